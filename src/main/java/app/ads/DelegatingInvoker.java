@@ -1,0 +1,34 @@
+package app.ads;
+
+import com.synerix.talk.now.android.ui.LaunchActivity;
+
+import app.callback.Callback;
+
+// Kind 0 yields the application context; any other kind runs the launch flow.
+public final class DelegatingInvoker implements Callback {
+
+    public final Object target;
+    public final int kind;
+
+    public DelegatingInvoker(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                AdLoadWrapper wrapper = (AdLoadWrapper) target;
+                return wrapper.context.getApplicationContext();
+            default:
+                int i = LaunchActivity.DEFAULT_INT;
+                LaunchActivity activity = (LaunchActivity) target;
+                if (LaunchActivity.needsLaunchFlow()) {
+                    LaunchActivity.routeOnLaunch(activity);
+                }
+                return p9.l_2.a;
+        }
+    }
+}

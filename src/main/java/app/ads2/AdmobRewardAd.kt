@@ -1,0 +1,238 @@
+package app.ads2
+
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import logging.Logger2
+import formatting.LogMessages
+import routing.ActivityRouter
+import ads.AdEventLogger
+import ads.BundleParser
+import analytics.Analytics
+import app.auth.AuthProvider
+import app.prefs.AppPrefs
+import app.text.StringUtils
+import session.SessionUserImpl
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import java.util.UUID
+
+/**
+ * Wraps one rewarded ad unit and holds at most one loaded ad at a time. isLoading and currentAd
+ * together keep preloadAd from starting a second load.
+ */
+class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
+
+    var isLoading = false
+    var currentAd: RewardedAd? = null
+    private var placement: String? = null
+    val context = context.applicationContext
+    val unitId: String = adUnitId
+    val extras = Bundle()
+
+    val loadCallback = object : RewardedAdLoadCallback() {
+        override fun onAdLoaded(rewardedAd: RewardedAd) {
+            super.onAdLoaded(rewardedAd)
+            val logable = ActivityRouter.isLoggable(5)
+            if (logable) {
+                Logger2.log(LogMessages.build("onRewardedAdLoaded ", placement, " "), unitId, "AdmobRewardAd")
+            }
+            // Server-side verification data: the signed-in user's id and a per-device string
+            val ssvOptions = ServerSideVerificationOptions.Builder().apply {
+                // With no signed-in session the user id is sent as an empty string.
+                val currentUserSession = AuthProvider.getAuth().session as SessionUserImpl?
+                a = currentUserSession?.profile?.userId ?: ""
+                val uniqueDeviceId = AppPrefs.getString2("unique_device_id", "") ?: ""
+                // A blank stored id is replaced by a new random UUID on each load, because the
+                // generated value is not written back here.
+                val finalDeviceId = if (StringUtils.isBlank(uniqueDeviceId)) UUID.randomUUID().toString() else uniqueDeviceId
+                b = "ad_${finalDeviceId}_Production"
+            }
+            rewardedAd.setServerSideVerificationOptions(ssvOptions.build())
+            // Loading is cleared and the ad stored before the listener runs, so isReady() is
+            // already true inside onAdLoaded.
+            isLoading = false
+            currentAd = rewardedAd
+            rewardedAd.setOnPaidEventListener(PaidEventListener(this@AdmobRewardAd))
+            if (this@AdmobRewardAd.context != null) {
+                if (logable) {
+                    BundleParser.log(extras, "event=ad_load_success_c, bundle=", "EventAgent")
+                }
+                if (AdEventLogger.analytics != null) {
+                    Analytics.logEvent(extras, "ad_load_success_c")
+                }
+            }
+            listener?.onAdLoaded(this@AdmobRewardAd)
+        }
+
+        override fun onAdFailedToLoad(rewardedAdError: LoadAdError) {
+            super.onAdFailedToLoad(rewardedAdError)
+            val logable = ActivityRouter.isLoggable(5)
+            if (logable) {
+                val sb = StringBuilder("onRewardedAdFailedToLoad, ").apply {
+                    append(rewardedAdError).append(" ").append(placement).append(" ")
+                }
+                Logger2.log(sb, unitId, "AdmobRewardAd")
+            }
+            // The flag is cleared so a later preloadAd can retry. A failed load does not start
+            // another load by itself.
+            isLoading = false
+            Bundle().apply {
+                putString("unit_id", unitId)
+                putInt("errorCode", rewardedAdError.code)
+                if (this@AdmobRewardAd.context != null) {
+                    if (logable) {
+                        BundleParser.log(this, "event=ad_load_fail_c, bundle=", "EventAgent")
+                    }
+                    if (AdEventLogger.analytics != null) {
+                        Analytics.logEvent(this, "ad_load_fail_c")
+                    }
+                }
+                listener?.release()
+            }
+        }
+    }
+
+    val showCallback = object : FullScreenContentCallback() {
+        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+            // The ad is dropped without reloading, so the next show() returns false and starts a
+            // preload.
+            currentAd = null
+            Bundle().apply {
+                putString("unit_id", unitId)
+                putInt("errorCode", adError.code)
+                if (this@AdmobRewardAd.context != null) {
+                    if (ActivityRouter.isLoggable(5)) {
+                        BundleParser.log(this, "event=ad_failed_to_show, bundle=", "EventAgent")
+                    }
+                    if (AdEventLogger.analytics != null) {
+                        Analytics.logEvent(this, "ad_failed_to_show")
+                    }
+                }
+            }
+        }
+
+        override fun onAdDismissedFullScreenContent() {
+            val logable = ActivityRouter.isLoggable(5)
+            if (logable) {
+                Logger2.log(LogMessages.build("onRewardedAdClosed ", placement, " "), unitId, "AdmobRewardAd")
+            }
+            if (this@AdmobRewardAd.context != null) {
+                if (logable) {
+                    BundleParser.log(extras, "event=ad_close_c, bundle=", "EventAgent")
+                }
+                if (AdEventLogger.analytics != null) {
+                    Analytics.logEvent(extras, "ad_close_c")
+                }
+            }
+            // currentAd must be cleared before preloadAd(), or preloadAd would see a ready ad and
+            // skip the reload.
+            currentAd = null
+            listener?.reset()
+            preloadAd()
+        }
+
+        override fun onAdImpression() {
+            if (this@AdmobRewardAd.context != null) {
+                if (ActivityRouter.isLoggable(5)) {
+                    BundleParser.log(extras, "event=ad_impression_c, bundle=", "EventAgent")
+                }
+                if (AdEventLogger.analytics != null) {
+                    Analytics.logEvent(extras, "ad_impression_c")
+                }
+            }
+        }
+
+        override fun onAdShowedFullScreenContent() {
+            if (ActivityRouter.isLoggable(5)) {
+                Logger2.log(LogMessages.build("onRewardedAdOpened ", placement, " "), unitId, "AdmobRewardAd")
+            }
+        }
+    }
+
+    init {
+        // The shared extras start with only unit_id. setPlacement adds placement later, and the
+        // load, impression and close events all send this bundle.
+        extras.putString("unit_id", adUnitId)
+    }
+
+    override fun isReady(): Boolean {
+        return currentAd != null
+    }
+
+    override fun getAdType(): Int = 2
+
+    override fun loadAd() {
+        // When the SDK is not initialized yet, no preload is started here.
+        if (!AdmobInitializer.isInitialized) {
+            AdmobInitializer.initialize(context, IapClickHandler(this, 0))
+        } else {
+            preloadAd()
+        }
+    }
+
+    override fun getPlacement(): String? {
+        return placement
+    }
+
+    override fun show(activity: Activity, onComplete: () -> Unit): Boolean {
+        val callbackWrapper = IntegrityTokenContinuation(onComplete)
+        val ad = currentAd
+        val currentUnitId = unitId
+        return if (ad != null) {
+            // The callback must be set before show() so that failure, impression and dismissal
+            // events reach this wrapper.
+            ad.setFullScreenContentCallback(showCallback)
+            ad.show(activity, callbackWrapper)
+            AdEventLogger.logAdAboutToShow(activity, currentUnitId, 0, true)
+            true
+        } else {
+            // With nothing loaded, show() starts a load and returns false. The caller gets no
+            // reward for this call.
+            preloadAd()
+            AdEventLogger.logAdAboutToShow(activity, currentUnitId, 2, false)
+            false
+        }
+    }
+
+    override fun setPlacement(placementName: String?) {
+        placement = placementName
+        // A null placement clears the field but keeps any earlier placement key in extras.
+        placementName?.let { extras.putString("placement", it) }
+    }
+
+    fun preloadAd() {
+        val logable = ActivityRouter.isLoggable(5)
+        // Loading or already holding an ad makes this a no-op, so repeated calls never start
+        // parallel loads.
+        if (isLoading) {
+            if (logable) {
+                Log.w("AdmobRewardAd", "is loadingAd $placement $unitId")
+            }
+        } else if (isReady()) {
+            if (logable) {
+                Log.w("AdmobRewardAd", "loaded but not used $placement $unitId")
+            }
+        } else {
+            if (logable) {
+                Log.w("AdmobRewardAd", "preload $placement $unitId")
+            }
+            isLoading = true
+            RewardedAd.load(context, unitId, AdRequest.Builder().build(), loadCallback)
+            if (context != null) {
+                if (logable) {
+                    BundleParser.log(extras, "event=ad_load_c, bundle=", "EventAgent")
+                }
+                if (AdEventLogger.analytics != null) {
+                    Analytics.logEvent(extras, "ad_load_c")
+                }
+            }
+        }
+    }
+}

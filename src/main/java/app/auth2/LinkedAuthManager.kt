@@ -1,0 +1,344 @@
+package app.auth2
+
+import android.content.SharedPreferences
+import androidx.lifecycle.M_2
+import app.account.SubscriptionManager
+import app.account.internal.UserImpl
+import app.context.AppContextProvider
+import app.json.JsonConverter
+import app.prefs.AppPrefs
+import app.server.api.ServerApi
+import com.synerix.android.features.model.UserAddressInfo
+import com.synerix.android.features.server.resp.RespDeleteLinkedAuthInfo
+import com.synerix.android.features.server.resp.RespQueryLinkedAddressInfo
+import com.synerix.android.features.server.resp.RespQueryLinkedIdentity
+import com.synerix.android.features.server.resp.RespQueryLinkedPhoneNum
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+object LinkedAuthManager {
+    val statusLiveData = M_2(true)
+
+    /**
+     * Created on first access.
+     */
+    val cacheDir: File by lazy(LazyCacheDir())
+    val prefs: SharedPreferences by lazy(LazyPrefs())
+
+    @Volatile
+    var phoneNumResp: RespQueryLinkedPhoneNum? = null
+
+    @Volatile
+    var addressResp: RespQueryLinkedAddressInfo? = null
+
+    @Volatile
+    var identityResp: RespQueryLinkedIdentity? = null
+
+    @Volatile
+    var isLinkingPhoneNum = false
+
+    @Volatile
+    var isLinkingAddress = false
+
+    @Volatile
+    var isLinkingIdentity = false
+
+    @Volatile
+    var isQueryingPhoneNum = false
+
+    @Volatile
+    var phoneNumQueried = false
+
+    @Volatile
+    var isQueryingAddress = false
+
+    @Volatile
+    var addressQueried = false
+
+    @Volatile
+    var isQueryingIdentity = false
+
+    @Volatile
+    var identityQueried = false
+
+    var needsRefresh = true
+
+    /**
+     * Null or any unrecognised string maps to NONE, so a status saved as null reads back as NONE.
+     */
+    fun parseStatus(status: String?): LinkStatus = when (status) {
+        "authed" -> LinkStatus.AUTHED
+        "failed" -> LinkStatus.FAILED
+        "pending" -> LinkStatus.PENDING
+        "holding" -> LinkStatus.HOLDING
+        else -> LinkStatus.NONE
+    }
+
+    fun getLinkAddrStatus(): LinkStatus = parseStatus(prefs.getString("link_addr_info_status", null))
+    
+    fun getLinkIdentityStatus(): LinkStatus = parseStatus(prefs.getString("link_identity_status", null))
+    
+    fun getLinkPhoneNumStatus(): LinkStatus = parseStatus(prefs.getString("link_phone_num_status", null))
+
+    /**
+     * Both the device country and the billing country must be "US".
+     */
+    fun isUsRegion() = AppContextProvider.getCountryCode() == "US" && AppPrefs.getBillingCountryCode() == "US"
+
+    val linkedAddressInfo: UserAddressInfo?
+        get() {
+            // The in-memory response takes precedence over the older "linked_addr_info" pref.
+            // Blank or unparsable JSON yields null rather than throwing.
+            val fillinAddress = addressResp?.getFillinAddress() ?: prefs.getString("linked_addr_info", null)
+            if (fillinAddress != null && !fillinAddress.isBlank()) {
+                try {
+                    val converter = JsonConverter()
+                    return converter.fromJson(UserAddressInfo::class.java, fillinAddress)
+                } catch (e: Throwable) {
+                    return null
+                }
+            }
+            return null
+        }
+
+    val linkedPhoneNumber: String?
+        get() {
+            // Falls back to the profile number when no response is cached or its number is blank.
+            val number = phoneNumResp?.getNumber()
+            if (number != null && !number.isBlank()) {
+                return number
+            }
+            val user = SubscriptionManager.getInstance().user
+            return if (user != null) (user as UserImpl).profile.phoneNumber else null
+        }
+
+    val isLinked: Boolean
+        get() {
+            val user = SubscriptionManager.getInstance().user
+            // Reads only the stored statuses, not the cached responses. All three must be AUTHED
+            // and a user must be signed in.
+            return user != null && getLinkPhoneNumStatus() == LinkStatus.AUTHED && getLinkAddrStatus() == LinkStatus.AUTHED && getLinkIdentityStatus() == LinkStatus.AUTHED
+        }
+
+    fun linkPhoneNum(viewModel: AuthUserViewModel) {
+        var phoneNum: String? = null
+        // The isLinkingPhoneNum flag prevents duplicate requests. A missing or blank profile
+        // number sends nothing and shows no dialog.
+        if (!isLinkingPhoneNum) {
+            val user = SubscriptionManager.getInstance().user
+            if (user != null) {
+                phoneNum = (user as UserImpl).profile.phoneNumber
+            }
+            if (phoneNum != null && !phoneNum.isBlank()) {
+                isLinkingPhoneNum = true
+                // The status is cleared before the request, so it reads NONE while pending and
+                // stays NONE if the request fails.
+                savePhoneNumStatus(null)
+                viewModel.sendAuthEvent(AuthUiEvent.ShowLoadingDialog)
+
+                MainScope().launch(Dispatchers.IO) {
+                    val resp = ServerApi.linkPhoneNumber2User(false)
+                    if (resp != null && resp.isSuccessful) {
+                        val status = resp.getStatus()
+                        savePhoneNumStatus(status)
+                        // Passing true bypasses phoneNumQueried, so the cached response is
+                        // refreshed after linking.
+                        LinkedAuthManager.queryLinkedPhoneNum(true)
+                    }
+                    LinkedAuthManager.isLinkingPhoneNum = false
+                    viewModel.sendAuthEvent(AuthUiEvent.DismissLoadingDialog)
+                    if (resp == null) {
+                        viewModel.sendAuthEvent(AuthUiEvent.NetworkError)
+                    } else if (resp.isSuccessful) {
+                        viewModel.sendAuthEvent(AuthUiEvent.AuthNumSuccess)
+                    } else {
+                        viewModel.sendAuthEvent(AuthUiEvent.InternalError)
+                    }
+                }
+            }
+        }
+    }
+
+    fun queryLinkedAddressInfo(fetchFromNet: Boolean) {
+        if (!isQueryingAddress) {
+            val user = SubscriptionManager.getInstance().user
+            // Without fetchFromNet this runs only until a query has got a reply. The querying flag
+            // stops a second call from starting while one is in flight.
+            if (user != null && (!addressQueried || fetchFromNet)) {
+                isQueryingAddress = true
+                MainScope().launch(Dispatchers.IO) {
+                    // The prefs copy is loaded only when nothing is in memory, so readers get a
+                    // value before the network call returns. A parse failure leaves the field
+                    // null.
+                    if (LinkedAuthManager.addressResp == null) {
+                        val raw = LinkedAuthManager.prefs.getString("resp_query_addr_info", null)
+                        if (raw != null && !raw.isBlank()) {
+                            LinkedAuthManager.addressResp = runCatching {
+                                JsonConverter().fromJson(RespQueryLinkedAddressInfo::class.java, raw)
+                            }.getOrNull() as RespQueryLinkedAddressInfo?
+                        }
+                    }
+                    val info = ServerApi.queryLinkedAddressInfo(false)
+                    // There are three outcomes. Success caches the response in memory and prefs
+                    // and drops the older "linked_addr_info" key. isDeleted clears everything and
+                    // resets the status to NONE. Any other non-null failure keeps the cached data
+                    // and status as they were.
+                    if (info != null && info.isSuccessful) {
+                        LinkedAuthManager.addressResp = info
+                        // If serialization fails, only persisting is skipped; the in-memory
+                        // response and status are still updated.
+                        runCatching<Unit> {
+                            LinkedAuthManager.prefs.edit()
+                                .remove("linked_addr_info")
+                                .putString("resp_query_addr_info", JsonConverter().toJson(info as Any))
+                                .apply()
+                        }
+                        val status = info.status
+                        LinkedAuthManager.saveLinkAddrStatus(status)
+                    } else if (info != null && info.isDeleted) {
+                        LinkedAuthManager.addressResp = null
+                        LinkedAuthManager.prefs.edit()
+                            .remove("linked_addr_info")
+                            .remove("resp_query_addr_info")
+                            .apply()
+                        LinkedAuthManager.saveLinkAddrStatus(null)
+                    }
+                    // Marked as queried whenever the server replied, even if it reported an error.
+                    // Only a null response leaves a later unforced call free to retry.
+                    LinkedAuthManager.addressQueried = info != null
+                    LinkedAuthManager.isQueryingAddress = false
+                }
+            }
+        }
+    }
+
+    fun queryLinkedPhoneNum(fetchFromNet: Boolean) {
+        if (!isQueryingPhoneNum) {
+            val user = SubscriptionManager.getInstance().user
+            if (user != null && (!phoneNumQueried || fetchFromNet)) {
+                isQueryingPhoneNum = true
+                MainScope().launch(Dispatchers.IO) {
+                    if (LinkedAuthManager.phoneNumResp == null) {
+                        val raw = LinkedAuthManager.prefs.getString("resp_query_phone_num", null)
+                        if (raw != null && !raw.isBlank()) {
+                            LinkedAuthManager.phoneNumResp = runCatching {
+                                JsonConverter().fromJson(RespQueryLinkedPhoneNum::class.java, raw)
+                            }.getOrNull()
+                        }
+                    }
+                    val resp2 = ServerApi.queryLinkedPhoneNumber(false)
+                    if (resp2 != null && resp2.isSuccessful) {
+                        LinkedAuthManager.phoneNumResp = resp2
+                        runCatching<Unit> {
+                            LinkedAuthManager.prefs.edit()
+                                .putString("resp_query_phone_num", JsonConverter().toJson(resp2 as Any))
+                                .apply()
+                        }
+                        val status = resp2.getStatus()
+                        LinkedAuthManager.savePhoneNumStatus(status)
+                    } else if (resp2 != null && resp2.isDeleted) {
+                        LinkedAuthManager.phoneNumResp = null
+                        LinkedAuthManager.prefs.edit().remove("resp_query_phone_num").apply()
+                        LinkedAuthManager.savePhoneNumStatus(null)
+                    }
+                    LinkedAuthManager.phoneNumQueried = resp2 != null
+                    LinkedAuthManager.isQueryingPhoneNum = false
+                }
+            }
+        }
+    }
+
+    fun queryLinkedUserIdentity(fetchFromNet: Boolean) {
+        if (!isQueryingIdentity) {
+            val user = SubscriptionManager.getInstance().user
+            if (user != null && (!identityQueried || fetchFromNet)) {
+                isQueryingIdentity = true
+                MainScope().launch(Dispatchers.IO) {
+                    if (LinkedAuthManager.identityResp == null) {
+                        val raw = LinkedAuthManager.prefs.getString("resp_query_user_identity", null)
+                        if (raw != null && !raw.isBlank()) {
+                            LinkedAuthManager.identityResp = runCatching {
+                                JsonConverter().fromJson(RespQueryLinkedIdentity::class.java, raw)
+                            }.getOrNull()
+                        }
+                    }
+                    val resp2 = ServerApi.queryUserIdentity(false)
+                    if (resp2 != null && resp2.isSuccessful) {
+                        LinkedAuthManager.identityResp = resp2
+                        runCatching<Unit> {
+                            LinkedAuthManager.prefs.edit()
+                                .putString("resp_query_user_identity", JsonConverter().toJson(resp2 as Any))
+                                .apply()
+                        }
+                        val status = resp2.getStatus()
+                        LinkedAuthManager.saveIdentityStatus(status)
+                    } else if (resp2 != null && resp2.isDeleted) {
+                        LinkedAuthManager.identityResp = null
+                        LinkedAuthManager.prefs.edit().remove("resp_query_user_identity").apply()
+                        LinkedAuthManager.saveIdentityStatus(null)
+                    }
+                    LinkedAuthManager.identityQueried = resp2 != null
+                    LinkedAuthManager.isQueryingIdentity = false
+                }
+            }
+        }
+    }
+
+    /**
+     * On an Editor, putString with null removes the key, so a null status reads back as NONE.
+     */
+    fun saveLinkAddrStatus(status: String?) {
+        prefs.edit().putString("link_addr_info_status", status).apply()
+        statusLiveData.k(true)
+    }
+
+    fun savePhoneNumStatus(status: String?) {
+        prefs.edit().putString("link_phone_num_status", status).apply()
+        statusLiveData.k(true)
+    }
+
+    fun saveIdentityStatus(status: String?) {
+        prefs.edit().putString("link_identity_status", status).apply()
+        statusLiveData.k(true)
+    }
+
+    suspend fun deleteLinkedAddressInfo(): RespDeleteLinkedAuthInfo? {
+        // Local status and cached data are cleared only on a successful delete; a failed or null
+        // response leaves them as they were.
+        val resp = withContext(Dispatchers.IO, DeleteAddrJob(null))
+        if (resp != null && resp.isSuccessful) {
+            saveLinkAddrStatus(null)
+            addressResp = null
+            prefs.edit()
+                .remove("linked_addr_info")
+                .remove("resp_query_addr_info")
+                .apply()
+        }
+        return resp
+    }
+
+    suspend fun deleteLinkedIdentity(): RespDeleteLinkedAuthInfo? {
+        // As with the address: cleared only on success.
+        val resp = withContext(Dispatchers.IO, DeleteIdentityJob(null))
+        if (resp != null && resp.isSuccessful) {
+            saveIdentityStatus(null)
+            identityResp = null
+            prefs.edit().remove("resp_query_user_identity").apply()
+        }
+        return resp
+    }
+
+    suspend fun deleteLinkedPhoneNum(): RespDeleteLinkedAuthInfo? {
+        // As with the address: cleared only on success.
+        val resp = withContext(Dispatchers.IO, DeletePhoneNumJob(null))
+        if (resp != null && resp.isSuccessful) {
+            savePhoneNumStatus(null)
+            phoneNumResp = null
+            prefs.edit().remove("resp_query_phone_num").apply()
+        }
+        return resp
+    }
+}

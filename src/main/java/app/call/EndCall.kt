@@ -1,0 +1,12 @@
+package app.call
+
+import java.util.UUID
+
+/**
+ * No defaults here, so every argument must be passed, though each may be null.
+ */
+data class EndCall(
+    val callId: UUID?,
+    val callType: String?,
+    override val provider: String?
+) : PendingDialog()

@@ -1,0 +1,11 @@
+package app.call
+
+import java.util.UUID
+
+/**
+ * Action that asks a provider to send an invite for a call.
+ */
+data class SendInvite(
+    val callId: UUID? = null,
+    override val provider: String? = null,
+): CallAction()

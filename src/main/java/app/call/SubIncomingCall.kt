@@ -1,0 +1,14 @@
+package app.call
+
+import java.util.UUID
+
+/**
+ * Notice of an incoming call, with its caller and custom headers.
+ */
+data class SubIncomingCall(
+    val callId: UUID? = null,
+    val callerName: String? = null,
+    val callerNumber: String? = null,
+    override val provider: String? = null,
+    val customHeaders: Map<String, String>? = null,
+): CallNotice()

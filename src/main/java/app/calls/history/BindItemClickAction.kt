@@ -1,0 +1,15 @@
+package app.calls.history
+
+import android.view.View
+import app.calls.home.HomeTab
+import app.contacts.TNNumber
+
+class BindItemClickAction(
+    private val fragment: HomeFragment,
+    private val item: TNNumber
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        // requireActivity throws if the click arrives after the fragment is detached.
+        HomeTab.open(number = item, context = fragment.requireActivity())
+    }
+}

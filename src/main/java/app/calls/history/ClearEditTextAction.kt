@@ -1,0 +1,15 @@
+package app.calls.history
+
+import app.ui2.requestFocusAndShow
+
+class ClearEditTextAction(
+    private val fragment: NumberSelectFragment,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Any exception while focusing is swallowed, and the action does nothing.
+        kotlin.runCatching {
+            requestFocusAndShow(fragment.binding.toEditText)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.calls.history
+
+import android.content.Intent
+import app.contacts.TNContact
+import app.functions.Callback2
+import com.synerix.talk.now.android.ui.contact.ContactDetailActivity
+
+class ContactDetailClick internal constructor(
+    private val holder: ContactListFragment.ContactListAdapter.ContactItemHolder,
+    private val fragment: ContactListFragment,
+    private val contact: TNContact
+) : Callback2 {
+    override fun invoke(it: Any?): Any {
+        // The detail screen opens only while the swipe layout reports opened. Otherwise the click
+        // only closes rows.
+        if (holder.binding.swipeLayout.isOpened) {
+            // This is null once the fragment is detached, and the launch is then skipped.
+            val activity = fragment.activity
+            if (activity != null) {
+                val intent = Intent(activity, ContactDetailActivity::class.java)
+                intent.putExtra("contact_type", contact.contactType)
+                intent.putExtra("contact_id", contact.id)
+                activity.startActivity(intent)
+            }
+        }
+        ContactListFragment.closeOpenedItems(fragment)
+        return Unit
+    }
+}

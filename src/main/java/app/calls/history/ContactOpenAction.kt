@@ -1,0 +1,56 @@
+package app.calls.history
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import app.contacts.ContactWrapper
+import app.contacts.TNNumber
+import app.coroutines.launch
+import app.coroutines.lifecycleScope
+import app.coroutines.scheduling.ioDispatcher
+import app.functions.Callback
+import com.synerix.talk.now.android.ui.contact.NewContactActivity
+import com.synerix.talk.now.android.ui.home.HomeEvent
+
+/**
+ * For kind 0, owner is ContactListFragment and item is ContactWrapper, and the contact editor
+ * opens. Otherwise owner is HomeFragment and item is TNNumber, and the number is cancelled.
+ */
+class ContactOpenAction(
+    private val owner: Fragment,
+    private val item: Any,
+    private val kind: Int
+) : Callback {
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                val activity = (owner as ContactListFragment).activity
+                if (activity != null) {
+                    val intent =
+                        Intent(activity, NewContactActivity::class.java)
+                    intent.putExtra("contact_bean", (item as ContactWrapper).contactBean)
+                    activity.startActivity(intent)
+                }
+                return Unit
+            }
+
+            else -> {
+                val fragment = owner as HomeFragment
+                // The event is sent before the IO work starts, so the UI reacts before the cancel
+                // completes.
+                fragment.viewModel.value.sendHomeEvent(HomeEvent.CancelNumber)
+                // Scoped to viewLifecycleOwner, so the work is bound to the fragment's view rather
+                // than the fragment itself.
+                launch(
+                    lifecycleScope(fragment.viewLifecycleOwner),
+                    ioDispatcher,
+                    CancelNumberCoroutine(
+                        (item as TNNumber),
+                        fragment,
+                        null
+                    )
+                )
+                return Unit
+            }
+        }
+    }
+}

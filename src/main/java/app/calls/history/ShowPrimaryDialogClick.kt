@@ -1,0 +1,31 @@
+package app.calls.history
+
+import android.view.View
+import app.calls.history.NumberBottomSheet.NumberAdapter
+import app.verify.country.CountryDialog
+import com.synerix.talk.now.android.R
+
+class ShowPrimaryDialogClick(
+    private val holder: NumberAdapter.CodeViewHolder,
+    private val adapter: NumberAdapter,
+    private val fragment: NumberBottomSheet
+) : (View) -> Unit {
+    /**
+     * A stale row returns silently. requireActivity throws if the sheet is detached. The tertiary
+     * text is made visible before show(), and ContactOpenAction gets the row's number.
+     */
+    override fun invoke(view: View) {
+        NumberBottomSheet.updateSwipeLayouts(fragment)
+        val item = adapter.differ.currentList.getOrNull(holder.bindingAdapterPosition)
+        val tnNumber = item?.number ?: return
+
+        CountryDialog(fragment.requireActivity()).apply {
+            action = ContactOpenAction(fragment, tnNumber, 1)
+            binding?.tertiaryText?.visibility = View.VISIBLE
+
+        }.show(
+            fragment.getString(R.string.primary_contact_selection),
+            fragment.getString(R.string.select_primary_contact_no_with_srim)
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import j0.b_2;
+import j0.d_2;
+
+public  abstract class AbstractImageTextsBinding extends d_2 {
+
+  public final AppCompatImageView image;
+
+  public final AppCompatTextView detailText;
+
+  public final AppCompatTextView titleText;
+
+  public final AppCompatTextView subtitleText;
+
+  /**
+   * The parameter order (image, title, subtitle, detail) differs from the field order. Subclasses
+   * pass views by position, so they must match the text views by name.
+   */
+  public AbstractImageTextsBinding(b_2 bindingComponent, View root,
+      AppCompatImageView image, AppCompatTextView titleText,
+      AppCompatTextView subtitleText, AppCompatTextView detailText) {
+    super(bindingComponent, root, 0);
+    this.image = image;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.detailText = detailText;
+  }
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Six final view fields, each set once from the constructor argument in the same position; none is
+ * null-checked.
+ */
+public abstract class AvatarBaseBinding extends d_2 {
+    public final AppCompatImageView imageView;
+    public final RoundedImageView roundedImage;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView captionText;
+    public final AppCompatTextView footerText;
+
+    /**
+     * Order is image, rounded image, then title, subtitle, caption and footer texts; same-typed
+     * arguments swapped still compile.
+     */
+    public AvatarBaseBinding(b_2 dataBindingComponent, View view, AppCompatImageView imageView, RoundedImageView img, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4) {
+        super(dataBindingComponent, view, 0);
+        this.imageView = imageView;
+        this.roundedImage = img;
+        this.titleText = text1;
+        this.subtitleText = text2;
+        this.captionText = text3;
+        this.footerText = text4;
+    }
+
+    public static final int viewCount = 0;
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j0.b_2;
+import j0.d_2;
+
+public final class AvatarItemBinding extends RoundedImageBinding {
+
+  public long dirtyFlags = -1;
+
+  public AvatarItemBinding(b_2 bindingComponent, View root) {
+      // 3 is one past the highest mapped slot (2).
+      this(bindingComponent, root, d_2.j(root, 3, viewIndexes));
+  }
+
+  private AvatarItemBinding(b_2 bindingComponent, View root,
+      Object[] bindings) {
+      // Slot 1 is cast to RoundedImageView and slot 2 to AppCompatTextView, in the order
+      // RoundedImageBinding expects.
+      super(bindingComponent, root, (com.makeramen.roundedimageview.RoundedImageView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            );
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      l(root);
+      synchronized (this) {
+        dirtyFlags = 0x1L;
+      }
+      k();
+  }
+
+  @Override
+  public final void f() {
+      // Resets the flags so g() returns false until they are set again.
+      synchronized(this) {
+        dirtyFlags = 0x0;
+      }
+  }
+
+  @Override
+  public final boolean g() {
+      synchronized(this) {
+        if (dirtyFlags != 0) {
+          return true;
+        }
+      }
+      return false;
+  }
+
+
+  // View ids mapped to their slot in the bindings array
+  public static final SparseIntArray viewIndexes = new SparseIntArray();
+
+  static {
+      viewIndexes.put(2131297056, 1);
+      viewIndexes.put(2131297763, 2);
+  }
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.BindingComponent;
+import binding.LayoutBinding;
+
+/**
+ * Holds five ConstraintLayouts and ten text views. Every field is final and set once by the
+ * constructor.
+ */
+public abstract class BaseDetailBinding extends LayoutBinding {
+  public final ConstraintLayout mLayoutA;
+  
+  public final ConstraintLayout mLayoutB;
+  
+  public final ConstraintLayout mLayoutC;
+  
+  public final ConstraintLayout mLayoutD;
+  
+  public final ConstraintLayout mLayoutE;
+  
+  public final AppCompatTextView mTextA;
+  
+  public final AppCompatTextView mTextB;
+  
+  public final AppCompatTextView mTextC;
+  
+  public final AppCompatTextView mTextD;
+  
+  public final AppCompatTextView mTextE;
+  
+  public final AppCompatTextView mTextF;
+  
+  public final AppCompatTextView mTextG;
+  
+  public final AppCompatTextView mTextH;
+  
+  public final AppCompatTextView mTextI;
+  
+  public final AppCompatTextView mTextJ;
+  
+  /**
+   * Parameters are taken by position: five layouts, then ten text views, each in field order A
+   * onward. Swapping two arguments of the same type still compiles but binds the wrong view to a
+   * field.
+   */
+  public BaseDetailBinding(BindingComponent paramBindingComponent, View paramView, ConstraintLayout paramConstraintLayout1, ConstraintLayout paramConstraintLayout2, ConstraintLayout paramConstraintLayout3, ConstraintLayout paramConstraintLayout4, ConstraintLayout paramConstraintLayout5, AppCompatTextView paramAppCompatTextView1, AppCompatTextView paramAppCompatTextView2, AppCompatTextView paramAppCompatTextView3, AppCompatTextView paramAppCompatTextView4, AppCompatTextView paramAppCompatTextView5, AppCompatTextView paramAppCompatTextView6, AppCompatTextView paramAppCompatTextView7, AppCompatTextView paramAppCompatTextView8, AppCompatTextView paramAppCompatTextView9, AppCompatTextView paramAppCompatTextView10) {
+    // Every base binding here passes 0 as the third argument.
+    super(paramBindingComponent, paramView, 0);
+    this.mLayoutA = paramConstraintLayout1;
+    this.mLayoutB = paramConstraintLayout2;
+    this.mLayoutC = paramConstraintLayout3;
+    this.mLayoutD = paramConstraintLayout4;
+    this.mLayoutE = paramConstraintLayout5;
+    this.mTextA = paramAppCompatTextView1;
+    this.mTextB = paramAppCompatTextView2;
+    this.mTextC = paramAppCompatTextView3;
+    this.mTextD = paramAppCompatTextView4;
+    this.mTextE = paramAppCompatTextView5;
+    this.mTextF = paramAppCompatTextView6;
+    this.mTextG = paramAppCompatTextView7;
+    this.mTextH = paramAppCompatTextView8;
+    this.mTextI = paramAppCompatTextView9;
+    this.mTextJ = paramAppCompatTextView10;
+  }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.BindingComponent;
+import binding.LayoutBinding;
+
+/**
+ * Holds two layouts, two images and one text view. Each is final and set only by the constructor.
+ */
+public abstract class BaseImageBinding extends LayoutBinding {
+  public final ConstraintLayout mLayoutA;
+  
+  public final ConstraintLayout mLayoutB;
+  
+  public final AppCompatImageView mImageA;
+  
+  public final AppCompatImageView mImageB;
+  
+  public final AppCompatTextView mTextA;
+  
+  /**
+   * The two layout parameters share a type, as do the two image parameters, so argument order
+   * alone decides which view becomes A and which B.
+   */
+  public BaseImageBinding(BindingComponent paramBindingComponent, View paramView, ConstraintLayout paramConstraintLayout1, ConstraintLayout paramConstraintLayout2, AppCompatImageView paramAppCompatImageView1, AppCompatImageView paramAppCompatImageView2, AppCompatTextView paramAppCompatTextView) {
+    super(paramBindingComponent, paramView, 0);
+    this.mLayoutA = paramConstraintLayout1;
+    this.mLayoutB = paramConstraintLayout2;
+    this.mImageA = paramAppCompatImageView1;
+    this.mImageB = paramAppCompatImageView2;
+    this.mTextA = paramAppCompatTextView;
+  }
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds eight views of a panel layout in final fields, each assigned once in the constructor.
+ */
+public abstract class BasePanelBinding extends j0.d_2 {
+
+    /**
+     * Views are taken by position. ContentPanelBinding, for one, passes slot 13 as topLayout and
+     * slot 17 as titleView.
+     */
+    public BasePanelBinding(j0.b_2 bindingComponent, View root
+            , ConstraintLayout topLayout, ConstraintLayout middleLayout, ConstraintLayout bottomLayout, AppCompatImageView firstImage, AppCompatImageView secondImage, AppCompatImageView thirdImage, AppCompatImageView fourthImage, AppCompatTextView titleView) {
+        super(bindingComponent, root, 0);
+        this.topLayout = topLayout;
+        this.middleLayout = middleLayout;
+        this.bottomLayout = bottomLayout;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        this.fourthImage = fourthImage;
+        this.titleView = titleView;
+    }
+    public final ConstraintLayout topLayout;
+    public final ConstraintLayout middleLayout;
+    public final ConstraintLayout bottomLayout;
+    public final AppCompatImageView firstImage;
+    public final AppCompatImageView secondImage;
+    public final AppCompatImageView thirdImage;
+    public final AppCompatImageView fourthImage;
+    public final AppCompatTextView titleView;
+
+}

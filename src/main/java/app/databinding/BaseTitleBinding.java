@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.BindingComponent;
+import binding.LayoutBinding;
+
+/**
+ * Holds one image, one layout and two text views, all final.
+ */
+public abstract class BaseTitleBinding extends LayoutBinding {
+  public static final int NO_ID = 0;
+  
+  public final AppCompatImageView mImageA;
+  
+  public final ConstraintLayout mLayoutA;
+  
+  public final AppCompatTextView mTextA;
+  
+  public final TextView mTextViewA;
+  
+  /**
+   * The plain TextView comes before the AppCompatTextView here. An AppCompatTextView is itself a
+   * TextView, so swapping the two still compiles.
+   */
+  public BaseTitleBinding(BindingComponent paramBindingComponent, View paramView, AppCompatImageView paramAppCompatImageView, ConstraintLayout paramConstraintLayout, TextView paramTextView, AppCompatTextView paramAppCompatTextView) {
+    super(paramBindingComponent, paramView, 0);
+    this.mImageA = paramAppCompatImageView;
+    this.mLayoutA = paramConstraintLayout;
+    this.mTextViewA = paramTextView;
+    this.mTextA = paramAppCompatTextView;
+  }
+}

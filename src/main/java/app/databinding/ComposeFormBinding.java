@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Base for three inputs, an avatar, a list, two action texts and a divider.
+ */
+public abstract class ComposeFormBinding extends d_2 {
+  public final AppCompatEditText nameInput;
+
+  public final AppCompatEditText emailInput;
+
+  public final AppCompatEditText phoneInput;
+
+  public final AppCompatImageView avatarImage;
+
+  public final RecyclerView recyclerView;
+
+  public final AppCompatTextView submitText;
+
+  public final AppCompatTextView cancelText;
+
+  public final View divider;
+
+  /**
+   * The three AppCompatEditText parameters share a type, as do the two texts, so a swap compiles
+   * unnoticed. divider accepts any View.
+   */
+  public ComposeFormBinding(b_2 component, View rootView,
+      AppCompatEditText nameInput, AppCompatEditText emailInput, AppCompatEditText phoneInput,
+      AppCompatImageView avatarImage, RecyclerView recyclerView, AppCompatTextView submitText,
+      AppCompatTextView cancelText, View divider) {
+    super(component, rootView, 0);
+    this.nameInput = nameInput;
+    this.emailInput = emailInput;
+    this.phoneInput = phoneInput;
+    this.avatarImage = avatarImage;
+    this.recyclerView = recyclerView;
+    this.submitText = submitText;
+    this.cancelText = cancelText;
+    this.divider = divider;
+  }
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Three layouts, two images and six texts, each stored once as passed, with no null checks.
+ */
+public abstract class DetailBaseBinding2 extends d_2 {
+    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout bodyLayout;
+    public final ConstraintLayout footerLayout;
+    public final AppCompatImageView iconImage;
+    public final AppCompatImageView logoImage;
+    public final AppCompatTextView text1;
+    public final AppCompatTextView text2;
+    public final AppCompatTextView text3;
+    public final AppCompatTextView text4;
+    public final AppCompatTextView text5;
+    public final AppCompatTextView text6;
+
+    /**
+     * Parameter content is stored as bodyLayout; layouts come first, then images, then texts.
+     * Same-typed arguments in the wrong order still compile but fill the wrong field.
+     */
+    public DetailBaseBinding2(b_2 dataBindingComponent, View view, ConstraintLayout header, ConstraintLayout content, ConstraintLayout footer, AppCompatImageView img1, AppCompatImageView img2, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView text6) {
+        super(dataBindingComponent, view, 0);
+        this.headerLayout = header;
+        this.bodyLayout = content;
+        this.footerLayout = footer;
+        this.iconImage = img1;
+        this.logoImage = img2;
+        this.text1 = text1;
+        this.text2 = text2;
+        this.text3 = text3;
+        this.text4 = text4;
+        this.text5 = text5;
+        this.text6 = text6;
+    }
+}

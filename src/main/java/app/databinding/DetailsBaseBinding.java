@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Twelve views bound once; the three divider fields are plain View.
+ */
+public abstract class DetailsBaseBinding extends d_2
+{
+	public static final int DEFAULT_INDEX = 0;
+
+	public final View dividerOne;
+	public final View dividerThree;
+	public final View dividerTwo;
+	public final AppCompatTextView errorText;
+	public final AppCompatTextView hintText;
+	public final AppCompatTextView infoText;
+	public final AppCompatImageView iconImage;
+	public final AppCompatTextView labelText;
+	public final AppCompatTextView noteText;
+	public final AppCompatTextView subtitleText;
+	public final AppCompatTextView titleText;
+	public final AppCompatTextView valueText;
+
+	/**
+	 * Eight AppCompatTextView parameters share one type, so a swapped argument still compiles;
+	 * order must match the subclass slot list.
+	 */
+	public DetailsBaseBinding(b_2 binding, View root, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView infoText, AppCompatTextView valueText, AppCompatTextView labelText, AppCompatTextView hintText, AppCompatTextView errorText, AppCompatTextView noteText, View dividerOne, View dividerTwo, View dividerThree)
+	{
+		super(binding, root, DEFAULT_INDEX);
+
+		// Arguments are stored unchecked; null stays null.
+		this.iconImage = iconImage;
+		this.titleText = titleText;
+		this.subtitleText = subtitleText;
+		this.infoText = infoText;
+		this.valueText = valueText;
+		this.labelText = labelText;
+		this.hintText = hintText;
+		this.errorText = errorText;
+		this.noteText = noteText;
+		this.dividerOne = dividerOne;
+		this.dividerTwo = dividerTwo;
+		this.dividerThree = dividerThree;
+	}
+}

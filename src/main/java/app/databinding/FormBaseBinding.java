@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hbb20.CountryCodePicker;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Sixteen views are handed in by position, and the parameter names don't match their fields. The
+ * seven image views, two edit texts and two constraint layouts share types within each group, so a
+ * reordered call still compiles.
+ */
+public abstract class FormBaseBinding extends d_2 {
+
+    public static final int DEFAULT_STATE = 0;
+
+    public final AppCompatImageView firstIcon;
+
+    public final AppCompatImageView secondIcon;
+
+    public final AppCompatImageView thirdIcon;
+
+    public final AppCompatEditText inputText;
+
+    public final AppCompatEditText secondInput;
+
+    public final LinearLayout extraLayout;
+
+    public final ConstraintLayout bottomLayout;
+
+    public final AppCompatImageView fourthIcon;
+
+    public final AppCompatImageView fifthIcon;
+
+    public final AppCompatImageView sixthIcon;
+
+    public final AppCompatImageView seventhIcon;
+
+    public final ConstraintLayout topLayout;
+
+    public final RecyclerView itemList;
+
+    public final AppCompatTextView footerText;
+
+    public final AppCompatSpinner typeSpinner;
+
+    public final CountryCodePicker countryPicker;
+
+    /**
+     * @param bindingComponent the binding component
+     */
+    public FormBaseBinding(b_2 bindingComponent, View view, AppCompatImageView selectListener,
+            AppCompatImageView favoriteList,
+            AppCompatImageView filterButton,
+            CountryCodePicker searchButton,
+            AppCompatEditText input,
+            AppCompatImageView button1, AppCompatImageView button, AppCompatImageView favorite,
+            AppCompatImageView imageView2, ConstraintLayout authLayout, LinearLayout main,
+            ConstraintLayout progress, RecyclerView selectItem, AppCompatSpinner divider2,
+            AppCompatEditText cardView, AppCompatTextView groups) {
+
+        super(bindingComponent, view, 0);
+
+        this.firstIcon = selectListener;
+
+        this.secondIcon = favoriteList;
+        this.thirdIcon = filterButton;
+
+        // The CountryCodePicker arrives fourth, between the third and fourth image views, even
+        // though its field is declared last.
+        this.countryPicker = searchButton;
+
+        this.inputText = input;
+
+        this.fourthIcon = button1;
+        this.fifthIcon = button;
+
+        this.sixthIcon = favorite;
+
+        this.seventhIcon = imageView2;
+
+        // authLayout fills topLayout and progress fills bottomLayout. Both are ConstraintLayouts,
+        // so swapping them compiles.
+        this.topLayout = authLayout;
+        this.extraLayout = main;
+        this.bottomLayout = progress;
+
+        this.itemList = selectItem;
+
+        this.typeSpinner = divider2;
+        // The second edit text arrives as cardView near the end of the list, not next to input.
+        this.secondInput = cardView;
+
+        this.footerText = groups;
+
+    }
+}

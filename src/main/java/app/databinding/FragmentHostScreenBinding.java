@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public final class FragmentHostScreenBinding extends FragmentHostBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(2131296930, 1);
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public FragmentHostScreenBinding(j0.b_2 bindingComponent, View root) {
+        // 2 = the root slot plus the one container position mapped above.
+        this(bindingComponent, root, j0.d_2.j(root, 2, sViewsWithIds));
+    }
+
+    // bindings holds the root at 0 and the views at the positions given in sViewsWithIds
+    private FragmentHostScreenBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (androidx.fragment.app.FragmentContainerView) bindings[1]
+        );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        l(root);
+        synchronized(this) {
+                // Replaces the all-ones field value before k() is called, leaving just bit 0
+                // pending.
+                mDirtyFlags = 0x1L;
+        }
+        k();
+    }
+
+    @Override
+    public final void f() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        // Read under the lock that also guards f(), so a concurrent reset is seen consistently.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

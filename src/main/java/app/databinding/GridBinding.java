@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j0.b_2;
+
+/**
+ * Slot mapping: image1=8, image2=3, image3=1, image4=4, text1=10, text2=2, text3=7, text4=6,
+ * text5=9, text6=5.
+ */
+public final class GridBinding extends GridBaseBinding {
+
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags = -1L;
+
+    static {
+        SparseIntArray viewIntArray = new SparseIntArray();
+        viewIds = viewIntArray;
+        viewIntArray.put(2131297020, 1);
+        viewIds.put(2131297671, 2);
+        viewIds.put(2131297019, 3);
+        viewIds.put(2131297038, 4);
+        viewIds.put(2131297782, 5);
+        viewIds.put(2131297718, 6);
+        viewIds.put(2131297675, 7);
+        viewIds.put(2131297018, 8);
+        viewIds.put(2131297763, 9);
+        viewIds.put(2131297579, 10);
+    }
+
+    public GridBinding(b_2 component, View root) {
+        // Index 10 is the highest read, so the array needs at least 11 entries.
+        this(component, root, j(root, 11, viewIds));
+    }
+
+    private GridBinding(b_2 component, View root, Object[] bindings) {
+        // Every cast must match the view type in its slot, or construction throws
+        // ClassCastException.
+        super(component, root, (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[5]);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        l(root);
+        synchronized (this) {
+            // From here g() is true until f() resets the flag to 0.
+            this.dirtyFlags = 1;
+        }
+        k();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

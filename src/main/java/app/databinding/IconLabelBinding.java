@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binds a ConstraintLayout root with one image and two text views, passed to ThumbBaseBinding in
+ * slot order 1, 2, 3.
+ */
+public final class IconLabelBinding extends ThumbBaseBinding {
+    // View ids mapped to their slot in the bound views array.
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131297053, 1);
+        sViewsWithIds.put(2131297531, 2);
+        sViewsWithIds.put(2131297700, 3);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public IconLabelBinding(j0.b_2 bindingComponent, View root) {
+        // 4 is the three mapped slots plus slot 0 for the root.
+        this(bindingComponent, root, j0.d_2.j(root, 4, sViewsWithIds));
+    }
+
+    // Receives the mapped views so they can be handed to the superclass.
+    private IconLabelBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        l(root);
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        k();
+    }
+
+    /**
+     * Resets the flags to 0 under the lock. That is the only state in which g() returns false.
+     */
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

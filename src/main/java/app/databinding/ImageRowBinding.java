@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.binding.DataBindingComponent;
+import app.binding.DataBindingInflater;
+
+/**
+ * Base for a layout with one image view, supplied by a subclass constructor.
+ */
+public abstract class ImageRowBinding
+    extends DataBindingInflater
+{
+    public final AppCompatImageView imageView;
+
+    public ImageRowBinding(DataBindingComponent component, View rootView, AppCompatImageView imageView) {
+        super(component, rootView, 0);
+        this.imageView = imageView;
+    }
+}

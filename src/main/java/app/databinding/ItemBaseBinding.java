@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Holds the views of one layout in final fields that are bound once, by argument position.
+ */
+public abstract class ItemBaseBinding extends d_2 {
+
+    public final ConstraintLayout rootLayout;
+
+    public final AppCompatImageView iconView;
+
+    public final AppCompatTextView titleText;
+
+    public final AppCompatTextView subtitleText;
+
+    public final AppCompatTextView detailText;
+
+    public final View dividerView;
+
+    /**
+     * Fields are filled by position, not by parameter name: authLayout lands in rootLayout, and
+     * head in iconView.
+     */
+    public ItemBaseBinding(b_2 bindingComponent, View view, ConstraintLayout authLayout, AppCompatImageView head, AppCompatTextView headText, AppCompatTextView headSubtext, AppCompatTextView content, View divider2) {
+        super(bindingComponent, view, 0);
+        this.rootLayout = authLayout;
+        this.iconView = head;
+        this.titleText = headText;
+        this.subtitleText = headSubtext;
+        this.detailText = content;
+        this.dividerView = divider2;
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * All seven views share one type, so only argument position decides which field each view lands
+ * in.
+ */
+public abstract class ItemCompactBinding extends d_2 {
+   public final AppCompatTextView title;
+   public final AppCompatTextView subtitle;
+   public final AppCompatTextView label;
+   public final AppCompatTextView value;
+   public final AppCompatTextView caption;
+   public final AppCompatTextView footer;
+   public final AppCompatTextView note;
+
+   /**
+    * Each argument, null included, is stored as given; nothing here checks it.
+    */
+   public ItemCompactBinding(b_2 binding, View root, AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView label, AppCompatTextView value, AppCompatTextView caption, AppCompatTextView footer, AppCompatTextView note) {
+      super(binding, root, 0);
+      this.title = title;
+      this.subtitle = subtitle;
+      this.label = label;
+      this.value = value;
+      this.caption = caption;
+      this.footer = footer;
+      this.note = note;
+   }
+}

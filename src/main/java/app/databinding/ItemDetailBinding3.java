@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Holds the views of one layout as final fields, each set once by the constructor and never
+ * reassigned.
+ */
+public abstract class ItemDetailBinding3 extends d_2 {
+   public final AppCompatImageView icon;
+   public final AppCompatTextView title;
+   public final AppCompatTextView subtitle;
+   public final AppCompatTextView label;
+   public final AppCompatTextView value;
+   public final AppCompatTextView caption;
+   public final AppCompatTextView footer;
+   public final View divider;
+
+   /**
+    * Six parameters are AppCompatTextView, so a call that swaps them still compiles; callers must
+    * keep this exact order.
+    */
+   public ItemDetailBinding3(b_2 binding, View root, AppCompatImageView icon, AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView label, AppCompatTextView value, AppCompatTextView caption, AppCompatTextView footer, View divider) {
+      super(binding, root, 0);
+      this.icon = icon;
+      this.title = title;
+      this.subtitle = subtitle;
+      this.label = label;
+      this.value = value;
+      this.caption = caption;
+      this.footer = footer;
+      this.divider = divider;
+   }
+}

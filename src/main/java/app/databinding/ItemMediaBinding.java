@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * ItemCardBinding fills these fields. keyView is a plain View and needs a cast before any text or
+ * image call.
+ */
+public abstract class ItemMediaBinding extends j0.d_2 {
+
+    public final androidx.constraintlayout.widget.ConstraintLayout cardLayout;
+
+    public final androidx.appcompat.widget.AppCompatImageView arrowImage;
+
+    public final androidx.appcompat.widget.AppCompatTextView cardText;
+
+    public final androidx.appcompat.widget.AppCompatTextView tagText;
+
+    public final androidx.appcompat.widget.AppCompatTextView userText;
+
+    public final androidx.appcompat.widget.AppCompatTextView noteText;
+
+    public final androidx.appcompat.widget.AppCompatTextView dateText;
+
+    public final androidx.appcompat.widget.AppCompatTextView valueText;
+
+    public final android.view.View keyView;
+
+    /**
+     * Parameters follow field order. ItemCardBinding passes slots 7, 13, 6, 9, 11, 12, 10, 8, 1 in
+     * that order.
+     */
+    public ItemMediaBinding(j0.b_2 bindingComponent, View root_, androidx.constraintlayout.widget.ConstraintLayout cardLayout, androidx.appcompat.widget.AppCompatImageView arrowImage, androidx.appcompat.widget.AppCompatTextView cardText, androidx.appcompat.widget.AppCompatTextView tagText, androidx.appcompat.widget.AppCompatTextView userText, androidx.appcompat.widget.AppCompatTextView noteText, androidx.appcompat.widget.AppCompatTextView dateText, androidx.appcompat.widget.AppCompatTextView valueText, android.view.View keyView) {
+        super(bindingComponent, root_, 0);
+        this.cardLayout = cardLayout;
+        this.arrowImage = arrowImage;
+        this.cardText = cardText;
+        this.tagText = tagText;
+        this.userText = userText;
+        this.noteText = noteText;
+        this.dateText = dateText;
+        this.valueText = valueText;
+        this.keyView = keyView;
+    }
+}

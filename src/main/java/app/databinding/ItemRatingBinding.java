@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RatingBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import j0.b_2;
+import j0.d_2;
+
+public abstract class ItemRatingBinding extends d_2 {
+   public final AppCompatImageView icon;
+   public final AppCompatTextView title;
+   public final AppCompatImageView badgeIcon;
+   public final AppCompatImageView starIcon;
+   public final LottieAnimationView animation;
+   public final RatingBar ratingBar;
+   public final AppCompatTextView summary;
+
+   /**
+    * icon, badgeIcon and starIcon share a type, and so do title and summary. Swapping within
+    * either group compiles silently, so argument order alone decides the fields.
+    */
+   public ItemRatingBinding(b_2 binding, View root, AppCompatImageView icon, AppCompatTextView title, AppCompatImageView badgeIcon, AppCompatImageView starIcon, LottieAnimationView animation, RatingBar ratingBar, AppCompatTextView summary) {
+      super(binding, root, 0);
+      this.icon = icon;
+      this.title = title;
+      this.badgeIcon = badgeIcon;
+      this.starIcon = starIcon;
+      this.animation = animation;
+      this.ratingBar = ratingBar;
+      this.summary = summary;
+   }
+}

@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Holds one icon and five text views as final fields.
+ */
+public abstract class ItemRowBinding extends j0.d_2 {
+
+    public final androidx.appcompat.widget.AppCompatImageView icon;
+
+    public final androidx.appcompat.widget.AppCompatTextView labelFirst;
+
+    public final androidx.appcompat.widget.AppCompatTextView labelSecond;
+
+    public final androidx.appcompat.widget.AppCompatTextView labelThird;
+
+    public final androidx.appcompat.widget.AppCompatTextView labelFourth;
+
+    public final androidx.appcompat.widget.AppCompatTextView labelFifth;
+
+    /**
+     * t1 to t5 share a type and go in order to labelFirst through labelFifth, so a swapped
+     * argument still compiles.
+     */
+    public ItemRowBinding(j0.b_2 bindingComponent, View root
+        , androidx.appcompat.widget.AppCompatImageView t0
+, androidx.appcompat.widget.AppCompatTextView t1
+, androidx.appcompat.widget.AppCompatTextView t2
+, androidx.appcompat.widget.AppCompatTextView t3
+, androidx.appcompat.widget.AppCompatTextView t4
+, androidx.appcompat.widget.AppCompatTextView t5
+        ) {
+        super(bindingComponent, root, 0);
+        this.icon = t0;
+        this.labelFirst = t1;
+        this.labelSecond = t2;
+        this.labelThird = t3;
+        this.labelFourth = t4;
+        this.labelFifth = t5;
+    }
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Holds a list item's avatar, seven texts and a divider. The third superclass argument is 0.
+ */
+public abstract class ListItemBindingBase extends j0.d_2 {
+    public final AppCompatImageView avatarImage;
+
+    public final AppCompatTextView nameText;
+
+    public final AppCompatTextView emailText;
+
+    public final AppCompatTextView phoneText;
+
+    public final AppCompatTextView addressText;
+
+    public final AppCompatTextView statusText;
+
+    public final AppCompatTextView dateText;
+
+    public final AppCompatTextView countText;
+
+    public final View dividerView;
+
+    /**
+     * The seven text parameters share one type, so callers must keep this exact order.
+     */
+    public ListItemBindingBase(j0.b_2 component, View root, AppCompatImageView avatarImage, AppCompatTextView nameText, AppCompatTextView emailText, AppCompatTextView phoneText, AppCompatTextView addressText, AppCompatTextView statusText, AppCompatTextView dateText, AppCompatTextView countText, View dividerView) {
+        super(component, root, 0);
+        this.avatarImage = avatarImage;
+        this.nameText = nameText;
+        this.emailText = emailText;
+        this.phoneText = phoneText;
+        this.addressText = addressText;
+        this.statusText = statusText;
+        this.dateText = dateText;
+        this.countText = countText;
+        this.dividerView = dividerView;
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Nine views set once in the constructor; four are AppCompatImageView, so parameter order is the
+ * only thing telling them apart.
+ */
+public abstract class ListScreenBaseBinding extends d_2
+{
+	public static final int DEFAULT_INDEX = 0;
+
+	public final AppCompatImageView avatarImage;
+	public final AppCompatImageView bannerImage;
+	public final AppCompatTextView countText;
+	public final AppCompatTextView detailText;
+	public final RecyclerView itemList;
+	public final LinearLayout itemsLayout;
+	public final AppCompatImageView logoImage;
+	public final AppCompatTextView nameText;
+	public final AppCompatImageView thumbnailImage;
+
+	/**
+	 * Swapping two image arguments still compiles and binds the wrong views, since the types
+	 * match.
+	 */
+	public ListScreenBaseBinding(b_2 binding, View root, AppCompatImageView avatarImage, AppCompatImageView logoImage, AppCompatImageView bannerImage, AppCompatImageView thumbnailImage, LinearLayout itemsLayout, RecyclerView itemList, AppCompatTextView nameText, AppCompatTextView detailText, AppCompatTextView countText)
+	{
+		super(binding, root, DEFAULT_INDEX);
+
+		this.avatarImage = avatarImage;
+		this.logoImage = logoImage;
+		this.bannerImage = bannerImage;
+		this.thumbnailImage = thumbnailImage;
+		this.itemsLayout = itemsLayout;
+		this.itemList = itemList;
+		this.nameText = nameText;
+		this.detailText = detailText;
+		this.countText = countText;
+	}
+}

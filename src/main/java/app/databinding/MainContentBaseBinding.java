@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Holds fifteen views of one layout, each bound once by argument position.
+ */
+public abstract class MainContentBaseBinding extends d_2 {
+    public static final int DEFAULT_STATE = 0;
+
+
+    public final FrameLayout contentFrame;
+
+    public final Group contentGroup;
+
+    public final AppCompatImageView avatarView;
+    public final AppCompatImageView badgeView;
+    public final AppCompatImageView statusIcon;
+    public final AppCompatImageView actionIcon;
+
+    public final LinearLayout infoLayout;
+
+    public final RecyclerView itemList;
+    public final AppCompatSpinner typeSpinner;
+    public final AppCompatTextView nameText;
+    public final AppCompatTextView emailText;
+    public final AppCompatTextView phoneText;
+    public final AppCompatTextView addressText;
+    public final AppCompatTextView dateText;
+    public final AppCompatTextView noteText;
+
+    /**
+     * Parameter names say nothing about the field they fill: gl3 becomes avatarView,
+     * constraintLayout becomes itemList, and frameLayout becomes typeSpinner. The four image views
+     * share a type, and so do the six text views. Reordering parameters within either group still
+     * compiles, but it moves views into the wrong fields.
+     */
+    public MainContentBaseBinding(b_2 bindingComponent, View view, FrameLayout main,
+                                     Group progress,
+
+                                     AppCompatImageView gl3, AppCompatImageView gl2,
+
+                                     AppCompatImageView guideline2, AppCompatImageView guideline,
+                                     LinearLayout frameLayout2, RecyclerView constraintLayout, AppCompatSpinner frameLayout, AppCompatTextView divider2,
+                                     AppCompatTextView cardView, AppCompatTextView groups, AppCompatTextView sheetDragHandle, AppCompatTextView notesText,
+                                      AppCompatTextView plusIcon) {
+        super(bindingComponent, view, 0);
+
+        this.contentFrame = main;
+        this.contentGroup = progress;
+
+        this.avatarView = gl3;
+        this.badgeView = gl2;
+
+        this.statusIcon = guideline2;
+        this.actionIcon = guideline;
+
+        this.infoLayout = frameLayout2;
+
+        this.itemList = constraintLayout;
+        this.typeSpinner = frameLayout;
+
+        this.nameText = divider2;
+        this.emailText = cardView;
+
+        this.phoneText = groups;
+        this.addressText = sheetDragHandle;
+
+        this.dateText = notesText;
+        this.noteText = plusIcon;
+
+    }
+}

@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import j0.b_2;
+import j0.d_2;
+
+public final class PagerAnimBinding extends PagerScreenBinding {
+    public long dirtyFlags;
+
+    public static final SparseIntArray viewIds;
+
+    public PagerAnimBinding(b_2 dataBindingComponent, View view) {
+        // 10 slots: the root at 0 and viewIds indices 1 to 9.
+        this(dataBindingComponent, view, d_2.j(view, 10, viewIds));
+    }
+
+    private PagerAnimBinding(
+            b_2 dataBindingComponent, 
+            View view, 
+            Object[] objArr) {
+        // The container is slot 8, the title slot 7 and the subtitle slot 9. The pager and tab bar
+        // are slots 2 and 3.
+        super(dataBindingComponent, view, 
+                (FrameLayout) objArr[8], 
+                (AppCompatImageView) objArr[1], 
+                (AppCompatTextView) objArr[7], 
+                (AppCompatTextView) objArr[9], 
+                (ViewPager2) objArr[2], 
+                (LinearLayoutCompat) objArr[3]);
+        // Reset to -1 after the superclass constructor returns, then replaced by 1 under the lock
+        // before k().
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        l(view);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        k();
+    }
+
+    // View id -> index in the mapped views array
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(2131297058, 1);
+        viewIds.put(2131297834, 2);
+        viewIds.put(2131297836, 3);
+        viewIds.put(2131296940, 4);
+        viewIds.put(2131296938, 5);
+        viewIds.put(2131297114, 6);
+        viewIds.put(2131297597, 7);
+        viewIds.put(2131296913, 8);
+        viewIds.put(2131297598, 9);
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Thirteen final view fields, set once in constructor parameter order; no argument is
+ * null-checked.
+ */
+public abstract class PagerBaseBinding extends d_2 {
+    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout contentLayout;
+    public final AppCompatImageView avatarImage;
+    public final AppCompatImageView badgeImage;
+    public final LinearLayout tabBar;
+    public final AppCompatTextView nameText;
+    public final AppCompatTextView emailText;
+    public final AppCompatTextView phoneText;
+    public final AppCompatTextView addressText;
+    public final AppCompatTextView dateText;
+    public final AppCompatTextView statusText;
+    public final AppCompatTextView countText;
+    public final ViewPager2 pager;
+
+    /**
+     * Order is two layouts, two images, the tab bar, seven texts from nameText through countText,
+     * then the pager; same-typed arguments swapped still compile.
+     */
+    public PagerBaseBinding(b_2 dataBindingComponent, View root, ConstraintLayout main, ConstraintLayout content, AppCompatImageView img1, AppCompatImageView img2, LinearLayout tab, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView text6, AppCompatTextView text7, ViewPager2 viewPager) {
+        // root is the view passed up; main, stored as rootLayout, is a separate argument.
+        super(dataBindingComponent, root, 0);
+        this.rootLayout = main;
+        this.contentLayout = content;
+        this.avatarImage = img1;
+        this.badgeImage = img2;
+        this.tabBar = tab;
+        this.nameText = text1;
+        this.emailText = text2;
+        this.phoneText = text3;
+        this.addressText = text4;
+        this.dateText = text5;
+        this.statusText = text6;
+        this.countText = text7;
+        this.pager = viewPager;
+    }
+}

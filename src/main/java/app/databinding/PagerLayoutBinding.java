@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Holds the pager layout's views. PagerFragmentBinding fills every field from its bindings array.
+ */
+public abstract class PagerLayoutBinding extends j0.d_2 {
+
+    public final androidx.constraintlayout.widget.ConstraintLayout labelLayout;
+
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+    public final androidx.constraintlayout.widget.ConstraintLayout firstLayout;
+
+    public final androidx.appcompat.widget.AppCompatImageView arrowImage;
+
+    public final android.widget.LinearLayout tabLayout;
+
+    public final androidx.appcompat.widget.AppCompatTextView cardText;
+
+    public final androidx.appcompat.widget.AppCompatTextView dataText;
+
+    public final androidx.appcompat.widget.AppCompatTextView toolText;
+
+    public final androidx.appcompat.widget.AppCompatTextView menuText;
+
+    /**
+     * Seven fields share the AppCompatTextView type, so a swapped constructor argument still
+     * compiles.
+     */
+    public final androidx.appcompat.widget.AppCompatTextView listText;
+
+    public final androidx.appcompat.widget.AppCompatTextView navText;
+
+    public final androidx.appcompat.widget.AppCompatTextView nextText;
+
+    public final androidx.viewpager2.widget.ViewPager2 pagerView;
+
+    /**
+     * Parameter layout becomes rootView and layout2 becomes firstLayout. The subclass passes slot
+     * 14 for rootView, so rootView is a nested layout, not the outer view at slot 0.
+     */
+    public PagerLayoutBinding(j0.b_2 bindingComponent, View root_, androidx.constraintlayout.widget.ConstraintLayout labelLayout, androidx.constraintlayout.widget.ConstraintLayout layout, androidx.constraintlayout.widget.ConstraintLayout layout2, androidx.appcompat.widget.AppCompatImageView arrowImage, android.widget.LinearLayout tabLayout, androidx.appcompat.widget.AppCompatTextView cardText, androidx.appcompat.widget.AppCompatTextView dataText, androidx.appcompat.widget.AppCompatTextView toolText, androidx.appcompat.widget.AppCompatTextView menuText, androidx.appcompat.widget.AppCompatTextView listText, androidx.appcompat.widget.AppCompatTextView navText, androidx.appcompat.widget.AppCompatTextView nextText, androidx.viewpager2.widget.ViewPager2 pagerView) {
+        super(bindingComponent, root_, 0);
+        this.labelLayout = labelLayout;
+        this.rootView = layout;
+        this.firstLayout = layout2;
+        this.arrowImage = arrowImage;
+        this.tabLayout = tabLayout;
+        this.cardText = cardText;
+        this.dataText = dataText;
+        this.toolText = toolText;
+        this.menuText = menuText;
+        this.listText = listText;
+        this.navText = navText;
+        this.nextText = nextText;
+        this.pagerView = pagerView;
+    }
+}

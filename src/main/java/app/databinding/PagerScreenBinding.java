@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Views of a pager screen. All fields are final and are assigned once, in the order the subclass
+ * passes them.
+ */
+public abstract class PagerScreenBinding extends d_2 {
+    public final FrameLayout container;
+    public final AppCompatImageView image;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView subtitleView;
+    public final ViewPager2 pager;
+    public final LinearLayoutCompat tabBar;
+
+    public PagerScreenBinding(
+            b_2 dataBindingComponent, 
+            View view, 
+            FrameLayout frameLayout, 
+            AppCompatImageView appCompatImageView,
+            AppCompatTextView appCompatTextView, 
+            AppCompatTextView appCompatTextView2, 
+            ViewPager2 viewPager2, 
+            LinearLayoutCompat linearLayoutCompat) {
+        // Passes 0 as the third superclass argument, as the other abstract bindings here also do.
+        super(dataBindingComponent, view, 0);
+        this.container = frameLayout;
+        this.image = appCompatImageView;
+        this.titleView = appCompatTextView;
+        this.subtitleView = appCompatTextView2;
+        this.pager = viewPager2;
+        this.tabBar = linearLayoutCompat;
+    }
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Two image fields and six text fields, final and assigned once in parameter order without null
+ * checks.
+ */
+public abstract class ProfileBaseBinding2 extends d_2 {
+    public final AppCompatImageView image1;
+    public final AppCompatImageView image2;
+    public final AppCompatTextView text1;
+    public final AppCompatTextView text2;
+    public final AppCompatTextView text3;
+    public final AppCompatTextView text4;
+    public final AppCompatTextView text5;
+    public final AppCompatTextView text6;
+
+    /**
+     * Images precede texts; two same-typed arguments swapped still compile but fill the wrong
+     * field.
+     */
+    public ProfileBaseBinding2(b_2 dataBindingComponent, View view, AppCompatImageView img1, AppCompatImageView img2, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView text6) {
+        super(dataBindingComponent, view, 0);
+        this.image1 = img1;
+        this.image2 = img2;
+        this.text1 = text1;
+        this.text2 = text2;
+        this.text3 = text3;
+        this.text4 = text4;
+        this.text5 = text5;
+        this.text6 = text6;
+    }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Base with thirteen text views and two dividers, all set once through the constructor.
+ */
+public abstract class ProfileDetailBinding extends d_2 {
+  public final AppCompatTextView nameText;
+
+  public final AppCompatTextView emailText;
+
+  public final AppCompatTextView phoneText;
+
+  public final AppCompatTextView addressText;
+
+  public final AppCompatTextView cityText;
+
+  public final AppCompatTextView zipText;
+
+  public final AppCompatTextView countryText;
+
+  public final AppCompatTextView websiteText;
+
+  public final AppCompatTextView bioText;
+
+  public final AppCompatTextView tagText;
+
+  public final AppCompatTextView noteText;
+
+  public final AppCompatTextView priceText;
+
+  public final AppCompatTextView totalText;
+
+  public final View topDivider;
+
+  public final View bottomDivider;
+
+  /**
+   * Thirteen AppCompatTextView parameters sit side by side, so a subclass that swaps two still
+   * compiles but binds the wrong views. The dividers take plain View and accept any view type.
+   */
+  public ProfileDetailBinding(b_2 component, View rootView,
+      AppCompatTextView nameText, AppCompatTextView emailText, AppCompatTextView phoneText,
+      AppCompatTextView addressText, AppCompatTextView cityText, AppCompatTextView zipText,
+      AppCompatTextView countryText, AppCompatTextView websiteText, AppCompatTextView bioText,
+      AppCompatTextView tagText, AppCompatTextView noteText, AppCompatTextView priceText,
+      AppCompatTextView totalText, View topDivider, View bottomDivider) {
+    super(component, rootView, 0);
+    this.nameText = nameText;
+    this.emailText = emailText;
+    this.phoneText = phoneText;
+    this.addressText = addressText;
+    this.cityText = cityText;
+    this.zipText = zipText;
+    this.countryText = countryText;
+    this.websiteText = websiteText;
+    this.bioText = bioText;
+    this.tagText = tagText;
+    this.noteText = noteText;
+    this.priceText = priceText;
+    this.totalText = totalText;
+    this.topDivider = topDivider;
+    this.bottomDivider = bottomDivider;
+  }
+}

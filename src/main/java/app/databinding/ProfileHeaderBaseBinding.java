@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import j0.b_2;
+import j0.d_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * ProfileHeaderBinding3 supplies these twelve views from its slot array; dividerView and
+ * spacerView are plain View.
+ */
+public abstract class ProfileHeaderBaseBinding extends d_2
+{
+	public final AppCompatImageView avatarImage;
+	public final AppCompatTextView captionText;
+	public final View dividerView;
+	public final AppCompatTextView footerText;
+	public final RecyclerView itemList;
+	public final CircleImageView profileImage;
+	public final View spacerView;
+	public final AppCompatTextView subtitleText;
+	public final AppCompatTextView summaryText;
+	public final AppCompatTextView titleText;
+	public final AppCompatTextView detailText;
+	public final AppCompatTextView valueText;
+
+	/**
+	 * Arguments bind by position: with ProfileHeaderBinding3, titleText gets slot 12 and
+	 * spacerView slot 1.
+	 */
+	public ProfileHeaderBaseBinding(b_2 binding, View root, AppCompatImageView avatarImage, CircleImageView profileImage, RecyclerView itemList, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView summaryText, AppCompatTextView detailText, AppCompatTextView valueText, AppCompatTextView captionText, AppCompatTextView footerText, View dividerView, View spacerView)
+	{
+		super(binding, root, 0);
+
+		// Java requires each final field to be assigned exactly once, so a new field needs a
+		// parameter and an assignment.
+		this.avatarImage = avatarImage;
+		this.profileImage = profileImage;
+		this.itemList = itemList;
+		this.titleText = titleText;
+		this.subtitleText = subtitleText;
+		this.summaryText = summaryText;
+		this.detailText = detailText;
+		this.valueText = valueText;
+		this.captionText = captionText;
+		this.footerText = footerText;
+		this.dividerView = dividerView;
+		this.spacerView = spacerView;
+	}
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Base for one progress indicator and ten text views, all fixed once through the constructor.
+ */
+public abstract class ProgressBinding extends d_2 {
+  public final LinearProgressIndicator progressIndicator;
+
+  public final AppCompatTextView titleText;
+
+  public final AppCompatTextView subtitleText;
+
+  public final AppCompatTextView detailText;
+
+  public final AppCompatTextView captionText;
+
+  public final AppCompatTextView footerText;
+
+  public final AppCompatTextView statusText;
+
+  public final AppCompatTextView amountText;
+
+  public final AppCompatTextView dateText;
+
+  public final AppCompatTextView noteText;
+
+  public final AppCompatTextView actionText;
+
+  /**
+   * UploadProgressBinding fills these from slots that do not follow field order. Ten parameters
+   * share AppCompatTextView, so a swapped pair still compiles but binds the wrong views.
+   */
+  public ProgressBinding(b_2 component, View rootView,
+      LinearProgressIndicator progressIndicator, AppCompatTextView titleText,
+      AppCompatTextView subtitleText, AppCompatTextView detailText, AppCompatTextView captionText,
+      AppCompatTextView footerText, AppCompatTextView statusText, AppCompatTextView amountText,
+      AppCompatTextView dateText, AppCompatTextView noteText, AppCompatTextView actionText) {
+    super(component, rootView, 0);
+    this.progressIndicator = progressIndicator;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.detailText = detailText;
+    this.captionText = captionText;
+    this.footerText = footerText;
+    this.statusText = statusText;
+    this.amountText = amountText;
+    this.dateText = dateText;
+    this.noteText = noteText;
+    this.actionText = actionText;
+  }
+}

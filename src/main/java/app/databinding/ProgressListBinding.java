@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * The constructor takes the root layout first and the subtitle last; subclasses must keep that
+ * order. Views are stored without null checks.
+ */
+public abstract class ProgressListBinding extends j0.d_2 {
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final android.widget.ProgressBar progressBar;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+
+    public ProgressListBinding(j0.b_2 bindingComponent, View root
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+        , android.widget.ProgressBar progressBar
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , androidx.appcompat.widget.AppCompatTextView titleText
+        , androidx.appcompat.widget.AppCompatTextView subtitleText
+    ) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = rootLayout;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+}

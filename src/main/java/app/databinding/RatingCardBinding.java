@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RatingBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j0.b_2;
+import j0.d_2;
+
+public   abstract class RatingCardBinding extends d_2 {
+
+  public final AppCompatTextView valueText;
+
+  public final RatingBar ratingBar;
+
+  public final AppCompatTextView nameText;
+
+  /**
+   * This holds root1, which can differ from the root view given to the superclass.
+   */
+  public final ConstraintLayout root;
+
+  public final FrameLayout frame;
+
+  public final View divider;
+
+  public final AppCompatTextView countText;
+
+  /**
+   * The three AppCompatTextView parameters come in the order name, count, value, and subclasses
+   * must pass them in that order.
+   */
+  public RatingCardBinding(b_2 bindingComponent, View root,
+      ConstraintLayout root1, FrameLayout frame, RatingBar ratingBar, View divider,
+      AppCompatTextView nameText, AppCompatTextView countText, AppCompatTextView valueText) {
+    super(bindingComponent, root, 0);
+    this.root = root1;
+    this.frame = frame;
+    this.ratingBar = ratingBar;
+    this.divider = divider;
+    this.nameText = nameText;
+    this.countText = countText;
+    this.valueText = valueText;
+  }
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public final class RecyclerPanelBinding extends RecyclerListBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(2131296999, 1);
+        sViewsWithIds.put(2131297655, 2);
+        sViewsWithIds.put(2131297306, 3);
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public RecyclerPanelBinding(j0.b_2 bindingComponent, View root) {
+        // 4 = the root slot plus positions 1 to 3 mapped above.
+        this(bindingComponent, root, j0.d_2.j(root, 4, sViewsWithIds));
+    }
+
+    // bindings holds the root at 0 and the views at the positions given in sViewsWithIds
+    private RecyclerPanelBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+        // The RecyclerView sits in slot 3 but is the second argument; the title in slot 2 goes
+        // last. Swapping them throws ClassCastException.
+        super(bindingComponent, root
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+        );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        l(root);
+        synchronized(this) {
+                // One flag is pending when k() is called.
+                mDirtyFlags = 0x1L;
+        }
+        k();
+    }
+
+    @Override
+    public final void f() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Base for a scrolling form: a root layout, six inputs, two icons, the scroll view and four
+ * labels.
+ */
+public abstract class ScrollFormBinding extends d_2 {
+
+    /**
+     * It is set in the static block rather than at declaration, so it is not a compile-time
+     * constant. Other classes read it when this class loads. Its value is always 0.
+     */
+    public static final int includeIndex;
+
+    public final ConstraintLayout rootLayout;
+
+    public final AppCompatEditText inputOne;
+    public final AppCompatEditText inputTwo;
+    public final AppCompatEditText inputThree;
+    public final AppCompatEditText inputFour;
+    public final AppCompatEditText inputFive;
+    public final AppCompatEditText inputSix;
+
+    public final AppCompatImageView iconOne;
+    public final AppCompatImageView iconTwo;
+
+    public final ScrollView scrollView;
+
+    public final AppCompatTextView labelOne;
+    public final AppCompatTextView labelTwo;
+    public final AppCompatTextView labelThree;
+    public final AppCompatTextView labelFour;
+
+    static {
+        includeIndex = 0;
+    }
+
+    /**
+     * Fourteen views arrive in a fixed parameter order. Subclasses must match it exactly, because
+     * types repeat and the compiler cannot catch a swapped pair.
+     */
+    public ScrollFormBinding(b_2 diComponent, View root,
+                             ConstraintLayout rootLayout,
+                             AppCompatEditText inputOne, AppCompatEditText inputTwo,
+                             AppCompatEditText inputThree, AppCompatEditText inputFour,
+                             AppCompatEditText inputFive, AppCompatEditText inputSix,
+                             AppCompatImageView iconOne, AppCompatImageView iconTwo,
+                             ScrollView scrollView,
+                             AppCompatTextView labelOne, AppCompatTextView labelTwo,
+                             AppCompatTextView labelThree, AppCompatTextView labelFour) {
+        super(diComponent, root, includeIndex);
+        this.rootLayout = rootLayout;
+
+        this.inputOne = inputOne;
+        this.inputTwo = inputTwo;
+        this.inputThree = inputThree;
+        this.inputFour = inputFour;
+        this.inputFive = inputFive;
+        this.inputSix = inputSix;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+
+        this.scrollView = scrollView;
+
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
+        this.labelFour = labelFour;
+    }
+
+}

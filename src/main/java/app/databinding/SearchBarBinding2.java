@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class SearchBarBinding2 extends j0.d_2 {
+
+    public static final int NO_ID = 0;
+
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public final androidx.appcompat.widget.AppCompatEditText inputText;
+
+    public final androidx.appcompat.widget.AppCompatImageView clearImage;
+
+    public final androidx.recyclerview.widget.RecyclerView subView;
+
+    /**
+     * SearchFieldBinding passes slot 4 as rootLayout. That makes rootLayout a nested
+     * ConstraintLayout, not the outer view at slot 0.
+     */
+    public SearchBarBinding2(j0.b_2 bindingComponent, View root_, androidx.constraintlayout.widget.ConstraintLayout rootLayout, androidx.appcompat.widget.AppCompatEditText inputText, androidx.appcompat.widget.AppCompatImageView clearImage, androidx.recyclerview.widget.RecyclerView subView) {
+        super(bindingComponent, root_, 0);
+        this.rootLayout = rootLayout;
+        this.inputText = inputText;
+        this.clearImage = clearImage;
+        this.subView = subView;
+    }
+}

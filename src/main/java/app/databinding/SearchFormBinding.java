@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import j0.b_2;
+import j0.d_2;
+
+public final class SearchFormBinding extends SearchListBinding {
+
+  public static final SparseIntArray viewIdIndex;
+  static {
+    viewIdIndex = new SparseIntArray();
+    viewIdIndex.put(2131297059, 1);
+    viewIdIndex.put(2131297062, 2);
+    viewIdIndex.put(2131297058, 3);
+    viewIdIndex.put(2131297140, 4);
+    viewIdIndex.put(2131297097, 5);
+    viewIdIndex.put(2131297729, 6);
+    viewIdIndex.put(2131297376, 7);
+    viewIdIndex.put(2131297040, 8);
+    viewIdIndex.put(2131297558, 9);
+    viewIdIndex.put(2131297479, 10);
+    viewIdIndex.put(2131297307, 11);
+  }
+
+  public long dirtyFlags = -1;
+
+  public SearchFormBinding(b_2 bindings, final View view) {
+    // The count 12 covers slots 0 to 11, which is the eleven entries plus the root.
+    this(bindings, view, d_2.j(view, 12, viewIdIndex));
+  }
+
+  // Takes the views mapped from the layout; index 0 is the root.
+  private SearchFormBinding(b_2 bindings, View view, Object[] views) {
+    // Mapping by position: back 8, clear 3, search 1, close 2, mic 5, suggestions 4, results 11,
+    // spinner 7, title 10, query 9, action 6. Every slot from 1 to 11 is kept.
+    super(bindings, view, (AppCompatImageView) views[8],
+        (AppCompatImageView) views[3],
+        (AppCompatImageView) views[1],
+        (AppCompatImageView) views[2],
+        (AppCompatImageView) views[5],
+        (LinearLayout) views[4],
+        (RecyclerView) views[11],
+        ((AppCompatSpinner) views[7]),
+        ((AppCompatTextView) views[10]),
+        ((AppCompatEditText) views[9]),
+        (AppCompatTextView) views[6]);
+
+    ((ConstraintLayout) views[0]).setTag(null);
+    l(view);
+    synchronized(this) {
+      // g() reports true from here until f() clears the flags.
+      dirtyFlags = 1;
+    }
+    k();
+  }
+
+  @Override
+  public final void f() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean g() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+}

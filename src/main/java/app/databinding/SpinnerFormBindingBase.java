@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds two panels, two icons, a content row, the sort spinner and five labels, all set once.
+ */
+public abstract class SpinnerFormBindingBase extends j0.d_2 {
+    public final ConstraintLayout headerPanel;
+
+    public final ConstraintLayout bodyPanel;
+
+    public final AppCompatImageView leftIcon;
+
+    public final AppCompatImageView rightIcon;
+
+    public final LinearLayout contentRow;
+
+    public final AppCompatSpinner sortSpinner;
+
+    public final AppCompatTextView firstLabel;
+
+    public final AppCompatTextView secondLabel;
+
+    public final AppCompatTextView thirdLabel;
+
+    public final AppCompatTextView fourthLabel;
+
+    public final AppCompatTextView fifthLabel;
+
+    /**
+     * The two panels, the two icons and the five labels are each one type, so parameter order is
+     * the only thing that tells them apart.
+     */
+    public SpinnerFormBindingBase(j0.b_2 component, View root, ConstraintLayout headerPanel, ConstraintLayout bodyPanel, AppCompatImageView leftIcon, AppCompatImageView rightIcon, LinearLayout contentRow, AppCompatSpinner sortSpinner, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, AppCompatTextView fourthLabel, AppCompatTextView fifthLabel) {
+        super(component, root, 0);
+        this.headerPanel = headerPanel;
+        this.bodyPanel = bodyPanel;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.contentRow = contentRow;
+        this.sortSpinner = sortSpinner;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
+        this.fourthLabel = fourthLabel;
+        this.fifthLabel = fifthLabel;
+    }
+}

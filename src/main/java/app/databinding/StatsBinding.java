@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j0.b_2;
+
+/**
+ * Slot mapping: image=3, titleText=5, subtitleText=1; all three are text views, and slot 0 is the
+ * root ConstraintLayout.
+ */
+public final class StatsBinding extends StatsBaseBinding {
+
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags = -1L;
+
+    static {
+        SparseIntArray viewIntArray = new SparseIntArray();
+        viewIds = viewIntArray;
+        viewIntArray.put(2131297765, 1);
+        viewIds.put(2131297094, 2);
+        viewIds.put(2131297494, 3);
+        viewIds.put(2131296651, 4);
+        viewIds.put(2131297509, 5);
+    }
+
+    public StatsBinding(b_2 component, View root) {
+        // Index 5 is the highest read, so at least 6 entries are needed.
+        this(component, root, j(root, 6, viewIds));
+    }
+
+    private StatsBinding(b_2 component, View root, Object[] bindings) {
+        super(component, root, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[1]);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        l(root);
+        synchronized (this) {
+            // g() returns true from here until f() sets 0.
+            this.dirtyFlags = 1;
+        }
+        k();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds five panels and six labels. The third superclass argument is a literal 0.
+ */
+public abstract class StatsBindingBase extends j0.d_2 {
+    public final ConstraintLayout firstPanel;
+
+    public final ConstraintLayout secondPanel;
+
+    public final ConstraintLayout thirdPanel;
+
+    public final ConstraintLayout fourthPanel;
+
+    public final ConstraintLayout fifthPanel;
+
+    public final AppCompatTextView firstLabel;
+
+    public final AppCompatTextView secondLabel;
+
+    public final AppCompatTextView thirdLabel;
+
+    public final AppCompatTextView fourthLabel;
+
+    public final AppCompatTextView fifthLabel;
+
+    public final AppCompatTextView sixthLabel;
+
+    /**
+     * Panels and labels each share one type, so a swapped argument compiles and binds the wrong
+     * view.
+     */
+    public StatsBindingBase(j0.b_2 component, View root, ConstraintLayout firstPanel, ConstraintLayout secondPanel, ConstraintLayout thirdPanel, ConstraintLayout fourthPanel, ConstraintLayout fifthPanel, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, AppCompatTextView fourthLabel, AppCompatTextView fifthLabel, AppCompatTextView sixthLabel) {
+        super(component, root, 0);
+        this.firstPanel = firstPanel;
+        this.secondPanel = secondPanel;
+        this.thirdPanel = thirdPanel;
+        this.fourthPanel = fourthPanel;
+        this.fifthPanel = fifthPanel;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
+        this.fourthLabel = fourthLabel;
+        this.fifthLabel = fifthLabel;
+        this.sixthLabel = sixthLabel;
+    }
+}

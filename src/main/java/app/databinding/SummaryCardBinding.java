@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * ItemSummaryBinding forwards its six views unchanged, so callers must keep this exact parameter
+ * order. Swapping the three text views still compiles but binds them to the wrong fields.
+ */
+public abstract class SummaryCardBinding extends d_2 {
+  public final ConstraintLayout rootLayout;
+
+  public final LinearLayout listContainer;
+
+  public final RecyclerView recyclerView;
+
+  public final AppCompatTextView labelText;
+
+  public final AppCompatTextView valueText;
+
+  public final AppCompatTextView actionText;
+
+  public SummaryCardBinding(b_2 component, View rootView,
+      ConstraintLayout rootLayout, LinearLayout listContainer, RecyclerView recyclerView,
+      AppCompatTextView labelText, AppCompatTextView valueText, AppCompatTextView actionText) {
+    super(component, rootView, 0);
+    this.rootLayout = rootLayout;
+    this.listContainer = listContainer;
+    this.recyclerView = recyclerView;
+    this.labelText = labelText;
+    this.valueText = valueText;
+    this.actionText = actionText;
+  }
+}

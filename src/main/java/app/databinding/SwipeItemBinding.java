@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.binding.DataBindingComponent;
+import app.binding.DataBindingInflater;
+
+/**
+ * Holds the views of a layout containing a SwipeRevealLayout and a CircleImageView; the fields are
+ * final and set once.
+ */
+public abstract class SwipeItemBinding
+    extends DataBindingInflater
+{
+    public static final int NONE = 0;
+    public final AppCompatTextView textTwo;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatTextView textOne;
+    public final SwipeRevealLayout swipeLayout;
+    public final AppCompatImageView imageTwo;
+    public final AppCompatImageView imageOne;
+    public final CircleImageView circleImage;
+    public final AppCompatTextView textThree;
+    /**
+     * Declared as a plain View, so a view of any type may fill it.
+     */
+    public final View divider;
+    public final AppCompatImageView imageThree;
+
+    /**
+     * The three image views share one type, so swapping them in a subclass call compiles and binds
+     * the wrong views.
+     */
+    public SwipeItemBinding(DataBindingComponent component, View rootView, ConstraintLayout rootLayout, CircleImageView circleImage, AppCompatImageView imageOne, AppCompatImageView imageTwo, AppCompatImageView imageThree, SwipeRevealLayout swipeLayout, AppCompatTextView textOne, AppCompatTextView textTwo, AppCompatTextView textThree, View divider) {
+        super(component, rootView, 0);
+        this.rootLayout = rootLayout;
+        this.circleImage = circleImage;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.imageThree = imageThree;
+        this.swipeLayout = swipeLayout;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+        this.divider = divider;
+    }
+}

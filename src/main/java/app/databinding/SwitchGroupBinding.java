@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.Group;
+
+import j0.b_2;
+import j0.d_2;
+
+/**
+ * Switch row views, including a constraint Group and a plain divider View. All fields are final
+ * and set once.
+ */
+public abstract class SwitchGroupBinding extends d_2 {
+    public final Group group;
+
+    public final AppCompatImageView icon;
+
+    public final SwitchCompat firstSwitch;
+
+    public final SwitchCompat secondSwitch;
+
+    public final AppCompatTextView titleView;
+
+    public final AppCompatTextView subtitleView;
+
+    public final AppCompatTextView valueView;
+
+    public final AppCompatTextView captionView;
+
+    public final View divider;
+
+    /**
+     * Arguments bind by position, so same-typed neighbours such as the two switches must not be
+     * swapped.
+     */
+    public SwitchGroupBinding(b_2 dataBindingComponent, View view, Group group, AppCompatImageView icon, 
+            SwitchCompat firstSwitch, SwitchCompat secondSwitch, AppCompatTextView titleView, 
+            AppCompatTextView subtitleView, AppCompatTextView valueView, AppCompatTextView captionView, View divider) {
+        super(dataBindingComponent, view, 0);
+        this.group = group;
+        this.icon = icon;
+        this.firstSwitch = firstSwitch;
+        this.secondSwitch = secondSwitch;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.valueView = valueView;
+        this.captionView = captionView;
+        this.divider = divider;
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j0.b_2;
+
+/**
+ * Slot 0 is both the root ConstraintLayout and rootLayout, so the setTag below acts on that same
+ * view.
+ */
+public final class ToolbarBinding extends LayoutBaseBinding {
+
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags = -1L;
+
+    static {
+        SparseIntArray viewIntArray = new SparseIntArray();
+        viewIds = viewIntArray;
+        viewIntArray.put(2131297052, 1);
+        viewIds.put(2131297599, 2);
+        viewIds.put(2131297573, 3);
+    }
+
+    public ToolbarBinding(b_2 component, View root) {
+        // Index 0 is the only slot read; 4 is one past the largest viewIds value.
+        this(component, root, j(root, 4, viewIds));
+    }
+
+    private ToolbarBinding(b_2 component, View root, Object[] bindings) {
+        super(component, root, (ConstraintLayout) bindings[0]);
+
+        this.rootLayout.setTag(null);
+        l(root);
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        k();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j0.b_2;
+import j0.d_2;
+
+public abstract class ToolbarItemBaseBinding extends d_2
+{
+	public static final int DEFAULT_INDEX = 0;
+
+	public final AppCompatImageView iconImage;
+	public final ConstraintLayout rootLayout;
+	public final AppCompatTextView titleText;
+
+	/**
+	 * rootLayout comes last; ToolbarItemBinding passes slot 0 here and then clears its tag through
+	 * this field.
+	 */
+	public ToolbarItemBaseBinding(b_2 binding, View root, AppCompatTextView titleText, AppCompatImageView iconImage, ConstraintLayout rootLayout)
+	{
+		super(binding, root, DEFAULT_INDEX);
+
+		this.titleText = titleText;
+		this.iconImage = iconImage;
+		this.rootLayout = rootLayout;
+	}
+}

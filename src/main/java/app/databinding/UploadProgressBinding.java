@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import j0.b_2;
+import j0.d_2;
+
+public final class UploadProgressBinding extends ProgressBinding {
+  public static final SparseIntArray viewIdMap;
+
+  static {
+    // Eleven ids fill slots 1 to 11. The lookup array is sized 12 so that slot 0 can hold the root
+    // layout.
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(2131297765, 1);
+    viewIdMap.put(2131297500, 2);
+    viewIdMap.put(2131297567, 3);
+    viewIdMap.put(2131297602, 4);
+    viewIdMap.put(2131297715, 5);
+    viewIdMap.put(2131297550, 6);
+    viewIdMap.put(2131297704, 7);
+    viewIdMap.put(2131297276, 8);
+    viewIdMap.put(2131297568, 9);
+    viewIdMap.put(2131297696, 10);
+    viewIdMap.put(2131297710, 11);
+  }
+
+  /**
+   * -1 sets every flag bit, and the constructor replaces it with 0x1.
+   */
+  public long dirtyFlags = -1;
+
+  public UploadProgressBinding(b_2 component, View rootView) {
+    Object[] objects = d_2.j(rootView, 12, viewIdMap);
+    // Slots do not follow field order: 8 is the indicator, 2 titleText and 1 actionText. A view of
+    // the wrong type in any slot throws ClassCastException.
+    super(component, rootView, (com.google.android.material.progressindicator.LinearProgressIndicator) objects[8],
+        (androidx.appcompat.widget.AppCompatTextView) objects[2],
+        (androidx.appcompat.widget.AppCompatTextView) objects[6],
+        (androidx.appcompat.widget.AppCompatTextView) objects[3],
+        (androidx.appcompat.widget.AppCompatTextView) objects[9],
+        (androidx.appcompat.widget.AppCompatTextView) objects[4],
+        (androidx.appcompat.widget.AppCompatTextView) objects[10],
+        (androidx.appcompat.widget.AppCompatTextView) objects[7],
+        (androidx.appcompat.widget.AppCompatTextView) objects[11],
+        (androidx.appcompat.widget.AppCompatTextView) objects[5],
+        (androidx.appcompat.widget.AppCompatTextView) objects[1]);
+    ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
+    l(rootView);
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    k();
+  }
+
+  @Override
+  public final void f() {
+    synchronized (this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean g() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+}

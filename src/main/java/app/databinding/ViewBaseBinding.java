@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import j0.d_2;
+
+public abstract class ViewBaseBinding extends d_2 {
+    /**
+     * Parameter viewCount shadows the static 0; the argument is passed up.
+     */
+    public ViewBaseBinding(Object obj, View view, int viewCount) {
+        super(obj, view, viewCount);
+    }
+
+    public static final int viewCount = 0;
+}

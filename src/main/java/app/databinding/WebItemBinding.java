@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.binding.DataBindingComponent;
+import app.binding.DataBindingInflater;
+
+/**
+ * Holds an image, a ProgressBar, a text view and a WebView of one layout; the fields are final and
+ * set once.
+ */
+public abstract class WebItemBinding
+    extends DataBindingInflater
+{
+    public final ProgressBar progressBar;
+    public final AppCompatTextView textView;
+    public final WebView webView;
+    public final AppCompatImageView imageView;
+
+    public WebItemBinding(DataBindingComponent component, View rootView, AppCompatImageView imageView, ProgressBar progressBar, AppCompatTextView textView, WebView webView) {
+        super(component, rootView, 0);
+        this.imageView = imageView;
+        this.progressBar = progressBar;
+        this.textView = textView;
+        this.webView = webView;
+    }
+}

@@ -1,0 +1,79 @@
+package app.firebase;
+
+import android.text.TextUtils;
+
+import app.prefs.AppPrefs;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The body has no suspension points, so it always runs to completion in a single call.
+ */
+@DebugMetadata(c = "com.synerix.talk.now.android.service.FirebaseDB$initialize$1", f = "FirebaseDB.kt", l = {}, m = "invokeSuspend")
+public final class FirebaseInitCoroutine extends SuspendLambda implements Function2 {
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+
+        // The ids are filled only while userId is null. Later runs keep the earlier userId and
+        // sessionId.
+        if (FirebaseSessionState.userId == null) {
+            p7.r_2 user = D3.e_2.b().f;
+            FirebaseSessionState.userId = user != null ? ((q7.f_2) user).b.a : null;
+            FirebaseSessionState.sessionId = AppPrefs.getUniqueDeviceId();
+        }
+
+        String connectionPath = FirebaseSessionState.getConnectionPath();
+        // The connection path exists only once both ids are set. The listener receives the active
+        // and updatedTs children.
+        if (connectionPath != null) {
+            I7.e_2 child = I7.h_2.a().b(connectionPath);
+            I7.e_2 updatedChild = child.b("updatedTs");
+            I7.e_2 activeChild = child.b("active");
+            child.a(new ConnectionListener(activeChild, updatedChild));
+        }
+
+        // add message db listener
+        String userId = FirebaseSessionState.userId;
+        String messagesPath = null;
+        if (userId != null) {
+            messagesPath = J.a_2.a("messaging/", userId, "/msg");
+        }
+        // The message listener is attached only when a userId is known.
+        if (messagesPath != null) {
+            I7.h_2.a().b(messagesPath).a(new MessageListener());
+        }
+
+        // hasUserId is refreshed only after this call, so markOnline sees the value from before
+        // this run.
+        FirebaseSessionState.markOnline();
+
+        FirebaseSessionState.hasUserId = !TextUtils.isEmpty(FirebaseSessionState.userId);
+        FirebaseSessionState.initialized = false;
+        return Unit.INSTANCE;
+    }
+
+    public FirebaseInitCoroutine(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The receiver argument is unused, and each call builds a new instance.
+        return new FirebaseInitCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FirebaseInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

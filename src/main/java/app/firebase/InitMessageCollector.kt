@@ -1,0 +1,13 @@
+package app.firebase
+
+import app.callhistory.MessageProviderImpl
+
+object InitMessageCollector {
+    /**
+     * Suspends until the flow completes; run it in its own coroutine.
+     */
+    suspend fun collect() {
+        MessageProviderImpl.liveUpdates
+            .collect(ShowMessageCollector)
+    }
+}

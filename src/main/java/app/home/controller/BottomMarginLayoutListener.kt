@@ -1,0 +1,20 @@
+package app.home.controller
+
+import android.view.ViewGroup.MarginLayoutParams
+import android.view.ViewTreeObserver
+import androidx.core.view.updateLayoutParams
+
+class BottomMarginLayoutListener(private val controller: HomeActivityController) : ViewTreeObserver.OnGlobalLayoutListener {
+override fun onGlobalLayout() {
+    val binding = controller.binding
+    val height = binding.secondText.height
+    // Layout passes that report zero height are skipped. The listener removes itself only once a
+    // real height is known.
+    if (height > 0) {
+        binding.secondText.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        binding.dialingView.updateLayoutParams<MarginLayoutParams> {
+            bottomMargin = M9.g_2.b(6f) + height
+        }
+    }
+}
+}

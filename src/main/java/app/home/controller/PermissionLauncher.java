@@ -1,0 +1,20 @@
+package app.home.controller;
+
+import contract.RequestPermissions;
+
+import functions.Callback;
+
+public final class PermissionLauncher implements Callback {
+    public final HomeActivityController host;
+
+    public PermissionLauncher(HomeActivityController homeActivityController) {
+        this.host = homeActivityController;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Registers the permission contract under the key "request_permissions", and the results
+        // go to a PermissionResultCallback for this host.
+        return this.host.activity.getActivityResultRegistry().register("request_permissions", new RequestPermissions(), new PermissionResultCallback(this.host));
+    }
+}

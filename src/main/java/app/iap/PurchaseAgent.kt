@@ -1,0 +1,457 @@
+package app.iap
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Application
+import android.os.Build
+import android.os.Bundle
+import androidx.core.content.edit
+import androidx.lifecycle.M_2
+import app.auth.AuthProvider
+import app.billing2.BillingConnectionHolder
+import app.billing2.PlayStoreBillingManager
+import app.billing2.ProductDetailsQuery
+import app.contacts.TNNumber
+import app.iap.ui.BaseIapActivity
+import app.logging.Logger2
+import app.prefs.AppPrefs
+import app.theme.AppInfo
+import app.user.LaunchAgent
+import app.user.UserInfoAgent
+import b2.G_2
+import com.android.billingclient.api.Purchase
+import com.synerix.android.features.iap.PurchaseRecord
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import d2.AppContextProvider
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.server.api.ServerApi
+import org.json.JSONObject
+
+@SuppressLint("StaticFieldLeak")
+object PurchaseAgent {
+
+    val callbacks = ArrayList<Any>()
+
+    val purchasesLiveData = M_2<List<Purchase>>()
+
+    val inAppProductIds = setOf(
+        "",
+        "pur_c_gigantic_packs",
+        "pur_c_huge_packs",
+        "pur_c_large_packs",
+        "pur_c_mega_packs",
+        "pur_c_standard_packs",
+        "pur_c_small_packs",
+        "pur_c_promotion2_packs",
+        "pur_c_compare_packs",
+        "pur_c_change_number",
+    )
+
+    val subscriptionProductIds = setOf(
+        "sub_us_ca_1",
+        "sub_us_ca_2",
+        "sub_us_ca_3",
+    )
+
+    val pendingActions = mutableListOf<PendingAction>()
+    var playStoreBillingClient: PlayStoreBillingManager? = null
+
+    class PendingAction(
+        val name: String,
+        val action: () -> Unit
+    )
+
+    fun queryProducts(params: ProductDetailsQuery) {
+        playStoreBillingClient?.queryProductDetailsWhenReady(params)
+            ?: pendingActions.add(
+                PendingAction("query_products") {
+                    queryProducts(
+                        params
+                    )
+                }
+            )
+    }
+
+    fun getPreferredSubscriptionId(): String {
+        val numbers = UserInfoAgent.numbersLiveData.d()?.filter {
+            !(it.isExpired() && !it.isRetained)
+        }
+        if (numbers != null && numbers.isNotEmpty()) {
+            val ids = mutableListOf("sub_us_ca_1", "sub_us_ca_2", "sub_us_ca_3")
+            numbers.forEach {
+                val pId = it.productId
+                if (pId != null && pId.endsWith("-1")) {
+                    ids.remove("sub_us_ca_1")
+                } else if (pId != null && pId.endsWith("-2")) {
+                    ids.remove("sub_us_ca_2")
+                } else if (pId != null && pId.endsWith("-3")) {
+                    ids.remove("sub_us_ca_3")
+                }
+            }
+            if (ids.isNotEmpty()) {
+                return ids.first()
+            }
+        }
+
+        var ids = mutableListOf("sub_us_ca_1", "sub_us_ca_2", "sub_us_ca_3")
+        purchasesLiveData.d()?.forEach { purchase ->
+            ids.removeAll { vId ->
+                vId in purchase.b()
+            }
+        }
+
+        if (ids.isNotEmpty()) {
+            return ids.first()
+        }
+
+        ids = mutableListOf("sub_us_ca_1", "sub_us_ca_2", "sub_us_ca_3")
+        purchasesLiveData.d()?.forEach { purchase ->
+            ids.removeAll { vId ->
+                purchase.b().contains(vId)
+            }
+        }
+
+        if (ids.isNotEmpty()) {
+            return ids.first()
+        }
+
+        return "sub_us_ca_1"
+
+    }
+
+    fun mapNumberToSubscriptionId(number: TNNumber): String {
+        val id = number.productId
+        if (id != null && id.startsWith("")) {
+            if (purchasesLiveData.d()?.any { it.b().contains("sub_us_ca_3") } != true) {
+                return "sub_us_ca_3"
+            }
+            if (purchasesLiveData.d()?.any { it.b().contains("sub_us_ca_2") } != true) {
+                return "sub_us_ca_2"
+            }
+            return "sub_us_ca_1"
+        } else if (id != null && id.endsWith("-1")) {
+            return "sub_us_ca_1"
+        } else if (id != null && id.endsWith("-2")) {
+            return "sub_us_ca_2"
+        } else if (id != null && id.endsWith("-3")) {
+            return "sub_us_ca_3"
+        }
+        return "sub_us_ca_1"
+    }
+
+    fun buildPurchaseJson(productId: String): String {
+        val eventObj = JSONObject()
+        val adjustAdId = AppPrefs.getString2("adjust_ad_id", null)
+        if (!adjustAdId.isNullOrBlank()) {
+            eventObj.put("adid", adjustAdId)
+        }
+
+        val key = "product_record_$productId"
+        val prefs = PrefsHolder2.getPrefs()
+        val sPurchaseRecord = prefs.getString(key, null) ?: ""
+        if (sPurchaseRecord.isEmpty()) {
+            return ""
+        }
+
+        try {
+            val purchaseRecord = O8.i_2().e(PurchaseRecord::class.java, sPurchaseRecord)
+            eventObj.put("price", purchaseRecord.getPrice())
+            eventObj.put("currency", purchaseRecord.getCurrencyCode())
+        } catch (e: Throwable) {
+            return ""
+        }
+
+        advertisingInfo?.let {
+            eventObj.put("advertising_id", it.getId())
+            eventObj.put("", it.isLimitAdTrackingEnabled())
+        }
+        eventObj.put("app_store", "GooglePlay")
+        eventObj.put("", Build.VERSION.RELEASE)
+        eventObj.put("install_timestamp", AppPrefs.getLong2("first_launch"))
+        eventObj.put("customer_user_id", AppPrefs.getUniqueId())
+        eventObj.put("app_version_name", AppInfo.versionName)
+        val referrer2 = prefs.getString("app_install_referrer", null)
+        if (referrer2 != null) {
+            kotlin.runCatching {
+                referrer2.split(*charArrayOf()).forEach { param ->
+                    val paramArr = param.split(*charArrayOf())
+                    if (paramArr.size == 2 && !paramArr[0].isBlank() && !paramArr[1].isBlank()) {
+                        eventObj.put(
+                            paramArr[0],
+                            paramArr[1]
+                        )
+                    }
+                }
+            }
+        }
+
+        val jsonObject = JSONObject()
+        jsonObject.put(productId, eventObj)
+        return jsonObject.toString()
+    }
+
+    var advertisingInfo: AdvertisingIdClient.Info? = null
+    var consumableListener: PurchaseCallback? = null
+    var subscriptionListener: ConnectionCallbacks? = null
+
+    fun hasUnusedReceipts(): Boolean {
+        return AppPrefs.getBoolean2("has_unused_receipts", false)
+    }
+
+    fun consumePurchase(purchase: Purchase) {
+        if (purchase.isSubscription() || "pur_c_change_number" in purchase.b()) {
+            return
+        }
+        playStoreBillingClient?.consumePurchases(listOf(purchase))
+            ?: run {
+                pendingActions.add(
+                    PendingAction("consume_purchases") {
+                        consumePurchase(
+                            purchase
+                        )
+                    }
+                )
+        }
+    }
+
+    fun Purchase.isSubscription(): Boolean = this.b().firstOrNull() in subscriptionProductIds
+
+    val purchaseLocks = mutableMapOf<Purchase, AtomicBoolean>()
+
+    fun processPurchase(purchase: Purchase, forceDeploy: Boolean) {
+        if (AuthProvider.getAuth().user == null) {
+            // if user not login, ignore all purchase callbacks
+            return
+        }
+        if (PrefsHolder2.getPrefs().getBoolean(purchase.c(), false)
+            && !forceDeploy
+        ) {
+            consumePurchase(purchase)
+            return
+        }
+        var lock = purchaseLocks[purchase]
+        if (lock == null) {
+            lock = AtomicBoolean(false)
+            purchaseLocks[purchase] = lock
+        }
+
+        if (lock.get()) {
+            return
+        }
+
+        run {
+            var lock = purchaseLocks[purchase]
+            if (lock == null) {
+                lock = AtomicBoolean(false)
+                purchaseLocks[purchase] = lock
+            }
+            lock.set(true)
+        }
+        MainScope().launch(Dispatchers.IO) {
+            val resp = ServerApi.checkIapReceipt(
+                purchase.b().first(),
+                purchase.a() ?: "",
+                purchase.c(),
+                false
+            )
+
+            var credit = 0
+            resp?.getList()?.forEach {
+                credit += it.getCredit()
+            }
+
+            var lock = purchaseLocks[purchase]
+            if (lock == null) {
+                lock = AtomicBoolean(false)
+                purchaseLocks[purchase] = lock
+            }
+            lock.set(false)
+            if (resp != null && resp.isSuccessful()) {
+                PrefsHolder2.getPrefs().edit {
+                    putBoolean(purchase.c(), true)
+                }
+                if (purchase.isSubscription()) {
+                    PrefsHolder2.getPrefs().edit {
+                        putInt("pending_sub_reward_credit", credit)
+                    }
+
+                    checkUnusedReceipts()
+                }
+
+                UserInfoAgent.pullRemoteCredit()
+
+                withContext(Dispatchers.Main.immediate) {
+                    if (forceDeploy) {
+                        subscriptionListener?.onSuccess()
+                    } else {
+                        consumableListener?.onSuccess()
+                    }
+                    consumePurchase(purchase)
+                }
+            } else {
+                val code = resp?.getCode() ?: -1
+                val message = resp?.getMessage() ?: "network error"
+                withContext(Dispatchers.Main.immediate) {
+                    if (forceDeploy) {
+                        subscriptionListener?.onFailure(code)
+                    } else {
+                        consumableListener?.onFailure(
+                            code,
+                            message
+                        )
+                    }
+                }
+            }
+        }
+
+    }
+
+    fun launchBillingFlow(activity: BaseIapActivity, billingFlowParams: b2.d_2) {
+        playStoreBillingClient?.launchBillingFlow(activity, billingFlowParams)
+            ?: run {
+                pendingActions.add(
+                    PendingAction("launch_flow") {
+                        launchBillingFlow(activity, billingFlowParams)
+                    }
+                )
+            }
+    }
+
+    val clientConfigLazy = lazy { BillingConnectionHolder() }
+
+    val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+
+        var activeCount = 0
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {
+            activeCount += 1
+
+            if (activeCount > 0) {
+                if (playStoreBillingClient == null) {
+                    val context = AppContextProvider.a()
+                    val manager = PlayStoreBillingManager(context, clientConfigLazy.value)
+                    Logger2.forest.verbose("[BillingRepository] initialize")
+                    // builds the billing client the way the library's builder does
+                    val pendingPurchasesParams = W5.a_2()
+                    val builder = b2.a_2.a_3(context)
+                    builder.a = pendingPurchasesParams
+                    builder.c = manager
+                    if (builder.c == null) {
+                        throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
+                    }
+                    if (builder.a == null) {
+                        throw IllegalArgumentException("Pending purchases for one-time products must be supported.")
+                    }
+                    val client: b2.b_2 = if (builder.c != null) {
+                        if (builder.a()) G_2(builder.a, context, builder.c) else b2.b_2(builder.a, context, builder.c)
+                    } else {
+                        if (builder.a()) G_2(builder.a, context) else b2.b_2(builder.a, context)
+                    }
+                    manager.playStoreBillingClient = client
+                    manager.startConnection()
+                    playStoreBillingClient = manager
+                    if (pendingActions.isNotEmpty()) {
+                        pendingActions.toTypedArray().forEach {
+                            Logger2.forest.verbose("execute pending billing action: ${it.name}")
+                            it.action()
+                        }
+                        pendingActions.clear()
+                    }
+                }
+            }
+        }
+
+        override fun onActivityResumed(activity: Activity) {}
+
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {
+            activeCount -= 1
+            if (activeCount == 0) {
+                val manager = playStoreBillingClient
+                if (manager != null) {
+                    Logger2.forest.verbose("[BillingRepository] destroy")
+                    if (manager.playStoreBillingClient.e()) {
+                        Logger2.forest.verbose("BillingClient can only be used once -- closing connection")
+                        manager.playStoreBillingClient.c()
+                    }
+                }
+                playStoreBillingClient = null
+            }
+        }
+
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
+    fun hasChangeNumberPurchase(): Boolean {
+        return purchasesLiveData.d()?.any { purchase -> "pur_c_change_number" in purchase.b() }
+            ?: return false
+    }
+
+    fun hasSubscriptionPurchase(): Boolean {
+        return purchasesLiveData.d()?.any { purchase -> purchase.isSubscription() } ?: return false
+    }
+
+    fun isExpiringCard(number: TNNumber): Boolean {
+        val subId = mapNumberToSubscriptionId(number)
+        val p = purchasesLiveData.d()?.find { purchase -> subId in purchase.b()
+        } ?: return true
+        Logger2.forest.verbose("isExpiringCard: ${p.a}")
+        return !p.c.optBoolean("autoRenewing")
+    }
+
+    @Volatile
+    var refreshing = false
+
+    fun checkUnusedReceipts() {
+        if (AuthProvider.getAuth().user == null || refreshing) {
+            return
+        }
+        refreshing = true
+
+        MainScope().launch(Dispatchers.IO) {
+            val resp = ServerApi.queryUnusedIapReceipts(false)
+            if (resp != null && resp.isSuccessful()) {
+                AppPrefs.putBoolean(
+                    "has_unused_receipts",
+                    resp.getList()?.isNotEmpty() == true
+                )
+                AppPrefs.putBoolean(
+                    "has_weekly_promo_unused_trans",
+                    resp.getList()?.any {
+                        it.getProductId() == "sub-us-ca-weekly-promo-1"
+                            || it.getProductId() == "sub-us-ca-weekly-promo-2"
+                            || it.getProductId() == "sub-us-ca-weekly-promo-3"
+                    } ?: false
+                )
+            }
+            refreshing = false
+
+            LaunchAgent.userInfoFlow.value = true
+        }
+    }
+
+    fun resetUnusedReceiptFlags() {
+        AppPrefs.putBoolean(
+            "has_unused_receipts",
+            false
+        )
+        AppPrefs.putBoolean(
+            "has_weekly_promo_unused_trans",
+            false
+        )
+
+        checkUnusedReceipts()
+    }
+
+    fun hasIntroductoryOffer(): Boolean {
+        return purchasesLiveData.d().isNullOrEmpty()
+                && (AppPrefs.getBoolean2("has_introductory_offers", false)
+                || AppPrefs.getBoolean2("has_3days_introductory_offers", false)
+                || AppPrefs.getBoolean2("has_trial_offers", false))
+    }
+}

@@ -1,0 +1,25 @@
+package app.iap.ui
+
+import app.billing2.ProductDetailsQuery
+import b2.f_2
+import com.synerix.talk.now.android.ui.iap.ChangeNumIapActivity
+
+/**
+ * Callback handling product details query results for the ChangeNum IAP screen.
+ *
+ * Stores the first product of a non-empty result in the activity's `productDetails`
+ * property, then triggers the price update.
+ *
+ * @param activity The hosting [ChangeNumIapActivity] where product details are applied.
+ */
+internal class ChangeNumProductsCallback(
+    private val activity: ChangeNumIapActivity,
+) : ProductDetailsQuery.ProductDetailsListener {
+    override fun onProductDetails(productDetails: List<f_2>) {
+        // An empty result keeps the previous productDetails and skips the price update.
+        if (productDetails.isEmpty()) return
+        // Only the first product is used; any others are dropped.
+        activity.productDetails = productDetails.first()
+        activity.updatePrice()
+    }
+}

@@ -1,0 +1,16 @@
+package app.iap.ui
+
+import app.billing.ProductDetails
+import app.billing2.ProductDetailsQuery
+import com.synerix.talk.now.android.ui.iap.FinalIapActivity
+
+class FinalIapProductsListener(private val activity: FinalIapActivity) : ProductDetailsQuery.ProductDetailsListener {
+
+    override fun onProductDetails(productDetailsList: List<ProductDetails>) {
+        // An empty result keeps the earlier productDetails and prices. Only the first entry is
+        // used.
+        if (productDetailsList.isEmpty()) return
+        activity.productDetails = productDetailsList.first()
+        activity.updatePrices()
+    }
+}

@@ -1,0 +1,18 @@
+package app.iap.ui
+
+import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
+import app.billing2.ProductDetailsQuery
+
+class LaunchIapV2Listener(activity: LaunchIapActivityV2) : ProductDetailsQuery.ProductDetailsListener {
+    val activity = activity
+
+    override fun onProductDetails(productDetailsList: List<b2.f_2>) {
+        if (productDetailsList.isEmpty()) {
+            return
+        }
+        val productDetails = productDetailsList.first()
+        val activity = this.activity
+        activity.productDetails = productDetails
+        activity.updatePrices()
+    }
+}

@@ -1,0 +1,38 @@
+package app.iap.ui
+
+import app.billing2.ProductDetailsQuery
+import b2.f_2
+import com.synerix.talk.now.android.ui.iap.VerificationCreditIapActivity
+
+internal class VerificationCreditIapCallback(
+    private val activity: VerificationCreditIapActivity
+) : ProductDetailsQuery.ProductDetailsListener {
+    override fun onProductDetails(detailsList: List<f_2>) {
+        if (detailsList.isEmpty()) {
+            return
+        }
+        // Each entry is matched on c against the four pack ids. Unmatched entries are ignored, and
+        // a later duplicate overwrites an earlier one.
+        for (details in detailsList) {
+            when (details.c) {
+                activity.megaPackId -> {
+                    activity.megaPackDetails = details
+                }
+
+                activity.standardPackId -> {
+                    activity.standardPackDetails = details
+                }
+
+                activity.largePackId -> {
+                    activity.largePackDetails = details
+                }
+
+                activity.giganticPackId -> {
+                    activity.giganticPackDetails = details
+                }
+            }
+        }
+        // Runs for any non-empty list, even if no id matched.
+        activity.updatePrices()
+    }
+}

@@ -1,0 +1,39 @@
+package app.login
+
+import androidx.lifecycle.M_2
+import app.billing.PurchasesCallback
+import app.billing2.PlayStoreBillingManager
+import app.billing2.SubsQueryRunnable
+import app.logging.Logger2
+import com.google.android.gms.tasks.OnFailureListener
+
+class BillingResultHandler(
+    val host: Any
+) : OnFailureListener,
+    PurchasesCallback {
+
+    override fun onPurchasesResult(
+        result: com.android.billingclient.api.a_2,
+        purchases: List<*>
+    ) {
+        val manager = host as PlayStoreBillingManager
+        // The query runs later on the manager's main handler, not on the thread that delivered the
+        // purchases.
+        manager.mainHandler.post(
+            SubsQueryRunnable(
+                result,
+                purchases,
+                manager
+            )
+        )
+    }
+
+    /**
+     * The same host is cast differently for each interface, so only the interface matching the
+     * constructor argument can be used.
+     */
+    override fun onFailure(error: Exception) {
+        Logger2.forest.error(error, "Failed to sign in")
+        (host as M_2<LoginState>).k(LoginState.LoginFailed)
+    }
+}

@@ -1,0 +1,51 @@
+package app.login
+
+import android.os.Bundle
+import androidx.lifecycle.M_2
+import app.common.Analytics
+import app.common.AppContextProvider
+import app.logging.Logger2
+import compat.CompatActivity
+import credentialerrors.CredentialCanceledException
+import credentials.CredentialManagerImpl
+import credentials.CredentialRequest
+import java.util.concurrent.CancellationException
+
+// Fetches a credential and signs in with it; every failure ends in a login state.
+suspend fun googleLoginCoroutine(
+    context: CompatActivity,
+    request: CredentialRequest,
+    state: M_2<LoginState>
+) {
+    // Catching Throwable also catches coroutine cancellation.
+    try {
+        signInWithGoogle(
+            CredentialManagerImpl().getCredential(
+                context,
+                request
+            ),
+            state
+        )
+    } catch (e: Throwable) {
+        Logger2.forest.error(e, "Failed to get credential")
+        // A user cancel is reported as LoginCanceled rather than as a failure, and it sends no
+        // event.
+        when (e) {
+            is CredentialCanceledException -> {
+                state.k(LoginState.LoginCanceled)
+            }
+            else -> {
+                // Cancellation skips the analytics event but still ends in LoginFailed. The error
+                // code is null when the exception has no message.
+                if (e !is CancellationException) {
+                    val message = e.message
+                    val bundle = Bundle()
+                    bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
+                    bundle.putString("error_code", message)
+                    Analytics.logEvent(bundle, "sn_1_signin_fail")
+                }
+                state.k(LoginState.LoginFailed)
+            }
+        }
+    }
+}

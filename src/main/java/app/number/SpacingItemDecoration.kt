@@ -1,0 +1,19 @@
+package app.number
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.util.dp
+
+class SpacingItemDecoration : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        // Every item gets 10dp left and right and 20dp above, with no bottom gap after the last
+        // item.
+        outRect.set(10.0f.dp, 20.0f.dp, 10.0f.dp, 0)
+    }
+}

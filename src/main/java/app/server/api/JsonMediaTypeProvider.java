@@ -1,0 +1,15 @@
+package app.server.api;
+
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.MediaType;
+
+// Supplies the JSON media type.
+public final class JsonMediaTypeProvider implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Parsed again on every invoke. Parse yields null for malformed input, so change this
+        // string with care.
+        return MediaType.Companion.parse("application/json; charset=utf-8");
+    }
+}

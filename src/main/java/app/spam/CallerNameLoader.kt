@@ -1,0 +1,31 @@
+package app.spam
+
+import com.synerix.android.features.server.resp.RespCallNameStatus
+import com.synerix.talk.now.android.R
+import com.synerix.talk.now.android.ui.spam.CallerNameActivity
+import dialog.LoadingDialogs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.server.api.ServerApi
+import toast.ToastUtils
+
+class CallerNameLoader(private val activity: CallerNameActivity) {
+    suspend fun load() {
+        // The dialog is kept on the activity so it can be dismissed and cleared once the request
+        // ends, whether it succeeded or not.
+        activity.loadingDialog = LoadingDialogs.show(activity)
+        val resp: RespCallNameStatus? = withContext(Dispatchers.IO) {
+            ServerApi.queryCallNameStatus(debug = false)
+        }
+        // Only status 1 checks the switch. A null or unsuccessful response shows the error toast
+        // and leaves the switch untouched.
+        if (resp != null && resp.isSuccessful) {
+            activity.isSpamChecked = (resp.data.status == 1)
+            activity.binding.toggleSwitch.setChecked(activity.isSpamChecked)
+        } else {
+            ToastUtils.show(activity, activity.getString(R.string.error))
+        }
+        activity.loadingDialog?.dismissAllowingStateLoss()
+        activity.loadingDialog = null
+    }
+}

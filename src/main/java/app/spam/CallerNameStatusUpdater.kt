@@ -1,0 +1,30 @@
+package app.spam
+
+import com.synerix.android.features.server.resp.RespCallNameStatus
+import com.synerix.talk.now.android.ui.spam.CallerNameActivity
+import dialog.LoadingDialogs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.server.api.ServerApi
+
+class CallerNameStatusUpdater(
+    private val activity: CallerNameActivity,
+    private val enabled: Boolean,
+) {
+
+    suspend fun update() {
+        activity.loadingDialog = LoadingDialogs.show(activity)
+        // Sent as 1 or 0, the same encoding the reply's status is read back with below.
+        val status = if (enabled) 1 else 0
+        val resp: RespCallNameStatus? = withContext(Dispatchers.IO) {
+            ServerApi.updateCallNameStatus(
+                status, debug = false
+            )
+        }
+        // On failure isSpamChecked keeps its previous value and no message is shown.
+        if (resp != null && resp.isSuccessful) {
+            activity.isSpamChecked = (resp.data.status == 1)
+        }
+        activity.loadingDialog?.dismissAllowingStateLoss()
+    }
+}

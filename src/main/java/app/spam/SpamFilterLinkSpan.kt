@@ -1,0 +1,35 @@
+package app.spam
+
+import android.os.Bundle
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.fragment.app.b_2
+import com.synerix.talk.now.android.R
+import com.synerix.talk.now.android.ui.spam.SpamDetectorActivity
+
+class SpamFilterLinkSpan(private val activity: SpamDetectorActivity) : ClickableSpan() {
+    override fun onClick(widget: View) {
+        // If a fragment already exists under this tag, the list is open, and returning stops
+        // repeated clicks from stacking a second copy.
+        if (activity.supportFragmentManager.D("SpamFilterListFragment") != null) {
+            return
+        }
+        val tran = b_2(activity.supportFragmentManager)
+        tran.f(
+            R.anim.slide_from_bottom,
+            R.anim.no_anim,
+            R.anim.no_anim_pop,
+            R.anim.slide_to_bottom,
+        )
+        val dest = SpamListFragment()
+        val bundle = Bundle()
+        // SpamListFragment reads this as its top inset and adds 8dp for the back button's top
+        // margin.
+        bundle.putInt("top_inset", activity.unusedCount)
+        dest.arguments = bundle
+        tran.e(R.id.container, dest, "SpamFilterListFragment")
+        // This tag must match the one SpamListFragment passes to Q when handling back.
+        tran.c("SpamFilterListFragment")
+        tran.h(true)
+    }
+}

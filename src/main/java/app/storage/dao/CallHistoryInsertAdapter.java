@@ -1,0 +1,91 @@
+package app.storage.dao;
+
+import app.bean.CallHistoryEntity;
+import app.converter.MapConverter;
+import com.synerix.android.features.storage.AppDatabase_Impl;
+
+import java.util.Map;
+
+/**
+ * Binds a CallHistoryEntity into the 13-slot INSERT below. Custom headers go through the owning
+ * DAO's map converter.
+ */
+public final class CallHistoryInsertAdapter extends K0.j_2 {
+
+    public final CallHistoryDaoImpl dao;
+
+    public CallHistoryInsertAdapter(CallHistoryDaoImpl callHistoryDaoImpl, AppDatabase_Impl appDatabase_Impl) {
+        super(appDatabase_Impl);
+        this.dao = callHistoryDaoImpl;
+    }
+
+    @Override
+    public final String c() {
+        // nullif binds an id of 0 as NULL rather than 0, so a new entity with id 0 carries no
+        // explicit key. OR REPLACE deletes a conflicting row before inserting.
+        return "INSERT OR REPLACE INTO `CallHistory` (`id`,`call_id`,`caller_number`,`caller_name`,`callee_number`,`callee_name`,`call_timestamp`,`start_timestamp`,`end_timestamp`,`call_type`,`provider`,`custom_headers`,`is_read`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void e(O0.f_2 supportSQLiteStatement, Object obj) {
+        CallHistoryEntity callHistoryEntity = (CallHistoryEntity) obj;
+        supportSQLiteStatement.I(1, callHistoryEntity.id);
+        String str = callHistoryEntity.callId;
+        if (str == null) {
+            supportSQLiteStatement.i0(2);
+        } else {
+            supportSQLiteStatement.n(2, str);
+        }
+        String str2 = callHistoryEntity.callerNumber;
+        if (str2 == null) {
+            supportSQLiteStatement.i0(3);
+        } else {
+            supportSQLiteStatement.n(3, str2);
+        }
+        String str3 = callHistoryEntity.callerName;
+        if (str3 == null) {
+            supportSQLiteStatement.i0(4);
+        } else {
+            supportSQLiteStatement.n(4, str3);
+        }
+        String str4 = callHistoryEntity.calleeNumber;
+        if (str4 == null) {
+            supportSQLiteStatement.i0(5);
+        } else {
+            supportSQLiteStatement.n(5, str4);
+        }
+        String str5 = callHistoryEntity.calleeName;
+        if (str5 == null) {
+            supportSQLiteStatement.i0(6);
+        } else {
+            supportSQLiteStatement.n(6, str5);
+        }
+        supportSQLiteStatement.I(7, callHistoryEntity.callTimestamp);
+        supportSQLiteStatement.I(8, callHistoryEntity.startTimestamp);
+        supportSQLiteStatement.I(9, callHistoryEntity.endTimestamp);
+        String str6 = callHistoryEntity.callType;
+        if (str6 == null) {
+            supportSQLiteStatement.i0(10);
+        } else {
+            supportSQLiteStatement.n(10, str6);
+        }
+        String str7 = callHistoryEntity.provider;
+        if (str7 == null) {
+            supportSQLiteStatement.i0(11);
+        } else {
+            supportSQLiteStatement.n(11, str7);
+        }
+        // customHeaders is stored as serialized text. A null map, or a null result from the
+        // serializer, binds NULL.
+        MapConverter mapConverter = this.dao.mapConverter;
+        Map<String, String> map = callHistoryEntity.customHeaders;
+        String json = map == null ? null : ((O8.i_2) mapConverter.serializer).i(map);
+        if (json == null) {
+            supportSQLiteStatement.i0(12);
+        } else {
+            supportSQLiteStatement.n(12, json);
+        }
+        // is_read stores 1 for true and 0 for false.
+        supportSQLiteStatement.I(13, callHistoryEntity.isRead ? 1L : 0L);
+    }
+}

@@ -1,0 +1,28 @@
+package app.storage.dao;
+
+/**
+ * variant is fixed at construction and picks the one SQL string c() returns.
+ */
+public final class DeleteOrResetQuery extends K0.u_2 {
+  public final int variant;
+
+  public DeleteOrResetQuery(K0.p_2 database, int variant) {
+    super(database);
+    this.variant = variant;
+  }
+
+  @Override
+  public final String c() {
+    // Variant 0 deletes a greeting; any other value resets a work spec's schedule override.
+    switch (this.variant) {
+            case 0: {
+                return "DELETE FROM Greeting WHERE id = ?";
+            }
+            default: {
+                // Bind id first, then the override generation. The value set equals
+                // Long.MAX_VALUE.
+                return "UPDATE workspec SET next_schedule_time_override=9223372036854775807 WHERE (id=? AND next_schedule_time_override_generation=?)";
+            }
+        }
+  }
+}

@@ -1,0 +1,135 @@
+package app.storage.dao;
+
+import android.database.Cursor;
+
+import app.bean.GreetingBean;
+import app.voicemail.DeleteGreetingContinuation;
+
+import com.synerix.android.features.storage.AppDatabase_Impl;
+
+import java.util.ArrayList;
+
+/**
+ * Greeting table access built on one database instance. Each adapter and query is created once and
+ * reused.
+ */
+public final class GreetingDaoImpl implements GreetingDao {
+  public final AppDatabase_Impl database;
+
+  public final GreetingInsertionAdapter insertAdapter;
+
+  public final GreetingUpdateAdapter updateAdapter;
+
+  public final DeleteOrResetQuery deleteQuery;
+
+  public GreetingDaoImpl(AppDatabase_Impl database) {
+    this.database = database;
+    this.insertAdapter = new GreetingInsertionAdapter(database);
+    new GreetingDeletionAdapter(database);
+    this.updateAdapter = new GreetingUpdateAdapter(database);
+    // Variant 0 makes this the Greeting delete statement that DeleteGreetingTask uses.
+    this.deleteQuery = new DeleteOrResetQuery(database, 0);
+  }
+
+  @Override
+  public final Long[] insert(GreetingBean... greetingList) {
+    database.b();
+    database.c();
+    Long[] ids;
+    try {
+      // The array from h is returned only after p() runs. If h throws, k() still runs and the
+      // exception propagates.
+      ids = insertAdapter.h(greetingList);
+      database.p();
+    } finally {
+      database.k();
+    }
+    return ids;
+  }
+
+  @Override
+  public final void delete(GreetingBean... greetingList) {
+    database.b();
+    database.c();
+    try {
+      updateAdapter.f(greetingList);
+      database.p();
+    } finally {
+      database.k();
+    }
+  }
+
+  @Override
+  public final Object loadGreeting(String id,
+      DeleteGreetingContinuation continuation) {
+    return K0.e_2.c(database, new DeleteGreetingTask(this, id), continuation);
+  }
+
+  @Override
+  public final ArrayList<GreetingBean> getAll() {
+    final String _sql = "SELECT * FROM Greeting";
+    final K0.s_2 _statement = K0.s_2.f(0, _sql);
+    database.b();
+    final Cursor _cursor = database.n(_statement);
+    try {
+      // Column positions are looked up by name once, before the loop, so table column order does
+      // not matter.
+      final int _cursorIndexOfId = M0.a_2.a(_cursor, "id");
+      final int _cursorIndexOfNumber = M0.a_2.a(_cursor, "number");
+      final int _cursorIndexOfName = M0.a_2.a(_cursor, "name");
+      final int _cursorIndexOfUrl = M0.a_2.a(_cursor, "url");
+      final int _cursorIndexOfDurationMs = M0.a_2.a(_cursor, "duration_ms");
+      final int _cursorIndexOfLocalPath = M0.a_2.a(_cursor, "local_path");
+      final int _cursorIndexOfSelect = M0.a_2.a(_cursor, "select");
+      final int _cursorIndexOfOrderIndex = M0.a_2.a(_cursor, "order_index");
+      // Initial capacity equals the row count, so the list never regrows. An empty table yields an
+      // empty list.
+      final ArrayList<GreetingBean> _result = new ArrayList<GreetingBean>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final GreetingBean _item;
+        final String _tmpId;
+        // id, duration_ms, select and order_index are read without an isNull check. The other text
+        // columns map SQL NULL to null.
+        _tmpId = _cursor.getString(_cursorIndexOfId);
+        final String _tmpNumber;
+        if (_cursor.isNull(_cursorIndexOfNumber)) {
+          _tmpNumber = null;
+        } else {
+          _tmpNumber = _cursor.getString(_cursorIndexOfNumber);
+        }
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpUrl;
+        if (_cursor.isNull(_cursorIndexOfUrl)) {
+          _tmpUrl = null;
+        } else {
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+        }
+        final long _tmpDurationMs;
+        _tmpDurationMs = _cursor.getLong(_cursorIndexOfDurationMs);
+        final String _tmpLocalPath;
+        if (_cursor.isNull(_cursorIndexOfLocalPath)) {
+          _tmpLocalPath = null;
+        } else {
+          _tmpLocalPath = _cursor.getString(_cursorIndexOfLocalPath);
+        }
+        final boolean _tmpSelect;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfSelect);
+        _tmpSelect = _tmp != 0;
+        final int _tmpOrderIndex;
+        _tmpOrderIndex = _cursor.getInt(_cursorIndexOfOrderIndex);
+        _item = new GreetingBean(_tmpId,_tmpNumber,_tmpName,_tmpUrl,_tmpDurationMs,_tmpLocalPath,_tmpSelect,_tmpOrderIndex);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.i();
+    }
+  }
+}

@@ -1,0 +1,233 @@
+package app.ui.listeners
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import com.android.billingclient.api.Purchase
+import com.synerix.talk.now.android.R
+import com.synerix.talk.now.android.ui.DeveloperActivity
+import com.synerix.talk.now.android.ui.WebActivity
+import com.synerix.talk.now.android.ui.auth.AuthUserActivity
+import com.synerix.talk.now.android.ui.dial.SubIncomingCallActivity
+import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV3
+import com.synerix.talk.now.android.ui.login.LoginActivity
+import com.synerix.talk.now.android.ui.message.MessageActivity
+import app.ads.Analytics
+import app.ads.AppContextProvider
+import app.bean.MessageBean
+import app.call.CallEvent
+import app.call.CallManager
+import app.calls.history.HistoryFragment
+import app.databinding.DialogMessageBlockedBinding
+import app.dialog2.InfoDialog
+import app.dialog2.InfoDialogActionListener
+import app.dialog2.InfoDialogCloseListener
+import app.dialog2.InfoDialogDismissListener
+import app.dialog2.LimitDialog
+import app.error.ErrorMessages
+import app.callhistory.MessageProviderImpl
+import app.home.controller.HomeActivityController
+import app.home.controller.HomeTab
+import app.login.GoogleLoginCoroutine
+import app.message.MessageBlockedAction
+import app.util.DisplayUtils
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+/**
+ * One function object serves several click and observer callbacks. The kind value picks the branch
+ * and the runtime types of target and p1. The last branch returns a Boolean and the others return
+ * Unit.
+ */
+class ActionClickHandler(private val target: Any, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val it = p1 as View
+                val activity = target as DeveloperActivity
+                val openAuthUserIntent = Intent(activity, AuthUserActivity::class.java).apply {
+                    putExtra("AUTH_ACTION", "AUTH_ADDR_INFO")
+                }
+                activity.startActivity(openAuthUserIntent)
+                return Unit
+            }
+            1 -> {
+                val it = p1 as View
+                val activity = target as SubIncomingCallActivity
+                val originalUuid = activity.originalUuid
+                val callerId = activity.callerId
+                val timestamp = activity.timestamp
+                val event = CallEvent(callerId, timestamp, originalUuid)
+                // Hand the event to the first handler registered under its target name
+                for (handler in CallManager.handlers) {
+                    if (handler.name == event.targetName) {
+                        handler.handle(event)
+                        break
+                    }
+                }
+                // The activity finishes whether or not any handler name matched.
+                activity.finish()
+                return Unit
+            }
+            2 -> {
+                val it = p1 as View
+                val controller = target as HomeActivityController
+                val mActivity = controller.activity
+                val tag = "history"
+                // The history fragment is added once and found again by its tag.
+                // commitAllowingStateLoss lets the tap work after state is saved, but the
+                // transaction may be lost on restore.
+                if (mActivity.supportFragmentManager.findFragmentByTag(tag) == null) {
+                    mActivity.supportFragmentManager.beginTransaction()
+                        .add(controller.binding.fragmentContainer.id, controller.historyFragment, tag)
+                        .commitAllowingStateLoss()
+                }
+                controller.setSelectedTab(HomeTab.History)
+                return Unit
+            }
+            3 -> {
+                val it = p1 as View
+                val fragment = target as HistoryFragment
+                val mode = "call"
+                // The adapter and empty view refresh only on a real switch, while switchType runs
+                // on every tap.
+                if (fragment.currentType != mode) {
+                    fragment.currentType = mode
+                    fragment.historyAdapter.setData(fragment.records)
+                    val emptyView = fragment.binding.tvEmptyHistory
+                    emptyView.visibility = if (fragment.records.isNotEmpty()) View.GONE else View.VISIBLE
+                }
+                fragment.switchType("call")
+                return Unit
+            }
+            4 -> {
+                val it = p1 as View
+                val activity = target as LaunchIapActivityV3
+                val openTermsOfUseIntent = Intent(activity, WebActivity::class.java).apply {
+                    putExtra("extra_web_url", "https://app.example/android/terms_of_use.html")
+                    putExtra("extra_web_title", activity.getString(R.string.str_terms_of_use))
+                }
+                activity.startActivity(openTermsOfUseIntent)
+                return Unit
+            }
+            5 -> {
+                val it = p1 as View
+                val bundle = Bundle().apply {
+                    // The analytics parameter is the string "yes" or "no", not a boolean.
+                    putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
+                }
+                Analytics.logEvent(bundle, "sn_1_signin_tap")
+                val activity = target as LoginActivity
+                val liveData = activity.loginState
+                val option = j6.b_2()
+                val optionList = ArrayList<j6.b_2>()
+                optionList.add(option)
+                val request = a0.D_2(optionList.toList())
+                // Sign-in runs in the activity's lifecycleScope, so it is cancelled if the
+                // activity is destroyed.
+                activity.lifecycleScope.launch(block = GoogleLoginCoroutine(activity, request, liveData, null))
+                return Unit
+            }
+            6 -> {
+                val activity = target as MessageActivity
+                val message = p1 as MessageBean
+                // Branch order sets precedence: blocked, then limited, then code 10327, then other
+                // nonzero errors, then resend of an outgoing message. The first match wins.
+                if (message.isBlocked()) {
+                    // Open dialogs are dismissed first, so only one status dialog shows at a time.
+                    activity.dismissDialogs()
+                    val infoDialog = InfoDialog()
+                    val builder = AlertDialog.Builder(activity)
+                    val inflater = LayoutInflater.from(activity)
+                    val binding = DataBindingUtil.inflate<DialogMessageBlockedBinding>(
+                        inflater, 2131493077, null, false, null
+                    )
+                    // If inflation returns null, the dialog still shows, but without the custom
+                    // view or its buttons.
+                    if (binding != null) {
+                        builder.setView(binding.root)
+                        binding.tvAction.setOnClickListener(InfoDialogActionListener(infoDialog, 0))
+                        binding.tvClose.setOnClickListener(InfoDialogCloseListener(infoDialog, 0))
+                    }
+                    builder.setCancelable(true)
+                    val dialog = builder.create()
+                    infoDialog.dialog = dialog
+                    // A transparent window background lets the inflated layout define the dialog's
+                    // visible shape.
+                    dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+                    infoDialog.dialog?.setOnDismissListener(InfoDialogDismissListener(infoDialog))
+                    val tip = activity.getString(2131886454)
+                    var highlight = activity.getString(2131886453)
+                    val keywordHighlight = activity.getString(2131886452)
+                    val color = activity.getColor(2131034207)
+                    infoDialog.onAction = MessageBlockedAction(activity, message)
+                    // Messages blocked for a keyword get their own highlighted reason
+                    if (message.blockType?.lowercase(Locale.ROOT) == "kw") {
+                        highlight = keywordHighlight
+                    }
+                    binding?.tvContent?.let { view ->
+                        var sequence: CharSequence = tip + highlight
+                        // Any failure here leaves the text uncoloured instead of aborting the
+                        // dialog.
+                        runCatching {
+                            val start = sequence.indexOf(highlight)
+                            val end = highlight.length + start
+                            val spannable = SpannableStringBuilder(sequence)
+                            spannable.setSpan(ForegroundColorSpan(color), start, end, 17)
+                            sequence = spannable
+                        }
+                        view.text = sequence
+                    }
+                    infoDialog.dialog?.show()
+                    // The width is 80% of the screen, for example 864px on a 1080px screen. The
+                    // height, -2, is WRAP_CONTENT.
+                    infoDialog.dialog?.window?.setLayout((DisplayUtils.screenWidth() * 0.8).toInt(), -2)
+                    activity.blockedDialog = infoDialog
+                } else if (message.isLimited()) {
+                    activity.dismissDialogs()
+                    val limitDialog = LimitDialog(activity)
+                    limitDialog.show()
+                    activity.limitDialog = limitDialog
+                } else if (message.errorCode == 10327) {
+                    activity.handleRejectedMessage()
+                } else if (!message.isLimited() && !message.isBlocked() && message.errorCode != 0) {
+                    val errorTitle = activity.getString(R.string.str_message_status_failed_title)
+                    val errorMessage = ErrorMessages.getErrorMessage(activity, message)
+                    activity.showErrorDialog(errorTitle, errorMessage)
+                } else if (!message.isIncoming) {
+                    val map = MessageProviderImpl.sendingMap
+                    // An outgoing message already in sendingMap is not resent, so repeated taps
+                    // don't send it twice. A resend also needs the message in the activity's list,
+                    // so its row can be refreshed.
+                    if (!map.containsKey(message.messageId)) {
+                        val encontrado = activity.messages.indexOf(message)
+                        if (encontrado >= 0) {
+                            MessageProviderImpl.send(message, activity.conversation, false)
+                            val adapter = activity.adapter
+                            adapter?.notifyItemChanged(encontrado)
+                        }
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                // Used as a predicate: true only when this purchase includes sku and is
+                // auto-renewing.
+                val sku = p1 as String
+                val purchase = target as Purchase
+                if (purchase.products.contains(sku)) {
+                    val autoRenewing = purchase.isAutoRenewing
+                    return autoRenewing
+                }
+                return false
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.synerix.talk.now.android.ui.iap.CreditIapActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Closes the credit purchase screen once its bottom sheet reports state 5; every other state
+ * change is ignored.
+ */
+public final class CreditIapSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+
+    public final CreditIapActivity activity;
+
+    public CreditIapSheetCallback(CreditIapActivity creditActivity) {
+        this.activity = creditActivity;
+    }
+
+    @Override
+    public final void b(View view) {
+    }
+
+    @Override
+    public final void c(int state, View view) {
+        // 5 is the hidden state: a hidden sheet closes the screen
+        if (state == 5) {
+            this.activity.finish();
+        }
+    }
+}

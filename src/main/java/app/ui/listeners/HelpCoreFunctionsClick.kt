@@ -1,0 +1,20 @@
+package app.ui.listeners
+
+import android.os.Bundle
+import android.view.View
+import analytics.Analytics
+import net.garrimex.init.GarriMexSupport
+
+/**
+ * Logs the core_functions question type before opening the help screen for E006.
+ */
+class HelpCoreFunctionsClick : (Any?) -> Any? {
+  override fun invoke(p1: Any?): Any? {
+    p1 as View
+    val bundle = Bundle()
+    bundle.putString("type", "core_functions")
+    Analytics.track(bundle, "sn_8_1_helpcenter_questype_tap")
+    GarriMexSupport.show("E006")
+    return Unit
+  }
+}

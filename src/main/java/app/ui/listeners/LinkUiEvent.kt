@@ -1,0 +1,67 @@
+package app.ui.listeners
+
+import app.databinding.ButtonBarBinding
+import chat.UriMessageJob
+import clicks.onClick
+
+import android.net.Uri
+import android.view.View
+
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+
+import com.synerix.talk.now.android.ui.DeveloperActivity
+import com.synerix.talk.now.android.ui.ad.RewardNumActivity
+import com.synerix.talk.now.android.ui.dial.DialActivity
+import com.synerix.talk.now.android.ui.message.MessageActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+import kotlinx.coroutines.launch
+
+/** One-argument callback; [kind] selects which screen action runs. */
+class LinkUiEvent(val target: BaseActivity, val kind: Int) : (Any?) -> Any? {
+    /**
+     * Each branch casts target to the activity it expects, so pairing a kind with a different
+     * activity throws ClassCastException. Always returns Unit.
+     */
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val activity = target as DeveloperActivity
+                val dialog = BottomSheetDialog(activity)
+                val binding = DataBindingUtil.inflate<ButtonBarBinding>(
+                    activity.layoutInflater, 2131493088, null, false, null
+                )
+                binding.btnProduct1.onClick(Product1ClickAction(activity))
+                binding.btnProduct2.onClick(Product2ClickAction(activity))
+                binding.btnProduct3.onClick(Product3ClickAction(activity))
+                binding.btnDefault.onClick(DefaultProductClickAction(activity))
+                // The buttons are wired before the sheet is shown, so none can be tapped without
+                // its handler.
+                dialog.setContentView(binding.root)
+                dialog.show()
+            }
+            1 -> (target as RewardNumActivity).finish()
+            2 -> {
+                val activity = target as DialActivity
+                activity.binding.ivFold.visibility = View.VISIBLE
+                activity.binding.rvDial.visibility = View.VISIBLE
+                activity.binding.tvInputInfo.visibility = View.VISIBLE
+                // INVISIBLE rather than GONE keeps the space these groups take, so the views
+                // around them do not shift.
+                activity.binding.groupCallSetting.visibility = View.INVISIBLE
+                activity.binding.groupContactInfo.visibility = View.INVISIBLE
+            }
+            else -> {
+                // A null Uri does nothing. The job runs in the activity's lifecycleScope, so it is
+                // cancelled when the activity is destroyed.
+                val uri = arg as Uri?
+                if (uri != null) {
+                    val activity = target as MessageActivity
+                    activity.lifecycleScope.launch(block = UriMessageJob(activity, uri, null))
+                }
+            }
+        }
+        return Unit
+    }
+}

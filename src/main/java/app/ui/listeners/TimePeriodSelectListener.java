@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.synerix.talk.now.android.ui.EditTimePeriodActivity;
+
+/**
+ * Toggles the clicked view's selection, then rebuilds the summary from the new state.
+ */
+public final class TimePeriodSelectListener implements View.OnClickListener {
+    public final EditTimePeriodActivity activity;
+
+    public TimePeriodSelectListener(EditTimePeriodActivity editTimePeriodActivity) {
+        this.activity = editTimePeriodActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = EditTimePeriodActivity.DEFAULT_INT;
+        view.setSelected(!view.isSelected());
+        this.activity.updateSummary();
+    }
+}

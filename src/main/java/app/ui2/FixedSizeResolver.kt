@@ -1,0 +1,21 @@
+package app.ui2
+
+import app.layout.Size
+import app.layout.SizeResolver
+
+class FixedSizeResolver(val size: Size) : SizeResolver {
+    /**
+     * Returns the given size immediately, without waiting for layout.
+     */
+    override suspend fun size(): Size {
+        return size
+    }
+    
+    override fun equals(other: Any?): Boolean {
+        return this === other || other is FixedSizeResolver && size == other.size
+    }
+    
+    override fun hashCode(): Int {
+        return size.hashCode()
+    }
+}

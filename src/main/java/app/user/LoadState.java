@@ -1,0 +1,81 @@
+package app.user;
+
+import builders.StringBuilderSuffix;
+
+public abstract class LoadState {
+    public static final class Start extends LoadState {
+        public static final Start INSTANCE = new Start();
+
+        @Override
+        public final boolean equals(Object other) {
+            // Any Start equals any other, so equality does not depend on the singleton being the
+            // only instance.
+            if (this == other) return true;
+            else return other instanceof Start;
+        }
+
+        @Override
+        public final int hashCode() {
+            // A constant hash keeps hashCode consistent with the type-only equals.
+            return -1502642221;
+        }
+
+        @Override
+        public final String toString() {
+            return "Start";
+        }
+    }
+
+    public static final class Success extends LoadState {
+        public static final Success INSTANCE = new Success();
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) return true;
+            else return other instanceof Success;
+        }
+
+        @Override
+        public final int hashCode() {
+            return -900144332;
+        }
+
+        @Override
+        public final String toString() {
+            return "Success";
+        }
+    }
+
+    public static final class Error extends LoadState {
+        /**
+         * Two errors are equal exactly when their codes match, and the code also serves as the
+         * hash.
+         */
+        public final int errorCode;
+
+        public Error(int errorCode) {
+            this.errorCode = errorCode;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) return true;
+            else return other instanceof Error && this.errorCode == ((Error) other).errorCode;
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.errorCode;
+        }
+
+        @Override
+        public final String toString() {
+            int errorCode = this.errorCode;
+
+            final String prefix = "Error(errorCode=";
+            // The prefix, the code and the closing parenthesis are combined through
+            // StringBuilderSuffix.
+            return StringBuilderSuffix.build(")", new StringBuilder(prefix), errorCode);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.user;
+
+import functions.Function1;
+
+import stdlib.Unit;
+
+public final class OnNumbersUpdatedCallback implements Function1 {
+    @Override
+    public final Object invoke(Object numbers) {
+        // A null update skips pruning, and any non-null value triggers it.
+        if (numbers != null) {
+            UserInfoAgent.pruneExpiredNumbers();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

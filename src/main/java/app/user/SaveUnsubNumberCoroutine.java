@@ -1,0 +1,73 @@
+package app.user;
+
+import concurrency.CoroutineScope;
+
+import stdlib.ResultKt;
+
+import stdlib.Unit;
+
+import app.callhistory.AppDatabase;
+
+import app.format.FormatUtils;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.DebugMetadata;
+
+import continuations.SuspendLambda;
+
+import functions.Function2;
+
+@DebugMetadata(
+        c = "com.synerix.android.features.user.UserInfoAgent$saveUnsubNumber$3",
+        f = "UserInfoAgent.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class SaveUnsubNumberCoroutine extends SuspendLambda implements Function2 {
+    public SaveUnsubNumberCoroutine(
+            String number, long timestamp, Continuation<? super SaveUnsubNumberCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.number = number;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        String number = this.number;
+        long timestamp = this.timestamp;
+
+        try {
+            AppDatabase.getInstance().numberDao().saveUnsubNumber(timestamp, FormatUtils.extractDigits(number));
+            Unit done = Unit.INSTANCE;
+        } catch (Throwable e) {
+            ResultKt.createFailure(e);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        final SaveUnsubNumberCoroutine coroutine = new SaveUnsubNumberCoroutine(number, timestamp, (Continuation) continuation);
+        coroutine.scope = value;
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object param1, Object param2) {
+        // The body starts at once, with Unit as its initial result.
+        return ((SaveUnsubNumberCoroutine) create(
+                (CoroutineScope) param1,
+                (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public Object scope;
+    public final String number;
+    public final long timestamp;
+}

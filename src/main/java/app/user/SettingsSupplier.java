@@ -1,0 +1,28 @@
+package app.user;
+
+import appcontext.AppContextProvider;
+
+import functions.Function0;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import text.StringConcat;
+
+public final class SettingsSupplier implements Function0 {
+
+    public SettingsSupplier(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (type) {
+            case 0:
+                return StringConcat.concat(AppContextProvider.getContext().getFilesDir().getAbsolutePath(), "/settings");
+            default:
+                return ConcurrentHashMap.newKeySet();
+        }
+    }
+
+    public final int type;
+}

@@ -1,0 +1,38 @@
+package app.user
+
+import androidx.lifecycle.M_2
+import app.server.api.ServerApi
+import com.synerix.android.features.server.resp.RespNoDisturbInfo
+
+class ToggleNotDisturbAction(
+    private val userSettingsAgent: UserSettingsAgent,
+    private val respNoDisturbInfo: RespNoDisturbInfo,
+    private val updateStateLiveData: M_2<LoadState>,
+) : suspend ()->Unit {
+    override suspend fun invoke() {
+        // Only the on/off state is flipped; zone, region, times and weekdays are sent back
+        // unchanged so the schedule is kept.
+        val response =
+            ServerApi.updateNotDisturb(
+                isStateOn = !respNoDisturbInfo.isStateOn,
+                timeZone = respNoDisturbInfo.timeZone,
+                timeRegion = respNoDisturbInfo.timeRegion,
+                beginTime = respNoDisturbInfo.beginTime,
+                endTime = respNoDisturbInfo.endTime,
+                weekDays = respNoDisturbInfo.weekDays,
+                false
+            )
+        if (response?.isSuccessful == true){
+            // With no settings loaded this assignment is skipped, yet the save, the update and
+            // Success still happen.
+            userSettingsAgent.userSettings?.noDisturbInfo = response.noDisturbInfo
+            userSettingsAgent.saveUserSettingsToFile()
+            userSettingsAgent.userSettingsLiveData.k(userSettingsAgent.userSettings)
+            updateStateLiveData.k(LoadState.Success)
+        }else{
+            // error
+            updateStateLiveData.k(LoadState.Error(response?.code ?: -1))
+        }
+        userSettingsAgent.isUpdatingNotDisturb = false
+    }
+}

@@ -1,0 +1,73 @@
+package app.user;
+
+import concurrency.CoroutineScope;
+
+import stdlib.ResultKt;
+
+import stdlib.Unit;
+
+import app.callhistory.AppDatabase;
+
+import app.format.FormatUtils;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.DebugMetadata;
+
+import continuations.SuspendLambda;
+
+import functions.Function2;
+
+@DebugMetadata(
+        c = "com.synerix.android.features.user.UserInfoAgent$updateNumberTag$1",
+        f = "UserInfoAgent.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class UpdateNumberTagCoroutine extends SuspendLambda implements Function2 {
+    public UpdateNumberTagCoroutine(
+            String number, String tag, Continuation<? super UpdateNumberTagCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.number = number;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        String number = this.number;
+        String tag = this.tag;
+
+        try {
+            AppDatabase.getInstance().numberDao().updateTag(FormatUtils.extractDigits(number), tag);
+            Unit done = Unit.INSTANCE;
+        } catch (Throwable e) {
+            ResultKt.createFailure(e);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        final UpdateNumberTagCoroutine coroutine = new UpdateNumberTagCoroutine(number, tag, (Continuation) continuation);
+        coroutine.scope = value;
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object param1, Object param2) {
+        // The body starts at once, with Unit as its initial result.
+        return ((UpdateNumberTagCoroutine) create(
+                (CoroutineScope) param1,
+                (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public Object scope;
+    public final String number;
+    public final String tag;
+}

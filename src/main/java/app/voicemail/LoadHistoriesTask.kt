@@ -1,0 +1,40 @@
+package app.voicemail
+
+import app.bean.VoicemailBean
+import database.VoicemailDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger
+
+public class LoadHistoriesTask {
+   public suspend operator fun invoke() {
+      // A database failure is logged and treated as an empty history, so loading still completes.
+      val list: List<VoicemailBean> = try {
+         VoicemailDatabase.getInstance().voicemailDao().getAll()
+      } catch (e: Throwable) {
+         Logger.forest.error(e, "loadLocalVoicemailHistories error")
+         emptyList()
+      }
+      // UI state is updated on the main thread before the provider callback runs.
+      withContext(Dispatchers.Main.immediate) {
+         LoadHistoriesUpdate(list).run()
+      }
+      VoicemailProvider.onHistoriesLoaded(list)
+   }
+
+   public class LoadHistoriesUpdate(list: List<VoicemailBean>) {
+      @JvmField
+      public val list: List<VoicemailBean>
+
+      init {
+         this.list = list
+      }
+
+      public fun run() {
+         // A copy is posted, so later changes to the loaded list do not reach observers.
+         VoicemailProvider.voicemails.postValue(this.list.toList())
+         VoicemailProvider.initLoading = false
+         VoicemailProvider.loadRemoteVoicemailHistories()
+      }
+   }
+}

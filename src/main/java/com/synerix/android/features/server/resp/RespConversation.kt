@@ -1,0 +1,30 @@
+package com.synerix.android.features.server.resp
+
+import P8.b_2
+import androidx.annotation.Keep
+
+/**
+ * Code defaults to -1, so a reply without a code reads as neither successful nor insufficient
+ * credits.
+ */
+@Keep
+data class RespConversation(
+    @b_2("data")
+    val data: ConversationData? = null,
+    @b_2("code")
+    var code: Int = -1,
+    @b_2("message")
+    val message: String? = null
+) {
+    /**
+     * Check if conversation was successful
+     */
+    val isSuccessful: Boolean
+        get() = code == 0
+
+    /**
+     * Check if failure was due to insufficient credits
+     */
+    val isInsufficientCredits: Boolean
+        get() = code == 1003
+}

@@ -1,0 +1,23 @@
+package com.synerix.android.features.server.resp
+
+import P8.b_2
+import androidx.annotation.Keep
+import java.io.Serializable
+
+@Keep
+data class RespExchangeNumber(
+    @b_2("code")
+    val code: Int = 0,
+
+    @b_2("message")
+    val message: String? = null,
+) : Serializable {
+    val isSuccessful get() = code == 0
+
+    fun isNeedPurchase() = code == 10412
+
+    /**
+     * Either 104013 or 10414 marks the number as unavailable.
+     */
+    fun isNumberUnavailable() = code == 104013 || code == 10414
+}

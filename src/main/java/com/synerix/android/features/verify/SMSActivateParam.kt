@@ -1,0 +1,10 @@
+package com.synerix.android.features.verify
+
+import androidx.annotation.Keep
+
+@Keep
+data class SMSActivateParam(
+    val id: String,
+    val forward: String,
+    val status: Int
+)

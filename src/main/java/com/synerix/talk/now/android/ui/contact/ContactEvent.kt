@@ -1,0 +1,13 @@
+package com.synerix.talk.now.android.ui.contact
+
+/**
+ * Events sent from the edit dialogs to the activity.
+ */
+sealed class ContactEvent {
+    data class SaveContactName(
+        val firstName: String,
+        val lastName: String
+    ) : ContactEvent()
+
+    data class SaveContactNumber(val tag: String, val number: String) : ContactEvent()
+}

@@ -1,0 +1,155 @@
+package com.synerix.talk.now.android.ui.dial
+
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.databinding.DataBindingUtil
+import base.BaseActivity
+import app.call.CallManager
+import com.synerix.talk.now.android.R
+import app.contact.ContactsAgent
+import context.AppContextProvider
+import app.databinding.ItemRowBinding
+import app.format.HeaderUtils
+import format.formatPhoneNumber
+import image.loadImage
+import app.dial.SubIncomingCallLoader
+import logging.Logger
+import view.setClickHandler
+import java.util.UUID
+
+class SubIncomingCallActivity : BaseActivity() {
+
+    //拨打的号码
+    private var dialNumber: String? = ""
+
+    //拨打的类型
+    private var dialType: String? = ""
+
+    //拨打的联系人姓名
+    private var dialName: String? = ""
+
+    private var callId: UUID? = null
+
+    private var dialProvider: String? = ""
+
+    private lateinit var binding: ItemRowBinding
+
+    private val backCallback = IncomingBackCallback(true)
+
+    // Swallows back presses while the incoming call screen is shown
+    class IncomingBackCallback(enabled: Boolean) : OnBackPressedCallback(enabled) {
+        override fun handleOnBackPressed() {
+        }
+    }
+
+    private var customHeaders: Map<String, String>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val intent = this.intent
+        dialNumber = intent?.getStringExtra("KEY_DIAL_NUMBER")
+        // if dial number missing then get from saved instance
+        if (dialNumber.isNullOrBlank()) {
+            dialNumber = savedInstanceState?.getString("KEY_DIAL_NUMBER")
+        }
+        dialType = intent?.getStringExtra("KEY_DIAL_TYPE")
+        if (dialType.isNullOrBlank()) {
+            dialType = savedInstanceState?.getString("KEY_DIAL_TYPE")
+        }
+        dialName = intent?.getStringExtra("KEY_DIAL_NAME")
+        if (dialName.isNullOrBlank()) {
+            dialName = savedInstanceState?.getString("KEY_DIAL_NAME")
+        }
+        this@SubIncomingCallActivity.callId =
+            intent?.getSerializableExtra("KEY_DIAL_CALL_ID") as? UUID
+        if (this@SubIncomingCallActivity.callId == null) {
+            this@SubIncomingCallActivity.callId =
+                savedInstanceState?.getSerializable("KEY_DIAL_CALL_ID") as? UUID
+        }
+        dialProvider = intent?.getStringExtra("KEY_DIAL_PROVIDER")
+        if (dialProvider.isNullOrBlank()) {
+            dialProvider = savedInstanceState?.getString("KEY_DIAL_PROVIDER")
+        }
+        customHeaders = intent?.getStringExtra("KEY_DIAL_CUSTOM_HEADERS")
+            ?.let {
+                HeaderUtils.parseHeaders(it)
+            }
+        if (customHeaders.isNullOrEmpty()) {
+            customHeaders = savedInstanceState?.getString("KEY_DIAL_CUSTOM_HEADERS")
+                ?.let {
+                    HeaderUtils.parseHeaders(it)
+                }
+        }
+
+        if ((dialNumber.isNullOrBlank()) || (dialType != "inbound" && dialType != "outbound")) {
+            Logger.w("Invalid income info, contact: $dialNumber, type: $dialType")
+        }
+
+        binding = DataBindingUtil.setContentView(this, R.layout.item_row)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.black)
+        window.navigationBarColor = ContextCompat.getColor(this, R.color.black)
+        val view = window.decorView
+        val insetsController = WindowInsetsControllerCompat(window, view)
+        insetsController.isAppearanceLightStatusBars = false
+        val contactName = run {
+            val contact = ContactsAgent.findContactByNumber(dialNumber)
+            if (contact != null) {
+                contact.displayName
+            } else if (customHeaders?.get("X-spam") == "spam") {
+                AppContextProvider.getContext().getString(R.string.spam)
+            } else if (customHeaders?.get("X-callerName")?.isNotEmpty() == true) {
+                customHeaders?.get("X-callerName")
+            } else {
+                null
+            }
+        }
+        if (!contactName.isNullOrBlank()) {
+            binding.tvIncomePhone.visibility = View.VISIBLE
+            binding.labelFourth.text = contactName
+            binding.tvIncomePhone.text = dialNumber.formatPhoneNumber()
+        } else {
+            binding.labelFourth.text = dialNumber.formatPhoneNumber()
+        }
+        ContactsAgent.resolveDisplayName(dialNumber).second?.takeIf { it.isNotEmpty() }?.let {
+            binding.ivContactThumbnail.loadImage(it, SubIncomingCallLoader())
+        }
+
+        binding.tvDeclineCall.setClickHandler { ctx, _ ->
+            CallManager.stopRingtone()
+            if (dialType == "inbound") {
+                CallManager.rejectInboundCall()
+            } else {
+                CallManager.holdOutboundCall(ctx)
+            }
+            TalkNowMainActivity.launchMain(ctx, null)
+        }
+        binding.tvEndAnswer.setClickHandler { ctx, _ ->
+            CallManager.stopRingtone()
+            if (dialType == "inbound") {
+                CallManager.acceptInboundCall(ctx)
+            } else {
+                CallManager.acceptOutboundCall(ctx)
+            }
+        }
+
+        binding.tvHoldAnswer.setClickHandler { ctx, _ ->
+            CallManager.stopRingtone()
+        }
+
+        onBackPressedDispatcher.addCallback(backCallback)
+        CallManager.incomingEvents.observe(this) {
+            finishAfterTransition()
+        }
+
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun isDialScreen(): Boolean {
+        return true
+    }
+
+}

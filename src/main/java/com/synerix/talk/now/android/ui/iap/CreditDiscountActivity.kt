@@ -1,0 +1,145 @@
+package com.synerix.talk.now.android.ui.iap
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.core.content.edit
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import base.BaseIapActivity
+import app.iap.ui.CreditDiscountProductsCallback
+import base.runDiscountTimer
+import app.billing2.ProductDetailsQuery
+import com.synerix.talk.now.android.R
+import app.databinding.ItemDetailBinding3
+import ext.setOnClickAction
+import app.iap.PrefsHolder
+import app.iap.PurchaseAgent
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
+import price.PriceFormatter
+import product.ProductDetails
+import util.ScreenUtil
+
+class CreditDiscountActivity : BaseIapActivity() {
+    lateinit var binding: ItemDetailBinding3
+    val promotionProductId = "pur_c_promotion2_packs"
+    val compareProductId = "pur_c_compare_packs"
+    val discountWindowMillis = TimeUnit.DAYS.toMillis(1L)
+    var discountEndTime = 0L
+    override val showEventName: String
+        get() = "sn_vip_credit_promo_pop_show"
+    override val clickEventName: String
+        get() = "sn_vip_credit_promo_pop_click"
+    override val closeEventName: String
+        get() = "sn_vip_credit_promo_pop_close"
+    override val cancelEventName: String
+        get() = "sn_vip_credit_promo_pop_cancel"
+    override val successEventName: String
+        get() = "sn_vip_credit_promo_pop_succ"
+    override val errorEventName: String
+        get() = "sn_vip_credit_promo_pop_fail"
+
+    //优惠价格
+    var promotionProduct: ProductDetails? = null
+
+    //比价
+    var compareProduct: ProductDetails? = null
+
+    /**
+     * This screen closes as soon as initViews runs.
+     */
+    override fun initViews() {
+        hideLoading()
+        finish()
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun updatePrices() {
+        promotionProduct?.priceInfo()?.let {
+            val pValue = PriceFormatter.format(it)
+            val free = getString(R.string.discount_price_tip_text, pValue)
+            binding.footer.text = free
+            binding.footer.hint = binding.footer.text.toString() + "0"
+        } ?: kotlin.run {
+            binding.footer.text = "Only $1.99"
+            binding.footer.hint =
+                binding.footer.text.toString() + "0"
+        }
+        compareProduct?.priceInfo()?.let {
+            val string = PriceFormatter.format(it)
+            binding.caption.text = string
+            binding.caption.hint = binding.caption.text.toString() + "0"
+        } ?: kotlin.run {
+            binding.caption.text = "$4.00"
+            binding.caption.hint =
+                binding.caption.text.toString() + "0"
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.item_detail3)
+        val width = (ScreenUtil.screenWidth() * .85).toInt()
+        window?.setLayout(width, -2)
+        // Touching outside does not close it; only the close button does.
+        setFinishOnTouchOutside(false)
+        binding.ivClose.setOnClickAction { finish() }
+        binding.tvContinue.setOnClickAction { startPurchase(promotionProductId) }
+
+        //set timer
+        val timestamp =
+            PrefsHolder.preferences().getLong("credit_discount_timestamp", 0)
+        // deltaTime is the time left until the stored end. If it has passed, is unset (0 makes it
+        // negative), or is more than one day away, a new one-day window starts. For example, a
+        // stored end 10 h ahead is kept, while 0 becomes now + 86,400,000 ms.
+        val deltaTime = timestamp - System.currentTimeMillis()
+        if (deltaTime < 1 || deltaTime > discountWindowMillis) {
+            discountEndTime = System.currentTimeMillis() + discountWindowMillis
+            // commit = false writes asynchronously, so the value may not be on disk yet.
+            PrefsHolder.preferences().edit(commit = false) {
+                putLong("credit_discount_timestamp", discountEndTime)
+            }
+        } else {
+            discountEndTime = timestamp
+        }
+
+        // Only product ids missing from pendingReceipts are queried. When both are cached, no
+        // query is made.
+        val productIds = linkedSetOf<String>()
+        PurchaseAgent.pendingReceipts.firstOrNull {
+            it.productId == promotionProductId
+        }?.let {
+            promotionProduct = it
+        } ?: let {
+            productIds += promotionProductId
+        }
+        PurchaseAgent.pendingReceipts.firstOrNull {
+            it.productId == compareProductId
+        }?.let {
+            compareProduct = it
+        } ?: let {
+            productIds += compareProductId
+        }
+        if (productIds.isNotEmpty()) {
+            ProductDetailsQuery(
+                productIds, CreditDiscountProductsCallback(this)
+            ).apply {
+                secondaryQuery?.listener = null
+                secondaryQuery = this
+                PurchaseAgent.queryProducts(this)
+            }
+        }
+        // Shows cached or fallback prices right away.
+        updatePrices()
+        // The timer runs in lifecycleScope, so it is cancelled when the activity is destroyed.
+        lifecycleScope.launch {
+            runDiscountTimer(this@CreditDiscountActivity)
+        }
+        setNavigationBarColor2(ContextCompat.getColor(this, R.color.semi_black))
+    }
+
+    companion object {
+        const val backCallback = 0
+    }
+}

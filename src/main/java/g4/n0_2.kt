@@ -1,0 +1,121 @@
+package g4
+
+import android.util.Pair
+import app.billing2.PlayStoreBillingManager
+import app.billing2.ProductDetailsQuery
+import com.android.billingclient.api.BillingResult
+import com.google.android.gms.internal.play_billing.zze
+import app.measurement2.BillingResultHandler
+import app.iap.PurchaseAgent
+import billing.BillingResultForwarder
+import logging.Logger2
+import purchases.PurchasesResponseHandler
+
+class n0_2(
+    // Selects which task run() performs
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?
+) : Runnable {
+
+    /**
+     * With 0, the pair is forwarded to h.g; any other value handles a connection result for a
+     * PlayStoreBillingManager.
+     */
+    override fun run() {
+        when (a) {
+            0 -> {
+                val h = (b as o0_2.a_2).`this$0`.h
+                val pair = c as Pair<*, *>
+                h.g(
+                    pair.first as Int?,
+                    pair.second as L4.p_2.b_2?
+                )
+            }
+
+            else -> {
+                val billingManager = b as PlayStoreBillingManager
+                val builtBillingResult = c as BillingResult
+                // The state is updated before the code is checked, so failed codes are recorded
+                // too.
+                billingManager.connectManager.connectionState.update(builtBillingResult.responseCode)
+                // Run the rest of logic only after a successful connection
+                if (builtBillingResult.responseCode == 0) {
+                    // Because this is a set, an id listed as both subscription and in-app is
+                    // queried only once.
+                    val subIds = mutableSetOf<String>().apply {
+                        addAll(PurchaseAgent.subscriptionProductIds)
+                        addAll(PurchaseAgent.inAppProductIds)
+                    }
+                    val productDetailsQuery = ProductDetailsQuery(subIds)
+
+                    val billingClient = billingManager.playStoreBillingClient
+                    productDetailsQuery.queryProductDetails(billingClient)
+                    // Any pending query runs once with this client and is then cleared, so a later
+                    // connection does not repeat it.
+                    billingManager.pendingQuery?.queryProductDetails(billingClient)
+                    billingManager.pendingQuery = null
+
+                    // When e() returns false, no purchases are queried and only a debug line is
+                    // logged; the billing config step below checks e() again.
+                    if (!billingClient.e()) {
+                        Logger2.forest.debug("queryPurchasesAsync: BillingClient is not ready")
+                    } else {
+                        Logger2.forest.verbose("queryPurchasesAsync called")
+
+                        // "subs" purchases are queried only when subscriptions are supported;
+                        // "inapp" always is, each with its own handler.
+                        if (billingManager.isSubscriptionSupported2()) {
+                            val subsParams = b2.i_2.a_2()
+                            subsParams.a = "subs"
+                            billingClient.h(
+                                subsParams.a(),
+                                PurchasesResponseHandler(billingManager)
+                            )
+                        }
+
+                        val inAppParams = b2.i_2.a_2()
+                        inAppParams.a = "inapp"
+                        billingClient.h(
+                            inAppParams.a(),
+                            BillingResultForwarder(billingManager)
+                        )
+                    }
+
+                    // Query the billing config
+                    val billingResultHandler = BillingResultHandler(3)
+                    // Each failure branch calls A with a different first code (2, 32, 25) and 13,
+                    // then passes the result to the handler with null.
+                    if (!billingClient.e()) {
+                        zze.zzl("BillingClient", "Service disconnected.")
+                        val disconnected = com.android.billingclient.api.c_2.k
+                        billingClient.A(2, 13, disconnected)
+                        billingResultHandler.a(disconnected, null)
+                    } else if (!billingClient.u) {
+                        zze.zzl(
+                            "BillingClient",
+                            "Current client doesn't support get billing config."
+                        )
+                        val unsupported = com.android.billingclient.api.c_2.x
+                        billingClient.A(32, 13, unsupported)
+                        billingResultHandler.a(unsupported, null)
+                    } else if (
+                        b2.b_2.j(
+                            b2.a0_2(billingClient, billingResultHandler),
+                            30000L,
+                            b2.b0_2(billingClient, billingResultHandler),
+                            billingClient.x(),
+                            billingClient.n()
+                        ) == null
+                    ) {
+                        // Reached only when j returns null; the result from k() is reported with
+                        // code 25.
+                        val result = billingClient.k()
+                        billingClient.A(25, 13, result)
+                        billingResultHandler.a(result, null)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package player
+
+import L4.B_2
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.SystemClock
+import app.AppContextProvider
+import audio.AudioItem
+import app.billing.W_2
+import app.billing.o_2
+import app.billing.r0_2
+import app.billing.u0_2
+import java.lang.ref.WeakReference
+import java.util.Timer
+
+class MusicPlayer {
+    companion object {
+        /**
+         * The shared instance is created on first access of instance.value.
+         */
+        val instance = lazy { MusicPlayer() }
+    }
+
+    var player: o_2? = null
+    var progressTimer: Timer? = null
+    var progressTask: ProgressTimerTask? = null
+    lateinit var mCurrentAudio: AudioItem
+    var prepared = false
+    var loaded = false
+    var playbackState = 1
+    var callback: PlaybackCallback? = null
+
+    /**
+     * Looper.myLooper() must be non-null, so the first instance must be created on a looper
+     * thread. The handler holds this player only weakly.
+     */
+    val handler = ProgressHandler(Looper.myLooper()!!).also {
+        it.owner = WeakReference(this)
+    }
+
+    interface PlaybackCallback {
+        fun onReady()
+        fun onPause()
+        fun onError()
+        fun onSuspend()
+        fun onProgress(progress: Long)
+        fun onEnded()
+        fun onStateChanged(state: Int)
+    }
+
+    class ProgressHandler(looper: Looper) : Handler(looper) {
+        var owner: WeakReference<MusicPlayer?>? = null
+
+        override fun handleMessage(msg: Message) {
+            val mp = owner?.get()
+            if (mp != null) {
+                // Only message 0 is handled. Reaching the duration pauses playback, and in state 4
+                // the full duration is reported so progress ends exactly at the length.
+                if (msg.what == 0 && mp.player != null) {
+                    val position = mp.player!!.j()
+                    if (position >= mp.mCurrentAudio.getDuration()) {
+                        mp.pause2()
+                    }
+                    if (mp.player != null && mp.player!!.f() == 4) {
+                        mp.callback?.onProgress(mp.mCurrentAudio.getDuration())
+                    } else {
+                        mp.callback?.onProgress(position)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Clears both flags and calls release(), which builds a fresh player for this audio.
+     */
+    fun setCurrentAudio(audio: AudioItem) {
+        ba.a_2.a.a("method->setCurrentMusic url: downloadUrl: ${audio.getUrl()}")
+
+        mCurrentAudio = audio
+        prepared = false
+        loaded = false
+        SystemClock.elapsedRealtime()
+        release()
+    }
+
+    fun startPlay2() {
+        ba.a_2.a.f("startPlay()")
+        // Stops any running timer first, so repeated calls never leave two timers.
+        stopProgressTimer()
+        if (player != null) {
+            if (prepared) {
+                try {
+                    val position = instance.value.player?.j() ?: 0L
+                    // At or past the end, playback restarts from position 0.
+                    if (position >= mCurrentAudio.getDuration()) {
+                        ba.a_2.a.f("seekTo")
+                        player!!.c(0L)
+                    }
+                    player!!.h()
+                    ba.a_2.a.f("startMusicTimer")
+                    progressTimer = Timer()
+                    val task = ProgressTimerTask(this)
+                    progressTask = task
+                    // The progress task runs immediately, then every 50 ms.
+                    progressTimer?.schedule(task, 0L, 50L)
+                    callback?.onReady()
+                } catch (e: Exception) {
+                    ba.a_2.a.d(e, "start Exception")
+                    release()
+                }
+            } else {
+                // An unprepared player is rebuilt rather than started.
+                release()
+            }
+        }
+    }
+
+    fun pause2() {
+        if (player != null) {
+            ba.a_2.a.f("pause()")
+            player!!.pause()
+            stopProgressTimer()
+            callback?.onPause()
+        }
+    }
+
+    fun suspend() {
+        if (player != null) {
+            player!!.pause()
+            stopProgressTimer()
+            callback?.onSuspend()
+        }
+    }
+
+    /**
+     * Every step tolerates a missing timer or task, so this can run when nothing is scheduled.
+     */
+    fun stopProgressTimer() {
+        ba.a_2.a.f("stopMusicTimer()")
+        progressTask?.cancel()
+
+        progressTask = null
+        progressTimer?.cancel()
+        progressTimer?.purge()
+        progressTimer = null
+    }
+
+    val listener: u0_2.b_2 = object : u0_2.b_2 {
+        override fun c(error: r0_2) {
+            this@MusicPlayer.callback?.let {
+                error.message
+                it.onError()
+            }
+        }
+
+        override fun r(state: Int) {
+            playbackState = state
+            ba.a_2.a.f("playbackState: $state")
+
+            // State 3 marks the player prepared and starts it; state 4 clears prepared, so the
+            // next startPlay2 rebuilds the player.
+            if (playbackState == 3) {
+                ba.a_2.a.f("STATE_READY")
+                if (!loaded) {
+                    loaded = true
+                }
+                prepared = true
+                startPlay2()
+                callback?.onReady()
+            }
+
+            if (playbackState == 4) {
+                ba.a_2.a.f("STATE_ENDED isLoop: false hasPrepared: $prepared")
+                prepared = false
+                callback?.onEnded()
+            }
+            callback?.onStateChanged(playbackState)
+        }
+    }
+
+    fun release() {
+        stopProgressTimer()
+        try {
+            player?.stop() //停止
+            player?.release() //释放资源
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ba.a_2.a.c("stop & release: null")
+        } finally {
+            // player is cleared even when stop or release throws, so the old instance is never
+            // reused.
+            player = null
+        }
+
+        // Each call builds a new forwarder whose events reach this instance through listener.
+        val playerEventForwarder = PlayerEventForwarder(AppContextProvider.getContext())
+        playerEventForwarder.delegate = listener
+        player = playerEventForwarder.player.value
+
+        if (player != null) {
+            try {
+                if (player!!.g()) {
+                    player?.stop()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ba.a_2.a.c("stop & release: null")
+            }
+        }
+
+        try {
+            val extractorsFactory = o4.f_2()
+            synchronized(extractorsFactory) {
+                extractorsFactory.a = true
+            }
+            val factory = B_2.b_2(
+                AppContextHolder.instance.dataSourceFactory(AppContextProvider.getContext()),
+                extractorsFactory
+            )
+            // A local path is used in preference to the URL.
+            val url = if (mCurrentAudio.hasPath()) {
+                W_2.a(mCurrentAudio.getPath())
+            } else {
+                W_2.a(mCurrentAudio.getUrl())
+            }
+
+            player?.d(factory.a(url))
+            player?.e(true)
+            player?.a()
+            player?.h()
+        } catch (e: Exception) {
+            ba.a_2.a.d(e, "method->resetMediaPlayer error")
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.history
+
+/**
+ * Every field has a default, so an empty instance is a read outbound call at timestamp zero; only
+ * isRead and timestamp can change later.
+ */
+data class CallHistory(
+    val id: Int = 0,
+    val callerNumber: String = "",
+    val contactName: String = "",
+    val contactPhotoUri: String? = null,
+    val calleeNumber: String = "",
+    val conversationId: String = "",
+    val message: String = "",
+    var isRead: Boolean = true,
+    val type: String = "callOutbound",
+    var timestamp: Long = 0,
+    val durationMillis: Int = 0,
+    val isSpam: Boolean = false) {
+
+    override fun toString(): String =
+        "TNHistory(id=$id, callerNumber=$callerNumber, contactName=$contactName, contactPhotoUri=$contactPhotoUri" +
+            ", calleeNumber=$calleeNumber, conversationId=$conversationId, message=$message, isRead=$isRead" +
+            ", type=$type, timestamp=$timestamp, durationMillis=$durationMillis, isSpam=$isSpam)"
+}

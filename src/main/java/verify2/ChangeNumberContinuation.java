@@ -1,0 +1,25 @@
+package verify2;
+
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
+
+@DebugMetadata(c = "com.synerix.android.features.verify.VerifyAPI", f = "VerifyAPI.kt", l = {141}, m = "changeNumber")
+public final class ChangeNumberContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final VerifyAPI this$0;
+
+    public ChangeNumberContinuation(VerifyAPI verifyApi, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = verifyApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed so changeNumber reuses it; the argument
+        // is null because state comes from here.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.changeNumber(null, this);
+    }
+}

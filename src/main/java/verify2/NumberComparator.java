@@ -1,0 +1,19 @@
+package verify2;
+
+import app.time.DurationUtil;
+
+import app.contacts.TNNumber;
+
+import java.util.Comparator;
+
+public final class NumberComparator<T> implements Comparator {
+    // Orders numbers by expiry time, latest first.
+    @Override
+    public final int compare(Object first, Object second) {
+        Long secondExpiry = ((TNNumber) second).expiredTimestamp;
+        Long firstExpiry = ((TNNumber) first).expiredTimestamp;
+        // Arguments are swapped to give descending order; null expiry handling rests with
+        // DurationUtil.compare.
+        return DurationUtil.compare(secondExpiry, firstExpiry);
+    }
+}

@@ -1,0 +1,26 @@
+package verify2
+
+import app.context.AppContextProvider
+import com.synerix.android.features.server.resp.SmsService
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.io.BufferedReader
+import java.io.InputStreamReader
+
+object ParseLocalServiceListContinuation {
+    // Loads the bundled SMS service list from the app assets.
+    operator fun invoke() {
+        // A missing asset or malformed JSON is swallowed and leaves sSmsServices as it was.
+        runCatching {
+            val it =
+                AppContextProvider.context().assets.open("sms_service/sms-service.json")
+            val parseResult = Gson().fromJson<List<SmsService>>(
+                BufferedReader(InputStreamReader(it)),
+                object : TypeToken<List<SmsService>>() {}.type
+            )
+            SmsServiceStore.sSmsServices = parseResult
+        }
+        // Cleared even when loading failed.
+        SmsServiceStore.IS_PUSH_PENDING = false
+    }
+}

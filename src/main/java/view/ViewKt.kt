@@ -1,0 +1,9 @@
+package view
+
+import android.view.View
+import click.ClickListenerWrapper
+
+/**
+ * Routes clicks through ClickListenerWrapper, passing the clicked view to block.
+ */
+fun View.setOnClick(block: (View) -> Unit) = setOnClickListener(ClickListenerWrapper { block(it) })

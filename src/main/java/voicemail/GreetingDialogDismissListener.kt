@@ -1,0 +1,17 @@
+package voicemail
+
+import android.content.DialogInterface
+
+import app.databinding.EditFormBinding
+
+import ui.hideKeyboard
+
+internal class GreetingDialogDismissListener(
+  private val binding: EditFormBinding
+) : DialogInterface.OnDismissListener {
+
+  override fun onDismiss(dialog: DialogInterface) {
+    // Runs on every dismissal, whether saved or cancelled.
+    hideKeyboard(binding.root)
+  }
+}
