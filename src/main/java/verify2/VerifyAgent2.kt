@@ -157,7 +157,7 @@ object VerifyAgent2 {
                                     }
 
                                     if (dbItem != null) {
-                                        dbItem.updateFrom(resItem)
+                                        dbItem.updateFrom(resItem, AuthProvider.getAuth().user?.id)
                                         needUpdateList.add(dbItem)
                                     } else {
                                         needUpdateList.add(
@@ -226,7 +226,7 @@ object VerifyAgent2 {
         val r = msgResp.data.firstOrNull() ?: return
         // When updateFrom reports false, no event is sent and neither the database nor the screen
         // list is touched.
-        if (!vn.updateFrom(r)) return
+        if (!vn.updateFrom(r, AuthProvider.getAuth().user?.id)) return
 
         // The flow has no replay or buffer, so emit waits for current collectors and the event is
         // lost when nobody collects.

@@ -11,43 +11,43 @@ import java.util.UUID
  * from defaults are never equal.
  */
 class MessageBean(
-    val from: String = "",
-    val to: String = "",
-    val text: String? = null,
-    val url: String? = null,
-    val contentType: String = "TEXT".lowercase(),
-    val conversationId: String = "",
-    val duration: Long = 0,
-    val uuid: String = UUID.randomUUID().toString(),
-    val messageIndex: Long = -1,
-    val direction: String? = null,
-    val userId: String? = "",
-    val status: String? = null,
-    val reason: String? = null,
-    val provider: String? = null,
-    val crateTimestamp: Long = System.currentTimeMillis(),
+    @JvmField val from: String = "",
+    @JvmField val to: String = "",
+    @JvmField val text: String? = null,
+    @JvmField val url: String? = null,
+    @JvmField val contentType: String = "TEXT".lowercase(),
+    @JvmField val conversationId: String = "",
+    @JvmField val duration: Long = 0,
+    @JvmField val uuid: String = UUID.randomUUID().toString(),
+    @JvmField val messageIndex: Long = -1,
+    @JvmField val direction: String? = null,
+    @JvmField val userId: String? = "",
+    @JvmField val status: String? = null,
+    @JvmField val reason: String? = null,
+    @JvmField val provider: String? = null,
+    @JvmField val crateTimestamp: Long = System.currentTimeMillis(),
     @SerializedName("error_code")
-    var errorCode: Int = 0,
+    @JvmField var errorCode: Int = 0,
     @SerializedName("error_msg")
-    var errorMsg: String? = null,
+    @JvmField var errorMsg: String? = null,
     @SerializedName("suggestion_msg")
-    val suggestionMsg: String? = null,
+    @JvmField val suggestionMsg: String? = null,
     @SerializedName("suggestion_src")
-    val suggestionSrc: String? = null,
+    @JvmField val suggestionSrc: String? = null,
     @SerializedName("removed")
-    val removed: Boolean = false,
+    @JvmField val removed: Boolean = false,
     /**
      * 是否通过push收到的
      */
     @SerializedName("pushed")
-    var pushed: Boolean = false,
-    val targetId: Long = 0,
-    val hide: Boolean = false,
+    @JvmField var pushed: Boolean = false,
+    @JvmField val targetId: Long = 0,
+    @JvmField val hide: Boolean = false,
     /**
      * 本地图片路径
      */
-    var localImagePath: String? = null,
-    var isRead: Boolean = true
+    @JvmField var localImagePath: String? = null,
+    @JvmField var isRead: Boolean = true
 ) : Serializable {
     /**
      * Any content type other than "text" shows as its bracketed type and ignores text. For

@@ -7,31 +7,31 @@ import java.io.Serializable
  */
 class PhoneNumberBean(
     //当前号码
-    val number: String,
+    @JvmField val number: String,
     //国家
-    val country: String,
-    val tag1: String,
-    val tag2: String,
+    @JvmField val country: String,
+    @JvmField val tag1: String,
+    @JvmField val tag2: String,
     //远程供应商
-    val remoteProvider: String,
+    @JvmField val remoteProvider: String,
     //当前供应商
-    val provider: String,
+    @JvmField val provider: String,
     //账号ID
-    val accountId: String?,
+    @JvmField val accountId: String?,
     //优先级
-    val priority: Int,
-    val limit: Int,
+    @JvmField val priority: Int,
+    @JvmField val limit: Int,
     //创建号时间
-    val createdAt: Long,
+    @JvmField val createdAt: Long,
     //免费
-    val isFree: Boolean,
-    val isPremium: Boolean,
+    @JvmField val isFree: Boolean,
+    @JvmField val isPremium: Boolean,
     //描述，可以是null
-    val notes: String?,
+    @JvmField val notes: String?,
     //档位
-    val rank: Int,
+    @JvmField val rank: Int,
     //是否激活
-    val isActive: Boolean,
-    //标签，可以是null
-    val label: String?,
+    @JvmField val isActive: Boolean,
+    //用户ID，可以是null
+    @JvmField val userId: String?,
 ) : Serializable

@@ -1,7 +1,5 @@
 package app.bean
 
-import app.subscription.SubscriptionManager
-import app.session.UserSession
 import com.synerix.android.features.server.resp.SMSNumberData
 import java.io.Serializable
 
@@ -10,25 +8,25 @@ import java.io.Serializable
  * changes the hash of a bean held in a hash set or map key.
  */
 class VerifyNumberBean(
-    val activateId: String = "",
-    var number: String? = null,
-    val service: String? = null,
-    val country: String? = null,
-    var expiredAt: Long = 0,
-    var activateTime: Long = 0,
-    var receivedAt: Long = 0,
-    val verification: Boolean = false,
-    var smsCode: String? = null,
-    var accessStatus: String? = null,
-    var isDeleted: Boolean = false,
-    var userId: String? = null
+    @JvmField val activateId: String = "",
+    @JvmField var number: String? = null,
+    @JvmField val service: String? = null,
+    @JvmField val country: String? = null,
+    @JvmField var expiredAt: Long = 0,
+    @JvmField var activateTime: Long = 0,
+    @JvmField var receivedAt: Long = 0,
+    @JvmField val verification: Boolean = false,
+    @JvmField var smsCode: String? = null,
+    @JvmField var accessStatus: String? = null,
+    @JvmField var isDeleted: Boolean = false,
+    @JvmField var userId: String? = null
 ) : Serializable {
     /**
      * Copies each differing field from the server data and returns true if at least one changed,
      * so callers can skip work when nothing moved. activateId, service, country, verification and
      * isDeleted are never touched here.
      */
-    fun updateFrom(smsNumber: SMSNumberData): Boolean {
+    fun updateFrom(smsNumber: SMSNumberData, sessionUserId: String?): Boolean {
         var updated = false
         if (this.number != smsNumber.number) {
             this.number = smsNumber.number
@@ -54,11 +52,11 @@ class VerifyNumberBean(
             this.accessStatus = smsNumber.accessStatus
             updated = true
         }
-        // userId comes from the current session, not from smsNumber. With no session user it
-        // becomes null, which counts as a change if an id was stored. The session is read twice,
-        // so the stored value can differ from the one compared.
-        if (this.userId != (SubscriptionManager.instance().sessionUser as UserSession?)?.account.id) {
-            this.userId = (SubscriptionManager.instance().sessionUser as UserSession?)?.account.id
+        // userId comes from the current session (the caller passes its user id), not from
+        // smsNumber. With no session user it becomes null, which counts as a change if an id was
+        // stored.
+        if (this.userId != sessionUserId) {
+            this.userId = sessionUserId
             updated = true
         }
         return updated

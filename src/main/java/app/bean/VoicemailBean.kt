@@ -8,20 +8,20 @@ import java.io.Serializable
  * set or map key.
  */
 class VoicemailBean(
-    val id: String,
-    val targetId: Long?,
-    val provider: String?,
-    val number: String,
-    val from: String,
-    val recordUrl: String?,
-    var localPath: String?,
-    val createMs: Long?,
-    val expiredMs: Long?,
-    val durationMs: Long?,
-    var isRead: Boolean,
-    val serverIndex: Int,
-    var hide: Boolean,
-    var convertedText: String?,
+    @JvmField val id: String,
+    @JvmField val targetId: Long?,
+    @JvmField val provider: String?,
+    @JvmField val number: String,
+    @JvmField val from: String,
+    @JvmField val recordUrl: String?,
+    @JvmField var localPath: String?,
+    @JvmField val createMs: Long?,
+    @JvmField val expiredMs: Long?,
+    @JvmField val durationMs: Long?,
+    @JvmField var isRead: Boolean,
+    @JvmField val serverIndex: Int,
+    @JvmField var hide: Boolean,
+    @JvmField var convertedText: String?,
 ) : Serializable {
     /**
      * Nullable Long fields compare by value through "!=", and two nulls compare equal. Keep this

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Access to CallHistory rows. The write methods accept any number of entities.
  */
 public interface CallHistoryDao {
-    ArrayList getAll();
+    ArrayList<CallHistoryEntity> getAll();
 
     void update(CallHistoryEntity... callHistoryEntityArr);
 

@@ -41,30 +41,30 @@ public final class CallHistoryDaoImpl implements CallHistoryDao {
    }
 
    @Override
-   public ArrayList getAll() {
+   public ArrayList<CallHistoryEntity> getAll() {
       // Rows come back newest first, sorted by call_timestamp in descending order.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, "SELECT * FROM CallHistory ORDER BY call_timestamp DESC");
-      this.__db.b();
-      Cursor _cursor = this.__db.n(_statement);
-      ArrayList _result;
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CallHistory ORDER BY call_timestamp DESC", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = this.__db.query(_statement);
+      ArrayList<CallHistoryEntity> _result;
       try {
          // Column positions are resolved from their names once, before the loop, and reused for
          // every row, so the mapping does not depend on the column order of SELECT *.
-         int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-         int _cursorIndexOfCallId = CursorUtil.a(_cursor, "call_id");
-         int _cursorIndexOfCallerNumber = CursorUtil.a(_cursor, "caller_number");
-         int _cursorIndexOfCallerName = CursorUtil.a(_cursor, "caller_name");
-         int _cursorIndexOfCalleeNumber = CursorUtil.a(_cursor, "callee_number");
-         int _cursorIndexOfCalleeName = CursorUtil.a(_cursor, "callee_name");
-         int _cursorIndexOfCallTimestamp = CursorUtil.a(_cursor, "call_timestamp");
-         int _cursorIndexOfStartTimestamp = CursorUtil.a(_cursor, "start_timestamp");
-         int _cursorIndexOfEndTimestamp = CursorUtil.a(_cursor, "end_timestamp");
-         int _cursorIndexOfCallType = CursorUtil.a(_cursor, "call_type");
-         int _cursorIndexOfProvider = CursorUtil.a(_cursor, "provider");
-         int _cursorIndexOfCustomHeaders = CursorUtil.a(_cursor, "custom_headers");
-         int _cursorIndexOfIsRead = CursorUtil.a(_cursor, "is_read");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "call_id");
+         int _cursorIndexOfCallerNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "caller_number");
+         int _cursorIndexOfCallerName = CursorUtil.getColumnIndexOrThrow(_cursor, "caller_name");
+         int _cursorIndexOfCalleeNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "callee_number");
+         int _cursorIndexOfCalleeName = CursorUtil.getColumnIndexOrThrow(_cursor, "callee_name");
+         int _cursorIndexOfCallTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "call_timestamp");
+         int _cursorIndexOfStartTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "start_timestamp");
+         int _cursorIndexOfEndTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "end_timestamp");
+         int _cursorIndexOfCallType = CursorUtil.getColumnIndexOrThrow(_cursor, "call_type");
+         int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+         int _cursorIndexOfCustomHeaders = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_headers");
+         int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
          // The list is sized to the row count. An empty table yields an empty list, never null.
-         _result = new ArrayList(_cursor.getCount());
+         _result = new ArrayList<CallHistoryEntity>(_cursor.getCount());
 
          while (_cursor.moveToNext()) {
             int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -136,7 +136,7 @@ public final class CallHistoryDaoImpl implements CallHistoryDao {
                // Malformed JSON makes fromJson throw. The exception leaves getAll after the
                // finally block runs, so one bad row fails the whole read.
                Type type = new MapTypeToken().getType();
-               Gson gson = (Gson) this.__mapConverter.gson;
+               Gson gson = this.__mapConverter.gson;
                TypeToken<?> typeToken = TypeToken.get(type);
                _tmpCustomHeaders = (Map) gson.fromJson(new StringReader(_tmp), typeToken);
             }
@@ -151,7 +151,7 @@ public final class CallHistoryDaoImpl implements CallHistoryDao {
          // Runs even when parsing throws, so the cursor and the query are always released before
          // getAll returns or throws.
          _cursor.close();
-         _statement.i();
+         _statement.release();
       }
 
       return _result;
@@ -159,17 +159,17 @@ public final class CallHistoryDaoImpl implements CallHistoryDao {
 
    @Override
    public Long[] insert(CallHistoryEntity... callerEntity) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       Long[] ids;
       try {
          // The adapter call and p() sit inside the try, with k() in the finally. k() is reached
          // whether or not the adapter throws, and p() is skipped on failure.
-         ids = this.__insertAdapterOfCallHistoryEntity.h(callerEntity);
-         this.__db.p();
+         ids = this.__insertAdapterOfCallHistoryEntity.insertAndReturnIdsArrayBox(callerEntity);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
       return ids;
@@ -177,29 +177,29 @@ public final class CallHistoryDaoImpl implements CallHistoryDao {
 
    @Override
    public void delete(CallHistoryEntity... callHistoryEntities) {
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       // Same try/finally order as insert: p() only after the adapter returns, and k() always.
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
-         this.__deleteAdapterOfCallHistoryEntity.f(callHistoryEntities);
-         this.__db.p();
+         this.__deleteAdapterOfCallHistoryEntity.handleMultiple(callHistoryEntities);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
    }
 
    @Override
    public void update(CallHistoryEntity... callHistoryEntities) {
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       // Same try/finally order as insert. All entities passed in go through one adapter call.
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
-         this.__updateAdapterOfCallHistoryEntity.f(callHistoryEntities);
-         this.__db.p();
+         this.__updateAdapterOfCallHistoryEntity.handleMultiple(callHistoryEntities);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
    }
 }

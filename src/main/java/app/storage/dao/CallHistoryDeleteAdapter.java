@@ -1,22 +1,26 @@
 package app.storage.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.bean.CallHistoryEntity;
 
 /**
  * Deletes one CallHistory row per entity, matched only by its numeric id.
  */
-public final class CallHistoryDeleteAdapter extends K0.i_2 {
+public final class CallHistoryDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `CallHistory` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(O0.f_2 supportSQLiteStatement, Object obj) {
-        supportSQLiteStatement.I(1, ((CallHistoryEntity) obj).id);
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+        supportSQLiteStatement.bindLong(1, ((CallHistoryEntity) obj).id);
     }
 
-    public CallHistoryDeleteAdapter(K0.p_2 roomDatabase) {
+    public CallHistoryDeleteAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -15,5 +15,5 @@ public interface ContactDao {
 
     void update(ContactEntity... contactEntities);
 
-    ArrayList getAll();
+    ArrayList<ContactEntity> getAll();
 }

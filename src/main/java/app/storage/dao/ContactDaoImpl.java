@@ -7,6 +7,7 @@ import androidx.room.util.CursorUtil;
 
 import app.bean.ContactEntity;
 import app.storage.converter.ListConverter;
+import com.synerix.android.features.model.TNContactNumber;
 
 import com.synerix.android.features.storage.AppDatabase_Impl;
 
@@ -32,24 +33,24 @@ public final class ContactDaoImpl implements ContactDao {
    }
 
    @Override
-   public ArrayList getAll() {
+   public ArrayList<ContactEntity> getAll() {
       // There is no ORDER BY, so callers must not rely on the order of the rows.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, "SELECT * FROM Contact");
-      this.__db.b();
-      Cursor _cursor = this.__db.n(_statement);
-      ArrayList _result;
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Contact", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = this.__db.query(_statement);
+      ArrayList<ContactEntity> _result;
       try {
-         int _cursorIndexOfContactId = CursorUtil.a(_cursor, "contact_id");
-         int _cursorIndexOfContactName = CursorUtil.a(_cursor, "contact_name");
-         int _cursorIndexOfFirstName = CursorUtil.a(_cursor, "first_name");
-         int _cursorIndexOfLastName = CursorUtil.a(_cursor, "last_name");
-         int _cursorIndexOfContactNumbers = CursorUtil.a(_cursor, "contact_numbers");
-         int _cursorIndexOfContactPhoto = CursorUtil.a(_cursor, "contact_photo");
-         int _cursorIndexOfCreatedTimestamp = CursorUtil.a(_cursor, "created_timestamp");
-         int _cursorIndexOfLastModifiedTimestamp = CursorUtil.a(_cursor, "last_modified_timestamp");
-         int _cursorIndexOfContactType = CursorUtil.a(_cursor, "contact_type");
+         int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+         int _cursorIndexOfContactName = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_name");
+         int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+         int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+         int _cursorIndexOfContactNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_numbers");
+         int _cursorIndexOfContactPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_photo");
+         int _cursorIndexOfCreatedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "created_timestamp");
+         int _cursorIndexOfLastModifiedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_timestamp");
+         int _cursorIndexOfContactType = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_type");
          // Sized to the row count. An empty table gives an empty list.
-         _result = new ArrayList(_cursor.getCount());
+         _result = new ArrayList<ContactEntity>(_cursor.getCount());
 
          while (_cursor.moveToNext()) {
             long _tmpContactId = _cursor.getLong(_cursorIndexOfContactId);
@@ -85,7 +86,7 @@ public final class ContactDaoImpl implements ContactDao {
 
             // The static converter receives null when contact_numbers is NULL, and its result is
             // stored in the entity as is.
-            List<String> _tmpContactNumbers = ListConverter.toList(_tmp);
+            List<TNContactNumber> _tmpContactNumbers = ListConverter.toList(_tmp);
             if (!_cursor.isNull(_cursorIndexOfContactPhoto)) {
                _tmpContactPhoto = _cursor.getString(_cursorIndexOfContactPhoto);
             }
@@ -101,7 +102,7 @@ public final class ContactDaoImpl implements ContactDao {
       } finally {
          // Releases the cursor and the query even if mapping a row throws.
          _cursor.close();
-         _statement.i();
+         _statement.release();
       }
 
       return _result;
@@ -109,16 +110,16 @@ public final class ContactDaoImpl implements ContactDao {
 
    @Override
    public Long[] insert(ContactEntity... contactEntities) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       Long[] ids;
       try {
          // p() runs only after the adapter returns, and k() in the finally runs in every case.
-         ids = this.__insertAdapterOfContactEntity.h(contactEntities);
-         this.__db.p();
+         ids = this.__insertAdapterOfContactEntity.insertAndReturnIdsArrayBox(contactEntities);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
       return ids;
@@ -126,29 +127,29 @@ public final class ContactDaoImpl implements ContactDao {
 
    @Override
    public void delete(ContactEntity... contactEntities) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          // Same try/finally order as insert.
-         this.__deleteAdapterOfContactEntity.f(contactEntities);
-         this.__db.p();
+         this.__deleteAdapterOfContactEntity.handleMultiple(contactEntities);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
    }
 
    @Override
    public void update(ContactEntity... contactEntities) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          // Same try/finally order as insert.
-         this.__updateAdapterOfContactEntity.f(contactEntities);
-         this.__db.p();
+         this.__updateAdapterOfContactEntity.handleMultiple(contactEntities);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
    }
 }

@@ -11,7 +11,7 @@ import app.bean.ContactEntity;
  */
 public final class ContactDeleteAdapter extends EntityDeletionOrUpdateAdapter {
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM `Contact` WHERE `contact_id` = ?";
    }
 
@@ -20,8 +20,8 @@ public final class ContactDeleteAdapter extends EntityDeletionOrUpdateAdapter {
    }
 
    @Override
-   public final void e(SupportSQLiteStatement statement, Object object) {
+   public final void bind(SupportSQLiteStatement statement, Object object) {
       // contactId fills the single placeholder in c().
-      statement.I(1, ((ContactEntity)object).contactId);
+      statement.bindLong(1, ((ContactEntity)object).id);
    }
 }

@@ -16,7 +16,7 @@ public final class ContactInsertAdapter extends EntityInsertionAdapter {
    public final ContactDaoImpl contactDaoImpl;
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // nullif(?, 0) turns a contact id of 0 into NULL, so an entity with id 0 is not written with
       // 0 as its key. OR REPLACE deletes the conflicting row before the new one is inserted.
       return "INSERT OR REPLACE INTO `Contact` (`contact_id`,`contact_name`,`first_name`,`last_name`,`contact_numbers`,`contact_photo`,`created_timestamp`,`last_modified_timestamp`,`contact_type`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
@@ -28,47 +28,47 @@ public final class ContactInsertAdapter extends EntityInsertionAdapter {
    }
 
    @Override
-   public final void e(SupportSQLiteStatement statement, Object object) {
+   public final void bind(SupportSQLiteStatement statement, Object object) {
       ContactEntity contactEntity = (ContactEntity)object;
       // Positions 1 to 9 follow the column list in c() one for one, so any reordering must change
       // both together.
-      statement.I(1, contactEntity.contactId);
-      if (contactEntity.contactName == null) {
-         statement.i0(2);
+      statement.bindLong(1, contactEntity.id);
+      if (contactEntity.name == null) {
+         statement.bindNull(2);
       } else {
-         statement.n(2, contactEntity.contactName);
+         statement.bindString(2, contactEntity.name);
       }
 
       if (contactEntity.firstName == null) {
-         statement.i0(3);
+         statement.bindNull(3);
       } else {
-         statement.n(3, contactEntity.firstName);
+         statement.bindString(3, contactEntity.firstName);
       }
 
       if (contactEntity.lastName == null) {
-         statement.i0(4);
+         statement.bindNull(4);
       } else {
-         statement.n(4, contactEntity.lastName);
+         statement.bindString(4, contactEntity.lastName);
       }
 
       // The number list is stored as ListConverter's string form. When that form is null, the
       // column gets the null branch.
-      String _tmp = ListConverter.fromList(contactEntity.contactNumbers);
+      String _tmp = ListConverter.fromList(contactEntity.numbers);
       if (_tmp == null) {
-         statement.i0(5);
+         statement.bindNull(5);
       } else {
-         statement.n(5, _tmp);
+         statement.bindString(5, _tmp);
       }
 
-      if (contactEntity.contactPhoto == null) {
-         statement.i0(6);
+      if (contactEntity.photoUri == null) {
+         statement.bindNull(6);
       } else {
-         statement.n(6, contactEntity.contactPhoto);
+         statement.bindString(6, contactEntity.photoUri);
       }
 
-      statement.I(7, contactEntity.createdTimestamp);
-      statement.I(8, contactEntity.lastModifiedTimestamp);
+      statement.bindLong(7, contactEntity.createdTimestamp);
+      statement.bindLong(8, contactEntity.lastModifiedTimestamp);
       // contact_type always goes through the non-null branch, unlike the other text columns.
-      statement.n(9, contactEntity.contactType);
+      statement.bindString(9, contactEntity.contactType);
    }
 }

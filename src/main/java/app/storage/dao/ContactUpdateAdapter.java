@@ -15,7 +15,7 @@ public final class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter {
    public final ContactDaoImpl contactDaoImpl;
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // OR ABORT stops the statement on a constraint violation. An id that matches no row updates
       // nothing and raises no error.
       return "UPDATE OR ABORT `Contact` SET `contact_id` = ?,`contact_name` = ?,`first_name` = ?,`last_name` = ?,`contact_numbers` = ?,`contact_photo` = ?,`created_timestamp` = ?,`last_modified_timestamp` = ?,`contact_type` = ? WHERE `contact_id` = ?";
@@ -27,47 +27,47 @@ public final class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter {
    }
 
    @Override
-   public final void e(SupportSQLiteStatement statement, Object object) {
+   public final void bind(SupportSQLiteStatement statement, Object object) {
       ContactEntity contactEntity = (ContactEntity)object;
-      statement.I(1, contactEntity.contactId);
-      if (contactEntity.contactName == null) {
-         statement.i0(2);
+      statement.bindLong(1, contactEntity.id);
+      if (contactEntity.name == null) {
+         statement.bindNull(2);
       } else {
-         statement.n(2, contactEntity.contactName);
+         statement.bindString(2, contactEntity.name);
       }
 
       if (contactEntity.firstName == null) {
-         statement.i0(3);
+         statement.bindNull(3);
       } else {
-         statement.n(3, contactEntity.firstName);
+         statement.bindString(3, contactEntity.firstName);
       }
 
       if (contactEntity.lastName == null) {
-         statement.i0(4);
+         statement.bindNull(4);
       } else {
-         statement.n(4, contactEntity.lastName);
+         statement.bindString(4, contactEntity.lastName);
       }
 
       // Uses the same list conversion as the insert adapter, so the stored form is identical on
       // both paths.
-      String _tmp = ListConverter.fromList(contactEntity.contactNumbers);
+      String _tmp = ListConverter.fromList(contactEntity.numbers);
       if (_tmp == null) {
-         statement.i0(5);
+         statement.bindNull(5);
       } else {
-         statement.n(5, _tmp);
+         statement.bindString(5, _tmp);
       }
 
-      if (contactEntity.contactPhoto == null) {
-         statement.i0(6);
+      if (contactEntity.photoUri == null) {
+         statement.bindNull(6);
       } else {
-         statement.n(6, contactEntity.contactPhoto);
+         statement.bindString(6, contactEntity.photoUri);
       }
 
-      statement.I(7, contactEntity.createdTimestamp);
-      statement.I(8, contactEntity.lastModifiedTimestamp);
-      statement.n(9, contactEntity.contactType);
+      statement.bindLong(7, contactEntity.createdTimestamp);
+      statement.bindLong(8, contactEntity.lastModifiedTimestamp);
+      statement.bindString(9, contactEntity.contactType);
       // Position 10 is the WHERE key and repeats contactId. A row is matched by the entity's own
       // id, and position 1 writes that same id back.
-      statement.I(10, contactEntity.contactId);
+      statement.bindLong(10, contactEntity.id);
    }
 }

@@ -8,16 +8,10 @@ import androidx.room.util.CursorUtil;
 
 import app.bean.NumberLookupResult;
 
-import app.measurement2.EventSink;
-import app.measurement2.MeasurementRuntime;
-import app.measurement2.ServiceImpl;
-
 import java.util.concurrent.Callable;
 
 /**
- * One Callable serves two unrelated jobs, chosen by kind. owner and argument are cast to different
- * types in each branch, so they must be passed as a matching pair or the call fails with
- * ClassCastException.
+ * Loads the single conversation of the prepared query (kind 0); owner is the ConversationDaoImpl.
  */
 public final class ConversationCallable implements Callable {
     public final int kind;
@@ -32,27 +26,27 @@ public final class ConversationCallable implements Callable {
 
     @Override
     public final Object call() {
-        // kind 0 loads a single conversation; any other kind performs a measurement lookup
+        // kind 0 loads a single conversation
         switch (this.kind) {
-            case 0:
+            default:
                 // For kind 0, owner must be a ConversationDaoImpl and argument the prepared
                 // RoomSQLiteQuery.
                 RoomDatabase roomDatabase = ((ConversationDaoImpl) this.owner).database;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) this.argument;
-                Cursor cursor = roomDatabase.n(roomSQLiteQuery);
+                Cursor cursor = roomDatabase.query(roomSQLiteQuery);
                 try {
-                    int conversationIdIndex = CursorUtil.a(cursor, "conversation_id");
-                    int fromIndex = CursorUtil.a(cursor, "from");
-                    int toIndex = CursorUtil.a(cursor, "to");
-                    int contentIndex = CursorUtil.a(cursor, "content");
-                    int contentTypeIndex = CursorUtil.a(cursor, "content_type");
-                    int uuidIndex = CursorUtil.a(cursor, "uuid");
-                    int crateTimestampIndex = CursorUtil.a(cursor, "crate_timestamp");
-                    int spamIndex = CursorUtil.a(cursor, "spam");
-                    int providerIndex = CursorUtil.a(cursor, "provider");
-                    int isReadIndex = CursorUtil.a(cursor, "is_read");
-                    int hideIndex = CursorUtil.a(cursor, "hide");
-                    int unreadCountIndex = CursorUtil.a(cursor, "unreadCount");
+                    int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversation_id");
+                    int fromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+                    int toIndex = CursorUtil.getColumnIndexOrThrow(cursor, "to");
+                    int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                    int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_type");
+                    int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                    int crateTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "crate_timestamp");
+                    int spamIndex = CursorUtil.getColumnIndexOrThrow(cursor, "spam");
+                    int providerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "provider");
+                    int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_read");
+                    int hideIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hide");
+                    int unreadCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unreadCount");
                     NumberLookupResult numberLookupResult = null;
                     // Only the first row is mapped. With no rows, the result is null.
                     if (cursor.moveToFirst()) {
@@ -65,18 +59,8 @@ public final class ConversationCallable implements Callable {
                 } finally {
                     // The cursor and the query are released even if mapping throws.
                     cursor.close();
-                    roomSQLiteQuery.i();
+                    roomSQLiteQuery.release();
                 }
-            default:
-                // For any other kind, owner must be a ServiceImpl and argument the String passed
-                // to query.
-                MeasurementRuntime measurementRuntime = ((ServiceImpl) this.owner).measurementRuntime;
-                // ensureReady runs before eventSink is read, and checkInitialized receives that
-                // sink before query is called on it.
-                measurementRuntime.ensureReady();
-                EventSink eventSink = measurementRuntime.eventSink;
-                MeasurementRuntime.checkInitialized(eventSink);
-                return eventSink.query((String) this.argument);
         }
     }
 }

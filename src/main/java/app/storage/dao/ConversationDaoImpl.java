@@ -34,34 +34,34 @@ public final class ConversationDaoImpl implements ConversationDao {
 
     @Override
     public final Object deleteById(String str, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.database, new ConversationDeleteByIdCallable(this, str), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ConversationDeleteByIdCallable(this, str), continuation);
     }
 
     @Override
-    public final Object getAll(Continuation<? super List<NumberLookupResult>> continuation) {
+    public final Object getConversations(Continuation<? super List<NumberLookupResult>> continuation) {
         // Rows come back newest first, by crate_timestamp in descending order.
-        RoomSQLiteQuery query = RoomSQLiteQuery.f(0, "SELECT * FROM ConversationV2 ORDER BY crate_timestamp DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConversationV2 ORDER BY crate_timestamp DESC", 0);
         // Each read gets a new CancellationSignal of its own.
-        return CoroutinesRoom.b(this.database, new CancellationSignal(), new ConversationListCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ConversationListCallable(this, query), continuation);
     }
 
     @Override
     public final Object update(NumberLookupResult numberLookupResult, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.database, new ConversationUpdateCallable(this, numberLookupResult), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ConversationUpdateCallable(this, numberLookupResult), continuation);
     }
 
     @Override
     public final Object insert(NumberLookupResult[] numberLookupResultArr, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.database, new ConversationInsertCallable(this, numberLookupResultArr), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ConversationInsertCallable(this, numberLookupResultArr), continuation);
     }
 
     @Override
     public final Object getConversation(String str, String str2, Continuation<? super NumberLookupResult> continuation) {
         // Matches from and to exactly. LIMIT 1 keeps a single row when several match.
-        RoomSQLiteQuery query = RoomSQLiteQuery.f(2, "SELECT * FROM ConversationV2 WHERE `from` = ? AND `to` = ? LIMIT 1");
-        query.n(1, str);
-        query.n(2, str2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConversationV2 WHERE `from` = ? AND `to` = ? LIMIT 1", 2);
+        query.bindString(1, str);
+        query.bindString(2, str2);
         // Kind 0 selects the single-row load in ConversationCallable.
-        return CoroutinesRoom.b(this.database, new CancellationSignal(), new ConversationCallable(0, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ConversationCallable(0, this, query), continuation);
     }
 }

@@ -11,7 +11,7 @@ import app.bean.NumberLookupResult;
  */
 public final class ConversationDeleteAdapter extends EntityDeletionOrUpdateAdapter {
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM `ConversationV2` WHERE `conversation_id` = ?";
    }
 
@@ -20,8 +20,8 @@ public final class ConversationDeleteAdapter extends EntityDeletionOrUpdateAdapt
    }
 
    @Override
-   public final void e(SupportSQLiteStatement statement, Object object) {
+   public final void bind(SupportSQLiteStatement statement, Object object) {
       // conversationId fills the single placeholder in c().
-      statement.n(1, ((NumberLookupResult)object).conversationId);
+      statement.bindString(1, ((NumberLookupResult)object).conversationId);
    }
 }

@@ -24,21 +24,21 @@ public final class ConversationDeleteByIdCallable implements Callable {
         RoomDatabase roomDatabase = conversationDaoImpl.database;
         // The id is bound before c(), inside the outer try's scope but outside it. The statement
         // is still handed back only by the outer finally.
-        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
-        statement.n(1, this.conversationId);
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+        statement.bindString(1, this.conversationId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 // p() runs only when r() completes. k() always runs before the statement is
                 // returned.
-                statement.r();
-                roomDatabase.p();
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.d(statement);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class ConversationDeleteStatement extends SharedSQLiteStatement {
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM ConversationV2 WHERE conversation_id = ?";
    }
 

@@ -12,7 +12,7 @@ import app.bean.NumberLookupResult;
  */
 public final class ConversationInsertAdapter extends EntityInsertionAdapter {
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "INSERT OR REPLACE INTO `ConversationV2` (`conversation_id`,`from`,`to`,`content`,`content_type`,`uuid`,`crate_timestamp`,`spam`,`provider`,`is_read`,`hide`,`unreadCount`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
    }
 
@@ -21,42 +21,42 @@ public final class ConversationInsertAdapter extends EntityInsertionAdapter {
    }
 
    @Override
-   public final void e(SupportSQLiteStatement statement, Object object) {
+   public final void bind(SupportSQLiteStatement statement, Object object) {
       NumberLookupResult value = (NumberLookupResult)object;
       // conversation_id, from and to always take the non-null branch.
-      statement.n(1, value.conversationId);
-      statement.n(2, value.from);
-      statement.n(3, value.to);
+      statement.bindString(1, value.conversationId);
+      statement.bindString(2, value.from);
+      statement.bindString(3, value.to);
       if (value.content == null) {
-         statement.i0(4);
+         statement.bindNull(4);
       } else {
-         statement.n(4, value.content);
+         statement.bindString(4, value.content);
       }
 
       if (value.contentType == null) {
-         statement.i0(5);
+         statement.bindNull(5);
       } else {
-         statement.n(5, value.contentType);
+         statement.bindString(5, value.contentType);
       }
 
       if (value.uuid == null) {
-         statement.i0(6);
+         statement.bindNull(6);
       } else {
-         statement.n(6, value.uuid);
+         statement.bindString(6, value.uuid);
       }
 
       // spam and unreadCount are ints widened to long for binding.
-      statement.I(7, value.crateTimestamp);
-      statement.I(8, (long)value.spam);
+      statement.bindLong(7, value.crateTimestamp);
+      statement.bindLong(8, (long)value.spam);
       if (value.provider == null) {
-         statement.i0(9);
+         statement.bindNull(9);
       } else {
-         statement.n(9, value.provider);
+         statement.bindString(9, value.provider);
       }
 
       // Booleans are stored as 1 or 0, and readers treat any non-zero value as true.
-      statement.I(10, (long)(value.isRead ? 1 : 0));
-      statement.I(11, (long)(value.hide ? 1 : 0));
-      statement.I(12, (long)value.unreadCount);
+      statement.bindLong(10, (long)(value.isRead ? 1 : 0));
+      statement.bindLong(11, (long)(value.hide ? 1 : 0));
+      statement.bindLong(12, (long)value.messageCount);
    }
 }

@@ -21,15 +21,15 @@ public final class ConversationInsertCallable implements Callable {
     @Override
     public final Object call() {
         ConversationDaoImpl conversationDaoImpl = this.dao;
-        conversationDaoImpl.database.c();
+        conversationDaoImpl.database.beginTransaction();
         try {
             // p() follows only when the adapter returns, and k() in the finally runs in every
             // case.
-            conversationDaoImpl.insertAdapter.g(this.conversations);
-            conversationDaoImpl.database.p();
+            conversationDaoImpl.insertAdapter.insert(this.conversations);
+            conversationDaoImpl.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            conversationDaoImpl.database.k();
+            conversationDaoImpl.database.endTransaction();
         }
     }
 }

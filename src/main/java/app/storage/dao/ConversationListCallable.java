@@ -28,20 +28,20 @@ public final class ConversationListCallable implements Callable {
         RoomDatabase roomDatabase = this.dao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         // The query runs when call() is invoked, not when the Callable is built.
-        Cursor cursor = roomDatabase.n(roomSQLiteQuery);
+        Cursor cursor = roomDatabase.query(roomSQLiteQuery);
         try {
-            int conversationIdIndex = CursorUtil.a(cursor, "conversation_id");
-            int fromIndex = CursorUtil.a(cursor, "from");
-            int toIndex = CursorUtil.a(cursor, "to");
-            int contentIndex = CursorUtil.a(cursor, "content");
-            int contentTypeIndex = CursorUtil.a(cursor, "content_type");
-            int uuidIndex = CursorUtil.a(cursor, "uuid");
-            int crateTimestampIndex = CursorUtil.a(cursor, "crate_timestamp");
-            int spamIndex = CursorUtil.a(cursor, "spam");
-            int providerIndex = CursorUtil.a(cursor, "provider");
-            int isReadIndex = CursorUtil.a(cursor, "is_read");
-            int hideIndex = CursorUtil.a(cursor, "hide");
-            int unreadCountIndex = CursorUtil.a(cursor, "unreadCount");
+            int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversation_id");
+            int fromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+            int toIndex = CursorUtil.getColumnIndexOrThrow(cursor, "to");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_type");
+            int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int crateTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "crate_timestamp");
+            int spamIndex = CursorUtil.getColumnIndexOrThrow(cursor, "spam");
+            int providerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "provider");
+            int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_read");
+            int hideIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hide");
+            int unreadCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unreadCount");
             // Sized to the row count. An empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -53,7 +53,7 @@ public final class ConversationListCallable implements Callable {
         } finally {
             // The cursor and the query are released even if mapping a row throws.
             cursor.close();
-            roomSQLiteQuery.i();
+            roomSQLiteQuery.release();
         }
     }
 }

@@ -11,7 +11,7 @@ import app.bean.NumberLookupResult;
  */
 public final class ConversationUpdateAdapter extends EntityDeletionOrUpdateAdapter {
    @Override
-   public final String c() {
+   public final String createQuery() {
       // OR ABORT stops the statement on a constraint violation. An id that matches no row changes
       // nothing.
       return "UPDATE OR ABORT `ConversationV2` SET `conversation_id` = ?,`from` = ?,`to` = ?,`content` = ?,`content_type` = ?,`uuid` = ?,`crate_timestamp` = ?,`spam` = ?,`provider` = ?,`is_read` = ?,`hide` = ?,`unreadCount` = ? WHERE `conversation_id` = ?";
@@ -22,42 +22,42 @@ public final class ConversationUpdateAdapter extends EntityDeletionOrUpdateAdapt
    }
 
    @Override
-   public final void e(SupportSQLiteStatement statement, Object object) {
+   public final void bind(SupportSQLiteStatement statement, Object object) {
       NumberLookupResult value = (NumberLookupResult)object;
-      statement.n(1, value.conversationId);
-      statement.n(2, value.from);
-      statement.n(3, value.to);
+      statement.bindString(1, value.conversationId);
+      statement.bindString(2, value.from);
+      statement.bindString(3, value.to);
       if (value.content == null) {
-         statement.i0(4);
+         statement.bindNull(4);
       } else {
-         statement.n(4, value.content);
+         statement.bindString(4, value.content);
       }
 
       if (value.contentType == null) {
-         statement.i0(5);
+         statement.bindNull(5);
       } else {
-         statement.n(5, value.contentType);
+         statement.bindString(5, value.contentType);
       }
 
       if (value.uuid == null) {
-         statement.i0(6);
+         statement.bindNull(6);
       } else {
-         statement.n(6, value.uuid);
+         statement.bindString(6, value.uuid);
       }
 
-      statement.I(7, value.crateTimestamp);
-      statement.I(8, (long)value.spam);
+      statement.bindLong(7, value.crateTimestamp);
+      statement.bindLong(8, (long)value.spam);
       if (value.provider == null) {
-         statement.i0(9);
+         statement.bindNull(9);
       } else {
-         statement.n(9, value.provider);
+         statement.bindString(9, value.provider);
       }
 
-      statement.I(10, (long)(value.isRead ? 1 : 0));
-      statement.I(11, (long)(value.hide ? 1 : 0));
-      statement.I(12, (long)value.unreadCount);
+      statement.bindLong(10, (long)(value.isRead ? 1 : 0));
+      statement.bindLong(11, (long)(value.hide ? 1 : 0));
+      statement.bindLong(12, (long)value.messageCount);
       // Position 13 is the WHERE key and repeats conversationId, so the row is matched by the
       // entity's own id.
-      statement.n(13, value.conversationId);
+      statement.bindString(13, value.conversationId);
    }
 }

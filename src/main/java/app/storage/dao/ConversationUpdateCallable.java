@@ -20,24 +20,24 @@ public final class ConversationUpdateCallable implements Callable {
     @Override
     public final Object call() {
         ConversationDaoImpl conversationDaoImpl = this.dao;
-        conversationDaoImpl.database.c();
+        conversationDaoImpl.database.beginTransaction();
         try {
             ConversationUpdateAdapter conversationUpdateAdapter = conversationDaoImpl.updateAdapter;
             NumberLookupResult numberLookupResult = this.conversation;
             // The statement taken from the adapter is handed back with d() in the finally, even if
             // binding or r() throws.
-            SupportSQLiteStatement statement = conversationUpdateAdapter.a();
+            SupportSQLiteStatement statement = conversationUpdateAdapter.acquire();
             try {
-                conversationUpdateAdapter.e(statement, numberLookupResult);
-                statement.r();
+                conversationUpdateAdapter.bind(statement, numberLookupResult);
+                statement.executeUpdateDelete();
             } finally {
-                conversationUpdateAdapter.d(statement);
+                conversationUpdateAdapter.release(statement);
             }
             // Reached only after r() returns, so a failed update skips p() but still reaches k().
-            conversationDaoImpl.database.p();
+            conversationDaoImpl.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            conversationDaoImpl.database.k();
+            conversationDaoImpl.database.endTransaction();
         }
     }
 }

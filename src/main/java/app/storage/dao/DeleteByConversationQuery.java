@@ -1,15 +1,18 @@
 package app.storage.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Removes every MessageV2 row whose conversation_id equals the single bound parameter.
  */
-public final class DeleteByConversationQuery extends K0.u_2 {
-  public DeleteByConversationQuery(K0.p_2 database) {
+public final class DeleteByConversationQuery extends SharedSQLiteStatement {
+  public DeleteByConversationQuery(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     final String _query = "DELETE FROM MessageV2 WHERE conversation_id = ?";
     return _query;
   }

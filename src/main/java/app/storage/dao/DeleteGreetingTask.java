@@ -1,5 +1,10 @@
 package app.storage.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -17,23 +22,23 @@ public final class DeleteGreetingTask implements Callable {
 
   @Override
   public final Object call() {
-    final O0.f_2 _stmt = this.dao.deleteQuery.a();
-    final K0.u_2 _stmtPool = this.dao.deleteQuery;
-    final K0.p_2 _db = this.dao.database;
-    _stmt.n(1, this.id);
+    final SupportSQLiteStatement _stmt = this.dao.deleteQuery.acquire();
+    final SharedSQLiteStatement _stmtPool = this.dao.deleteQuery;
+    final RoomDatabase _db = this.dao.database;
+    _stmt.bindString(1, this.id);
     try {
-      _db.c();
+      _db.beginTransaction();
       try {
-        _stmt.r();
-        _db.p();
-        return p9.l_2.a;
+        _stmt.executeUpdateDelete();
+        _db.setTransactionSuccessful();
+        return Unit.INSTANCE;
       } finally {
         // k() runs whether r() or p() throws, and p() is reached only after r() returns.
-        _db.k();
+        _db.endTransaction();
       }
     } finally {
       // The outer finally hands the statement back through d() even when the database calls throw.
-      _stmtPool.d(_stmt);
+      _stmtPool.release(_stmt);
     }
   }
 }

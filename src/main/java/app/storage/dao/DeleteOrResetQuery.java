@@ -1,18 +1,21 @@
 package app.storage.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * variant is fixed at construction and picks the one SQL string c() returns.
  */
-public final class DeleteOrResetQuery extends K0.u_2 {
+public final class DeleteOrResetQuery extends SharedSQLiteStatement {
   public final int variant;
 
-  public DeleteOrResetQuery(K0.p_2 database, int variant) {
+  public DeleteOrResetQuery(RoomDatabase database, int variant) {
     super(database);
     this.variant = variant;
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // Variant 0 deletes a greeting; any other value resets a work spec's schedule override.
     switch (this.variant) {
             case 0: {

@@ -1,9 +1,14 @@
 package app.storage.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.bean.GreetingBean;
-import app.voicemail.DeleteGreetingContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import com.synerix.android.features.storage.AppDatabase_Impl;
 
@@ -33,55 +38,54 @@ public final class GreetingDaoImpl implements GreetingDao {
 
   @Override
   public final Long[] insert(GreetingBean... greetingList) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     Long[] ids;
     try {
       // The array from h is returned only after p() runs. If h throws, k() still runs and the
       // exception propagates.
-      ids = insertAdapter.h(greetingList);
-      database.p();
+      ids = insertAdapter.insertAndReturnIdsArrayBox(greetingList);
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
     }
     return ids;
   }
 
   @Override
   public final void delete(GreetingBean... greetingList) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      updateAdapter.f(greetingList);
-      database.p();
+      updateAdapter.handleMultiple(greetingList);
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 
   @Override
-  public final Object loadGreeting(String id,
-      DeleteGreetingContinuation continuation) {
-    return K0.e_2.c(database, new DeleteGreetingTask(this, id), continuation);
+  public final Object loadGreeting(String id, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new DeleteGreetingTask(this, id), continuation);
   }
 
   @Override
   public final ArrayList<GreetingBean> getAll() {
     final String _sql = "SELECT * FROM Greeting";
-    final K0.s_2 _statement = K0.s_2.f(0, _sql);
-    database.b();
-    final Cursor _cursor = database.n(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
       // Column positions are looked up by name once, before the loop, so table column order does
       // not matter.
-      final int _cursorIndexOfId = M0.a_2.a(_cursor, "id");
-      final int _cursorIndexOfNumber = M0.a_2.a(_cursor, "number");
-      final int _cursorIndexOfName = M0.a_2.a(_cursor, "name");
-      final int _cursorIndexOfUrl = M0.a_2.a(_cursor, "url");
-      final int _cursorIndexOfDurationMs = M0.a_2.a(_cursor, "duration_ms");
-      final int _cursorIndexOfLocalPath = M0.a_2.a(_cursor, "local_path");
-      final int _cursorIndexOfSelect = M0.a_2.a(_cursor, "select");
-      final int _cursorIndexOfOrderIndex = M0.a_2.a(_cursor, "order_index");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_ms");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path");
+      final int _cursorIndexOfSelect = CursorUtil.getColumnIndexOrThrow(_cursor, "select");
+      final int _cursorIndexOfOrderIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "order_index");
       // Initial capacity equals the row count, so the list never regrows. An empty table yields an
       // empty list.
       final ArrayList<GreetingBean> _result = new ArrayList<GreetingBean>(_cursor.getCount());
@@ -129,7 +133,7 @@ public final class GreetingDaoImpl implements GreetingDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 }

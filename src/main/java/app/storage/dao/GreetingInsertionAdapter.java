@@ -1,15 +1,16 @@
 package app.storage.dao;
 
-import K0.j_2;
-import K0.p_2;
-import O0.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.bean.GreetingBean;
 
-public final class GreetingInsertionAdapter extends j_2 {
+public final class GreetingInsertionAdapter extends EntityInsertionAdapter {
 
     // SQL of the insert statement
     @Override
-    public String c() {
+    public String createQuery() {
         // INSERT OR REPLACE removes any row with the same id and writes the new one, so saving a
         // greeting again overwrites it rather than failing.
         return "INSERT OR REPLACE INTO `Greeting` (`id`,`number`,`name`,`url`,`duration_ms`,`local_path`,`select`,`order_index`) VALUES (?,?,?,?,?,?,?,?)";
@@ -17,42 +18,42 @@ public final class GreetingInsertionAdapter extends j_2 {
 
     // Binds the greeting's columns to the statement
     @Override
-    public void e(final f_2 statement, final Object value) {
+    public void bind(final SupportSQLiteStatement statement, final Object value) {
         GreetingBean greeting = (GreetingBean) value;
         // Positions 1 to 8 follow the column list in c(). id has no null branch because the column
         // is a NOT NULL primary key.
-        statement.n(1, ((GreetingBean) greeting).id);
+        statement.bindString(1, ((GreetingBean) greeting).id);
         String number = ((GreetingBean) greeting).number;
         if (number == null) {
-            statement.i0(2);
+            statement.bindNull(2);
         } else {
-            statement.n(2, number);
+            statement.bindString(2, number);
         }
         String name = ((GreetingBean) greeting).name;
         if (name == null) {
-            statement.i0(3);
+            statement.bindNull(3);
         } else {
-            statement.n(3, (String) name);
+            statement.bindString(3, (String) name);
         }
         String url = ((GreetingBean) greeting).url;
         if (url == null) {
-            statement.i0(4);
+            statement.bindNull(4);
         } else {
-            statement.n(4, (String) url);
+            statement.bindString(4, (String) url);
         }
-        statement.I(5, ((GreetingBean) greeting).durationMs);
+        statement.bindLong(5, ((GreetingBean) greeting).durationMs);
         String localPath = ((GreetingBean) greeting).localPath;
         if (localPath == null) {
-            statement.i0(6);
+            statement.bindNull(6);
         } else {
-            statement.n(6, (String) localPath);
+            statement.bindString(6, (String) localPath);
         }
         // SQLite has no boolean type, so select is stored as 1 or 0.
-        statement.I(7, ((GreetingBean) greeting).select ? 1L : 0L);
-        statement.I(8, ((GreetingBean) greeting).orderIndex);
+        statement.bindLong(7, ((GreetingBean) greeting).select ? 1L : 0L);
+        statement.bindLong(8, ((GreetingBean) greeting).orderIndex);
     }
 
-    public GreetingInsertionAdapter(final p_2 roomDatabase) {
+    public GreetingInsertionAdapter(final RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -1,15 +1,18 @@
 package app.storage.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Parameter 1 is the hide value, and parameter 2 is the conversation id.
  */
-public final class HideConversationQuery extends K0.u_2 {
-  public HideConversationQuery(K0.p_2 database) {
+public final class HideConversationQuery extends SharedSQLiteStatement {
+  public HideConversationQuery(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     final String _query = "UPDATE MessageV2 SET hide=? WHERE conversation_id=?";
     return _query;
   }

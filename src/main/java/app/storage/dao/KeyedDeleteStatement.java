@@ -1,6 +1,9 @@
 package app.storage.dao;
 
-public final class KeyedDeleteStatement extends K0.u_2 {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class KeyedDeleteStatement extends SharedSQLiteStatement {
 
     // Selects which delete query this statement runs.
     public final int kind;
@@ -8,13 +11,13 @@ public final class KeyedDeleteStatement extends K0.u_2 {
     /**
      * Kind 0 deletes from VerifyNumber by activateId. Any other value runs the worktag delete.
      */
-    public KeyedDeleteStatement(K0.p_2 roomDatabase, int i) {
+    public KeyedDeleteStatement(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.kind = i;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM VerifyNumber WHERE activateId = ?";

@@ -1,12 +1,13 @@
 package app.storage.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.synerix.android.features.storage.AppDatabase_Impl;
 
-import K0.s_2;
-import M0.a_2;
-import O0.f_2;
 import app.bean.MessageBean;
 
 import java.util.ArrayList;
@@ -43,63 +44,63 @@ public final class MessageDaoImpl implements MessageDao {
 
     @Override
     public final void insertMessages(MessageBean... messages) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfMessageBean_1.g(messages);
-            this.__db.p();
+            this.__insertionAdapterOfMessageBean_1.insert(messages);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final void updateMessages(MessageBean... messages) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfMessageBean.f(messages);
-            this.__db.p();
+            this.__updateAdapterOfMessageBean.handleMultiple(messages);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final MessageBean getMessage(String conversationId, String uuid) {
-        s_2 query = s_2.f(2, "SELECT * FROM MessageV2 WHERE conversation_id = ? and uuid = ? LIMIT 1");
-        query.n(1, conversationId);
-        query.n(2, uuid);
-        this.__db.b();
-        Cursor cursor = this.__db.n(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MessageV2 WHERE conversation_id = ? and uuid = ? LIMIT 1", 2);
+        query.bindString(1, conversationId);
+        query.bindString(2, uuid);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query);
         try {
             // Column positions are looked up by name on every call, so the column order of SELECT
             // * does not matter. The bean's isHiddenTxt comes from the column named hide.
-            int column_from = a_2.a(cursor, "from");
-            int column_to = a_2.a(cursor, "to");
-            int column_content = a_2.a(cursor, "content");
-            int column_url = a_2.a(cursor, "url");
-            int column_content_type = a_2.a(cursor, "content_type");
-            int column_conversation_id = a_2.a(cursor, "conversation_id");
-            int column_duration = a_2.a(cursor, "duration");
-            int column_uuid = a_2.a(cursor, "uuid");
-            int column_message_index = a_2.a(cursor, "message_index");
-            int column_direction = a_2.a(cursor, "direction");
-            int column_userId = a_2.a(cursor, "user_id");
-            int column_status = a_2.a(cursor, "status");
-            int column_reason = a_2.a(cursor, "reason");
-            int column_provider = a_2.a(cursor, "provider");
-            int column_create_timestamp = a_2.a(cursor, "create_timestamp");
-            int column_errorCode = a_2.a(cursor, "errorCode");
-            int column_errorMsg = a_2.a(cursor, "errorMsg");
-            int column_suggestionMsg = a_2.a(cursor, "suggestionMsg");
-            int column_suggestionSrc = a_2.a(cursor, "suggestionSrc");
-            int column_removed = a_2.a(cursor, "removed");
-            int column_pushed = a_2.a(cursor, "pushed");
-            int column_targetId = a_2.a(cursor, "targetId");
-            int column_isHiddenTxt = a_2.a(cursor, "hide");
-            int column_localImagePath = a_2.a(cursor, "localImagePath");
-            int column_isRead = a_2.a(cursor, "isRead");
+            int column_from = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+            int column_to = CursorUtil.getColumnIndexOrThrow(cursor, "to");
+            int column_content = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int column_url = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int column_content_type = CursorUtil.getColumnIndexOrThrow(cursor, "content_type");
+            int column_conversation_id = CursorUtil.getColumnIndexOrThrow(cursor, "conversation_id");
+            int column_duration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int column_uuid = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int column_message_index = CursorUtil.getColumnIndexOrThrow(cursor, "message_index");
+            int column_direction = CursorUtil.getColumnIndexOrThrow(cursor, "direction");
+            int column_userId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int column_status = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int column_reason = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+            int column_provider = CursorUtil.getColumnIndexOrThrow(cursor, "provider");
+            int column_create_timestamp = CursorUtil.getColumnIndexOrThrow(cursor, "create_timestamp");
+            int column_errorCode = CursorUtil.getColumnIndexOrThrow(cursor, "errorCode");
+            int column_errorMsg = CursorUtil.getColumnIndexOrThrow(cursor, "errorMsg");
+            int column_suggestionMsg = CursorUtil.getColumnIndexOrThrow(cursor, "suggestionMsg");
+            int column_suggestionSrc = CursorUtil.getColumnIndexOrThrow(cursor, "suggestionSrc");
+            int column_removed = CursorUtil.getColumnIndexOrThrow(cursor, "removed");
+            int column_pushed = CursorUtil.getColumnIndexOrThrow(cursor, "pushed");
+            int column_targetId = CursorUtil.getColumnIndexOrThrow(cursor, "targetId");
+            int column_isHiddenTxt = CursorUtil.getColumnIndexOrThrow(cursor, "hide");
+            int column_localImagePath = CursorUtil.getColumnIndexOrThrow(cursor, "localImagePath");
+            int column_isRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
             MessageBean result = null;
             if (cursor.moveToFirst()) {
                 String from = cursor.getString(column_from);
@@ -140,45 +141,45 @@ public final class MessageDaoImpl implements MessageDao {
             }
             return result;
         } finally {
-            // The cursor is closed before query.i() on the found and not-found paths alike, and
+            // The cursor is closed before query.release() on the found and not-found paths alike, and
             // also when reading throws.
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 
     @Override
     public final MessageBean getMessageByUuid(String uuid) {
-        s_2 query = s_2.f(1, "SELECT * FROM MessageV2 WHERE conversation_id = ? ORDER BY message_index DESC LIMIT 1");
-        query.n(1, uuid);
-        this.__db.b();
-        Cursor cursor = this.__db.n(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MessageV2 WHERE conversation_id = ? ORDER BY message_index DESC LIMIT 1", 1);
+        query.bindString(1, uuid);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query);
         try {
-            int column_from = a_2.a(cursor, "from");
-            int column_to = a_2.a(cursor, "to");
-            int column_content = a_2.a(cursor, "content");
-            int column_url = a_2.a(cursor, "url");
-            int column_content_type = a_2.a(cursor, "content_type");
-            int column_conversation_id = a_2.a(cursor, "conversation_id");
-            int column_duration = a_2.a(cursor, "duration");
-            int column_uuid = a_2.a(cursor, "uuid");
-            int column_message_index = a_2.a(cursor, "message_index");
-            int column_direction = a_2.a(cursor, "direction");
-            int column_userId = a_2.a(cursor, "user_id");
-            int column_status = a_2.a(cursor, "status");
-            int column_reason = a_2.a(cursor, "reason");
-            int column_provider = a_2.a(cursor, "provider");
-            int column_create_timestamp = a_2.a(cursor, "create_timestamp");
-            int column_errorCode = a_2.a(cursor, "errorCode");
-            int column_errorMsg = a_2.a(cursor, "errorMsg");
-            int column_suggestionMsg = a_2.a(cursor, "suggestionMsg");
-            int column_suggestionSrc = a_2.a(cursor, "suggestionSrc");
-            int column_removed = a_2.a(cursor, "removed");
-            int column_pushed = a_2.a(cursor, "pushed");
-            int column_targetId = a_2.a(cursor, "targetId");
-            int column_isHiddenTxt = a_2.a(cursor, "hide");
-            int column_localImagePath = a_2.a(cursor, "localImagePath");
-            int column_isRead = a_2.a(cursor, "isRead");
+            int column_from = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+            int column_to = CursorUtil.getColumnIndexOrThrow(cursor, "to");
+            int column_content = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int column_url = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int column_content_type = CursorUtil.getColumnIndexOrThrow(cursor, "content_type");
+            int column_conversation_id = CursorUtil.getColumnIndexOrThrow(cursor, "conversation_id");
+            int column_duration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int column_uuid = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int column_message_index = CursorUtil.getColumnIndexOrThrow(cursor, "message_index");
+            int column_direction = CursorUtil.getColumnIndexOrThrow(cursor, "direction");
+            int column_userId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int column_status = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int column_reason = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+            int column_provider = CursorUtil.getColumnIndexOrThrow(cursor, "provider");
+            int column_create_timestamp = CursorUtil.getColumnIndexOrThrow(cursor, "create_timestamp");
+            int column_errorCode = CursorUtil.getColumnIndexOrThrow(cursor, "errorCode");
+            int column_errorMsg = CursorUtil.getColumnIndexOrThrow(cursor, "errorMsg");
+            int column_suggestionMsg = CursorUtil.getColumnIndexOrThrow(cursor, "suggestionMsg");
+            int column_suggestionSrc = CursorUtil.getColumnIndexOrThrow(cursor, "suggestionSrc");
+            int column_removed = CursorUtil.getColumnIndexOrThrow(cursor, "removed");
+            int column_pushed = CursorUtil.getColumnIndexOrThrow(cursor, "pushed");
+            int column_targetId = CursorUtil.getColumnIndexOrThrow(cursor, "targetId");
+            int column_isHiddenTxt = CursorUtil.getColumnIndexOrThrow(cursor, "hide");
+            int column_localImagePath = CursorUtil.getColumnIndexOrThrow(cursor, "localImagePath");
+            int column_isRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
             MessageBean result = null;
             if (cursor.moveToFirst()) {
                 String from = cursor.getString(column_from);
@@ -214,44 +215,44 @@ public final class MessageDaoImpl implements MessageDao {
             return result;
         } finally {
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 
     @Override
-    public final ArrayList getMessages(String conversationId) {
-        s_2 query = s_2.f(1, "SELECT * FROM MessageV2 WHERE conversation_id = ? ORDER BY create_timestamp ASC");
-        query.n(1, conversationId);
-        this.__db.b();
-        Cursor cursor = this.__db.n(query);
+    public final ArrayList<MessageBean> getMessages(String conversationId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MessageV2 WHERE conversation_id = ? ORDER BY create_timestamp ASC", 1);
+        query.bindString(1, conversationId);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query);
         try {
-            int column_from = a_2.a(cursor, "from");
-            int column_to = a_2.a(cursor, "to");
-            int column_content = a_2.a(cursor, "content");
-            int column_url = a_2.a(cursor, "url");
-            int column_content_type = a_2.a(cursor, "content_type");
-            int column_conversation_id = a_2.a(cursor, "conversation_id");
-            int column_duration = a_2.a(cursor, "duration");
-            int column_uuid = a_2.a(cursor, "uuid");
-            int column_message_index = a_2.a(cursor, "message_index");
-            int column_direction = a_2.a(cursor, "direction");
-            int column_userId = a_2.a(cursor, "user_id");
-            int column_status = a_2.a(cursor, "status");
-            int column_reason = a_2.a(cursor, "reason");
-            int column_provider = a_2.a(cursor, "provider");
-            int column_create_timestamp = a_2.a(cursor, "create_timestamp");
-            int column_errorCode = a_2.a(cursor, "errorCode");
-            int column_errorMsg = a_2.a(cursor, "errorMsg");
-            int column_suggestionMsg = a_2.a(cursor, "suggestionMsg");
-            int column_suggestionSrc = a_2.a(cursor, "suggestionSrc");
-            int column_removed = a_2.a(cursor, "removed");
-            int column_pushed = a_2.a(cursor, "pushed");
-            int column_targetId = a_2.a(cursor, "targetId");
-            int column_isHiddenTxt = a_2.a(cursor, "hide");
-            int column_localImagePath = a_2.a(cursor, "localImagePath");
-            int column_isRead = a_2.a(cursor, "isRead");
+            int column_from = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+            int column_to = CursorUtil.getColumnIndexOrThrow(cursor, "to");
+            int column_content = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int column_url = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int column_content_type = CursorUtil.getColumnIndexOrThrow(cursor, "content_type");
+            int column_conversation_id = CursorUtil.getColumnIndexOrThrow(cursor, "conversation_id");
+            int column_duration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int column_uuid = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int column_message_index = CursorUtil.getColumnIndexOrThrow(cursor, "message_index");
+            int column_direction = CursorUtil.getColumnIndexOrThrow(cursor, "direction");
+            int column_userId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int column_status = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int column_reason = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+            int column_provider = CursorUtil.getColumnIndexOrThrow(cursor, "provider");
+            int column_create_timestamp = CursorUtil.getColumnIndexOrThrow(cursor, "create_timestamp");
+            int column_errorCode = CursorUtil.getColumnIndexOrThrow(cursor, "errorCode");
+            int column_errorMsg = CursorUtil.getColumnIndexOrThrow(cursor, "errorMsg");
+            int column_suggestionMsg = CursorUtil.getColumnIndexOrThrow(cursor, "suggestionMsg");
+            int column_suggestionSrc = CursorUtil.getColumnIndexOrThrow(cursor, "suggestionSrc");
+            int column_removed = CursorUtil.getColumnIndexOrThrow(cursor, "removed");
+            int column_pushed = CursorUtil.getColumnIndexOrThrow(cursor, "pushed");
+            int column_targetId = CursorUtil.getColumnIndexOrThrow(cursor, "targetId");
+            int column_isHiddenTxt = CursorUtil.getColumnIndexOrThrow(cursor, "hide");
+            int column_localImagePath = CursorUtil.getColumnIndexOrThrow(cursor, "localImagePath");
+            int column_isRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
             // Capacity is set to the row count, so the list never grows while filling.
-            ArrayList list = new ArrayList(cursor.getCount());
+            ArrayList<MessageBean> list = new ArrayList<MessageBean>(cursor.getCount());
             // A fresh cursor sits before the first row, so moveToNext alone visits every row,
             // starting with the first.
             while (cursor.moveToNext()) {
@@ -288,58 +289,58 @@ public final class MessageDaoImpl implements MessageDao {
             return list;
         } finally {
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 
     @Override
     public final void deleteMessages(MessageBean... messages) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfMessageBean_2.f(messages);
-            this.__db.p();
+            this.__insertionAdapterOfMessageBean_2.handleMultiple(messages);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final void deleteConversation(String conversationId) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is taken before the transaction and handed back with d(stmt) in the outer
         // finally, after k() has run.
-        f_2 stmt = this.__preparedStmtOfHideConversation.a();
-        stmt.I(1, 1);
-        stmt.n(2, conversationId);
+        SupportSQLiteStatement stmt = this.__preparedStmtOfHideConversation.acquire();
+        stmt.bindLong(1, 1);
+        stmt.bindString(2, conversationId);
         try {
-            this.__db.c();
+            this.__db.beginTransaction();
             try {
-                stmt.r();
-                this.__db.p();
+                stmt.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.k();
+                this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfHideConversation.d(stmt);
+            this.__preparedStmtOfHideConversation.release(stmt);
         }
     }
 
     @Override
     public final void hideConversation(String conversationId) {
-        this.__db.b();
-        f_2 stmt = this.__preparedStmtOfDeleteByConversation.a();
-        stmt.n(1, conversationId);
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteByConversation.acquire();
+        stmt.bindString(1, conversationId);
         try {
-            this.__db.c();
+            this.__db.beginTransaction();
             try {
-                stmt.r();
-                this.__db.p();
+                stmt.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.k();
+                this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfDeleteByConversation.d(stmt);
+            this.__preparedStmtOfDeleteByConversation.release(stmt);
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.storage.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.bean.MessageBean;
 
 /**
@@ -7,98 +11,98 @@ import app.bean.MessageBean;
  * undoes its changes.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class MessageUpdateAdapter extends K0.i_2 {
-  public MessageUpdateAdapter(K0.p_2 database) {
+public final class MessageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+  public MessageUpdateAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "UPDATE OR ABORT `MessageV2` SET `from` = ?,`to` = ?,`content` = ?,`url` = ?,`content_type` = ?,`conversation_id` = ?,`duration` = ?,`uuid` = ?,`message_index` = ?,`direction` = ?,`user_id` = ?,`status` = ?,`reason` = ?,`provider` = ?,`create_timestamp` = ?,`errorCode` = ?,`errorMsg` = ?,`suggestionMsg` = ?,`suggestionSrc` = ?,`removed` = ?,`pushed` = ?,`targetId` = ?,`hide` = ?,`localImagePath` = ?,`isRead` = ? WHERE `uuid` = ?";
   }
 
   @Override
-  public final void e(O0.f_2 statement, Object obj) {
+  public final void bind(SupportSQLiteStatement statement, Object obj) {
     final MessageBean entity = (MessageBean) obj;
     // Indices 1 to 25 match the insert adapter's order. text goes to content, and crateTimestamp
     // goes to create_timestamp.
-    statement.n(1, entity.from);
-    statement.n(2, entity.to);
+    statement.bindString(1, entity.from);
+    statement.bindString(2, entity.to);
     if (entity.text == null) {
-      statement.i0(3);
+      statement.bindNull(3);
     } else {
-      statement.n(3, entity.text);
+      statement.bindString(3, entity.text);
     }
     if (entity.url == null) {
-      statement.i0(4);
+      statement.bindNull(4);
     } else {
-      statement.n(4, entity.url);
+      statement.bindString(4, entity.url);
     }
-    statement.n(5, entity.contentType);
-    statement.n(6, entity.conversationId);
-    statement.I(7, entity.duration);
+    statement.bindString(5, entity.contentType);
+    statement.bindString(6, entity.conversationId);
+    statement.bindLong(7, entity.duration);
     // uuid is read once and bound at 8, then again at 26 for the WHERE clause, so the row keeps
     // its uuid.
     final String uuid = entity.uuid;
-    statement.n(8, uuid);
-    statement.I(9, entity.messageIndex);
+    statement.bindString(8, uuid);
+    statement.bindLong(9, entity.messageIndex);
     if (entity.direction == null) {
-      statement.i0(10);
+      statement.bindNull(10);
     } else {
-      statement.n(10, entity.direction);
+      statement.bindString(10, entity.direction);
     }
     if (entity.userId == null) {
-      statement.i0(11);
+      statement.bindNull(11);
     } else {
-      statement.n(11, entity.userId);
+      statement.bindString(11, entity.userId);
     }
     if (entity.status == null) {
-      statement.i0(12);
+      statement.bindNull(12);
     } else {
-      statement.n(12, entity.status);
+      statement.bindString(12, entity.status);
     }
     if (entity.reason == null) {
-      statement.i0(13);
+      statement.bindNull(13);
     } else {
-      statement.n(13, entity.reason);
+      statement.bindString(13, entity.reason);
     }
     if (entity.provider == null) {
-      statement.i0(14);
+      statement.bindNull(14);
     } else {
-      statement.n(14, entity.provider);
+      statement.bindString(14, entity.provider);
     }
-    statement.I(15, entity.crateTimestamp);
-    statement.I(16, entity.errorCode);
+    statement.bindLong(15, entity.crateTimestamp);
+    statement.bindLong(16, entity.errorCode);
     if (entity.errorMsg == null) {
-      statement.i0(17);
+      statement.bindNull(17);
     } else {
-      statement.n(17, entity.errorMsg);
+      statement.bindString(17, entity.errorMsg);
     }
     if (entity.suggestionMsg == null) {
-      statement.i0(18);
+      statement.bindNull(18);
     } else {
-      statement.n(18, entity.suggestionMsg);
+      statement.bindString(18, entity.suggestionMsg);
     }
     if (entity.suggestionSrc == null) {
-      statement.i0(19);
+      statement.bindNull(19);
     } else {
-      statement.n(19, entity.suggestionSrc);
+      statement.bindString(19, entity.suggestionSrc);
     }
     // Booleans are stored as 1 or 0.
     final int _tmp = entity.removed ? 1 : 0;
-    statement.I(20, (long) _tmp);
+    statement.bindLong(20, (long) _tmp);
     final int _tmp_1 = entity.pushed ? 1 : 0;
-    statement.I(21, (long) _tmp_1);
-    statement.I(22, entity.targetId);
+    statement.bindLong(21, (long) _tmp_1);
+    statement.bindLong(22, entity.targetId);
     final int _tmp_2 = entity.hide ? 1 : 0;
-    statement.I(23, (long) _tmp_2);
+    statement.bindLong(23, (long) _tmp_2);
     if (entity.localImagePath == null) {
-      statement.i0(24);
+      statement.bindNull(24);
     } else {
-      statement.n(24, entity.localImagePath);
+      statement.bindString(24, entity.localImagePath);
     }
     final int _tmp_3 = entity.isRead ? 1 : 0;
-    statement.I(25, (long) _tmp_3);
-    statement.n(26, uuid);
+    statement.bindLong(25, (long) _tmp_3);
+    statement.bindString(26, uuid);
   }
 }

@@ -1,7 +1,8 @@
 package app.storage.dao;
 
-import L0.a_2;
-import P0.b_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 
 /**
  * Database schema migrations, one for each version step.
@@ -12,10 +13,10 @@ public final class Migrations {
      * statement do nothing when the table or index already exists, so an existing table keeps its
      * current layout.
      */
-    public static final a_2 MIGRATION_1_2 = new a_2(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public final void a(b_2 database) {
-            database.m("CREATE TABLE IF NOT EXISTS `Message` (\n" +
+        public final void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE IF NOT EXISTS `Message` (\n" +
                     "    `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n" +
                     "    `from` TEXT NOT NULL,\n" +
                     "    `to` TEXT NOT NULL,\n" +
@@ -39,7 +40,7 @@ public final class Migrations {
                     "    `removed` INTEGER NOT NULL,\n" +
                     "    `pushed` INTEGER NOT NULL\n" +
                     ")");
-            database.m("CREATE TABLE IF NOT EXISTS `Conversation` (\n" +
+            database.execSQL("CREATE TABLE IF NOT EXISTS `Conversation` (\n" +
                     "    `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n" +
                     "    `conversation_id` TEXT NOT NULL,\n" +
                     "    `from` TEXT NOT NULL,\n" +
@@ -55,29 +56,29 @@ public final class Migrations {
             // Column order matters. conversation_id comes first, so a query that filters by
             // conversation and orders or ranges by create_timestamp, then message_index, can use
             // this index. A query filtering only on create_timestamp cannot.
-            database.m("\n" +
+            database.execSQL("\n" +
                     "            CREATE INDEX IF NOT EXISTS `index_Message_conversation_id_create_timestamp_message_index`\n" +
                     "            ON `Message` (`conversation_id`, `create_timestamp`, `message_index`)\n" +
                     "            ");
         }
     };
-    public static final a_2 MIGRATION_2_3 = new a_2(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public final void a(b_2 database) {
-            database.m("CREATE TABLE IF NOT EXISTS `delete_conversation` (\n`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, \n`conversationId` TEXT NOT NULL,\n `toNumber` TEXT NOT NULL,\n  `myNumber` TEXT NOT NULL,\n   `deleteTime` INTEGER NOT NULL\n   )");
+        public final void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE IF NOT EXISTS `delete_conversation` (\n`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, \n`conversationId` TEXT NOT NULL,\n `toNumber` TEXT NOT NULL,\n  `myNumber` TEXT NOT NULL,\n   `deleteTime` INTEGER NOT NULL\n   )");
         }
     };
-    public static final a_2 MIGRATION_3_4 = new a_2(3, 4) {
+    public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public final void a(b_2 database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             // custom_headers is nullable, so no default is needed. Rows already present get NULL.
-            database.m("ALTER TABLE CallHistory ADD COLUMN custom_headers TEXT");
+            database.execSQL("ALTER TABLE CallHistory ADD COLUMN custom_headers TEXT");
         }
     };
-    public static final a_2 MIGRATION_4_5 = new a_2(4, 5) {
+    public static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
-        public final void a(b_2 database) {
-            database.m("CREATE TABLE IF NOT EXISTS `Greeting` (\n" +
+        public final void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE IF NOT EXISTS `Greeting` (\n" +
                     "    `id` TEXT NOT NULL, \n" +
                     "    `number` TEXT, \n" +
                     "    `name` TEXT, \n" +
@@ -89,10 +90,10 @@ public final class Migrations {
                     ")");
         }
     };
-    public static final a_2 MIGRATION_5_6 = new a_2(5, 6) {
+    public static final Migration MIGRATION_5_6 = new Migration(5, 6) {
         @Override
-        public final void a(b_2 database) {
-            database.m("CREATE TABLE IF NOT EXISTS `Voicemail` (\n" +
+        public final void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE IF NOT EXISTS `Voicemail` (\n" +
                     "    `id` TEXT NOT NULL, \n" +
                     "    `targetId` INTEGER, \n" +
                     "    `provider` TEXT, \n" +
@@ -108,27 +109,27 @@ public final class Migrations {
                     ")");
         }
     };
-    public static final a_2 MIGRATION_6_7 = new a_2(6, 7) {
+    public static final Migration MIGRATION_6_7 = new Migration(6, 7) {
         @Override
-        public final void a(b_2 database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             // SQLite rejects adding a NOT NULL column without a default. Every existing
             // CallHistory row gets is_read = 1.
-            database.m("ALTER TABLE CallHistory ADD COLUMN is_read INTEGER NOT NULL DEFAULT 1");
+            database.execSQL("ALTER TABLE CallHistory ADD COLUMN is_read INTEGER NOT NULL DEFAULT 1");
         }
     };
 
-    public static final a_2 MIGRATION_7_8 = new a_2(7, 8) {
+    public static final Migration MIGRATION_7_8 = new Migration(7, 8) {
         @Override
-        public final void a(b_2 database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             // Existing Voicemail rows get serverIndex = 0.
-            database.m("ALTER TABLE Voicemail ADD COLUMN serverIndex INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE Voicemail ADD COLUMN serverIndex INTEGER NOT NULL DEFAULT 0");
         }
     };
 
-    public static final a_2 MIGRATION_8_9 = new a_2(8, 9) {
+    public static final Migration MIGRATION_8_9 = new Migration(8, 9) {
         @Override
-        public final void a(b_2 database) {
-            database.m("ALTER TABLE Message ADD COLUMN targetId INTEGER NOT NULL DEFAULT 0");
+        public final void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE Message ADD COLUMN targetId INTEGER NOT NULL DEFAULT 0");
         }
     };
 
@@ -138,12 +139,12 @@ public final class Migrations {
      * messages and conversations stored before this step are gone afterwards. Dropping the old
      * index goes with dropping Message.
      */
-    public static final a_2 MIGRATION_9_10 = new a_2(9, 10) {
+    public static final Migration MIGRATION_9_10 = new Migration(9, 10) {
         @Override
-        public final void a(b_2 database) {
-            database.m("DROP TABLE Message");
-            database.m("DROP TABLE Conversation");
-            database.m(
+        public final void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("DROP TABLE Message");
+            database.execSQL("DROP TABLE Conversation");
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `MessageV2` (\n" +
                             "    `uuid` TEXT PRIMARY KEY NOT NULL,\n" + // 直接将uuid设为主键
                             "    `from` TEXT NOT NULL,\n" +
@@ -171,7 +172,7 @@ public final class Migrations {
             );
             // With conversation_id as primary key, each conversation can have at most one row. A
             // second insert with the same id conflicts instead of adding a row.
-            database.m(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `ConversationV2` (\n" +
                             "    `conversation_id` TEXT PRIMARY KEY NOT NULL,\n" + // 直接将conversation_id设为主键
                             "    `from` TEXT NOT NULL,\n" +
@@ -186,35 +187,35 @@ public final class Migrations {
                             ")"
             );
             // Same column order as the earlier Message index, rebuilt for MessageV2.
-            database.m("\n" +
+            database.execSQL("\n" +
                     "            CREATE INDEX IF NOT EXISTS `index_MessageV2_conversation_id_create_timestamp_message_index`\n" +
                     "            ON `MessageV2` (`conversation_id`, `create_timestamp`, `message_index`)\n" +
                     "            ");
         }
     };
 
-    public static final a_2 MIGRATION_10_11 = new a_2(10, 11) {
+    public static final Migration MIGRATION_10_11 = new Migration(10, 11) {
         @Override
-        public final void a(b_2 database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             // Greetings that already exist get order_index = -1. GreetingInsertionAdapter writes
             // this column at position 8.
-            database.m("ALTER TABLE Greeting ADD COLUMN order_index INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE Greeting ADD COLUMN order_index INTEGER NOT NULL DEFAULT -1");
         }
     };
 
-    public static final a_2 MIGRATION_11_12 = new a_2(11, 12) {
+    public static final Migration MIGRATION_11_12 = new Migration(11, 12) {
         @Override
-        public final void a(b_2 database) {
-            database.m("ALTER TABLE Voicemail ADD COLUMN hide INTEGER NOT NULL DEFAULT 0");
+        public final void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE Voicemail ADD COLUMN hide INTEGER NOT NULL DEFAULT 0");
         }
     };
 
-    public static final a_2 MIGRATION_12_13 = new a_2(12, 13) {
+    public static final Migration MIGRATION_12_13 = new Migration(12, 13) {
         @Override
-        public final void a(b_2 database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             // activateId is the key, so each activation has one row. The other integer columns are
             // NOT NULL without defaults, so every insert must supply them.
-            database.m(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS  `VerifyNumber` (\n" +
                             " `activateId` TEXT PRIMARY KEY NOT NULL,\n" +
                             " `number` TEXT, `service` TEXT,\n" +
@@ -229,27 +230,27 @@ public final class Migrations {
         }
     };
 
-    public static final a_2 MIGRATION_13_14 = new a_2(13, 14) {
+    public static final Migration MIGRATION_13_14 = new Migration(13, 14) {
         @Override
-        public final void a(b_2 database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             // Both tables get hide = 0, so nothing that already exists starts out hidden.
-            database.m("ALTER TABLE ConversationV2 ADD COLUMN hide INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE MessageV2 ADD COLUMN hide INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE ConversationV2 ADD COLUMN hide INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE MessageV2 ADD COLUMN hide INTEGER NOT NULL DEFAULT 0");
         }
     };
 
-    public static final a_2 MIGRATION_14_15 = new a_2(14, 15) {
+    public static final Migration MIGRATION_14_15 = new Migration(14, 15) {
         @Override
-        public final void a(b_2 database) {
-            database.m("ALTER TABLE MessageV2 ADD COLUMN localImagePath TEXT");
+        public final void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE MessageV2 ADD COLUMN localImagePath TEXT");
         }
     };
-    public static final a_2 MIGRATION_15_16 = new a_2(15, 16) {
+    public static final Migration MIGRATION_15_16 = new Migration(15, 16) {
         @Override
-        public final void a(b_2 database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             // number is the primary key and every column except transaction_id, product_id and,
             // after MIGRATION_16_17, userId is NOT NULL without a default.
-            database.m("CREATE TABLE IF NOT EXISTS `Number` (\n" +
+            database.execSQL("CREATE TABLE IF NOT EXISTS `Number` (\n" +
                     "`number` TEXT NOT NULL, \n" +
                     "`country` TEXT NOT NULL, \n" +
                     "`tag1` TEXT NOT NULL, \n" +
@@ -269,34 +270,34 @@ public final class Migrations {
         }
     };
 
-    public static final a_2 MIGRATION_16_17 = new a_2(16, 17) {
+    public static final Migration MIGRATION_16_17 = new Migration(16, 17) {
         @Override
-        public final void a(b_2 database) {
-            database.m("ALTER TABLE Number ADD COLUMN userId TEXT");
+        public final void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE Number ADD COLUMN userId TEXT");
         }
     };
 
-    public static final a_2 MIGRATION_17_18 = new a_2(17, 18) {
+    public static final Migration MIGRATION_17_18 = new Migration(17, 18) {
         @Override
-        public final void a(b_2 database) {
-            database.m("ALTER TABLE VerifyNumber ADD COLUMN userId TEXT");
+        public final void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE VerifyNumber ADD COLUMN userId TEXT");
         }
     };
 
-    public static final a_2 MIGRATION_18_19 = new a_2(18, 19) {
+    public static final Migration MIGRATION_18_19 = new Migration(18, 19) {
         @Override
-        public final void a(b_2 database) {
-            database.m("ALTER TABLE Voicemail ADD COLUMN convertedText TEXT");
+        public final void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE Voicemail ADD COLUMN convertedText TEXT");
         }
     };
 
-    public static final a_2 MIGRATION_19_20 = new a_2(19, 20) {
+    public static final Migration MIGRATION_19_20 = new Migration(19, 20) {
         @Override
-        public final void a(b_2 database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             // Existing conversations start with unreadCount 0 and existing messages with isRead 1.
             // The two defaults agree: nothing stored before this step counts as unread.
-            database.m("ALTER TABLE ConversationV2 ADD COLUMN unreadCount INTEGER NOT NULL DEFAULT 0");
-            database.m("ALTER TABLE MessageV2 ADD COLUMN isRead INTEGER NOT NULL DEFAULT 1");
+            database.execSQL("ALTER TABLE ConversationV2 ADD COLUMN unreadCount INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE MessageV2 ADD COLUMN isRead INTEGER NOT NULL DEFAULT 1");
         }
     };
 

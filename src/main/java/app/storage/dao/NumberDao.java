@@ -10,11 +10,11 @@ public interface NumberDao {
     /**
      * Arguments are the number to match first, then the new tag1 value.
      */
-    void updateTag1(String number, String tag1);
+    void updateTag(String number, String tag1);
 
-    void updateExpiredTimestamp(long timestamp, String number);
+    void saveUnsubNumber(long timestamp, String number);
 
-    ArrayList getNumbersByUserId(String userId);
+    ArrayList<PhoneNumberBean> getNumbersByUser(String userId);
 
-    void deleteNumber(String userId);
+    void hideNumber(String number);
 }

@@ -1,12 +1,13 @@
 package app.storage.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.synerix.android.features.storage.AppDatabase_Impl;
 
-import K0.s_2;
-import M0.a_2;
-import O0.f_2;
 import app.bean.PhoneNumberBean;
 
 import java.util.ArrayList;
@@ -35,81 +36,81 @@ public final class NumberDaoImpl implements NumberDao {
 
     @Override
     public final void insertNumbers(PhoneNumberBean... info) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfPhoneNumberBean.g(info);
-            this.__db.p();
+            this.__insertionAdapterOfPhoneNumberBean.insert(info);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public final void updateExpiredTimestamp(long timestamp, String number) {
-        this.__db.b();
-        f_2 stmt = this.__preparedStmtOfUpdateExpiredTimestamp.a();
-        stmt.I(1, timestamp);
-        stmt.n(2, number);
+    public final void saveUnsubNumber(long timestamp, String number) {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfUpdateExpiredTimestamp.acquire();
+        stmt.bindLong(1, timestamp);
+        stmt.bindString(2, number);
         try {
-            this.__db.c();
+            this.__db.beginTransaction();
             try {
-                stmt.r();
-                this.__db.p();
+                stmt.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.k();
+                this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfUpdateExpiredTimestamp.d(stmt);
+            this.__preparedStmtOfUpdateExpiredTimestamp.release(stmt);
         }
     }
 
     @Override
-    public final void deleteNumber(String number) {
-        this.__db.b();
-        f_2 stmt = this.__preparedStmtOfDeleteNumber.a();
-        stmt.n(1, number);
+    public final void hideNumber(String number) {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteNumber.acquire();
+        stmt.bindString(1, number);
         try {
-            this.__db.c();
+            this.__db.beginTransaction();
             try {
-                stmt.r();
-                this.__db.p();
+                stmt.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.k();
+                this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfDeleteNumber.d(stmt);
+            this.__preparedStmtOfDeleteNumber.release(stmt);
         }
     }
 
     @Override
-    public final ArrayList getNumbersByUserId(String number) {
-        s_2 query = s_2.f(1, "SELECT * FROM Number WHERE userId = ?");
+    public final ArrayList<PhoneNumberBean> getNumbersByUser(String number) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Number WHERE userId = ?", 1);
         if (number == null) {
-            query.i0(1);
+            query.bindNull(1);
         } else {
-            query.n(1, number);
+            query.bindString(1, number);
         }
-        this.__db.b();
-        Cursor cursor = this.__db.n(query);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query);
         try {
-            int column_number = a_2.a(cursor, "number");
-            int column_country = a_2.a(cursor, "country");
-            int column_tag1 = a_2.a(cursor, "tag1");
-            int column_tag2 = a_2.a(cursor, "tag2");
-            int column_remote_provider = a_2.a(cursor, "remote_provider");
-            int column_provider = a_2.a(cursor, "provider");
-            int column_transaction_id = a_2.a(cursor, "transaction_id");
-            int column_accumulated_calls = a_2.a(cursor, "accumulated_calls");
-            int column_accumulated_messages = a_2.a(cursor, "accumulated_messages");
-            int column_expired_timestamp = a_2.a(cursor, "expired_timestamp");
-            int column_blocked = a_2.a(cursor, "blocked");
-            int column_inTrials = a_2.a(cursor, "inTrials");
-            int column_product_id = a_2.a(cursor, "product_id");
-            int column_messaged = a_2.a(cursor, "messaged");
-            int column_isHiddenTxt = a_2.a(cursor, "hide");
-            int column_userId = a_2.a(cursor, "userId");
-            ArrayList list = new ArrayList(cursor.getCount());
+            int column_number = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+            int column_country = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+            int column_tag1 = CursorUtil.getColumnIndexOrThrow(cursor, "tag1");
+            int column_tag2 = CursorUtil.getColumnIndexOrThrow(cursor, "tag2");
+            int column_remote_provider = CursorUtil.getColumnIndexOrThrow(cursor, "remote_provider");
+            int column_provider = CursorUtil.getColumnIndexOrThrow(cursor, "provider");
+            int column_transaction_id = CursorUtil.getColumnIndexOrThrow(cursor, "transaction_id");
+            int column_accumulated_calls = CursorUtil.getColumnIndexOrThrow(cursor, "accumulated_calls");
+            int column_accumulated_messages = CursorUtil.getColumnIndexOrThrow(cursor, "accumulated_messages");
+            int column_expired_timestamp = CursorUtil.getColumnIndexOrThrow(cursor, "expired_timestamp");
+            int column_blocked = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
+            int column_inTrials = CursorUtil.getColumnIndexOrThrow(cursor, "inTrials");
+            int column_product_id = CursorUtil.getColumnIndexOrThrow(cursor, "product_id");
+            int column_messaged = CursorUtil.getColumnIndexOrThrow(cursor, "messaged");
+            int column_isHiddenTxt = CursorUtil.getColumnIndexOrThrow(cursor, "hide");
+            int column_userId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            ArrayList<PhoneNumberBean> list = new ArrayList<PhoneNumberBean>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Only transaction_id, product_id and userId are null-checked. The other text
                 // columns are read directly.
@@ -138,26 +139,26 @@ public final class NumberDaoImpl implements NumberDao {
             return list;
         } finally {
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 
     @Override
-    public final void updateTag1(String number, String tag1) {
-        this.__db.b();
-        f_2 stmt = this.__preparedStmtOfUpdateTag1.a();
-        stmt.n(1, tag1);
-        stmt.n(2, number);
+    public final void updateTag(String number, String tag1) {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfUpdateTag1.acquire();
+        stmt.bindString(1, tag1);
+        stmt.bindString(2, number);
         try {
-            this.__db.c();
+            this.__db.beginTransaction();
             try {
-                stmt.r();
-                this.__db.p();
+                stmt.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.k();
+                this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfUpdateTag1.d(stmt);
+            this.__preparedStmtOfUpdateTag1.release(stmt);
         }
     }
 }

@@ -1,19 +1,20 @@
 package app.storage.dao;
 
-import K0.p_2;
-import K0.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class NumberTag1UpdateQuery extends u_2 {
+
+public final class NumberTag1UpdateQuery extends SharedSQLiteStatement {
     // Selects which of the shared statements this instance prepares.
     public final int kind;
 
-    public NumberTag1UpdateQuery(p_2 database, int kind) {
+    public NumberTag1UpdateQuery(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Only kind 0 gives the Number tag1 update. Any other value yields the workspec statement.
         switch (this.kind) {
             case 0:

@@ -1,25 +1,26 @@
 package app.storage.dao;
 
-import K0.i_2;
-import K0.p_2;
-import O0.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.bean.VerifyNumberBean;
 
 /**
  * Deletes by activateId alone; every other field of the passed bean is ignored.
  */
-public final class VerifyNumberDeleteAdapter extends i_2 {
+public final class VerifyNumberDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `VerifyNumber` WHERE `activateId` = ?";
     }
 
     @Override
-    public final void e(f_2 stmt, Object value) {
-        stmt.n(1, ((VerifyNumberBean) value).activateId);
+    public final void bind(SupportSQLiteStatement stmt, Object value) {
+        stmt.bindString(1, ((VerifyNumberBean) value).activateId);
     }
 
-    public VerifyNumberDeleteAdapter(p_2 database) {
+    public VerifyNumberDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,5 +1,10 @@
 package app.storage.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import com.synerix.android.features.storage.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
@@ -21,23 +26,23 @@ public final class VerifyNumberDeleteCallable implements Callable {
         VerifyNumberDaoImpl verifyNumberDaoImpl = this.dao;
         // The cast requires deleteStatement to be a KeyedDeleteStatement. Only kind 0 targets
         // VerifyNumber.
-        K0.u_2 sharedSQLiteStatement = (KeyedDeleteStatement) verifyNumberDaoImpl.deleteStatement;
-        K0.p_2 roomDatabase = (AppDatabase_Impl) verifyNumberDaoImpl.database;
-        O0.f_2 statement = sharedSQLiteStatement.a();
-        statement.n(1, this.activateId);
+        SharedSQLiteStatement sharedSQLiteStatement = (KeyedDeleteStatement) verifyNumberDaoImpl.deleteStatement;
+        RoomDatabase roomDatabase = (AppDatabase_Impl) verifyNumberDaoImpl.database;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+        statement.bindString(1, this.activateId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.r();
-                roomDatabase.p();
-                return p9.l_2.a;
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // This runs even when c() or r() throws, so the acquired statement is handed back on
             // every exit path.
-            sharedSQLiteStatement.d(statement);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

@@ -1,71 +1,75 @@
 package app.storage.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.bean.VerifyNumberBean;
 
 /**
  * Binds a VerifyNumberBean into the UPDATE below, one call per bean. Slots are filled in column
  * order.
  */
-public final class VerifyNumberUpdateAdapter extends K0.i_2 {
+public final class VerifyNumberUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Slots 1 to 12 set every column and slot 13 is the WHERE key. OR ABORT stops this
         // statement on a constraint conflict.
         return "UPDATE OR ABORT `VerifyNumber` SET `activateId` = ?,`number` = ?,`service` = ?,`country` = ?,`expiredAt` = ?,`activateTime` = ?,`receivedAt` = ?,`verification` = ?,`smsCode` = ?,`accessStatus` = ?,`isDeleted` = ?,`userId` = ? WHERE `activateId` = ?";
     }
 
     @Override
-    public final void e(O0.f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Nullable strings bind NULL. Booleans bind 1 or 0, so a true verification stores 1.
         VerifyNumberBean verifyNumberBean = (VerifyNumberBean) obj;
-        statement.n(1, verifyNumberBean.activateId);
+        statement.bindString(1, verifyNumberBean.activateId);
         String str = verifyNumberBean.number;
         if (str == null) {
-            statement.i0(2);
+            statement.bindNull(2);
         } else {
-            statement.n(2, str);
+            statement.bindString(2, str);
         }
         String str2 = verifyNumberBean.service;
         if (str2 == null) {
-            statement.i0(3);
+            statement.bindNull(3);
         } else {
-            statement.n(3, str2);
+            statement.bindString(3, str2);
         }
         String str3 = verifyNumberBean.country;
         if (str3 == null) {
-            statement.i0(4);
+            statement.bindNull(4);
         } else {
-            statement.n(4, str3);
+            statement.bindString(4, str3);
         }
-        statement.I(5, verifyNumberBean.expiredAt);
-        statement.I(6, verifyNumberBean.activateTime);
-        statement.I(7, verifyNumberBean.receivedAt);
-        statement.I(8, verifyNumberBean.verification ? 1L : 0L);
+        statement.bindLong(5, verifyNumberBean.expiredAt);
+        statement.bindLong(6, verifyNumberBean.activateTime);
+        statement.bindLong(7, verifyNumberBean.receivedAt);
+        statement.bindLong(8, verifyNumberBean.verification ? 1L : 0L);
         String str4 = verifyNumberBean.smsCode;
         if (str4 == null) {
-            statement.i0(9);
+            statement.bindNull(9);
         } else {
-            statement.n(9, str4);
+            statement.bindString(9, str4);
         }
         String str5 = verifyNumberBean.accessStatus;
         if (str5 == null) {
-            statement.i0(10);
+            statement.bindNull(10);
         } else {
-            statement.n(10, str5);
+            statement.bindString(10, str5);
         }
-        statement.I(11, verifyNumberBean.isDeleted ? 1L : 0L);
+        statement.bindLong(11, verifyNumberBean.isDeleted ? 1L : 0L);
         String str6 = verifyNumberBean.userId;
         if (str6 == null) {
-            statement.i0(12);
+            statement.bindNull(12);
         } else {
-            statement.n(12, str6);
+            statement.bindString(12, str6);
         }
         // This is the same activateId as slot 1, so the update rewrites the key to its own value.
         // Both slots are bound without a null check.
-        statement.n(13, verifyNumberBean.activateId);
+        statement.bindString(13, verifyNumberBean.activateId);
     }
 
-    public VerifyNumberUpdateAdapter(K0.p_2 database) {
+    public VerifyNumberUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public interface VoicemailDao {
     Long[] insert(VoicemailBean... voicemailBeanArr);
 
-    ArrayList getAll();
+    ArrayList<VoicemailBean> getAll();
 
     void update(VoicemailBean... voicemailBeanArr);
 }

@@ -1,5 +1,9 @@
 package app.storage.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.bean.VoicemailBean;
@@ -27,44 +31,44 @@ public final class VoicemailDaoImpl implements VoicemailDao {
 
     @Override // app.storage.dao.VoicemailDao
     public final Long[] insert(VoicemailBean... voicemailBeanArr) {
-        K0.p_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             // If h() throws, p() is skipped, and k() in finally runs on every exit.
-            Long[] ids = this.insertAdapter.h(voicemailBeanArr);
-            roomDatabase.p();
+            Long[] ids = this.insertAdapter.insertAndReturnIdsArrayBox(voicemailBeanArr);
+            roomDatabase.setTransactionSuccessful();
             return ids;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override // app.storage.dao.VoicemailDao
-    public final ArrayList getAll() {
+    public final ArrayList<VoicemailBean> getAll() {
         // There are no arguments. Every Voicemail row is read, and an empty table gives an empty
         // list.
-        K0.s_2 query = K0.s_2.f(0, "SELECT * FROM Voicemail");
-        K0.p_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = roomDatabase.n(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Voicemail", 0);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = roomDatabase.query(query);
         try {
             // Indexes are found by column name, so the table's column order does not matter.
-            int idColumn = M0.a_2.a(cursor, "id");
-            int targetIdColumn = M0.a_2.a(cursor, "targetId");
-            int providerColumn = M0.a_2.a(cursor, "provider");
-            int numberColumn = M0.a_2.a(cursor, "number");
-            int fromColumn = M0.a_2.a(cursor, "from");
-            int recordUrlColumn = M0.a_2.a(cursor, "recordUrl");
-            int localPathColumn = M0.a_2.a(cursor, "localPath");
-            int createMsColumn = M0.a_2.a(cursor, "createMs");
-            int expiredMsColumn = M0.a_2.a(cursor, "expiredMs");
-            int durationMsColumn = M0.a_2.a(cursor, "durationMs");
-            int isReadColumn = M0.a_2.a(cursor, "isRead");
-            int serverIndexColumn = M0.a_2.a(cursor, "serverIndex");
-            int hideColumn = M0.a_2.a(cursor, "hide");
-            int convertedTextColumn = M0.a_2.a(cursor, "convertedText");
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int targetIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "targetId");
+            int providerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "provider");
+            int numberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+            int fromColumn = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+            int recordUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "recordUrl");
+            int localPathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localPath");
+            int createMsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createMs");
+            int expiredMsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "expiredMs");
+            int durationMsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "durationMs");
+            int isReadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            int serverIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serverIndex");
+            int hideColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hide");
+            int convertedTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "convertedText");
+            ArrayList<VoicemailBean> arrayList = new ArrayList<VoicemailBean>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // id, number and from are read without null checks. Nullable longs are boxed only
                 // when not NULL, and flags are true for any non-zero value.
@@ -74,22 +78,22 @@ public final class VoicemailDaoImpl implements VoicemailDao {
         } finally {
             // The cursor is closed and the query released even when reading throws.
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 
     @Override // app.storage.dao.VoicemailDao
     public final void update(VoicemailBean... voicemailBeanArr) {
-        K0.p_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             // This follows the same order as insert: p() only after f() returns, and k() on every
             // exit.
-            this.updateAdapter.f(voicemailBeanArr);
-            roomDatabase.p();
+            this.updateAdapter.handleMultiple(voicemailBeanArr);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

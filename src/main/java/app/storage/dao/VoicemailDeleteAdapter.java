@@ -1,22 +1,26 @@
 package app.storage.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.bean.VoicemailBean;
 
 /**
  * Deletes one Voicemail row per bean, matched only by the id in the single slot.
  */
-public final class VoicemailDeleteAdapter extends K0.i_2 {
+public final class VoicemailDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `Voicemail` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(O0.f_2 supportSQLiteStatement, Object obj) {
-        supportSQLiteStatement.n(1, ((VoicemailBean) obj).id);
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+        supportSQLiteStatement.bindString(1, ((VoicemailBean) obj).id);
     }
 
-    public VoicemailDeleteAdapter(K0.p_2 roomDatabase) {
+    public VoicemailDeleteAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

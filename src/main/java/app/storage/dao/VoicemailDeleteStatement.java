@@ -1,15 +1,18 @@
 package app.storage.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * A fixed delete by Voicemail id, taking the id in its single slot.
  */
-public final class VoicemailDeleteStatement extends K0.u_2 {
+public final class VoicemailDeleteStatement extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM Voicemail WHERE id = ?";
     }
 
-    public VoicemailDeleteStatement(K0.p_2 roomDatabase) {
+    public VoicemailDeleteStatement(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -1,81 +1,85 @@
 package app.storage.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.bean.VoicemailBean;
 
 /**
  * Binds a VoicemailBean into the 14-slot INSERT below, in column order.
  */
-public final class VoicemailInsertAdapter extends K0.j_2 {
+public final class VoicemailInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // With OR REPLACE, a row that conflicts on a uniqueness constraint is deleted before the
         // new row is inserted.
         return "INSERT OR REPLACE INTO `Voicemail` (`id`,`targetId`,`provider`,`number`,`from`,`recordUrl`,`localPath`,`createMs`,`expiredMs`,`durationMs`,`isRead`,`serverIndex`,`hide`,`convertedText`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(O0.f_2 supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         VoicemailBean voicemailBean = (VoicemailBean) obj;
         // id, number and from are bound without null checks. Every other object field binds NULL
         // when it is null.
-        supportSQLiteStatement.n(1, voicemailBean.id);
+        supportSQLiteStatement.bindString(1, voicemailBean.id);
         Long l = voicemailBean.targetId;
         if (l == null) {
-            supportSQLiteStatement.i0(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.I(2, l);
+            supportSQLiteStatement.bindLong(2, l);
         }
         String str = voicemailBean.provider;
         if (str == null) {
-            supportSQLiteStatement.i0(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.n(3, str);
+            supportSQLiteStatement.bindString(3, str);
         }
-        supportSQLiteStatement.n(4, voicemailBean.number);
-        supportSQLiteStatement.n(5, voicemailBean.from);
+        supportSQLiteStatement.bindString(4, voicemailBean.number);
+        supportSQLiteStatement.bindString(5, voicemailBean.from);
         String str2 = voicemailBean.recordUrl;
         if (str2 == null) {
-            supportSQLiteStatement.i0(6);
+            supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.n(6, str2);
+            supportSQLiteStatement.bindString(6, str2);
         }
         String str3 = voicemailBean.localPath;
         if (str3 == null) {
-            supportSQLiteStatement.i0(7);
+            supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.n(7, str3);
+            supportSQLiteStatement.bindString(7, str3);
         }
         Long l2 = voicemailBean.createMs;
         if (l2 == null) {
-            supportSQLiteStatement.i0(8);
+            supportSQLiteStatement.bindNull(8);
         } else {
-            supportSQLiteStatement.I(8, l2);
+            supportSQLiteStatement.bindLong(8, l2);
         }
         Long l3 = voicemailBean.expiredMs;
         if (l3 == null) {
-            supportSQLiteStatement.i0(9);
+            supportSQLiteStatement.bindNull(9);
         } else {
-            supportSQLiteStatement.I(9, l3);
+            supportSQLiteStatement.bindLong(9, l3);
         }
         Long l4 = voicemailBean.durationMs;
         if (l4 == null) {
-            supportSQLiteStatement.i0(10);
+            supportSQLiteStatement.bindNull(10);
         } else {
-            supportSQLiteStatement.I(10, l4);
+            supportSQLiteStatement.bindLong(10, l4);
         }
         // Booleans are stored as 1 or 0, so a false hide stores 0. serverIndex is bound as a long.
-        supportSQLiteStatement.I(11, voicemailBean.isRead ? 1L : 0L);
-        supportSQLiteStatement.I(12, voicemailBean.serverIndex);
-        supportSQLiteStatement.I(13, voicemailBean.hide ? 1L : 0L);
+        supportSQLiteStatement.bindLong(11, voicemailBean.isRead ? 1L : 0L);
+        supportSQLiteStatement.bindLong(12, voicemailBean.serverIndex);
+        supportSQLiteStatement.bindLong(13, voicemailBean.hide ? 1L : 0L);
         String str4 = voicemailBean.convertedText;
         if (str4 == null) {
-            supportSQLiteStatement.i0(14);
+            supportSQLiteStatement.bindNull(14);
         } else {
-            supportSQLiteStatement.n(14, str4);
+            supportSQLiteStatement.bindString(14, str4);
         }
     }
 
-    public VoicemailInsertAdapter(K0.p_2 roomDatabase) {
+    public VoicemailInsertAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

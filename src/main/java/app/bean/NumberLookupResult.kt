@@ -1,0 +1,31 @@
+package app.bean
+
+/**
+ * A conversation between an own number (from) and another number (to), as stored in
+ * ConversationV2 with its latest message. isSynced and hasMore are kept in memory only.
+ */
+class NumberLookupResult(
+    @JvmField var conversationId: String = "",
+    @JvmField var from: String = "",
+    @JvmField var to: String = "",
+    @JvmField var content: String? = null,
+    @JvmField var contentType: String? = null,
+    @JvmField var uuid: String? = null,
+    @JvmField var crateTimestamp: Long = 0,
+    @JvmField var spam: Int = 0,
+    @JvmField var provider: String? = null,
+    @JvmField var isRead: Boolean = true,
+    @JvmField var hide: Boolean = false,
+    @JvmField var messageCount: Int = 0,
+) {
+    var isSynced: Boolean = false
+
+    var hasMore: Boolean = false
+
+    fun updateLastMessage(message: MessageBean) {
+        content = message.text
+        contentType = message.contentType
+        uuid = message.uuid
+        crateTimestamp = message.crateTimestamp
+    }
+}
