@@ -8,7 +8,7 @@ import app.auth.AuthProvider;
 
 import app.bean.VerifyNumberBean;
 
-import app.callhistory.AppDatabase;
+import com.synerix.android.features.storage.AppDatabase;
 
 import continuations.Continuation;
 
@@ -50,15 +50,15 @@ public final class DeleteNumberAction extends SuspendLambda implements Function2
         // Rethrows if the coroutine was resumed with a failure, before any database access.
         ResultKt.throwOnFailure(obj);
         // Looks the row up by activate ID; when no row matches, nothing is written.
-        VerifyNumberBean byActivateId = AppDatabase.getInstance().numberDao().getByActivateId(this.$number);
+        VerifyNumberBean byActivateId = AppDatabase.getInstance().verifyNumberDao().getVerifyNumber(this.$number);
         if (byActivateId != null) {
             // Mark the stored number as deleted and tag it with the signed-in user, if any.
-            byActivateId.deleted = true;
+            byActivateId.isDeleted = true;
             SessionUser currentUser = AuthProvider.getAuth().currentUser;
             byActivateId.userId = currentUser != null ? ((SessionUserImpl) currentUser).profile.uid : null;
             // The row is updated, not removed, so deleted numbers stay stored with the flag set
             // and userId null when nobody is signed in.
-            AppDatabase.getInstance().numberDao().update(byActivateId);
+            AppDatabase.getInstance().verifyNumberDao().updateNumber(byActivateId);
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import app.prefs.AppPrefs
 import app.user.UserInfoAgent
 import app.auth.AuthProvider
 import app.bean.VerifyNumberBean
-import app.calls.history.AppDb
+import com.synerix.android.features.storage.AppDatabase
 import com.synerix.android.features.server.resp.RespResult
 import com.synerix.android.features.server.resp.RespSmsVerifyBuy
 import com.synerix.android.features.server.resp.SMSNumberData
@@ -105,7 +105,7 @@ object VerifyAgent2 {
                     val uid = AuthProvider.getAuth().user?.id
                     if(uid != null && !uid.isBlank()) {
                         try {
-                            updateNumberList(ArrayList(AppDb.instance.verifyNumberDao().getAllNumbers().filter {
+                            updateNumberList(ArrayList(AppDatabase.getInstance().verifyNumberDao().getAllNumbers().filter {
                                 // Rows with a blank userId are shown to whichever user is signed
                                 // in.
                                 it.userId.isNullOrBlank() || it.userId == uid
@@ -125,7 +125,7 @@ object VerifyAgent2 {
                 if (numberListResponse != null && numberListResponse.isSuccessful) {
                     val uid = AuthProvider.getAuth().user?.id
                     if(uid != null && !uid.isBlank()) {
-                        val dbList = ArrayList(AppDb.instance.verifyNumberDao().getAllNumbers().filter {
+                        val dbList = ArrayList(AppDatabase.getInstance().verifyNumberDao().getAllNumbers().filter {
                             it.userId.isNullOrBlank() || it.userId == uid
                         })
 
@@ -182,7 +182,7 @@ object VerifyAgent2 {
                         updateNumberList(newList)
 
                         if (needUpdateList.isNotEmpty()) {
-                            AppDb.instance.verifyNumberDao().insertNumbers(*needUpdateList.toTypedArray())
+                            AppDatabase.getInstance().verifyNumberDao().insertNumbers(*needUpdateList.toTypedArray())
                         }
                     }
 
@@ -214,7 +214,7 @@ object VerifyAgent2 {
     }
 
     private suspend fun pullCodeFor(code: String) {
-        val vn = AppDb.instance.verifyNumberDao().getVerifyNumber(code) ?: return
+        val vn = AppDatabase.getInstance().verifyNumberDao().getVerifyNumber(code) ?: return
         if (vn.isDeleted) return
         // expiredAt is compared with currentTimeMillis, so it is epoch milliseconds; expired
         // numbers are ignored.
@@ -235,7 +235,7 @@ object VerifyAgent2 {
         // 更新数据库
         var finalList: List<TNNumber>? = null
         run {
-            val dao = AppDb.instance.verifyNumberDao()
+            val dao = AppDatabase.getInstance().verifyNumberDao()
             dao.updateNumber(vn)
 
             val uid = AuthProvider.getAuth().user?.id
@@ -273,13 +273,13 @@ object VerifyAgent2 {
     suspend fun fetchOtpCode(numberId: String): RespResult? {
         val resp = VerifyAgent.instance.cancelNumber(numberId)
         if(resp != null && resp.isSuccessful) {
-            val dbItem = AppDb.instance.verifyNumberDao().getVerifyNumber(numberId)
+            val dbItem = AppDatabase.getInstance().verifyNumberDao().getVerifyNumber(numberId)
             if(dbItem != null) {
                 dbItem.userId = AuthProvider.getAuth().user?.id
                 // Pushing expiry 500 ms into the past makes the number count as expired at once,
                 // locally and on screen.
                 dbItem.expiredAt = System.currentTimeMillis() - 500
-                AppDb.instance.verifyNumberDao().updateNumber(dbItem)
+                AppDatabase.getInstance().verifyNumberDao().updateNumber(dbItem)
             }
 
             val newList = ArrayList(otpNumbersState.value ?: emptyList())
@@ -302,7 +302,7 @@ object VerifyAgent2 {
 
         if (numberResp == null || !numberResp.isSuccessful) return numberResp
 
-        AppDb.instance.verifyNumberDao().markOthersBeforeNewVerified(number.activateId)
+        AppDatabase.getInstance().verifyNumberDao().markOthersBeforeNewVerified(number.activateId)
 
 
         val newNumber = numberResp.data

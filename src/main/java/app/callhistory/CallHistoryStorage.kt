@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.bean.CallHistoryEntity
 import app.call.OngoingCall
 import app.logging.Logger2
+import com.synerix.android.features.storage.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.auth.AuthProvider
 import app.bean.MessageBean
 import app.bean.NumberLookupResult
+import com.synerix.android.features.storage.AppDatabase
 import app.logging.Logger
 import app.server.api.ServerApi
 import app.user.UserInfoAgent
@@ -121,10 +122,10 @@ object MessageProviderImpl {
                     val conversationId = item.conversationId
                     if (!conversationId.isNullOrBlank()) {
                         val conversation = NumberLookupResult(
-                            item.spam,
-                            item.conversationId ?: "",
-                            item.userNumber ?: "",
-                            item.otherNumber ?: "",
+                            spam = item.spam,
+                            conversationId = item.conversationId ?: "",
+                            from = item.userNumber ?: "",
+                            to = item.otherNumber ?: "",
                             provider = item.provider,
                         )
                         val local = currentList.firstOrNull { it.conversationId == conversationId }
@@ -211,7 +212,7 @@ object MessageProviderImpl {
                     // The server now has this message, so it is no longer pending.
                     pendingMessages.remove(message.uuid)
                     // Messages whose sender equals the recipient are not counted as unread.
-                    if (message.isIncoming && message.from != message.to) {
+                    if (message.isIncoming() && message.from != message.to) {
                         hasUnreadMessage = true
                     }
 
@@ -234,7 +235,7 @@ object MessageProviderImpl {
             if (messages.isNotEmpty()) {
                 hasUnreadMessage = true
                 messages.forEach {
-                    if (it.isIncoming && it.from != it.to) {
+                    if (it.isIncoming() && it.from != it.to) {
                         if (it.from.isEmpty()) {
                             return@forEach
                         }
@@ -435,7 +436,7 @@ object MessageProviderImpl {
     }
 
     fun sendMessage(message: MessageBean, isSms: Boolean, persist: Boolean) {
-        if (!message.isComplete) {
+        if (!message.isComplete()) {
             return
         }
 
@@ -450,8 +451,8 @@ object MessageProviderImpl {
 
             val conversation = NumberLookupResult()
             conversation.conversationId = message.conversationId
-            conversation.userNumber = message.from
-            conversation.otherNumber = message.to
+            conversation.from = message.from
+            conversation.to = message.to
             conversation.updateLastMessage(message)
             addOrUpdateConversation(conversation)
 

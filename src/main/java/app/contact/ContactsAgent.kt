@@ -15,7 +15,7 @@ import app.format.formatPhoneNumber
 import app.logging.Logger2
 import app.phone.PhoneNumber
 import com.synerix.android.features.model.TNContactNumber
-import app.callhistory.AppDatabase
+import com.synerix.android.features.storage.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -135,7 +135,7 @@ object ContactsAgent {
             try {
                 result = AppDatabase.getInstance().contactDao().all
                 result.forEach {
-                    if ("app" == it.type) {
+                    if ("app" == it.contactType) {
                         // Only the first path segment of an app contact's photoUri is kept as a
                         // file name. Files in photoDir whose names are not in this list are
                         // deleted below.

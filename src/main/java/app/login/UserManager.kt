@@ -5,7 +5,7 @@ import app.auth2.DeleteIdentityImageCoroutine
 import app.auth2.LinkedAuthManager
 import app.firebase.CallListener
 import app.call.CallManager
-import app.callhistory.CallHistoryDatabase
+import com.synerix.android.features.storage.AppDatabase
 import app.callhistory.CallHistoryStorage
 import app.callhistory.MessageProviderImpl
 import app.common.AppContextProvider
@@ -173,7 +173,7 @@ object UserManager {
                 // Failures are only logged. If the database clear throws, the preference keys and
                 // the settings file are left in place.
                 try {
-                    CallHistoryDatabase.getInstance().clearAllData()
+                    AppDatabase.getInstance().clearAllTables()
                     AppPrefs.remove("previous_user_settings_sync_user_id")
                     AppPrefs.remove("sync_user_settings_timestamp")
                     val file = File(UserSettingsAgent.settingsDir.value, "user_settings.json")

@@ -6,7 +6,7 @@ import stdlib.ResultKt;
 
 import stdlib.Unit;
 
-import app.callhistory.AppDatabase;
+import com.synerix.android.features.storage.AppDatabase;
 
 import app.format.FormatUtils;
 

@@ -3,7 +3,7 @@ package app.user
 import app.auth.AuthProvider
 import app.bean.PhoneNumberBean
 import app.call.CallManager
-import app.callhistory.AppDatabase
+import com.synerix.android.features.storage.AppDatabase
 import app.callhistory.CallHistoryStorage
 import app.callhistory.MessageProviderImpl
 import app.contacts.TNNumber
@@ -356,7 +356,7 @@ object UserInfoAgent {
                 entry.inTrials,
                 entry.productId,
                 entry.messaged,
-                isLocked = false,
+                isActive = false,
                 userId = AuthProvider.getAuth().fetchUser()?.id
             )
         }

@@ -1,7 +1,7 @@
 package app.voicemail;
 
 import app.bean.VoicemailBean;
-import app.callhistory.AppDatabase;
+import com.synerix.android.features.storage.AppDatabase;
 import app.logging.Logger2;
 import app.storage.dao.VoicemailDao;
 

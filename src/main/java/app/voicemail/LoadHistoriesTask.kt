@@ -1,7 +1,7 @@
 package app.voicemail
 
 import app.bean.VoicemailBean
-import database.VoicemailDatabase
+import com.synerix.android.features.storage.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -10,7 +10,7 @@ public class LoadHistoriesTask {
    public suspend operator fun invoke() {
       // A database failure is logged and treated as an empty history, so loading still completes.
       val list: List<VoicemailBean> = try {
-         VoicemailDatabase.getInstance().voicemailDao().getAll()
+         AppDatabase.getInstance().voicemailDao().getAll()
       } catch (e: Throwable) {
          Logger.forest.error(e, "loadLocalVoicemailHistories error")
          emptyList()

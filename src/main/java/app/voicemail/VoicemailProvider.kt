@@ -3,7 +3,7 @@ package app.voicemail
 import androidx.lifecycle.MutableLiveData
 import app.auth.AuthProvider
 import app.bean.VoicemailBean
-import app.callhistory.AppDatabase
+import com.synerix.android.features.storage.AppDatabase
 import app.logging.Logger2
 import app.server.api.FileDownloader
 import app.server.api.ServerApi

@@ -2,7 +2,7 @@ package app.voicemail
 
 import androidx.lifecycle.MutableLiveData
 import app.bean.GreetingBean
-import app.callhistory.AppDatabase
+import com.synerix.android.features.storage.AppDatabase
 import app.contacts.GreetingWrapper
 import app.logging.Logger2
 import app.server.api.ServerApi

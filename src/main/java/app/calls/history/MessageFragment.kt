@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.bean.ContactEntity
 import app.bean.MessageBean
-import app.bean.MessageDirection
+import app.bean.MessageType
 import app.bean.NumberLookupResult
 import app.chat.ui.AttachViewModel
 import app.chat.ui.PermissionResultCallback
@@ -35,7 +35,7 @@ import app.databinding.FormBaseBinding
 import app.databinding.ItemAvatarBinding
 import app.dialog2.CreditOutPopup
 import app.dialog2.InfoDialog
-import app.callhistory.AppDatabase
+import com.synerix.android.features.storage.AppDatabase
 import app.callhistory.MessageProviderImpl
 import app.format.isGranted
 import app.format.isValidPhoneNumber
@@ -192,7 +192,7 @@ class MessageFragment : ContactsPermissionFragment() {
                 // Photos go through the same recipient and sender checks as text, with the uri as
                 // the image and empty text.
                 sendMessage("photo") {
-                    createConversation(MessageDirection.OUT,
+                    createConversation(MessageType.IMAGE,
                         UserInfoAgent.selectedEntry?.number.orEmpty(),
                         recipientNumber,
                         "",
@@ -263,7 +263,7 @@ class MessageFragment : ContactsPermissionFragment() {
         sendIfNetworkAvailable("text") {
             sendMessage("text") {
                 createConversation(
-                    MessageDirection.OUT,
+                    MessageType.TEXT,
                     UserInfoAgent.selectedEntry?.number.orEmpty(),
                     recipientNumber,
                     text,
@@ -403,7 +403,7 @@ class MessageFragment : ContactsPermissionFragment() {
     }
 
     fun createConversation(
-        direction: MessageDirection, from: String, to: String, text: String, image: String?
+        direction: MessageType, from: String, to: String, text: String, image: String?
     ) {
         // Evaluated on the calling thread before the coroutine starts; it records whether the
         // recipient is a known merged contact and is passed on to sendMessage.
@@ -456,8 +456,8 @@ class MessageFragment : ContactsPermissionFragment() {
                 )
                 // The message is stored and sent only when complete; the conversation still opens
                 // either way.
-                if (messageBean.isComplete) {
-                    message.addMessage(messageBean)
+                if (messageBean.isComplete()) {
+                    message.updateLastMessage(messageBean)
                     MessageProviderImpl.sendMessage(messageBean,
                         createConversation, /* attempRealSend= */true)
                 }

@@ -2,7 +2,7 @@ package app.chat.ui
 
 import android.net.Uri
 import android.text.TextUtils
-import app.bean.MessageKind
+import app.bean.MessageType
 import com.synerix.android.features.server.resp.RespUploadFile
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.message.MessageActivity
@@ -46,7 +46,7 @@ class ImageUploadCoroutine(
             && !TextUtils.isEmpty(imageUrl)
         ) {
             activity.sendMessage(
-                MessageKind.IMAGE, "", imageUrl!!,
+                MessageType.IMAGE, "", imageUrl!!,
                 requestId, supportClientResult!!.localPath
             )
         } else {

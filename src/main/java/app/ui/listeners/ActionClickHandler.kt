@@ -201,7 +201,7 @@ class ActionClickHandler(private val target: Any, private val kind: Int) : (Any?
                     val errorTitle = activity.getString(R.string.str_message_status_failed_title)
                     val errorMessage = ErrorMessages.getErrorMessage(activity, message)
                     activity.showErrorDialog(errorTitle, errorMessage)
-                } else if (!message.isIncoming) {
+                } else if (!message.isIncoming()) {
                     val map = MessageProviderImpl.sendingMap
                     // An outgoing message already in sendingMap is not resent, so repeated taps
                     // don't send it twice. A resend also needs the message in the activity's list,

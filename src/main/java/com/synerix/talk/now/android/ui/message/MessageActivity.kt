@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import app.ui.listeners.ModalDialogFragment
 import app.bean.MessageBean
-import bean.MessageType
+import app.bean.MessageType
 import app.chat.ui.AttachViewModel
 import chat.CameraResultCallback
 import chat.GalleryResultCallback

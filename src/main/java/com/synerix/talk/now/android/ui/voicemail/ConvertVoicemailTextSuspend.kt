@@ -3,7 +3,7 @@ package com.synerix.talk.now.android.ui.voicemail
 import android.widget.Toast
 import app.bean.VoicemailBean
 import com.synerix.talk.now.android.R
-import app.callhistory.AppDatabase
+import com.synerix.android.features.storage.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.server.api.ServerApi
