@@ -1,15 +1,15 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
 data class BrowseNumberData(
-    @b_2("number") val number: String = "",
-    @b_2("provider") val provider: String? = null,
-    @b_2("countryCode") val countryCode: String? = null
+    @SerializedName("number") val number: String = "",
+    @SerializedName("provider") val provider: String? = null,
+    @SerializedName("countryCode") val countryCode: String? = null
 ) : Parcelable {
 
     /**

@@ -1,6 +1,6 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,11 +8,11 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ConversationItem(
-    @b_2("conversationId") val conversationId: String? = null,
-    @b_2("userNumber") val userNumber: String? = null,
-    @b_2("otherNumber") val otherNumber: String? = null,
-    @b_2("provider") val provider: String? = null,
-    @b_2("spam") val spam: Int = 0,
-    @b_2("latestIndex") val latestIndex: Int = -1,
-    @b_2("latestMsgId") val latestMsgId: String? = null,
+    @SerializedName("conversationId") val conversationId: String? = null,
+    @SerializedName("userNumber") val userNumber: String? = null,
+    @SerializedName("otherNumber") val otherNumber: String? = null,
+    @SerializedName("provider") val provider: String? = null,
+    @SerializedName("spam") val spam: Int = 0,
+    @SerializedName("latestIndex") val latestIndex: Int = -1,
+    @SerializedName("latestMsgId") val latestMsgId: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class MessageData(
-    @b_2("list") val list: List<RespMessage>? = null,
-    @b_2("next") val next: Long?
+    @SerializedName("list") val list: List<RespMessage>? = null,
+    @SerializedName("next") val next: Long?
 )

@@ -1,6 +1,6 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class MessageStatus(
-    @b_2("uuid") val uuid: String? = null,
-    @b_2("status") val status: String? = null,
-    @b_2("reason") val reason: String? = null,
+    @SerializedName("uuid") val uuid: String? = null,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("reason") val reason: String? = null,
 )

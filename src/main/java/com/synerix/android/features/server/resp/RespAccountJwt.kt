@@ -1,16 +1,16 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class RespAccountJwt(
-    @b_2("jwt") val jwt: String? = null,
-    @b_2("provider") val provider: String? = null,
-    @b_2("code") val code: Int = 0,
-    @b_2("message") val message: String? = null,
-    @b_2("conversationId") val conversationId: String? = "",
-    @b_2("memberId") val memberId: String? = ""
+    @SerializedName("jwt") val jwt: String? = null,
+    @SerializedName("provider") val provider: String? = null,
+    @SerializedName("code") val code: Int = 0,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("conversationId") val conversationId: String? = "",
+    @SerializedName("memberId") val memberId: String? = ""
 ) {
 
     /**

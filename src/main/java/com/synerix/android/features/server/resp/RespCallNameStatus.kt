@@ -18,5 +18,5 @@ data class RespCallNameStatus(
     /**
      * Only code 0 counts as success, whatever data holds.
      */
-    fun isSuccessful() = code == 0
+    val isSuccessful get() = code == 0
 }

@@ -1,6 +1,6 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,12 +8,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RespCompensation(
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @b_2("content")
+    @SerializedName("content")
     val content: String? = null,
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String? = null,
-    @b_2("pageUrl")
+    @SerializedName("pageUrl")
     val pageUrl: String? = null
 )

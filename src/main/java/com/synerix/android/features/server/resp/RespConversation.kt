@@ -1,6 +1,6 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,11 +9,11 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RespConversation(
-    @b_2("data")
+    @SerializedName("data")
     val data: ConversationData? = null,
-    @b_2("code")
+    @SerializedName("code")
     var code: Int = -1,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,11 +8,11 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RespConversationList(
-    @b_2("list")
+    @SerializedName("list")
     val list: List<ConversationItem>? = null,
-    @b_2("code")
+    @SerializedName("code")
     val code: Int,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null
 ) {
     /**

@@ -1,17 +1,17 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class RespCountryItem(
-    @b_2("country")
+    @SerializedName("country")
     val country: String? = null,
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b_2("prefix")
+    @SerializedName("prefix")
     val prefix: Int = 0,
-    @b_2("feature")
+    @SerializedName("feature")
     val feature: String? = null
 ) {
     /**

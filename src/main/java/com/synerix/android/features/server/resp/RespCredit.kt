@@ -1,6 +1,6 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import java.io.Serializable
 
@@ -9,13 +9,13 @@ import java.io.Serializable
  */
 @Keep
 data class RespCredit(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("credit")
+    @SerializedName("credit")
     val credit: Int = 0,
-    @b_2("undistributedCredit")
+    @SerializedName("undistributedCredit")
     val undistributedCredit: Int = 0
 ): Serializable {
     /*

@@ -1,6 +1,6 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,24 +8,24 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RespCreditHistoryItem(
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @b_2("source")
+    @SerializedName("source")
     val source: String? = null,
 
-    @b_2("credit")
+    @SerializedName("credit")
     val credit: Int = 0,
 
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Int = 0,
 
-    @b_2("from")
+    @SerializedName("from")
     val from: String? = null,
 
-    @b_2("to")
+    @SerializedName("to")
     val to: String? = null,
 
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Long = 0L
 )

@@ -1,6 +1,6 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,10 +8,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RespDeleteLinkedAuthInfo(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 ) {
     /**

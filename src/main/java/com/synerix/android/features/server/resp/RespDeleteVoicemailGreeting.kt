@@ -1,14 +1,14 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class RespDeleteVoicemailGreeting(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 ) {
     /**

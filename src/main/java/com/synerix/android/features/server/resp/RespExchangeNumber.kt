@@ -1,15 +1,15 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import java.io.Serializable
 
 @Keep
 data class RespExchangeNumber(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 ) : Serializable {
     val isSuccessful get() = code == 0

@@ -1,6 +1,6 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,27 +8,27 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RespFileData(
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
 
-    @b_2("group")
+    @SerializedName("group")
     val group: String? = null,
 
-    @b_2("fileName")
+    @SerializedName("fileName")
     val fileName: String? = null,
 
-    @b_2("uuid")
+    @SerializedName("uuid")
     val uuid: String? = null,
 
-    @b_2("fileSuffix")
+    @SerializedName("fileSuffix")
     val fileSuffix: String? = null,
 
-    @b_2("contentType")
+    @SerializedName("contentType")
     val contentType: String? = null,
 
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Long = 0L,
 
-    @b_2("expiredAt")
+    @SerializedName("expiredAt")
     val expiredAt: Long = 0L,
 )

@@ -1,6 +1,6 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,12 +8,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RespIapReceiptItem(
-    @b_2("productId")
+    @SerializedName("productId")
     val productId: String? = null,
 
-    @b_2("transactionId")
+    @SerializedName("transactionId")
     val transactionId: String? = null,
 
-    @b_2("credit")
+    @SerializedName("credit")
     val credit: Int = 0,
 )

@@ -1,15 +1,15 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class RespMessageSendAsync(
-    @b_2("data")
+    @SerializedName("data")
     val data: RespMessageAsyncData? = null,
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = -1,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 ) {
     val isSuccessful: Boolean

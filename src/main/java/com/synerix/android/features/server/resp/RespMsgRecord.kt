@@ -1,6 +1,6 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import app.bean.VoicemailBean
 
@@ -9,15 +9,15 @@ import app.bean.VoicemailBean
  */
 @Keep
 data class RespMsgRecord(
-    @b_2("id") val id: String? = null,           // 消息的 recordId
-    @b_2("targetId") val targetId: Long? = 0,    // 录音文件ID
-    @b_2("provider") val provider: String? = null,  // 服务商标识
-    @b_2("from") val from: String? = null,       // 来电人号码
-    @b_2("recordUrl") val recordUrl: String? = null, // 录音下载地址
-    @b_2("createTs") val createMs: Long? = 0,    // 录音上传时间戳(毫秒)
-    @b_2("expireTs") val expiredMs: Long? = 0,   // 录音过期时间戳(毫秒)
-    @b_2("duration") val durationMs: Long? = 0,  // 录音时长(毫秒)
-    @b_2("index") val serverIndex: Int? = 0,
+    @SerializedName("id") val id: String? = null,           // 消息的 recordId
+    @SerializedName("targetId") val targetId: Long? = 0,    // 录音文件ID
+    @SerializedName("provider") val provider: String? = null,  // 服务商标识
+    @SerializedName("from") val from: String? = null,       // 来电人号码
+    @SerializedName("recordUrl") val recordUrl: String? = null, // 录音下载地址
+    @SerializedName("createTs") val createMs: Long? = 0,    // 录音上传时间戳(毫秒)
+    @SerializedName("expireTs") val expiredMs: Long? = 0,   // 录音过期时间戳(毫秒)
+    @SerializedName("duration") val durationMs: Long? = 0,  // 录音时长(毫秒)
+    @SerializedName("index") val serverIndex: Int? = 0,
 ) {
 
     /**
@@ -32,11 +32,11 @@ data class RespMsgRecord(
             number = number,
             from = this.from!!,
             recordUrl = this.recordUrl,
-            content = null,
-            uploadTs = this.createMs,
-            expireTs = this.expiredMs,
-            duration = this.durationMs,
-            fetchSucc = true,
+            localPath = null,
+            createMs = this.createMs,
+            expiredMs = this.expiredMs,
+            durationMs = this.durationMs,
+            isRead = true,
             serverIndex = this.serverIndex ?: 0,
             false,
             null

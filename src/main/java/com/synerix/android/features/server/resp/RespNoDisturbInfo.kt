@@ -1,21 +1,21 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class RespNoDisturbInfo(
-    @b_2("isOpen")
+    @SerializedName("isOpen")
     var isOpen: Int = 0,
-    @b_2("beginTime")
+    @SerializedName("beginTime")
     var beginTime: String? = null,
-    @b_2("endTime")
+    @SerializedName("endTime")
     var endTime: String? = null,
-    @b_2("timeZone")
+    @SerializedName("timeZone")
     var timeZone: Int = 0,
-    @b_2("timeRegion")
+    @SerializedName("timeRegion")
     var timeRegion: String? = null,
-    @b_2("weekDays")
+    @SerializedName("weekDays")
     var weekDays: String? = null,
 ) {
     /**

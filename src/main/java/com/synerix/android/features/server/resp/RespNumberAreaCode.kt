@@ -1,6 +1,6 @@
 package com.synerix.android.features.server.resp
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RespNumberAreaCode(
-    @b_2("state")
+    @SerializedName("state")
     val state: String? = null,
-    @b_2("prefix")
+    @SerializedName("prefix")
     val prefix: Int = 0,
 )

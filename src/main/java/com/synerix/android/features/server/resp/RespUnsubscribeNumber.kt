@@ -1,15 +1,15 @@
 package com.synerix.android.features.server.resp
 
 import androidx.annotation.Keep
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RespUnsubscribeNumber(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("number")
+    @SerializedName("number")
     val number: UnsubNumber? = null
 ) {
 

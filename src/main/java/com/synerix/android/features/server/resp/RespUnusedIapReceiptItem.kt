@@ -1,17 +1,17 @@
 package com.synerix.android.features.server.resp
 
 import androidx.annotation.Keep
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * expiredAt is 0 when absent; the ids stay null rather than empty.
  */
 @Keep
 data class RespUnusedIapReceiptItem(
-    @b_2("productId")
+    @SerializedName("productId")
     val productId: String? = null,
-    @b_2("transactionId")
+    @SerializedName("transactionId")
     val transactionId: String? = null,
-    @b_2("expiredAt")
+    @SerializedName("expiredAt")
     val expiredAt: Long = 0
 )

@@ -1,17 +1,17 @@
 package com.synerix.android.features.server.resp
 
 import androidx.annotation.Keep
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RespUpdateVoicemailGreeting(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = "",
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = ""
 ) {
 

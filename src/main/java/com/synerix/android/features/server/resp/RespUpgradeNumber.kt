@@ -1,19 +1,19 @@
 package com.synerix.android.features.server.resp
 
 import androidx.annotation.Keep
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RespUpgradeNumber(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("number")
+    @SerializedName("number")
     val number: String? = "",
-    @b_2("productId")
+    @SerializedName("productId")
     val productId: String? = "",
-    @b_2("expiredAt")
+    @SerializedName("expiredAt")
     val expiredAt: Long = 0L
 ) {
 

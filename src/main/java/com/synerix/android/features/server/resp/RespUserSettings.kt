@@ -22,6 +22,6 @@ data class RespUserSettings(
     fun isNoDisturbOpen(): Boolean {
         // A null noDisturbInfo counts as off, because the safe call yields null, which never
         // equals true.
-        return noDisturbInfo?.isStateOn() == true
+        return noDisturbInfo?.isStateOn == true
     }
 }
