@@ -8,12 +8,12 @@ object AccountJwtProvider {
         val provider = AppPrefs.getNumProvider(number)
         if (provider.isNullOrBlank()) return ""
         val pendingRevokeJwtKey = "pending_revoke_jwt_$provider"
-        val pendingRevokeJwt = AppPrefs.getBoolean2(pendingRevokeJwtKey, false)
+        val pendingRevokeJwt = AppPrefs.getBoolean(pendingRevokeJwtKey, false)
         if (!pendingRevokeJwt) {
             val numJwtKey = "num_jwt_$provider"
             val numJwtTimestampKey = "num_jwt_timestamp_$provider"
-            val oldJwt = AppPrefs.getString2(numJwtKey, null)
-            val oldJwtTimestamp = AppPrefs.getLong2(numJwtTimestampKey)
+            val oldJwt = AppPrefs.getString(numJwtKey, null)
+            val oldJwtTimestamp = AppPrefs.getLong(numJwtTimestampKey)
             // A stored JWT is reused for 20 hours (72,000,000 ms) after its timestamp.
             if (!oldJwt.isNullOrBlank()
                 && System.currentTimeMillis() - oldJwtTimestamp < 20L * 3600_000
@@ -21,7 +21,7 @@ object AccountJwtProvider {
                 return oldJwt
             }
             val jwt = ServerApi.generateAccountJwt(provider, false)
-            if (jwt != null && jwt.isSuccessful) {
+            if (jwt != null && jwt.isSuccessful()) {
                 val jwtValue = jwt.jwt
                 if (!jwtValue.isNullOrBlank()) {
                     AppPrefs.saveJwt(provider, jwtValue)
@@ -39,7 +39,7 @@ object AccountJwtProvider {
             val logger2 = Logger2.forest
             logger2.debug("revoke jwt: $provider")
             val revokeJwtTimestampKey = "revoke_jwt_timestamp_$provider"
-            val revokeJwtTimestamp = AppPrefs.getLong2(revokeJwtTimestampKey)
+            val revokeJwtTimestamp = AppPrefs.getLong(revokeJwtTimestampKey)
             // Within one hour of the stored revoke timestamp, no revoke is attempted.
             if (System.currentTimeMillis() - revokeJwtTimestamp < 3600_000) {
                 logger2.debug("reach revoke jwt limit: $provider")
@@ -54,7 +54,7 @@ object AccountJwtProvider {
             AppPrefs.putBoolean(pendingRevokeJwtKey, false)
             AppPrefs.putLong(System.currentTimeMillis(), revokeJwtTimestampKey)
             val jwt = ServerApi.generateAccountJwt(provider, false)
-            if (jwt != null && jwt.isSuccessful) {
+            if (jwt != null && jwt.isSuccessful()) {
                 val jwtValue = jwt.jwt
                 if (!jwtValue.isNullOrBlank()) {
                     AppPrefs.saveJwt(provider, jwtValue)

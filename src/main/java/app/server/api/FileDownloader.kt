@@ -7,7 +7,7 @@ import java.io.InputStream
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 object FileDownloader {
     /**
@@ -24,9 +24,9 @@ object FileDownloader {
                 .url(url)
                 .build()
             response = ServerApi.httpClient.newCall(request).execute()
-            val body = response.body()
+            val body = response.body
             responseBody = body
-            val code = response.code()
+            val code = response.code
             logger2.warn("method->downloadByHttpUrl response code: $code")
             if (code in 200..299 && body != null) {
                 val inputStream: InputStream = body.byteStream()
@@ -42,7 +42,7 @@ object FileDownloader {
                     output.flush()
                     // use closes the stream again afterwards. This earlier close runs only after
                     // the flush.
-                    runCatching { Util.closeQuietly(output) }
+                    runCatching { output.closeQuietly() }
                 }
                 logger2.warn("method->downloadByHttpUrl finish <<<")
                 return true
@@ -64,8 +64,8 @@ object FileDownloader {
             // Errors while closing are swallowed so they cannot replace the result or the caught
             // exception.
             runCatching {
-                responseBody?.let { Util.closeQuietly(it) }
-                response?.let { Util.closeQuietly(it) }
+                responseBody?.closeQuietly()
+                response?.closeQuietly()
             }
         }
         return false

@@ -1,7 +1,8 @@
 package app.server.api
 
-import app.json.JsonConverter
 import app.logging.Logger2
+import app.measurement2.AppRuntime
+import com.google.gson.Gson
 import com.synerix.android.features.server.resp.RespActiveNumbers
 import com.synerix.android.features.server.resp.RespNumberAreaCodeList
 import com.synerix.android.features.server.resp.RespNumberCountryList
@@ -30,7 +31,7 @@ object NumberCache {
      * The directory is created on first access only, and the mkdirs result is not checked.
      */
     val cacheDirLazy = lazy {
-        File(Global.getFilesDir(), "number_cache").apply {
+        File(AppRuntime.appContext().filesDir, "number_cache").apply {
             mkdirs()
         }
     }
@@ -46,7 +47,7 @@ object NumberCache {
         if (cacheFile.exists()) {
             try {
                 val text = cacheFile.readText()
-                return JsonConverter().fromJson(RespActiveNumbers::class.java, text)
+                return Gson().fromJson(text, RespActiveNumbers::class.java)
             } catch (e: Throwable) {
                 Logger2.forest.error(e, "readActiveNumbersCache error")
                 deleteQuietly(cacheFile)
@@ -89,7 +90,7 @@ object NumberCache {
             }
             return try {
                 val text = cacheFile.readText()
-                JsonConverter().fromJson(RespNumberCountryList::class.java, text)
+                Gson().fromJson(text, RespNumberCountryList::class.java)
             } catch (e: Throwable) {
                 Logger2.forest.error(e, "getNumberCountryCache error")
                 deleteQuietly(cacheFile)
@@ -126,7 +127,7 @@ object NumberCache {
             }
             return try {
                 val text = cacheFile.readText()
-                JsonConverter().fromJson(RespNumberAreaCodeList::class.java, text)
+                Gson().fromJson(text, RespNumberAreaCodeList::class.java)
             } catch (e: Throwable) {
                 Logger2.forest.error(e, "getNumberAreaCodesCache error")
                 deleteQuietly(cacheFile)

@@ -1,6 +1,6 @@
 package com.synerix.android.features.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
