@@ -17,7 +17,7 @@ object VerifyAgent {
     suspend fun buyNumber(param: SMSBuyParam): RespSmsVerifyBuy? {
         // Returns null when the response is null or empty, or when Gson cannot parse it; the
         // failure is printed, not thrown.
-        val resp = ServerApi.postSmsActive("buy", Gson().toJson(param), false)
+        val resp = ServerApi.postSMSActive("buy", Gson().toJson(param), false)
         Logger2.d("buyNumber resp=$resp")
         return if (!resp.isNullOrEmpty()) {
             runCatching {
@@ -31,7 +31,7 @@ object VerifyAgent {
     suspend fun cancelNumber(activateId: String): RespResult? {
         // Cancellation also goes through the "activate" action, with 8 as the last argument where
         // activateNumber passes 3.
-        val resp = ServerApi.postSmsActive(
+        val resp = ServerApi.postSMSActive(
             "activate",
             Gson().toJson(SMSActivateParam(activateId, "0", 8)),
             false
@@ -47,7 +47,7 @@ object VerifyAgent {
     }
 
     suspend fun changeNumber(id: String): RespSmsVerifyBuy? {
-        val resp = ServerApi.postSmsActive("change", JSONObject().apply {
+        val resp = ServerApi.postSMSActive("change", JSONObject().apply {
             put("oldNumber", id)
         }.toString(), false)
         Logger2.d("changeNumber resp=$resp")
@@ -99,7 +99,7 @@ object VerifyAgent {
         val v = if (tnNumber.verification) "1" else "0"
         val param = SMSActivateParam(tnNumber.activateId, v, 3)
         // The response is only logged; callers get no result or error back.
-        val resp = ServerApi.postSmsActive("activate", Gson().toJson(param), false)
+        val resp = ServerApi.postSMSActive("activate", Gson().toJson(param), false)
         Logger2.d("activateNumber resp=$resp")
     }
 }

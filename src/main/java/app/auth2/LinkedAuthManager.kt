@@ -107,7 +107,7 @@ object LinkedAuthManager {
     val linkedPhoneNumber: String?
         get() {
             // Falls back to the profile number when no response is cached or its number is blank.
-            val number = phoneNumResp?.getNumber()
+            val number = phoneNumResp?.number
             if (number != null && !number.isBlank()) {
                 return number
             }
@@ -142,7 +142,7 @@ object LinkedAuthManager {
                 MainScope().launch(Dispatchers.IO) {
                     val resp = ServerApi.linkPhoneNumber2User(false)
                     if (resp != null && resp.isSuccessful) {
-                        val status = resp.getStatus()
+                        val status = resp.status
                         savePhoneNumStatus(status)
                         // Passing true bypasses phoneNumQueried, so the cached response is
                         // refreshed after linking.
@@ -237,7 +237,7 @@ object LinkedAuthManager {
                                 .putString("resp_query_phone_num", JsonConverter().toJson(resp2 as Any))
                                 .apply()
                         }
-                        val status = resp2.getStatus()
+                        val status = resp2.status
                         LinkedAuthManager.savePhoneNumStatus(status)
                     } else if (resp2 != null && resp2.isDeleted) {
                         LinkedAuthManager.phoneNumResp = null
@@ -273,7 +273,7 @@ object LinkedAuthManager {
                                 .putString("resp_query_user_identity", JsonConverter().toJson(resp2 as Any))
                                 .apply()
                         }
-                        val status = resp2.getStatus()
+                        val status = resp2.status
                         LinkedAuthManager.saveIdentityStatus(status)
                     } else if (resp2 != null && resp2.isDeleted) {
                         LinkedAuthManager.identityResp = null

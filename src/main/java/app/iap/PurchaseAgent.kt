@@ -260,8 +260,8 @@ object PurchaseAgent {
             )
 
             var credit = 0
-            resp?.getList()?.forEach {
-                credit += it.getCredit()
+            resp?.list?.forEach {
+                credit += it.credit
             }
 
             var lock = purchaseLocks[purchase]
@@ -270,7 +270,7 @@ object PurchaseAgent {
                 purchaseLocks[purchase] = lock
             }
             lock.set(false)
-            if (resp != null && resp.isSuccessful()) {
+            if (resp != null && resp.isSuccessful) {
                 PrefsHolder2.getPrefs().edit {
                     putBoolean(purchase.c(), true)
                 }
@@ -293,8 +293,8 @@ object PurchaseAgent {
                     consumePurchase(purchase)
                 }
             } else {
-                val code = resp?.getCode() ?: -1
-                val message = resp?.getMessage() ?: "network error"
+                val code = resp?.code ?: -1
+                val message = resp?.message ?: "network error"
                 withContext(Dispatchers.Main.immediate) {
                     if (forceDeploy) {
                         subscriptionListener?.onFailure(code)
@@ -415,17 +415,17 @@ object PurchaseAgent {
 
         MainScope().launch(Dispatchers.IO) {
             val resp = ServerApi.queryUnusedIapReceipts(false)
-            if (resp != null && resp.isSuccessful()) {
+            if (resp != null && resp.isSuccessful) {
                 AppPrefs.putBoolean(
                     "has_unused_receipts",
-                    resp.getList()?.isNotEmpty() == true
+                    resp.list?.isNotEmpty() == true
                 )
                 AppPrefs.putBoolean(
                     "has_weekly_promo_unused_trans",
-                    resp.getList()?.any {
-                        it.getProductId() == "sub-us-ca-weekly-promo-1"
-                            || it.getProductId() == "sub-us-ca-weekly-promo-2"
-                            || it.getProductId() == "sub-us-ca-weekly-promo-3"
+                    resp.list?.any {
+                        it.productId == "sub-us-ca-weekly-promo-1"
+                            || it.productId == "sub-us-ca-weekly-promo-2"
+                            || it.productId == "sub-us-ca-weekly-promo-3"
                     } ?: false
                 )
             }

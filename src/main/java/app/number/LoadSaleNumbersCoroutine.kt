@@ -12,7 +12,7 @@ suspend fun loadSaleNumbers(
     activity: SimpleNewNumberActivity
 ) {
         // The request runs on the caller's dispatcher; only the result handling switches to Main.
-        val response = ServerApi.fetchPageByCode(regionCode)
+        val response = ServerApi.querySaleNumberListDefault(regionCode)
         withContext(Dispatchers.Main.immediate) {
             if (response != null && response.isSuccessful) {
                 val list1 = response.recycleNumberList ?: emptyList()

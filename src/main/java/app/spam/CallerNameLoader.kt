@@ -15,7 +15,7 @@ class CallerNameLoader(private val activity: CallerNameActivity) {
         // ends, whether it succeeded or not.
         activity.loadingDialog = LoadingDialogs.show(activity)
         val resp: RespCallNameStatus? = withContext(Dispatchers.IO) {
-            ServerApi.queryCallNameStatus(debug = false)
+            ServerApi.queryCallNameStatus(false)
         }
         // Only status 1 checks the switch. A null or unsuccessful response shows the error toast
         // and leaves the switch untouched.

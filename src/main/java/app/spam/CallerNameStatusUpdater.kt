@@ -18,7 +18,7 @@ class CallerNameStatusUpdater(
         val status = if (enabled) 1 else 0
         val resp: RespCallNameStatus? = withContext(Dispatchers.IO) {
             ServerApi.updateCallNameStatus(
-                status, debug = false
+                status, false
             )
         }
         // On failure isSpamChecked keeps its previous value and no message is shown.

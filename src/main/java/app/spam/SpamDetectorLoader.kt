@@ -13,7 +13,7 @@ class SpamDetectorLoader(private val activity: SpamDetectorActivity) {
      */
     suspend fun load() {
         val resp: RespSpamDetectorStatus? = withContext(Dispatchers.IO) {
-            ServerApi.querySpamStatus(debug = false)
+            ServerApi.querySpamStatus(false)
         }
         if (resp != null && resp.isSuccessful) {
             SpamDetectorActivity.applyStatus(activity, resp.data)

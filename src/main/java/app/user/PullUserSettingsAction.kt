@@ -44,7 +44,7 @@ data class PullUserSettingsAction(
            }
        }
        // Runs even after a cache hit, so the cached copy only stands in until the server answers.
-       val response = ServerApi.fetchUserSettingsFromNet(false)
+       val response = ServerApi.queryUserSettings(false)
        // A null or failed response leaves the settings, sync timestamp and stored user id
        // unchanged.
        if (response?.isSuccessful == true){

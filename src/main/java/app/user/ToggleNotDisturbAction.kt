@@ -13,13 +13,13 @@ class ToggleNotDisturbAction(
         // Only the on/off state is flipped; zone, region, times and weekdays are sent back
         // unchanged so the schedule is kept.
         val response =
-            ServerApi.updateNotDisturb(
-                isStateOn = !respNoDisturbInfo.isStateOn,
+            ServerApi.setNotDisturb(
+                openNotDisturb = !respNoDisturbInfo.isStateOn,
                 timeZone = respNoDisturbInfo.timeZone,
                 timeRegion = respNoDisturbInfo.timeRegion,
                 beginTime = respNoDisturbInfo.beginTime,
                 endTime = respNoDisturbInfo.endTime,
-                weekDays = respNoDisturbInfo.weekDays,
+                weekdays = respNoDisturbInfo.weekDays,
                 false
             )
         if (response?.isSuccessful == true){

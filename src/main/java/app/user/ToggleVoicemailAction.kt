@@ -12,7 +12,7 @@ class ToggleVoicemailAction(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // The server is asked for the opposite of the current state.
-        val response = ServerApi.sendRequestToggleSwitch(
+        val response = ServerApi.updateVoicemailSetting(
             phoneNumber,
             !isVoicemailOpen,
             false

@@ -139,7 +139,7 @@ object VoicemailProvider {
                 // ends only when next is 0 or a request fails.
                 while (first || (0 != next)) {
                     queryResult =
-                        ServerApi.queryVoicemailList(number, next, minId = targetId, content = false)
+                        ServerApi.queryVoicemailList(number, next, targetId, false)
                     // A failed page keeps the number out of successNumbers, so the next call
                     // retries it. Items from earlier pages are still inserted.
                     if (queryResult?.isSuccessful != true) {
@@ -149,7 +149,7 @@ object VoicemailProvider {
                     next = queryResult.next
                     val list = queryResult.list
                     list?.forEach {
-                        if (!it.isValid()) {
+                        if (!it.isValid) {
                             return@forEach
                         }
                         val result = it.convert2VoicemailBean(number)
@@ -247,7 +247,7 @@ object VoicemailProvider {
                 var hasError = false
                 first@ while (true) {
                     queryResult =
-                        ServerApi.queryVoicemailList(number, next, minId = targetId, content = false)
+                        ServerApi.queryVoicemailList(number, next, targetId, false)
                     if (queryResult?.isSuccessful != true) {
                         hasError = true
                         break@first
@@ -255,7 +255,7 @@ object VoicemailProvider {
                     next = queryResult.next
                     val list = queryResult.list
                     list?.forEach {
-                        if (!it.isValid()) {
+                        if (!it.isValid) {
                             return@forEach
                         }
                         val result = it.convert2VoicemailBean(number)

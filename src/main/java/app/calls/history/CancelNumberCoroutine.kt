@@ -18,7 +18,7 @@ suspend fun cancelNumberCoroutine(item: TNNumber, fragment: NumberBottomSheet) {
     fragment.viewModel.sendHomeEvent(HomeNavigationEvent.TapNumberCancellation)
 
     // A null result shows no toast. Only a non-null, unsuccessful result does.
-    if (result != null && !result.isSuccessful()) {
+    if (result != null && !result.isSuccessful) {
         withContext(Dispatchers.Main) {
             val activity = fragment.activity
             // The fragment may be detached by now. In that case nothing is shown.

@@ -18,7 +18,7 @@ suspend fun exchangeNumberCoroutine(item: TNNumber, fragment: NumberBottomSheet)
     fragment.viewModel.sendHomeEvent(HomeNavigationEvent.TapNumberCancellation)
 
     // A null response shows no toast. Only a non-null failed response does.
-    if (buyResp != null && !buyResp.isSuccessful()) {
+    if (buyResp != null && !buyResp.isSuccessful) {
         withContext(Dispatchers.Main) {
             val activity = fragment.activity
             // Skipped if the fragment has already left its activity.

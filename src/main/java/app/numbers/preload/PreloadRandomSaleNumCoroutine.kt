@@ -5,10 +5,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun preloadRandomSaleNumCoroutine() {
-    val list = ServerApi.fetchPageByCode(1)
+    val list = ServerApi.querySaleNumberListDefault(1)
     // LiveData.setValue is only allowed on the main thread, so all shared state is updated there.
     withContext(Dispatchers.Main.immediate) {
-        if (list?.isSuccessful() == true) {
+        if (list?.isSuccessful == true) {
             NumbersAgent.lastPullTime = System.currentTimeMillis()
             NumbersAgent.cachedNumbers.run {
                 clear()

@@ -23,7 +23,7 @@ suspend fun queryRewardNumStateCoroutine(
     var i = if (retry) 3 else 1
     var r: Boolean = retry
     do {
-        val resp = ServerApi.queryRewardNumState(isRequesting = false)
+        val resp = ServerApi.queryRewardNumState(false)
         if (resp != null && resp.isSuccessful) {
             AppPrefs.putInt(resp.count, "reward_num_ad_times")
             AppPrefs.putBoolean("extend_ad_num_expired_time", resp.hasExtend)

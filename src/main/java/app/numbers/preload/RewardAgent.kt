@@ -91,7 +91,7 @@ object RewardAgent : Application.ActivityLifecycleCallbacks {
         // becomes 3.
         val todayAdTimes = getTodayAdTimes()
         MainScope().launch(Dispatchers.IO) {
-            val resp = ServerApi.rewardAdCredits(isRequestingCredit = false)
+            val resp = ServerApi.rewardAdCredits(false)
             if (resp != null && resp.isSuccessful) {
                 AppPrefs.putInt(todayAdTimes + 1, "reward_credit_ad_times")
                 UserInfoAgent.pullRemoteCredit()

@@ -26,7 +26,7 @@ class RewardStateHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
           1 -> {
               // A failed response changes nothing on screen.
               val resp = arg as RespQueryRewardNumState
-              if (resp.isSuccessful()) {
+              if (resp.isSuccessful) {
                   val countLeft = resp.count
                   val activity = target as RewardNumActivity
                   // Shows the count as "left/max". For example, a count of 2 with a maximum of 5

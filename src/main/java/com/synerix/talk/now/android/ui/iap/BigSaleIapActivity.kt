@@ -68,7 +68,7 @@ class BigSaleIapActivity : BaseIapActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             val country = selectedNumber.countryCode ?: ""
             val provider = selectedNumber.provider ?: ""
-            val response = ServerApi.postWithParams(
+            val response = ServerApi.submitRequestDefault(
                 country, selectedNumber.number, provider
             )
             // A null response and an unsuccessful one are both logged as a failure.

@@ -56,7 +56,7 @@ class ChangeNumIapActivity : BaseIapActivity() {
             }
             hideLoading()
             // A null response counts as failure.
-            val success = respUnsubscribeNumber?.isSuccessful() == true
+            val success = respUnsubscribeNumber?.isSuccessful == true
             if (success) {
                 // On success the matching change-number purchase goes to consumePurchases. If
                 // there is no billing client yet, the same call is queued and retried once one

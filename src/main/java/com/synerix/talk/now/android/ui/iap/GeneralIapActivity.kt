@@ -225,9 +225,9 @@ class GeneralIapActivity : BaseIapActivity() {
                     val numberFull = number.number
                     val countryCode = number.countryCode ?: ""
                     val provider = number.provider ?: ""
-                    val result = ServerApi.postWithParams(classCode = countryCode , phoneNum = numberFull , provider = provider)
+                    val result = ServerApi.submitRequestDefault(countryCode, numberFull, provider)
                     val bundle = Bundle()
-                    if (result?.isSuccessful() == true){
+                    if (result?.isSuccessful == true){
                         bundle.putString("country",number.countryCode)
                         bundle.putString("number",numberFull)
                         Analytics.logEvent(bundle,"sn_3_number_final_succ")

@@ -223,11 +223,11 @@ class ChooseNumberFragment : Fragment() {
             val qtfs = areaCode?.let { 0 }
 
             val serverNumber = ServerApi.queryAvailableNumberList(
-                countryCode = region.countryCode,
+                country = region.countryCode,
                 provider = region.provider,
-                areaCode = areaCode,
-                qtfs = qtfs,
-                page = pageIndex,
+                keyword = areaCode,
+                pattern = qtfs,
+                index = pageIndex,
             )
             val resultList = arrayListOf<NewNumber>()
             // Entries with a null or blank number are dropped, so the "" fallback below is never

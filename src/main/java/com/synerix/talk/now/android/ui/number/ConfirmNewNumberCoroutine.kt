@@ -21,7 +21,7 @@ class ConfirmNewNumberCoroutine(
         val provider = item.provider
 
         val result =
-            ServerApi.postWithParams(countryCode ?: "", number, provider ?: "")
+            ServerApi.submitRequestDefault(countryCode ?: "", number, provider ?: "")
 
         // A null response is logged as a failure.
         if (result?.isSuccessful == true) {

@@ -230,7 +230,7 @@ class NumberPurchaseDialogFragment : DialogFragment() {
             Toast.makeText(requireContext(), R.string.toast_get_number_fail, Toast.LENGTH_SHORT).show()
             return
         }
-        if (number.isSuccessful()) {
+        if (number.isSuccessful) {
             // The policy dialog is shown through the parent manager, so it is not removed with
             // this one, and it gets the same number.
             NewNumberSmsPolicyDialog().apply {

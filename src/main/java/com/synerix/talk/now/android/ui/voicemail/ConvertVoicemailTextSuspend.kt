@@ -19,9 +19,9 @@ internal suspend fun VoicemailListActivity.VoicemailAdapter.convertVoicemailText
     // and the duration in whole seconds is truncated, e.g. 4500 ms gives 4.
     val result = withContext(Dispatchers.IO) {
         ServerApi.convertVoicemailToText(
-            voicemailUrl = bean.recordUrl ?: "",
+            recordUrl = bean.recordUrl ?: "",
             duration = ((bean.durationMs ?: 0L) / 1000L).toInt(),
-            saveRecording = false
+            retried = false
         )
     }
     // Find the wrapper's current position; it may have moved or been removed meanwhile
@@ -36,7 +36,7 @@ internal suspend fun VoicemailListActivity.VoicemailAdapter.convertVoicemailText
         }
     }
     if (pos < 0) return
-    if (result?.isSuccessful() == true) {
+    if (result?.isSuccessful == true) {
         val text = result.getText()
         val hasText = text != null && !text.isBlank()
         // Blank or missing text is stored as the string "null" and is not saved to the database.
