@@ -92,7 +92,7 @@ object LinkedAuthManager {
         get() {
             // The in-memory response takes precedence over the older "linked_addr_info" pref.
             // Blank or unparsable JSON yields null rather than throwing.
-            val fillinAddress = addressResp?.getFillinAddress() ?: prefs.getString("linked_addr_info", null)
+            val fillinAddress = addressResp?.fillinAddress ?: prefs.getString("linked_addr_info", null)
             if (fillinAddress != null && !fillinAddress.isBlank()) {
                 try {
                     val converter = JsonConverter()

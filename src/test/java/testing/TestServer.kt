@@ -1,0 +1,15 @@
+package testing
+
+import java.io.File
+import server.StandInServer
+
+/**
+ * Starts the stand-in server (stubs/server) on 127.0.0.1 at a free port with its data file and
+ * points the app's base URL setting (the "server.baseUrl" property ServerApi reads) at it.
+ */
+object TestServer {
+    fun start(data: File = File("stubs/server/data.json")): StandInServer =
+        StandInServer.start(data.toPath(), "127.0.0.1", 0).also {
+            System.setProperty("server.baseUrl", it.baseUrl())
+        }
+}
