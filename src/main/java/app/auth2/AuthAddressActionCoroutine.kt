@@ -16,7 +16,7 @@ fun AuthAddressFragment.handleAction() {
                 R.string.dialog_jail_title_network_error,
                 Toast.LENGTH_SHORT
             ).show()
-        } else if (resp.isSuccessful()) {
+        } else if (resp.isSuccessful) {
             updateAuthAddressViews()
         } else {
             Toast.makeText(

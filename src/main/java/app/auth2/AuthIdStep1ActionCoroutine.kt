@@ -20,7 +20,7 @@ fun AuthIdStep1Fragment.handleAction() {
                     R.string.dialog_jail_title_network_error,
                     Toast.LENGTH_SHORT
                 ).show()
-            } else if (resp.isSuccessful()) {
+            } else if (resp.isSuccessful) {
                 updateAuthStatusViews()
             } else {
                 Toast.makeText(

@@ -12,7 +12,7 @@ suspend fun linkAddressInfoRoutine(
     // A null response is reported as a network error, and an unsuccessful reply as an internal
     // error.
     val response: RespSubmitAuthInfo? = ServerApi.linkAddressInfo2User(addressInfo, false)
-    if (response != null && response.isSuccessful()) {
+    if (response != null && response.isSuccessful) {
         LinkedAuthManager.saveLinkAddrStatus(response.status)
         // Stores the linked address as JSON; failures are ignored
         runCatching {
@@ -28,7 +28,7 @@ suspend fun linkAddressInfoRoutine(
     when (response) {
         null -> viewModel.sendAuthEvent(AuthUiEvent.NetworkError)
         else -> when {
-            response.isSuccessful() -> viewModel.sendAuthEvent(AuthUiEvent.AuthAddrDone)
+            response.isSuccessful -> viewModel.sendAuthEvent(AuthUiEvent.AuthAddrDone)
             else -> viewModel.sendAuthEvent(AuthUiEvent.InternalError)
         }
     }

@@ -69,7 +69,7 @@ class UiCallback(
                 }
                 // A null response counts as a network failure. A non-null unsuccessful one shows
                 // the server message, or the general error when that message is null or blank.
-                if (resp == null || !resp.isSuccessful()) {
+                if (resp == null || !resp.isSuccessful) {
                     if (resp == null) {
                         Toast.makeText(
                             activity,
@@ -77,7 +77,7 @@ class UiCallback(
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        val message = resp.getMessage()
+                        val message = resp.message
                         Toast.makeText(
                             activity,
                             message.takeUnless {

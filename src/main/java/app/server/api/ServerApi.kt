@@ -221,7 +221,7 @@ object ServerApi {
      * A failed response leaves every user property as it was.
      */
     fun updateVipStatus(resp: RespActiveNumbers) {
-        if (!resp.isSuccessful()) return
+        if (!resp.isSuccessful) return
         val uid = AppPrefs.getUniqueDeviceId()
         FirebaseAnalytics.getInstance(AppRuntime.appContext()).setUserProperty("custom_uid", uid)
         FirebaseAnalytics.getInstance(AppRuntime.appContext()).setUserProperty(

@@ -161,7 +161,7 @@ class VerifyCountryListFragment : Fragment() {
                 return@launch
             }
             when {
-                buyResult?.isSuccessful() == true -> {
+                buyResult?.isSuccessful == true -> {
                     // The rate-prompt flag is set only if an OTP code has been received before.
                     if (AppPrefs.getPrefs().getInt("receive_otp_code_times", 0) != 0) {
                         AppPrefs.putBoolean("pending_rate_4_buy_otp_num", true)

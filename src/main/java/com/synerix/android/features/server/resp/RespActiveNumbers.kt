@@ -25,5 +25,5 @@ data class RespActiveNumbers(
     /**
      * Only code 0 is success. A body without a code field also keeps 0 and passes.
      */
-    fun isSuccessful() = code == 0
+    val isSuccessful get() = code == 0
 }

@@ -15,11 +15,10 @@ data class RespUploadFile(
     @SerializedName("localPath")
     var localPath: String? = null
 ) {
-    fun isSuccessful(): Boolean {
+    val isSuccessful: Boolean
         // Success needs code 0 and a non-blank data.url; a zero code with missing or blank url
         // still fails.
-        return code == 0 && data != null && !data.url.isNullOrBlank()
-    }
+        get() = code == 0 && data != null && !data.url.isNullOrBlank()
 
-    fun isInsufficientCredits() = code == 1003
+    val isInsufficientCredits get() = code == 1003
 }

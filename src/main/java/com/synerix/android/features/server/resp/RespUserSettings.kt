@@ -15,9 +15,8 @@ data class RespUserSettings(
     @SerializedName("list")
     var numberSettingList: List<RespNumberSetting>? = null
 ) {
-    fun isSuccessful(): Boolean {
-        return code == 0
-    }
+    val isSuccessful: Boolean
+        get() = code == 0
 
     fun isNoDisturbOpen(): Boolean {
         // A null noDisturbInfo counts as off, because the safe call yields null, which never

@@ -17,7 +17,6 @@ data class RespVoicemailList(
     /**
      * Only code is checked, so list can still be null on success.
      */
-    fun isSuccessful(): Boolean {
-        return code == 0
-    }
+    val isSuccessful: Boolean
+        get() = code == 0
 }
