@@ -1750,7 +1750,7 @@ object ServerApi {
             body.put("duration", duration)
             val requestBody = body.toString().toRequestBody(jsonMediaType)
             val request =
-                Request.Builder().url(url).addHeaders(false).post(requestBody).build()
+                Request.Builder().url(url).addHeaders(retried).post(requestBody).build()
             Logger2.forest.warn("convertVoicemail2text, body: $body")
             val response = httpClient.newCall(request).execute()
             // An HTTP error status or an empty body returns null without a retry. Only a code
