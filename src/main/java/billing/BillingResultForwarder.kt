@@ -2,13 +2,13 @@ package billing
 
 import app.billing2.InAppQueryRunnable
 import app.billing2.PlayStoreBillingManager
-import app.purchases.PurchasesResultListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
 
-class BillingResultForwarder(val handler: Any) : PurchasesResultListener {
+class BillingResultForwarder(val handler: Any) : PurchasesResponseListener {
 
-    override fun onQueryResult(billingResult: BillingResult, purchases: MutableList<Purchase>) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
         // The smart cast makes handler usable as PlayStoreBillingManager; any other type throws
         // ClassCastException here.
         handler as PlayStoreBillingManager

@@ -4,12 +4,12 @@ import android.util.Pair
 import app.billing2.PlayStoreBillingManager
 import app.billing2.ProductDetailsQuery
 import com.android.billingclient.api.BillingResult
-import com.google.android.gms.internal.play_billing.zze
+import com.android.billingclient.api.GetBillingConfigParams
+import com.android.billingclient.api.QueryPurchasesParams
 import app.measurement2.BillingResultHandler
 import app.iap.PurchaseAgent
 import billing.BillingResultForwarder
 import logging.Logger2
-import purchases.PurchasesResponseHandler
 
 class n0_2(
     // Selects which task run() performs
@@ -56,9 +56,9 @@ class n0_2(
                     billingManager.pendingQuery?.queryProductDetails(billingClient)
                     billingManager.pendingQuery = null
 
-                    // When e() returns false, no purchases are queried and only a debug line is
-                    // logged; the billing config step below checks e() again.
-                    if (!billingClient.e()) {
+                    // When isReady is false, no purchases are queried and only a debug line is
+                    // logged; the billing config step below checks isReady again.
+                    if (!billingClient.isReady) {
                         Logger2.forest.debug("queryPurchasesAsync: BillingClient is not ready")
                     } else {
                         Logger2.forest.verbose("queryPurchasesAsync called")
@@ -66,54 +66,23 @@ class n0_2(
                         // "subs" purchases are queried only when subscriptions are supported;
                         // "inapp" always is, each with its own handler.
                         if (billingManager.isSubscriptionSupported2()) {
-                            val subsParams = b2.i_2.a_2()
-                            subsParams.a = "subs"
-                            billingClient.h(
-                                subsParams.a(),
-                                PurchasesResponseHandler(billingManager)
+                            billingClient.queryPurchasesAsync(
+                                QueryPurchasesParams.newBuilder().setProductType("subs").build(),
+                                app.login.BillingResultHandler(billingManager)
                             )
                         }
 
-                        val inAppParams = b2.i_2.a_2()
-                        inAppParams.a = "inapp"
-                        billingClient.h(
-                            inAppParams.a(),
+                        billingClient.queryPurchasesAsync(
+                            QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
                             BillingResultForwarder(billingManager)
                         )
                     }
 
                     // Query the billing config
-                    val billingResultHandler = BillingResultHandler(3)
-                    // Each failure branch calls A with a different first code (2, 32, 25) and 13,
-                    // then passes the result to the handler with null.
-                    if (!billingClient.e()) {
-                        zze.zzl("BillingClient", "Service disconnected.")
-                        val disconnected = com.android.billingclient.api.c_2.k
-                        billingClient.A(2, 13, disconnected)
-                        billingResultHandler.a(disconnected, null)
-                    } else if (!billingClient.u) {
-                        zze.zzl(
-                            "BillingClient",
-                            "Current client doesn't support get billing config."
-                        )
-                        val unsupported = com.android.billingclient.api.c_2.x
-                        billingClient.A(32, 13, unsupported)
-                        billingResultHandler.a(unsupported, null)
-                    } else if (
-                        b2.b_2.j(
-                            b2.a0_2(billingClient, billingResultHandler),
-                            30000L,
-                            b2.b0_2(billingClient, billingResultHandler),
-                            billingClient.x(),
-                            billingClient.n()
-                        ) == null
-                    ) {
-                        // Reached only when j returns null; the result from k() is reported with
-                        // code 25.
-                        val result = billingClient.k()
-                        billingClient.A(25, 13, result)
-                        billingResultHandler.a(result, null)
-                    }
+                    billingClient.getBillingConfigAsync(
+                        GetBillingConfigParams.newBuilder().build(),
+                        BillingResultHandler(3)
+                    )
                 }
             }
         }

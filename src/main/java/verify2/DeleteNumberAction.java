@@ -1,8 +1,7 @@
 package verify2;
 
-import app.account.SessionUser;
+import com.google.firebase.auth.FirebaseUser;
 
-import app.accountimpl.SessionUserImpl;
 
 import app.auth.AuthProvider;
 
@@ -54,8 +53,8 @@ public final class DeleteNumberAction extends SuspendLambda implements Function2
         if (byActivateId != null) {
             // Mark the stored number as deleted and tag it with the signed-in user, if any.
             byActivateId.deleted = true;
-            SessionUser currentUser = AuthProvider.getAuth().currentUser;
-            byActivateId.userId = currentUser != null ? ((SessionUserImpl) currentUser).profile.uid : null;
+            FirebaseUser currentUser = AuthProvider.getAuth().getCurrentUser();
+            byActivateId.userId = currentUser != null ? currentUser.getUid() : null;
             // The row is updated, not removed, so deleted numbers stay stored with the flag set
             // and userId null when nobody is signed in.
             AppDatabase.getInstance().numberDao().update(byActivateId);

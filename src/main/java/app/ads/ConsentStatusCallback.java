@@ -1,6 +1,9 @@
 package app.ads;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import app.context.AppContextProvider;
 import app.logging.Logger2;
@@ -8,20 +11,20 @@ import app.ui.StringUtils;
 
 import java.util.Arrays;
 
-public final class ConsentStatusCallback implements T6.b_2.a_2 {
+public final class ConsentStatusCallback implements ConsentForm.OnConsentFormDismissedListener {
     @Override
-    public final void a(T6.e_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         if (error != null) {
-            Logger2.forest.wtf(String.format("show consent %s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.a), error.b}, 2)));
+            Logger2.forest.wtf(String.format("show consent %s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}, 2)));
         }
         boolean privacyOptionsRequired = false;
         Logger2.forest.info(StringUtils.concat("method->showConsentDialog thread: ", Thread.currentThread().getName()));
-        T6.c_2 consentInfo = zza.zza(AppContextProvider.getAppContext()).zzb();
+        ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(AppContextProvider.getAppContext());
         if(consentInfo.canRequestAds()) {
           Logger2.forest.info("consent is ok in callback");
           AdLoadWrapper.adInitialized = true;
         }
-        if (consentInfo.getPrivacyOptionsRequirementStatus() == T6.c_2.c_3.REQUIRED) {
+        if (consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
             privacyOptionsRequired = true;
         }
 		TransitionCompat.privacyOptionsRequired.setValue(privacyOptionsRequired);

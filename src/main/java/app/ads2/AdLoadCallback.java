@@ -1,5 +1,9 @@
 package app.ads2;
 
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+
 import app.billing.s0_2;
 import app.billing.u0_2;
 
@@ -7,7 +11,7 @@ import app.billing.u0_2;
  * Each interface method casts target to the type it expects, so one instance serves only the
  * callback it was built for.
  */
-public final class AdLoadCallback implements f5.r_2, a5.q_2.a_2 {
+public final class AdLoadCallback implements OnPaidEventListener, a5.q_2.a_2 {
 
     public final Object target;
 
@@ -16,11 +20,11 @@ public final class AdLoadCallback implements f5.r_2, a5.q_2.a_2 {
     }
 
     @Override
-    public final void b(f5.i_2 loadAdError) {
+    public final void onPaidEvent(AdValue adValue) {
         BannerAdWrapper bannerAdWrapper = (BannerAdWrapper) target;
-        final f5.u_2 responseInfo = bannerAdWrapper.adView.getResponseInfo();
+        final ResponseInfo responseInfo = bannerAdWrapper.adView.getResponseInfo();
         // A missing response info passes null instead of calling a().
-        bannerAdWrapper.reportLoadError(loadAdError, bannerAdWrapper.adUnitId, responseInfo != null ? responseInfo.a() : null);
+        bannerAdWrapper.reportAdValue(adValue, bannerAdWrapper.adUnitId, responseInfo != null ? responseInfo.getResponseId() : null);
     }
 
     @Override

@@ -2,18 +2,19 @@ package app.ads2
 
 import adunit.AdUnit
 import android.util.Log
+import com.google.android.gms.ads.AdValue
 import router.ActivityRouter
 
 open class AdWrapper : AdUnit() {
 
     /**
-     * Revenue arrives in micro units: c = 1_500_000 gives 1.5. The value is only logged, and only
+     * Revenue arrives in micro units: valueMicros = 1_500_000 gives 1.5. The value is only logged, and only
      * when isLoggable(5).
      */
-    fun reportAdValue(adValue: f5.i_2, adUnitId: String, adNetwork: String?) {
-        val value = adValue.c.toFloat() / 1_000_000f
-        val currencyCode = adValue.b
-        val precisionType = when (adValue.a) {
+    fun reportAdValue(adValue: AdValue, adUnitId: String, adNetwork: String?) {
+        val value = adValue.valueMicros.toFloat() / 1_000_000f
+        val currencyCode = adValue.currencyCode
+        val precisionType = when (adValue.precisionType) {
             1 -> "estimated"
             2 -> "publisher_provided"
             3 -> "precise"

@@ -1,5 +1,8 @@
 package app.ads2;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import android.os.Bundle;
 import android.util.Log;
 
@@ -13,7 +16,7 @@ import logging.DebugLog;
  * Full-screen callbacks for the app-open ad. Dismissal and show failure both drop the current ad,
  * reset the listener, log an event and call fetchAd.
  */
-public final class AdmobOpenAdCallback extends f5.m_2 {
+public final class AdmobOpenAdCallback extends FullScreenContentCallback {
 
     public final AppOpenAdManager adHolder;
 
@@ -22,7 +25,7 @@ public final class AdmobOpenAdCallback extends f5.m_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         if (DebugLog.isLoggable(3)) {
             Log.d("AdmobOpenAd", "onAdDismissedFullScreenContent");
         }
@@ -50,7 +53,7 @@ public final class AdmobOpenAdCallback extends f5.m_2 {
     }
 
     @Override
-    public final void c(f5.b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         if (DebugLog.isLoggable(3)) {
             Log.d("AdmobOpenAd", "onAdFailedToShowFullScreenContent.adError: " + adError);
         }
@@ -74,7 +77,7 @@ public final class AdmobOpenAdCallback extends f5.m_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         if (DebugLog.isLoggable(3)) {
             Log.d("AdmobOpenAd", "onAdShowedFullScreenContent");
         }

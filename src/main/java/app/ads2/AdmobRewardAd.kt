@@ -16,7 +16,6 @@ import analytics.Analytics
 import app.auth.AuthProvider
 import app.prefs.AppPrefs
 import app.text.StringUtils
-import session.SessionUserImpl
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -46,13 +45,12 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
             // Server-side verification data: the signed-in user's id and a per-device string
             val ssvOptions = ServerSideVerificationOptions.Builder().apply {
                 // With no signed-in session the user id is sent as an empty string.
-                val currentUserSession = AuthProvider.getAuth().session as SessionUserImpl?
-                a = currentUserSession?.profile?.userId ?: ""
+                setUserId(AuthProvider.auth.currentUser?.uid ?: "")
                 val uniqueDeviceId = AppPrefs.getString2("unique_device_id", "") ?: ""
                 // A blank stored id is replaced by a new random UUID on each load, because the
                 // generated value is not written back here.
                 val finalDeviceId = if (StringUtils.isBlank(uniqueDeviceId)) UUID.randomUUID().toString() else uniqueDeviceId
-                b = "ad_${finalDeviceId}_Production"
+                setCustomData("ad_${finalDeviceId}_Production")
             }
             rewardedAd.setServerSideVerificationOptions(ssvOptions.build())
             // Loading is cleared and the ad stored before the listener runs, so isReady() is

@@ -1,5 +1,8 @@
 package app.ads2
 
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+
 import ads.AdEventLogger
 import ads.BundleParser
 import analytics.Analytics
@@ -12,7 +15,7 @@ import strings.LogMessages
  * Forwards banner callbacks to the owning wrapper. Every callback is logged, and analytics events
  * are sent only when AdEventLogger.adListener is set.
  */
-class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
+class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
 
     override fun onAdLoaded() {
         // The paid-event listener is registered again on every successful load, not once in the
@@ -42,10 +45,10 @@ class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
         owner.adListener?.onAdLoaded(owner)
     }
 
-    override fun onAdFailedToLoad(error: f5.n_2) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
 
-        val errorCode = error.a
+        val errorCode = error.code
         if (ActivityRouter.isLoggable(5)) {
             Logger2.logWithUnit(
                 Logger2.withErrorCode(errorCode, "onAdFailedToLoad.errorCode: ", " ", owner.placement, " "),

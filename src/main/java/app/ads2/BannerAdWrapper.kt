@@ -1,7 +1,6 @@
 package app.ads2
 
 import android.os.Bundle
-import android.os.RemoteException
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
@@ -10,15 +9,17 @@ import app.ui.listeners.BaseActivity
 import logger.Logger2
 import strings.LogMessages
 import router.ActivityRouter
-import com.google.android.gms.internal.ads.zzfpe
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 
 /**
  * Wraps one banner view for adUnitId. When adSize is null, the size is computed from the screen
  * width.
  */
-class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: f5.h_2?) : AdWrapper() {
+class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: AdSize?) : AdWrapper() {
 
-    val adView: f5.j_2 = f5.j_2(host)
+    val adView: AdView = AdView(host)
     val extras = Bundle()
 
     init {
@@ -40,47 +41,9 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: f5.
             // Width in dp: 1080 px at density 3.0 gives 360.
             val adWidth = (widthPixels / density).toInt()
 
-            val ad = f5.h_2.i
-            val i: zzfpe = r5.f_2.b
-            val context = if (host.applicationContext != null) host.applicationContext else host
-            val resources = context.resources
-            val displayMetrics = resources?.displayMetrics
-
-            // Screen height in dp, or -1 when the metrics are unavailable
-            val heightPixels = if (displayMetrics != null && resources.configuration != null) {
-                Math.round(displayMetrics.heightPixels / displayMetrics.density)
-            } else {
-                -1
-            }
-
-            // When screen metrics are unavailable, the preset f5.h_2.k is used instead of a
-            // computed size.
-            val size = if (heightPixels == -1) {
-                f5.h_2.k
-            } else {
-                // The height cap is 15% of the screen height, never above 90. A 640 dp screen
-                // gives round(96) = 96, which is capped to 90.
-                val min = Math.min(90, Math.round(heightPixels * 0.15f))
-                // The height grows with width in bands. At 360 dp: round(360 / 320 * 50) = 56.
-                val f = if (adWidth > 655) {
-                    Math.round(adWidth / 728.0f * 90.0f)
-                } else if (adWidth > 632) {
-                    81
-                } else if (adWidth > 526) {
-                    Math.round(adWidth / 468.0f * 60.0f)
-                } else if (adWidth > 432) {
-                    68
-                } else {
-                    Math.round(adWidth / 320.0f * 50.0f)
-                }
-                // The height is clamped to the cap but never below 50. With width 360 and cap 90,
-                // the size is (360, 56).
-                f5.h_2(adWidth, Math.max(Math.min(f, min), 50))
-            }
-            // The flag is set on computed and fallback sizes only; a size passed in by the caller
-            // is left as given.
-            size.d = true
-            size
+            // The adaptive height grows with the width, within 50 dp and 15 % of the screen
+            // height, never above 90 dp: width 360 on a 640 dp screen gives (360, 56).
+            AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(host, adWidth)
         }
 
         adView.setAdSize(nAdSize)
@@ -111,7 +74,7 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: f5.
             Logger2.logWithUnit(LogMessages.concat("onDestroy ", placement, " "), adUnitId, "AdmobBannerAd")
         }
 
-        adView.a()
+        adView.destroy()
     }
 
     override fun pause() {
@@ -120,7 +83,7 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: f5.
             Logger2.logWithUnit(LogMessages.concat("onPause ", placement, " "), adUnitId, "AdmobBannerAd")
         }
 
-        adView.c()
+        adView.pause()
     }
 
     override fun resume() {
@@ -129,7 +92,7 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: f5.
             Logger2.logWithUnit(LogMessages.concat("onResume ", placement, " "), adUnitId, "AdmobBannerAd")
         }
 
-        adView.d()
+        adView.resume()
     }
 
     override fun load() {
@@ -158,19 +121,10 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: f5.
     }
 
     /**
-     * No new request is made while one is in flight. If the check throws RemoteException, it is
-     * logged and treated as not loading, so the request goes ahead.
+     * No new request is made while one is in flight.
      */
     fun requestAd() {
-        val adView: f5.l_2 = adView
-        val adManager = adView.a
-        var isLoading = false
-        try {
-            val service = adManager.i
-            isLoading = if (service != null) service.zzZ() else false
-        } catch (e: RemoteException) {
-            r5.n_2.i("#007 Could not call remote method.", e)
-        }
+        val isLoading = adView.isLoading
         if (isLoading) {
             if (ActivityRouter.isLoggable(5)) {
                 Logger2.logWithUnit(LogMessages.concat("isLoading ", placement, " "), adUnitId, "AdmobBannerAd")
@@ -179,8 +133,6 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: f5.
             return
         }
 
-        adView.b(
-            f5.g_2(f5.g_2.a_2())
-        )
+        adView.loadAd(AdRequest.Builder().build())
     }
 }

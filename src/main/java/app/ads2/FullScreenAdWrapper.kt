@@ -4,6 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import ads.AdEventLogger
 import ads.BundleParser
 import analytics.Analytics
@@ -18,7 +24,7 @@ import strings.LogMessages
 class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() {
 
     val context = context.applicationContext
-    var ad: s5.a_2? = null
+    var ad: InterstitialAd? = null
     var impressed = false
     var loading = false
     var loadTime: Long = 0
@@ -60,13 +66,13 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
     }
 
-    val contentCallback = object : f5.m_2() {
-        override fun a() {
+    val contentCallback = object : FullScreenContentCallback() {
+        override fun onAdClicked() {
             adListener?.let {
             }
         }
 
-        override fun b() {
+        override fun onAdDismissedFullScreenContent() {
             // The ad is dropped on close, so isLoaded() is false and the next requestAd() fetches
             // a new one.
             ad = null
@@ -89,14 +95,14 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             adListener?.reset()
         }
 
-        override fun c(error: f5.b_2) {
+        override fun onAdFailedToShowFullScreenContent(error: AdError) {
             // A show failure also drops the ad and resets the listener, but sends no analytics
             // event.
             ad = null
             adListener?.reset()
         }
 
-        override fun d() {
+        override fun onAdImpression() {
 
             if (ActivityRouter.isLoggable(5)) {
                 Logger2.logWithUnit(LogMessages.concat("onAdImpression ", placement, " "), adUnitId, TAG)
@@ -117,7 +123,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             }
         }
 
-        override fun e() {
+        override fun onAdShowedFullScreenContent() {
 
             if (ActivityRouter.isLoggable(5)) {
                 Logger2.logWithUnit(LogMessages.concat("onAdOpened ", placement, " "), adUnitId, TAG)
@@ -128,9 +134,9 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
         }
     }
 
-    val loadCallback = object : s5.b_2() {
+    val loadCallback = object : InterstitialAdLoadCallback() {
 
-        override fun onAdLoaded(ad: s5.a_2) {
+        override fun onAdLoaded(ad: InterstitialAd) {
             super.onAdLoaded(ad)
             // loading is cleared on both outcomes; otherwise requestAd() would refuse every later
             // call.
@@ -160,11 +166,11 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             adListener?.onAdLoaded(this@FullScreenAdWrapper)
         }
 
-        override fun onAdFailedToLoad(error: f5.n_2) {
+        override fun onAdFailedToLoad(error: LoadAdError) {
             super.onAdFailedToLoad(error)
             loading = false
             ad = null
-            val errorCode = error.a
+            val errorCode = error.code
 
             if (ActivityRouter.isLoggable(5)) {
                 Logger2.logWithUnit(
@@ -260,8 +266,8 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
         loading = true
         ad = null
 
-        s5.a_2.load(
-            context, adUnitId, f5.g_2(f5.g_2.a_2()), loadCallback
+        InterstitialAd.load(
+            context, adUnitId, AdRequest.Builder().build(), loadCallback
         )
 
         // ad_load_c is sent after the load has started.

@@ -1,5 +1,8 @@
 package app.ads2;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import android.util.Log;
 
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -13,7 +16,7 @@ import app.billing.u0_2;
  * Each interface method casts target to a different type, so only the method that matches the
  * object this was built with may be called.
  */
-public final class IntegrityTokenContinuation implements f5.s_2, a5.q_2.a_2, SuccessContinuation, h8.a_2.a_3 {
+public final class IntegrityTokenContinuation implements OnUserEarnedRewardListener, a5.q_2.a_2, SuccessContinuation, h8.a_2.a_3 {
 
     public final Object target;
 
@@ -38,7 +41,7 @@ public final class IntegrityTokenContinuation implements f5.s_2, a5.q_2.a_2, Suc
     }
 
     @Override
-    public final void onUserEarnedReward(A5.b_2 rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         ((C9.a_2) target).invoke();
     }
 

@@ -1,17 +1,11 @@
 package app.auth
 
 import androidx.fragment.app.x_2
-import app.measurement2.Supplier
-import com.google.android.gms.internal.measurement.zzow
 import com.google.firebase.auth.FirebaseAuth
 
-class AuthProvider : FragmentCallback, Supplier {
+class AuthProvider : FragmentCallback {
 
     override fun onCallback(target: x_2) {}
-
-    override fun zza(): Any {
-        return zzow.zzt()
-    }
 
     companion object {
         /**

@@ -3,7 +3,6 @@ package app.auth2
 import app.iap.PurchaseAgent
 import com.android.billingclient.api.Purchase
 import com.synerix.talk.now.android.ui.auth.AuthUserActivity
-import com.meldarex.webrtc.sdk.peer.Peer
 
 class AuthIdentityCheck(
     val target: Any,
@@ -11,13 +10,11 @@ class AuthIdentityCheck(
 ) : () -> Any? {
 
     /**
-     * Kind 0 tests the auth action and kind 1 returns Peer.a of target. Any other kind processes
-     * target as a Purchase and returns Unit.
+     * Kind 0 tests the auth action. Any other kind processes target as a Purchase and returns Unit.
      */
     override fun invoke(): Any? {
         return when (kind) {
             0 -> (target as AuthUserActivity).intent.getStringExtra("AUTH_ACTION") == "AUTH_IDENTITY"
-            1 -> Peer.a(target as Peer)
             else -> {
                 PurchaseAgent.processLatestPurchase(target as Purchase, true)
                 Unit

@@ -11,7 +11,7 @@ class AuthPrefsProvider : () -> SharedPreferences {
     override fun invoke(): SharedPreferences {
         AppPrefs.ensureInitialized()
         return try {
-            MMKV.c("auth.prefs")
+            MMKV.mmkvWithID("auth.prefs")
         } catch (e: Throwable) {
             // Mode 0 is MODE_PRIVATE. Both paths use the same "auth.prefs" name.
             AppContextProvider.appContext().getSharedPreferences("auth.prefs", 0)!!

@@ -24,7 +24,7 @@ internal class HandleActionCoroutine(
             else -> {
                 // The phone number is unlinked and cleared locally only after deleteLinkedPhoneNum
                 // succeeded.
-                val currentUser = AuthProvider.getAuth().currentUser
+                val currentUser = AuthProvider.auth.currentUser
                 if (currentUser != null) {
                     fragment.unlinkPhoneNumber(currentUser)
                 }

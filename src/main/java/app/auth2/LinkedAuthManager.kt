@@ -1,9 +1,9 @@
 package app.auth2
 
+import com.google.firebase.auth.FirebaseAuth
+
 import android.content.SharedPreferences
 import androidx.lifecycle.M_2
-import app.account.SubscriptionManager
-import app.account.internal.UserImpl
 import app.context.AppContextProvider
 import app.json.JsonConverter
 import app.prefs.AppPrefs
@@ -111,13 +111,13 @@ object LinkedAuthManager {
             if (number != null && !number.isBlank()) {
                 return number
             }
-            val user = SubscriptionManager.getInstance().user
-            return if (user != null) (user as UserImpl).profile.phoneNumber else null
+            val user = FirebaseAuth.getInstance().currentUser
+            return if (user != null) user.phoneNumber else null
         }
 
     val isLinked: Boolean
         get() {
-            val user = SubscriptionManager.getInstance().user
+            val user = FirebaseAuth.getInstance().currentUser
             // Reads only the stored statuses, not the cached responses. All three must be AUTHED
             // and a user must be signed in.
             return user != null && getLinkPhoneNumStatus() == LinkStatus.AUTHED && getLinkAddrStatus() == LinkStatus.AUTHED && getLinkIdentityStatus() == LinkStatus.AUTHED
@@ -128,9 +128,9 @@ object LinkedAuthManager {
         // The isLinkingPhoneNum flag prevents duplicate requests. A missing or blank profile
         // number sends nothing and shows no dialog.
         if (!isLinkingPhoneNum) {
-            val user = SubscriptionManager.getInstance().user
+            val user = FirebaseAuth.getInstance().currentUser
             if (user != null) {
-                phoneNum = (user as UserImpl).profile.phoneNumber
+                phoneNum = user.phoneNumber
             }
             if (phoneNum != null && !phoneNum.isBlank()) {
                 isLinkingPhoneNum = true
@@ -164,7 +164,7 @@ object LinkedAuthManager {
 
     fun queryLinkedAddressInfo(fetchFromNet: Boolean) {
         if (!isQueryingAddress) {
-            val user = SubscriptionManager.getInstance().user
+            val user = FirebaseAuth.getInstance().currentUser
             // Without fetchFromNet this runs only until a query has got a reply. The querying flag
             // stops a second call from starting while one is in flight.
             if (user != null && (!addressQueried || fetchFromNet)) {
@@ -217,7 +217,7 @@ object LinkedAuthManager {
 
     fun queryLinkedPhoneNum(fetchFromNet: Boolean) {
         if (!isQueryingPhoneNum) {
-            val user = SubscriptionManager.getInstance().user
+            val user = FirebaseAuth.getInstance().currentUser
             if (user != null && (!phoneNumQueried || fetchFromNet)) {
                 isQueryingPhoneNum = true
                 MainScope().launch(Dispatchers.IO) {
@@ -253,7 +253,7 @@ object LinkedAuthManager {
 
     fun queryLinkedUserIdentity(fetchFromNet: Boolean) {
         if (!isQueryingIdentity) {
-            val user = SubscriptionManager.getInstance().user
+            val user = FirebaseAuth.getInstance().currentUser
             if (user != null && (!identityQueried || fetchFromNet)) {
                 isQueryingIdentity = true
                 MainScope().launch(Dispatchers.IO) {

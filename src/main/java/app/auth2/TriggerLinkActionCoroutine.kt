@@ -5,7 +5,7 @@ import app.logging.Logger
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.PhoneAuthCredential
 import kotlinx.coroutines.tasks.await
-import p7.o_2
+import com.google.firebase.auth.FirebaseAuthUserCollisionException
 
 internal class TriggerLinkActionCoroutine(
     private val fragment: AuthNumFragment,
@@ -34,7 +34,7 @@ internal class TriggerLinkActionCoroutine(
                 // failedPhoneNumbers.
                 fragment.failedPhoneNumbers.add(phoneNumber)
             }
-        } catch (e: o_2) {
+        } catch (e: FirebaseAuthUserCollisionException) {
             Logger.d(e, "linkWithCredential:failure")
             fragment.authViewModel().sendAuthEvent(AuthUiEvent.DismissLoadingDialog)
             fragment.binding.tvErrorTip.visibility = View.VISIBLE

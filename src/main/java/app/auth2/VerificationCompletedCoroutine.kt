@@ -11,7 +11,7 @@ internal class VerificationCompletedCoroutine(
     
     suspend fun run() {
         Logger.w("linkPhoneNumber via credential")
-        val currentUser = AuthProvider.getAuth().currentUser
+        val currentUser = AuthProvider.auth.currentUser
         // With no signed-in user the credential is dropped: nothing is linked and no error is
         // shown.
         if (currentUser != null) {

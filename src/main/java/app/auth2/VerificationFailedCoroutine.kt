@@ -4,8 +4,8 @@ import android.view.View
 import app.analytics.Analytics
 import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseTooManyRequestsException
-import p7.j_2
-import p7.l_2
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import com.google.firebase.auth.FirebaseAuthMissingActivityForRecaptchaException
 
 internal class VerificationFailedCoroutine(
     private val fragment: AuthNumFragment,
@@ -18,7 +18,7 @@ internal class VerificationFailedCoroutine(
         
         // Any other failure type sets no text here, yet the tip has already been made visible.
         when (failure) {
-            is j_2 -> {
+            is FirebaseAuthInvalidCredentialsException -> {
                 fragment.binding.tvErrorTip.text = fragment.getString(R.string.err_invalid_phone_number)
             }
             is FirebaseTooManyRequestsException -> {
@@ -26,7 +26,7 @@ internal class VerificationFailedCoroutine(
                 Analytics.log(null, "sn_dev_firebase_too_many_requests")
                 fragment.binding.tvErrorTip.text = fragment.getString(R.string.err_too_many_requests)
             }
-            is l_2 -> {
+            is FirebaseAuthMissingActivityForRecaptchaException -> {
                 fragment.binding.tvErrorTip.text = fragment.getString(R.string.err_auth_failed)
             }
         }

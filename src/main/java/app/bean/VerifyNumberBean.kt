@@ -1,7 +1,7 @@
 package app.bean
 
-import app.subscription.SubscriptionManager
-import app.session.UserSession
+import com.google.firebase.auth.FirebaseAuth
+
 import com.synerix.android.features.server.resp.SMSNumberData
 import java.io.Serializable
 
@@ -57,8 +57,8 @@ class VerifyNumberBean(
         // userId comes from the current session, not from smsNumber. With no session user it
         // becomes null, which counts as a change if an id was stored. The session is read twice,
         // so the stored value can differ from the one compared.
-        if (this.userId != (SubscriptionManager.instance().sessionUser as UserSession?)?.account.id) {
-            this.userId = (SubscriptionManager.instance().sessionUser as UserSession?)?.account.id
+        if (this.userId != FirebaseAuth.getInstance().currentUser?.uid) {
+            this.userId = FirebaseAuth.getInstance().currentUser?.uid
             updated = true
         }
         return updated

@@ -3,27 +3,29 @@ package app.billing2
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.acknowledge.AcknowledgeParams
-import app.billing.BillingRunnable
 import app.billingresult.BillingResponseCodes
-import app.consume.ConsumeRequest
 import app.iap.PurchaseAgent
 import app.iap.ui.BaseIapActivity
 import app.login.BillingResultHandler
+import billing.BillingResultForwarder
 import app.logging.Logger2
-import callbacks.ResultCallback
 import app.ui.StringUtils
-import b2.b_2
-import b2.d_2
-import b2.i_2
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
+import g4.n0_2
 
 class PlayStoreBillingManager(
     context: Context,
     val playStoreConnectManager: BillingConnectionHolder,
-) {
-    lateinit var playStoreBillingClient: b_2
+) : PurchasesUpdatedListener, BillingClientStateListener {
+    lateinit var playStoreBillingClient: BillingClient
 
     var pendingQuery: ProductDetailsQuery? = null
     val mainHandler = Handler(Looper.getMainLooper())
@@ -41,16 +43,14 @@ class PlayStoreBillingManager(
 
     fun acknowledgePurchase(purchase: Purchase, callback: () -> Unit) {
         // A purchase without the "acknowledged" flag counts as acknowledged.
-        if (purchase.c.optBoolean("acknowledged", true)) {
-            Logger2.Forest.verbose("acknowledgePurchasesAsync: already acknowledged ${purchase.b()}")
+        if (purchase.isAcknowledged) {
+            Logger2.Forest.verbose("acknowledgePurchasesAsync: already acknowledged ${purchase.products}")
             callback.invoke()
         } else {
-            val purchaseToken = purchase.c()
-                ?: throw IllegalArgumentException("Purchase token must be set")
-            val params = AcknowledgeParams().apply {
-                this.purchaseToken = purchaseToken
-            }
-            playStoreBillingClient.a(
+            val params = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchase.purchaseToken)
+                .build()
+            playStoreBillingClient.acknowledgePurchase(
                 params,
                 AcknowledgeResultHandler(purchase, callback)
             )
@@ -58,11 +58,11 @@ class PlayStoreBillingManager(
     }
 
     fun startConnection() {
-        if (playStoreBillingClient.e()) {
+        if (playStoreBillingClient.isReady) {
             // already connected.
             return
         }
-        playStoreBillingClient.i(this)
+        playStoreBillingClient.startConnection(this)
         Logger2.Forest.verbose("BillingClient: Start connection...")
     }
 
@@ -70,18 +70,16 @@ class PlayStoreBillingManager(
         Logger2.Forest.verbose("handleConsumablePurchasesAsync called")
         purchases.forEach { purchase ->
             Logger2.Forest.verbose("handleConsumablePurchasesAsync foreach it is $purchase")
-            val purchaseToken = purchase.c()
-                ?: throw IllegalArgumentException("Purchase token must be set")
-            val params = ConsumeRequest().apply {
-                this.purchaseToken = purchaseToken
-            }
+            val params = ConsumeParams.newBuilder()
+                .setPurchaseToken(purchase.purchaseToken)
+                .build()
 
-            playStoreBillingClient.b(params, ConsumeResultHandler(this, purchase))
+            playStoreBillingClient.consumeAsync(params, ConsumeResultHandler(this, purchase))
         }
     }
 
     fun isSubscriptionSupported2(): Boolean {
-        val billingResult = playStoreBillingClient.d("subscriptions")
+        val billingResult = playStoreBillingClient.isFeatureSupported("subscriptions")
         return when (billingResult.responseCode) {
             -1 -> {
                 startConnection() // try to reconnect
@@ -96,21 +94,21 @@ class PlayStoreBillingManager(
         }
     }
 
-    fun launchBillingFlow(activity: BaseIapActivity, billingFlowParams: d_2) {
+    fun launchBillingFlow(activity: BaseIapActivity, billingFlowParams: BillingFlowParams) {
         Logger2.Forest.verbose("launchBillingFlow with billingFlowParams")
-        playStoreBillingClient.f(activity, billingFlowParams)
+        playStoreBillingClient.launchBillingFlow(activity, billingFlowParams)
     }
 
-    fun onBillingServiceDisconnected() {
+    override fun onBillingServiceDisconnected() {
         Logger2.Forest.verbose("onBillingServiceDisconnected")
     }
 
-    fun onBillingSetupFinished(billingResult: BillingResult) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         Logger2.Forest.verbose(StringUtils.concat("onBillingSetupFinished: ", BillingResponseCodes.describe(billingResult)))
-        mainHandler.post(BillingRunnable(1, this, billingResult))
+        mainHandler.post(n0_2(1, this, billingResult))
     }
 
-    fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         Logger2.Forest.verbose(StringUtils.concat("onPurchasesUpdated: ", BillingResponseCodes.describe(billingResult)))
         mainHandler.post(
             PurchasesUpdateTask(
@@ -122,7 +120,7 @@ class PlayStoreBillingManager(
     }
 
     fun queryProductDetailsWhenReady(query: ProductDetailsQuery) {
-        if (playStoreBillingClient.e()) {
+        if (playStoreBillingClient.isReady) {
             query.queryProductDetails(playStoreBillingClient)
         } else {
             pendingQuery = query
@@ -130,7 +128,7 @@ class PlayStoreBillingManager(
     }
 
     fun restorePurchases() {
-        if (!playStoreBillingClient.e()) {
+        if (!playStoreBillingClient.isReady) {
             Logger2.Forest.debug("restorePurchases: BillingClient is not ready")
             return
         }
@@ -138,16 +136,14 @@ class PlayStoreBillingManager(
         Logger2.Forest.verbose("restorePurchases called")
 
         if (isSubscriptionSupported2()) {
-            playStoreBillingClient.h(
-                i_2.a_2().apply { a = "subs" }
-                    .a(), BillingResultHandler(this)
+            playStoreBillingClient.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType("subs").build(), BillingResultHandler(this)
             )
         }
 
-        playStoreBillingClient.h(
-            i_2.a_2().apply { a = "inapp" }.a(),
-            ResultCallback
-                (this)
+        playStoreBillingClient.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
+            BillingResultForwarder(this)
         )
     }
 }

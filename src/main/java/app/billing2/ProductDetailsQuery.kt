@@ -5,10 +5,9 @@ import android.os.Looper
 import app.iap.PurchaseAgent
 import app.logging.Logger2
 import app.prefs.AppPrefs
-import b2.b_2
-import b2.f_2
-import b2.h_2
-import com.google.android.gms.internal.play_billing.zzco
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.QueryProductDetailsParams
 
 /**
  * Wrapper class which handles querying and caching product details.
@@ -19,15 +18,15 @@ class ProductDetailsQuery @JvmOverloads constructor(
     private val cacheEnabled: Boolean = false,
 ) {
     fun interface ProductDetailsListener {
-        fun onProductDetails(productDetails: List<f_2>)
+        fun onProductDetails(productDetails: List<ProductDetails>)
     }
 
     val mainHandler = Handler(Looper.getMainLooper())
     private val finishedProductTypes = HashSet<String>()
-    private val productDetailsCache = ArrayList<f_2>()
+    private val productDetailsCache = ArrayList<ProductDetails>()
 
     fun onProductTypeFinished(
-        productDetails: ArrayList<f_2>?,
+        productDetails: ArrayList<ProductDetails>?,
         productType: String,
     ) {
         finishedProductTypes.add(productType)
@@ -35,29 +34,29 @@ class ProductDetailsQuery @JvmOverloads constructor(
             productDetails.forEach { detail ->
                 PurchaseAgent.pendingReceipts.removeIf { it == detail }
                 PurchaseAgent.pendingReceipts.add(detail)
-                val productId = detail.c
+                val productId = detail.productId
                 if (productId == "sub_us_ca_1") {
-                    val hasYearlyTrial = detail.h?.any {
-                        it.a == "sub-us-ca-yearly-1" && it.b == "year-3-day-free-trial"
+                    val hasYearlyTrial = detail.subscriptionOfferDetails?.any {
+                        it.basePlanId == "sub-us-ca-yearly-1" && it.offerId == "year-3-day-free-trial"
                     } == true
-                    val hasYearlyDiscountTrial = detail.h?.any {
-                        it.a == "sub-us-ca-yearly-discount-1" && it.b == "year-3-day-free-trial"
+                    val hasYearlyDiscountTrial = detail.subscriptionOfferDetails?.any {
+                        it.basePlanId == "sub-us-ca-yearly-discount-1" && it.offerId == "year-3-day-free-trial"
                     } == true
-                    val hasMonthlyTrial = detail.h?.any {
-                        it.a == "sub-us-ca-monthly-1" && it.b == "month-3-day-free-trial"
+                    val hasMonthlyTrial = detail.subscriptionOfferDetails?.any {
+                        it.basePlanId == "sub-us-ca-monthly-1" && it.offerId == "month-3-day-free-trial"
                     } == true
                     AppPrefs.putBoolean("has_trial_offers", hasYearlyTrial || hasYearlyDiscountTrial || hasMonthlyTrial)
 
-                    val isPromoterd = detail.h?.any {
-                        it.a == "sub-us-ca-weekly-promo-1" && it.b == "first-week-promotion"
+                    val isPromoterd = detail.subscriptionOfferDetails?.any {
+                        it.basePlanId == "sub-us-ca-weekly-promo-1" && it.offerId == "first-week-promotion"
                     } == true
-                    val is3DaysPromoterd = detail.h?.any {
-                        it.a == "sub-us-ca-weekly-promo-temp-1" && it.b == "week-3-day-promotion-temp"
+                    val is3DaysPromoterd = detail.subscriptionOfferDetails?.any {
+                        it.basePlanId == "sub-us-ca-weekly-promo-temp-1" && it.offerId == "week-3-day-promotion-temp"
                     } == true
                     AppPrefs.putBoolean("has_introductory_offers", isPromoterd)
                     AppPrefs.putBoolean("has_3days_introductory_offers", is3DaysPromoterd)
                 }
-                if (productDetailsCache.find { it.c == productId } == null) {
+                if (productDetailsCache.find { it.productId == productId } == null) {
                     productDetailsCache.add(detail)
                 }
 
@@ -68,7 +67,7 @@ class ProductDetailsQuery @JvmOverloads constructor(
         if (finishedProductTypes.containsAll(listOf("inapp", "subs"))) {
             Logger2.Forest.wtf("finishedProductTypeSet=$finishedProductTypes, all purchase query finished")
             productDetailsCache.forEach {
-                Logger2.Forest.wtf("ProductDetails: ${it.c}, $it")
+                Logger2.Forest.wtf("ProductDetails: ${it.productId}, $it")
             }
             listener?.onProductDetails(productDetailsCache)
         } else {
@@ -76,13 +75,13 @@ class ProductDetailsQuery @JvmOverloads constructor(
         }
     }
 
-    fun queryProductDetails(playStoreBillingClient: b_2) {
+    fun queryProductDetails(playStoreBillingClient: BillingClient) {
         if (productIds.isEmpty()) {
             listener?.onProductDetails(emptyList())
             return
         }
         if (!cacheEnabled) {
-            val details = PurchaseAgent.pendingReceipts.filter { it.c in productIds }
+            val details = PurchaseAgent.pendingReceipts.filter { it.productId in productIds }
             if (details.size == productIds.size) {
                 // we query product details by productId, if the total productIds size equals
                 // the filtered productDetails size, it means all the products are known
@@ -91,7 +90,7 @@ class ProductDetailsQuery @JvmOverloads constructor(
 
                 Logger2.Forest.wtf("ProductDetailsQuery.query: all productIds known, just callback")
                 details.forEach {
-                    Logger2.Forest.wtf("ProductDetails: ${it.c}, $it")
+                    Logger2.Forest.wtf("ProductDetails: ${it.productId}, $it")
                 }
                 listener?.onProductDetails(details)
                 return
@@ -106,42 +105,18 @@ class ProductDetailsQuery @JvmOverloads constructor(
             "inapp")
     }
 
-    private fun queryProductDetailsForType(billingClient: b_2, productType: String) {
-        val productList = ArrayList<h_2.b_2>()
-        productIds.forEach { productId ->
-            val productBuilder = h_2.b_2.a_2()
-            productBuilder.a = productId
-            productBuilder.b = productType
-            if ("first_party" == productType) {
-                throw IllegalArgumentException("Serialized doc id must be provided for first party products.")
-            }
-            if (productBuilder.a == null) {
-                throw IllegalArgumentException("Product id must be provided.")
-            }
-            productList.add(h_2.b_2(productBuilder))
+    private fun queryProductDetailsForType(billingClient: BillingClient, productType: String) {
+        val productList = productIds.map { productId ->
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(productId)
+                .setProductType(productType)
+                .build()
         }
-        val paramsBuilder = h_2.a_2()
-        if (productList.isEmpty()) {
-            throw IllegalArgumentException("Product list cannot be empty.")
-        }
-        val productTypes = HashSet<String>()
-        for (product in productList) {
-            if ("play_pass_subs" != product.b) {
-                productTypes.add(product.b)
-            }
-        }
-        if (productTypes.size > 1) {
-            throw IllegalArgumentException("All products should be of the same product type.")
-        }
-        paramsBuilder.a = zzco.zzk(productList)
-        if (paramsBuilder.a == null) {
-            throw IllegalArgumentException("Product list must be set to a non empty list.")
-        }
-        val params = h_2(paramsBuilder)
+        val params = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
 
         Logger2.Forest.verbose("queryProductDetailsAsync for $productIds($productType)")
 
-        billingClient.g(params,
+        billingClient.queryProductDetailsAsync(params,
             ProductDetailsResultHandler(productType, this))
     }
 }

@@ -89,7 +89,7 @@ object MessageProviderImpl {
     fun loadRemoteSmsHistories() {
         Logger.warn("loadRemoteSMSHistories")
 
-        if (loadingHistories || AuthProvider.auth.accessToken == null) {
+        if (loadingHistories || AuthProvider.auth.currentUser == null) {
             return
         }
 

@@ -1,42 +1,36 @@
 package app.firebase
 
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ServerValue
+import com.google.firebase.database.ValueEventListener
+
 /**
- * Holds two paths: the first is handled with null on disconnect, the second with the shared map
- * from I7.p_2.
+ * Holds two paths: the first is set to null on disconnect, the second to the server timestamp.
  */
 class ConnectionListener(
-    val session: I7.e_2,
-    val peerSession: I7.e_2
-) : I7.r_2 {
+    val session: DatabaseReference,
+    val peerSession: DatabaseReference
+) : ValueEventListener {
 
-    override fun a(error: I7.b_2) {
-        ba.a_2.a.g(error.b(), "Connection notify cancelled")
+    override fun onCancelled(error: DatabaseError) {
+        ba.a_2.a.g(error.toException(), "Connection notify cancelled")
     }
 
     /**
      * Acts only when "active" is exactly true; false, a missing value or a wrong type changes
      * nothing.
      */
-    override fun b(snapshot: I7.a_2) {
-        val isConnected = snapshot.a("active").b(Boolean::class.java)
+    override fun onDataChange(snapshot: DataSnapshot) {
+        val isConnected = snapshot.child("active").getValue(Boolean::class.java)
         ba.a_2.a.a("connection active: %s", isConnected)
-        // Keep this order: the session's own handler is set with null before session.c(true), then
-        // the peer's handler with the map.
+        // Keep this order: the session's disconnect value is set to null before
+        // session.setValue(true), then the peer's to the server timestamp.
         if (isConnected == true) {
-            val sessionPath = session.b as N7.k
-            Q7.l_2.d(sessionPath)
-            val sessionDisconnect = I7.l_2()
-            sessionDisconnect.a = session.a as N7.s_2
-            sessionDisconnect.b = sessionPath
-            sessionDisconnect.a(null)
-            session.c(true)
-            val peerQuery: I7.o_2 = peerSession
-            val peerPath = peerQuery.b as N7.k
-            Q7.l_2.d(peerPath)
-            val peerDisconnect = I7.l_2()
-            peerDisconnect.a = peerQuery.a as N7.s_2
-            peerDisconnect.b = peerPath
-            peerDisconnect.a(I7.p_2.a as Map<*, *>)
+            session.onDisconnect().setValue(null)
+            session.setValue(true)
+            peerSession.onDisconnect().setValue(ServerValue.TIMESTAMP)
         }
     }
 }

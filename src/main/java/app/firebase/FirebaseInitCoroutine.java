@@ -4,6 +4,11 @@ import android.text.TextUtils;
 
 import app.prefs.AppPrefs;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,8 +32,8 @@ public final class FirebaseInitCoroutine extends SuspendLambda implements Functi
         // The ids are filled only while userId is null. Later runs keep the earlier userId and
         // sessionId.
         if (FirebaseSessionState.userId == null) {
-            p7.r_2 user = D3.e_2.b().f;
-            FirebaseSessionState.userId = user != null ? ((q7.f_2) user).b.a : null;
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+            FirebaseSessionState.userId = user != null ? user.getUid() : null;
             FirebaseSessionState.sessionId = AppPrefs.getUniqueDeviceId();
         }
 
@@ -36,10 +41,10 @@ public final class FirebaseInitCoroutine extends SuspendLambda implements Functi
         // The connection path exists only once both ids are set. The listener receives the active
         // and updatedTs children.
         if (connectionPath != null) {
-            I7.e_2 child = I7.h_2.a().b(connectionPath);
-            I7.e_2 updatedChild = child.b("updatedTs");
-            I7.e_2 activeChild = child.b("active");
-            child.a(new ConnectionListener(activeChild, updatedChild));
+            DatabaseReference child = FirebaseDatabase.getInstance().getReference(connectionPath);
+            DatabaseReference updatedChild = child.child("updatedTs");
+            DatabaseReference activeChild = child.child("active");
+            child.addValueEventListener(new ConnectionListener(activeChild, updatedChild));
         }
 
         // add message db listener
@@ -50,7 +55,7 @@ public final class FirebaseInitCoroutine extends SuspendLambda implements Functi
         }
         // The message listener is attached only when a userId is known.
         if (messagesPath != null) {
-            I7.h_2.a().b(messagesPath).a(new MessageListener());
+            FirebaseDatabase.getInstance().getReference(messagesPath).addValueEventListener(new MessageListener());
         }
 
         // hasUserId is refreshed only after this call, so markOnline sees the value from before

@@ -2,6 +2,10 @@ package app.firebase;
 
 import androidx.lifecycle.C_2;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
+
 public final class FirebaseSessionState implements C_2 {
     public static String userId;
     public static String sessionId;
@@ -21,10 +25,10 @@ public final class FirebaseSessionState implements C_2 {
             return;
         }
 
-        I7.e_2 child = I7.h_2.a().b(connectionPath);
-        I7.e_2 updatedTs = child.b("updatedTs");
-        child.b("active").c(Boolean.TRUE);
-        updatedTs.c(I7.p_2.a);
+        DatabaseReference child = FirebaseDatabase.getInstance().getReference(connectionPath);
+        DatabaseReference updatedTs = child.child("updatedTs");
+        child.child("active").setValue(Boolean.TRUE);
+        updatedTs.setValue(ServerValue.TIMESTAMP);
         ba.a_2.a.a("online");
     }
 

@@ -1,37 +1,40 @@
 package app.firebase
 
 import app.voicemail.VoicemailProvider
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import app.callhistory.MessageProviderImpl
 import verify2.VerifyAgent2
 
-class MessageListener : I7.r_2 {
-    override fun a(error: I7.b_2) {
-        ba.a_2.a.g(error.b(), "Message notify cancelled")
+class MessageListener : ValueEventListener {
+    override fun onCancelled(error: DatabaseError) {
+        ba.a_2.a.g(error.toException(), "Message notify cancelled")
     }
 
     /**
      * A null or unknown type falls through every branch and is ignored.
      */
-    override fun b(snapshot: I7.a_2) {
-        val type = snapshot.a("type").b(String::class.java)
+    override fun onDataChange(snapshot: DataSnapshot) {
+        val type = snapshot.child("type").getValue(String::class.java)
         ba.a_2.a.a("onDataChange: type:" + type + ", snapshot: " + snapshot)
         when (type) {
             "chating" -> {
                 // msgId is only logged, so a null id does not stop the pull.
-                val msgId = snapshot.a("id").b(String::class.java)
-                val convId = snapshot.a("convId").b(String::class.java)
+                val msgId = snapshot.child("id").getValue(String::class.java)
+                val convId = snapshot.child("convId").getValue(String::class.java)
                 // Both convId and index are required; a missing direction defaults to "out".
                 if (convId == null) return
                 val direction =
-                    snapshot.a("direction").b(String::class.java) ?: "out"
-                val index = snapshot.a("index").b(Int::class.java) ?: return
+                    snapshot.child("direction").getValue(String::class.java) ?: "out"
+                val index = snapshot.child("index").getValue(Int::class.java) ?: return
                 ba.a_2.a.a("new message coming, type:$type, msgId:$msgId, convId:$convId, direction:$direction, index:$index")
                 MessageProviderImpl.pullMessagesForConversation(index, convId)
             }
 
             "verification" -> {
                 // The id comes from convId and is passed on even when null.
-                val id = snapshot.a("convId").b(String::class.java)
+                val id = snapshot.child("convId").getValue(String::class.java)
                 ba.a_2.a.a("new verification code coming: $id")
                 VerifyAgent2.updateVerificationCodeFromPush(id)
             }
@@ -39,8 +42,8 @@ class MessageListener : I7.r_2 {
             "voicemail" -> {
                 ba.a_2.a.a("new voicemail coming, type:$type, snapshot: $snapshot")
                 // The voicemail is dropped unless both convId and index are present.
-                val convId = snapshot.a("convId").b(String::class.java) ?: return
-                val index = snapshot.a("index").b(Int::class.java) ?: return
+                val convId = snapshot.child("convId").getValue(String::class.java) ?: return
+                val index = snapshot.child("index").getValue(Int::class.java) ?: return
                 VoicemailProvider.receiveNewVoicemails(index, convId)
             }
 

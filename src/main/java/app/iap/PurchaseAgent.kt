@@ -18,7 +18,9 @@ import app.prefs.AppPrefs
 import app.theme.AppInfo
 import app.user.LaunchAgent
 import app.user.UserInfoAgent
-import b2.G_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.synerix.android.features.iap.PurchaseRecord
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -100,7 +102,7 @@ object PurchaseAgent {
         var ids = mutableListOf("sub_us_ca_1", "sub_us_ca_2", "sub_us_ca_3")
         purchasesLiveData.d()?.forEach { purchase ->
             ids.removeAll { vId ->
-                vId in purchase.b()
+                vId in purchase.products
             }
         }
 
@@ -111,7 +113,7 @@ object PurchaseAgent {
         ids = mutableListOf("sub_us_ca_1", "sub_us_ca_2", "sub_us_ca_3")
         purchasesLiveData.d()?.forEach { purchase ->
             ids.removeAll { vId ->
-                purchase.b().contains(vId)
+                purchase.products.contains(vId)
             }
         }
 
@@ -126,10 +128,10 @@ object PurchaseAgent {
     fun mapNumberToSubscriptionId(number: TNNumber): String {
         val id = number.productId
         if (id != null && id.startsWith("")) {
-            if (purchasesLiveData.d()?.any { it.b().contains("sub_us_ca_3") } != true) {
+            if (purchasesLiveData.d()?.any { it.products.contains("sub_us_ca_3") } != true) {
                 return "sub_us_ca_3"
             }
-            if (purchasesLiveData.d()?.any { it.b().contains("sub_us_ca_2") } != true) {
+            if (purchasesLiveData.d()?.any { it.products.contains("sub_us_ca_2") } != true) {
                 return "sub_us_ca_2"
             }
             return "sub_us_ca_1"
@@ -203,7 +205,7 @@ object PurchaseAgent {
     }
 
     fun consumePurchase(purchase: Purchase) {
-        if (purchase.isSubscription() || "pur_c_change_number" in purchase.b()) {
+        if (purchase.isSubscription() || "pur_c_change_number" in purchase.products) {
             return
         }
         playStoreBillingClient?.consumePurchases(listOf(purchase))
@@ -218,16 +220,16 @@ object PurchaseAgent {
         }
     }
 
-    fun Purchase.isSubscription(): Boolean = this.b().firstOrNull() in subscriptionProductIds
+    fun Purchase.isSubscription(): Boolean = this.products.firstOrNull() in subscriptionProductIds
 
     val purchaseLocks = mutableMapOf<Purchase, AtomicBoolean>()
 
     fun processPurchase(purchase: Purchase, forceDeploy: Boolean) {
-        if (AuthProvider.getAuth().user == null) {
+        if (AuthProvider.auth.currentUser == null) {
             // if user not login, ignore all purchase callbacks
             return
         }
-        if (PrefsHolder2.getPrefs().getBoolean(purchase.c(), false)
+        if (PrefsHolder2.getPrefs().getBoolean(purchase.purchaseToken, false)
             && !forceDeploy
         ) {
             consumePurchase(purchase)
@@ -253,9 +255,9 @@ object PurchaseAgent {
         }
         MainScope().launch(Dispatchers.IO) {
             val resp = ServerApi.checkIapReceipt(
-                purchase.b().first(),
-                purchase.a() ?: "",
-                purchase.c(),
+                purchase.products.first(),
+                purchase.orderId ?: "",
+                purchase.purchaseToken,
                 false
             )
 
@@ -272,7 +274,7 @@ object PurchaseAgent {
             lock.set(false)
             if (resp != null && resp.isSuccessful()) {
                 PrefsHolder2.getPrefs().edit {
-                    putBoolean(purchase.c(), true)
+                    putBoolean(purchase.purchaseToken, true)
                 }
                 if (purchase.isSubscription()) {
                     PrefsHolder2.getPrefs().edit {
@@ -310,7 +312,7 @@ object PurchaseAgent {
 
     }
 
-    fun launchBillingFlow(activity: BaseIapActivity, billingFlowParams: b2.d_2) {
+    fun launchBillingFlow(activity: BaseIapActivity, billingFlowParams: BillingFlowParams) {
         playStoreBillingClient?.launchBillingFlow(activity, billingFlowParams)
             ?: run {
                 pendingActions.add(
@@ -335,22 +337,10 @@ object PurchaseAgent {
                     val context = AppContextProvider.a()
                     val manager = PlayStoreBillingManager(context, clientConfigLazy.value)
                     Logger2.forest.verbose("[BillingRepository] initialize")
-                    // builds the billing client the way the library's builder does
-                    val pendingPurchasesParams = W5.a_2()
-                    val builder = b2.a_2.a_3(context)
-                    builder.a = pendingPurchasesParams
-                    builder.c = manager
-                    if (builder.c == null) {
-                        throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
-                    }
-                    if (builder.a == null) {
-                        throw IllegalArgumentException("Pending purchases for one-time products must be supported.")
-                    }
-                    val client: b2.b_2 = if (builder.c != null) {
-                        if (builder.a()) G_2(builder.a, context, builder.c) else b2.b_2(builder.a, context, builder.c)
-                    } else {
-                        if (builder.a()) G_2(builder.a, context) else b2.b_2(builder.a, context)
-                    }
+                    val client = BillingClient.newBuilder(context)
+                        .setListener(manager)
+                        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                        .build()
                     manager.playStoreBillingClient = client
                     manager.startConnection()
                     playStoreBillingClient = manager
@@ -374,9 +364,9 @@ object PurchaseAgent {
                 val manager = playStoreBillingClient
                 if (manager != null) {
                     Logger2.forest.verbose("[BillingRepository] destroy")
-                    if (manager.playStoreBillingClient.e()) {
+                    if (manager.playStoreBillingClient.isReady) {
                         Logger2.forest.verbose("BillingClient can only be used once -- closing connection")
-                        manager.playStoreBillingClient.c()
+                        manager.playStoreBillingClient.endConnection()
                     }
                 }
                 playStoreBillingClient = null
@@ -388,7 +378,7 @@ object PurchaseAgent {
     }
 
     fun hasChangeNumberPurchase(): Boolean {
-        return purchasesLiveData.d()?.any { purchase -> "pur_c_change_number" in purchase.b() }
+        return purchasesLiveData.d()?.any { purchase -> "pur_c_change_number" in purchase.products }
             ?: return false
     }
 
@@ -398,17 +388,17 @@ object PurchaseAgent {
 
     fun isExpiringCard(number: TNNumber): Boolean {
         val subId = mapNumberToSubscriptionId(number)
-        val p = purchasesLiveData.d()?.find { purchase -> subId in purchase.b()
+        val p = purchasesLiveData.d()?.find { purchase -> subId in purchase.products
         } ?: return true
-        Logger2.forest.verbose("isExpiringCard: ${p.a}")
-        return !p.c.optBoolean("autoRenewing")
+        Logger2.forest.verbose("isExpiringCard: ${p.originalJson}")
+        return !p.isAutoRenewing
     }
 
     @Volatile
     var refreshing = false
 
     fun checkUnusedReceipts() {
-        if (AuthProvider.getAuth().user == null || refreshing) {
+        if (AuthProvider.auth.currentUser == null || refreshing) {
             return
         }
         refreshing = true

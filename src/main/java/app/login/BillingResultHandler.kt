@@ -1,20 +1,22 @@
 package app.login
 
 import androidx.lifecycle.M_2
-import app.billing.PurchasesCallback
 import app.billing2.PlayStoreBillingManager
 import app.billing2.SubsQueryRunnable
 import app.logging.Logger2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
 import com.google.android.gms.tasks.OnFailureListener
 
 class BillingResultHandler(
     val host: Any
 ) : OnFailureListener,
-    PurchasesCallback {
+    PurchasesResponseListener {
 
-    override fun onPurchasesResult(
-        result: com.android.billingclient.api.a_2,
-        purchases: List<*>
+    override fun onQueryPurchasesResponse(
+        result: BillingResult,
+        purchases: List<Purchase>
     ) {
         val manager = host as PlayStoreBillingManager
         // The query runs later on the manager's main handler, not on the thread that delivered the

@@ -5,22 +5,22 @@ import androidx.lifecycle.M_2
 import app.common.Analytics
 import app.common.AppContextProvider
 import app.logging.Logger2
-import compat.CompatActivity
-import credentialerrors.CredentialCanceledException
-import credentials.CredentialManagerImpl
-import credentials.CredentialRequest
+import androidx.appcompat.app.AppCompatActivity
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialCancellationException
 import java.util.concurrent.CancellationException
 
 // Fetches a credential and signs in with it; every failure ends in a login state.
 suspend fun googleLoginCoroutine(
-    context: CompatActivity,
-    request: CredentialRequest,
+    context: AppCompatActivity,
+    request: GetCredentialRequest,
     state: M_2<LoginState>
 ) {
     // Catching Throwable also catches coroutine cancellation.
     try {
         signInWithGoogle(
-            CredentialManagerImpl().getCredential(
+            CredentialManager.create(context).getCredential(
                 context,
                 request
             ),
@@ -31,7 +31,7 @@ suspend fun googleLoginCoroutine(
         // A user cancel is reported as LoginCanceled rather than as a failure, and it sends no
         // event.
         when (e) {
-            is CredentialCanceledException -> {
+            is GetCredentialCancellationException -> {
                 state.k(LoginState.LoginCanceled)
             }
             else -> {

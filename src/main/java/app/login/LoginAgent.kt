@@ -9,22 +9,21 @@ import app.common.Analytics
 import app.common.AppContextProvider
 import app.logging.Logger2
 import app.prefs.AppPrefs
-import authsdk.GoogleTokenCredential
-import authsdk.impl.AuthUserImpl
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import credentials.CredentialResponse
-import credentials.GoogleCredential
-import googleid.GoogleIdParsingException
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialResponse
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.tasks.await
 
 /**
- * Only parsing problems escape as GoogleIdParsingException, and failures from the sign-in task
+ * Only parsing problems escape as GoogleIdTokenParsingException, and failures from the sign-in task
  * propagate from await. The other rejections below set LoginFailed and return normally.
  */
-@Throws(GoogleIdParsingException::class)
+@Throws(GoogleIdTokenParsingException::class)
 suspend fun signInWithGoogle(
-    credentialResponse: CredentialResponse,
+    credentialResponse: GetCredentialResponse,
     loginState: M_2<LoginState>
 ) {
     val credential = credentialResponse.credential
@@ -32,7 +31,7 @@ suspend fun signInWithGoogle(
     val data = credential.data
     // The class check runs before the type string check. Both end in LoginFailed with a sign-in
     // failure event whose code names the rejected type.
-    if (credential !is GoogleCredential) {
+    if (credential !is CustomCredential) {
         Logger2.forest.debug("Unexpected credential: $type")
         val bundle = Bundle()
         bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
@@ -83,7 +82,7 @@ suspend fun signInWithGoogle(
         val phoneNumber = data.getString(
             "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER"
         )
-        // A missing id or token throws here and is rethrown below as GoogleIdParsingException
+        // A missing id or token throws here and is rethrown below as GoogleIdTokenParsingException
         // instead of setting a login state.
         id!!
         token!!
@@ -106,7 +105,7 @@ suspend fun signInWithGoogle(
         }
         token
     } catch (e: Exception) {
-        throw GoogleIdParsingException(e)
+        throw GoogleIdTokenParsingException(e)
     }
     // Sign-in is blocked for this region.
     if (AppPrefs.getBillingCountryCode() == "IN" || AppContextProvider.countryCode() == "IN") {
@@ -120,8 +119,8 @@ suspend fun signInWithGoogle(
     }
     // LoggingIn is set only after every local check has passed, just before the network call.
     loginState.k(LoginState.LoggingIn)
-    val task = AuthProvider.getAuth().signInWithCredential(
-        GoogleTokenCredential(
+    val task = AuthProvider.auth.signInWithCredential(
+        GoogleAuthProvider.getCredential(
             idToken,
             null
         )
@@ -129,7 +128,7 @@ suspend fun signInWithGoogle(
     // await suspends until the task completes and throws the task's exception on failure.
     val result = task.await()
     // A completed task with no user is still treated as a failure.
-    if (result.getUser() != null) {
+    if (result.user != null) {
         Adjust.trackEvent(AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"))
         loginState.k(LoginState.LoginSuccess)
         AppPrefs.putLong(System.currentTimeMillis(), "sign_in_timestamp")
@@ -149,18 +148,18 @@ fun validateSession(): Boolean {
         AppPrefs.getBillingCountryCode() == "IN" ||
         AppContextProvider.countryCode() == "IN"
     ) {
-        val user = AuthProvider.getAuth().currentUser
+        val user = AuthProvider.auth.currentUser
         if (user != null) {
             // This throws ClassCastException if the current user is another implementation.
-            val email = (user as AuthUserImpl).info.email
+            val email = user.email
             if (email != "qa-account@mail.example") {
                 Logger2.forest.debug("logout")
                 AppPrefs.remove("sign_in_timestamp")
-                AuthProvider.getAuth().signOut()
+                AuthProvider.auth.signOut()
                 UserManager.signOut(false)
                 return false
             }
         }
     }
-    return AuthProvider.getAuth().currentUser != null
+    return AuthProvider.auth.currentUser != null
 }

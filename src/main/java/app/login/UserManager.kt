@@ -67,7 +67,7 @@ object UserManager {
         val mmkv = if (prefs is MMKV) {
             prefs
         } else null
-        mmkv?.a()?.forEach { key ->
+        mmkv?.allKeys()?.forEach { key ->
             if (
                 key.startsWith("num_provider_") ||
                 key.startsWith("num_jwt_") ||

@@ -1,5 +1,6 @@
 package app.number
 
+import com.hbb20.CCPCountry
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -123,11 +124,11 @@ class NewNumberSmsPolicyDialog : DialogFragment() {
         val prettyNumber = FormatUtils.formatPhoneNumber(newNumber.number)
         binding.mTextB.text = prettyNumber
         val iso = newNumber.countryCode
-        val country = com.hbb20.a_2()
+        val country = CCPCountry()
         // A missing or blank country code shows the US flag.
-        country.a = if (iso.isNullOrBlank()) "US" else iso
+        country.nameCode = if (iso.isNullOrBlank()) "US" else iso
         // The unknown-country icon is used while loading, on failure and for a null model.
-        Glide.with(requireActivity()).load(country.j()).placeholder(R.drawable.icon_unknow_country)
+        Glide.with(requireActivity()).load(country.flagID).placeholder(R.drawable.icon_unknow_country)
             .error(R.drawable.icon_unknow_country).fallback(R.drawable.icon_unknow_country)
             .into(binding.mImageA)
 

@@ -36,8 +36,8 @@ public final class StorageProvider implements Function0 {
 				SharedPreferences result;
                 try {
                     Context context = AppContextProvider.getContext();
-                    MMKV.b(context, new MmkvRecallback());
-                    result = MMKV.c("apps.prefs");
+                    MMKV.initialize(context, new MmkvRecallback());
+                    result = MMKV.mmkvWithID("apps.prefs");
                 } catch (Throwable throwable) {
                     Logger2.forest.d(throwable, "MMKV initialize error");
                     // On any failure during MMKV setup, this falls back to platform preferences of

@@ -102,7 +102,7 @@ object VoicemailProvider {
     var lastSyncTime: Long = 0
 
     fun loadRemoteVoicemailHistories() {
-        if (initLoading || AuthProvider.getAuth().account == null) {
+        if (initLoading || AuthProvider.auth.currentUser == null) {
             return
         }
         if (remoteLoading) {

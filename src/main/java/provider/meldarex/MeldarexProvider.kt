@@ -1,11 +1,12 @@
 package provider.meldarex
 
+import com.google.firebase.auth.FirebaseAuth
+
 import android.annotation.SuppressLint
 import android.media.RingtoneManager
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import app.account.AuthSession
 import app.call.ByeMessage
 import app.call.CalleeAnswer
 import app.call.CallEvent
@@ -685,7 +686,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
             } else if (message == "Authenticate Error") {
                 val name = providerName
                 if (CallManager.authErrorListener != null) {
-                    val userId = AuthSession.getInstance().currentUser?.uid
+                    val userId = FirebaseAuth.getInstance().currentUser?.uid
                     if (!userId.isNullOrBlank()) {
                         // Report each provider and user pair only once.
                         if (ErrorReportCache.reportedKeys.add("$name-$userId")) {

@@ -213,6 +213,17 @@ public class BillingClient {
         return result(BillingResponseCode.OK, "");
     }
 
+    /** The billing country is the device's country, as Play takes it from the account's region. */
+    public void getBillingConfigAsync(GetBillingConfigParams params, BillingConfigResponseListener responseListener) {
+        if (!isReady()) {
+            main.post(() -> responseListener.onBillingConfigResponse(
+                    result(BillingResponseCode.SERVICE_DISCONNECTED, "Service not connected."), null));
+            return;
+        }
+        String country = context.getResources().getConfiguration().getLocales().get(0).getCountry();
+        main.post(() -> responseListener.onBillingConfigResponse(result(BillingResponseCode.OK, ""), new BillingConfig(country)));
+    }
+
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
         BillingResult answer = replaceOwned(params.purchaseToken, false);
         main.post(() -> responseListener.onAcknowledgePurchaseResponse(answer));

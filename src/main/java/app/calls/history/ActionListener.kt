@@ -6,13 +6,11 @@ import app.contacts.TNNumber
 import app.iap.ui.ExpiringNumberIapRouter
 import com.synerix.talk.now.android.ui.voicemail.EditGreetingActivity
 import com.synerix.talk.now.android.ui.voicemail.VoicemailSettingActivity
-import com.meldarex.webrtc.sdk.Call
-import com.meldarex.webrtc.sdk.MeldarexClient
 import kotlin.jvm.functions.Function1
 
 /**
- * One listener class dispatches on kind. 0 opens the expired-number purchase flow, 1 forwards to
- * MeldarexClient.d, and any other kind opens the greeting editor.
+ * One listener class dispatches on kind. 0 opens the expired-number purchase flow, and any other
+ * kind opens the greeting editor.
  */
 class ActionListener(private val kind: Int, private val owner: Any?, private val extra: Any?) :
     Function1<Any?, Any?> {
@@ -23,11 +21,6 @@ class ActionListener(private val kind: Int, private val owner: Any?, private val
                     owner as TNNumber,
                     (extra as HomeFragment).requireActivity()
                 )
-            }
-
-            1 -> {
-                // Only this branch returns the call's own result. The other branches return Unit.
-                return MeldarexClient.d(owner as MeldarexClient, extra as Call, p1 as String)
             }
 
             else -> {

@@ -195,9 +195,9 @@ class ContactListFragment : ContactsPermissionFragment() {
                 itemBinding.actionText.text = contact.name
                 Glide.with(requireContext())
                     .load(contact.contactPhotoUri)
-                    .f(R.drawable.ic_person)
-                    .l(R.drawable.ic_person)
-                    .g(R.drawable.ic_person)
+                    .error(R.drawable.ic_person)
+                    .fallback(R.drawable.ic_person)
+                    .placeholder(R.drawable.ic_person)
                     .into(itemBinding.avatarImage)
 
                 val expanded = item.expanded

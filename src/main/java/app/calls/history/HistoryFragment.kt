@@ -467,7 +467,7 @@ class HistoryFragment : ContactsPermissionFragment() {
                         }
                     }
 
-                    binding.swipeLayout.setSwipeListener(ViewActionHandler2(holder, this@HistoryAdapter))
+                    binding.swipeLayout.setSwipeListener(SwipeStateListener2(holder, this@HistoryAdapter))
                     binding.ivHistoryDelete.onClick { RemoveHistoryItemClick(holder, this@HistoryAdapter, this@HistoryFragment).invoke(it) }
 
                     binding.clHistoryContent.onClick {

@@ -1,5 +1,6 @@
 package app.calls.history
 
+import com.hbb20.CCPCountry
 import ads.AdUnit
 import android.annotation.SuppressLint
 import android.app.NotificationManager
@@ -394,11 +395,11 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
 
                 hintText.text = FormatUtils.formatPhoneNumber(number.number)
                 val ga = Glide.with(requireActivity())
-                val hbb = com.hbb20.a_2()
+                val hbb = CCPCountry()
                 // A blank country falls back to "US", matching the US flag placeholder.
-                hbb.a = if (number.country.isBlank()) "US" else number.country
-                ga.load(hbb.j())
-                    .g(R.drawable.ic_flag_us).f(R.drawable.ic_flag_us).l(R.drawable.ic_flag_us)
+                hbb.nameCode = if (number.country.isBlank()) "US" else number.country
+                ga.load(hbb.flagID)
+                    .placeholder(R.drawable.ic_flag_us).error(R.drawable.ic_flag_us).fallback(R.drawable.ic_flag_us)
                     .into(iconImage)
 
                 errorText.text = number.tag1

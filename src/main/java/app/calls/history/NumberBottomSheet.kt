@@ -317,7 +317,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                     }
                     // The listener is replaced on every bind so that it refers to the holder
                     // currently showing this item.
-                    bind.swipeLayout.setSwipeListener(NumberSwipeListener(this, holder))
+                    bind.swipeLayout.setSwipeListener(ContactSwipeListener(this, holder))
                     bind.clNumberContent.click { UserInfoAgent.setClickItem(info.number) }
                     bind.ivNumberSwitch.click { UserInfoAgent.setSelectedNumberToSwitch(item) }
                     bind.ivNumberEdit.click { holder.showRenameDialog(info) }
@@ -380,7 +380,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                             bind.swipeLayout.close(true)
                         }
                     }
-                    bind.swipeLayout.setSwipeListener(CodeSwipeListener(this, holder))
+                    bind.swipeLayout.setSwipeListener(SwipeStateListener(this, holder))
                     // Tapping a code row's content only closes the sheet.
                     bind.clNumberContent.click { dismiss() }
                     bind.detailText.setOnLongClickListener {

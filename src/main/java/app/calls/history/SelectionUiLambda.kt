@@ -55,8 +55,8 @@ class SelectionUiLambda(val target: Any, val kind: Int) : (Any?) -> Unit {
                     val requestManager = Glide.with(fragment.requireActivity())
                     val country = CCPCountry()
                     val countryCode = number.country
-                    country.a = if (countryCode.isBlank()) "US" else countryCode
-                    val request = requestManager.load(country.j())
+                    country.nameCode = if (countryCode.isBlank()) "US" else countryCode
+                    val request = requestManager.load(country.flagID)
                         .g(2131165808)
                         .f(2131165808)
                         .l(2131165808)

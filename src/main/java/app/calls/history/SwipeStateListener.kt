@@ -6,16 +6,16 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout
 class SwipeStateListener(
     private val adapter: NumberAdapter,
     private val holder: NumberAdapter.CodeViewHolder
-) : SwipeRevealLayout.d_2 {
+) : SwipeRevealLayout.SwipeListener {
     /**
-     * a() clears the row's expanded flag and b() sets it. A stale position is ignored.
+     * Closing clears the row's expanded flag and opening sets it. A stale position is ignored.
      */
-    override fun a() {
+    override fun onClosed(view: SwipeRevealLayout) {
         val item = adapter.differ.currentList.getOrNull(holder.bindingAdapterPosition)
         item?.expanded = false
     }
 
-    override fun b() {
+    override fun onOpened(view: SwipeRevealLayout) {
         val item = adapter.differ.currentList.getOrNull(holder.bindingAdapterPosition)
         item?.expanded = true
     }

@@ -8,14 +8,14 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout
 class SwipeStateListener2(
     private val holder: HistoryFragment.HistoryAdapter.ItemHolder,
     private val itemAdapter: HistoryFragment.HistoryAdapter,
-) : SwipeRevealLayout.d_2 {
-    override fun a() {
+) : SwipeRevealLayout.SwipeListener {
+    override fun onClosed(view: SwipeRevealLayout) {
         // A stale position (-1) makes getOrNull return null, so no item's flag changes.
         val pos = holder.bindingAdapterPosition
         itemAdapter.currentList.getOrNull(pos)?.expanded = false
     }
 
-    override fun b() {
+    override fun onOpened(view: SwipeRevealLayout) {
         val pos = holder.bindingAdapterPosition
         itemAdapter.currentList.getOrNull(pos)?.expanded = true
     }

@@ -3,16 +3,12 @@ package app.home.controller
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.view.updateLayoutParams
-import app.messaging.TokenResult
-import app.token.TokenLogger
 import app.ui.insets.InsetsCompat
 import app.ui.insets.WindowInsetsListener
 import com.synerix.talk.now.android.ui.home.HomeActivity
-import com.google.android.gms.tasks.OnSuccessListener
-import com.google.firebase.messaging.FirebaseMessaging
 
-// Serves two callbacks; target is the HomeActivity for insets or the FirebaseMessaging for onSuccess.
-class HomeWindowListener(private val target: Any) : WindowInsetsListener, OnSuccessListener<Any?> {
+// Window insets callback; target is the HomeActivity.
+class HomeWindowListener(private val target: Any) : WindowInsetsListener {
 /**
  * Sets the top margin rather than adding to it, so repeated inset dispatches don't accumulate. The
  * margin is always the fixed part plus the current top inset.
@@ -28,14 +24,5 @@ override fun onApplyWindowInsets(
     }
     activity.viewModel.insetsData.k(inset)
     return InsetsCompat.CONSUMED
-}
-override fun onSuccess(result: Any?) {
-    val tokenResult = result as TokenResult?
-    val messaging = target as FirebaseMessaging
-    // A null result skips both the token log and the follow-up call on messaging.
-    if (tokenResult != null) {
-        TokenLogger.log(tokenResult.token)
-        messaging.g()
-    }
 }
 }

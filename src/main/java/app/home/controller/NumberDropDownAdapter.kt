@@ -1,5 +1,6 @@
 package app.home.controller
 
+import com.hbb20.CCPCountry
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -50,14 +51,14 @@ override fun getView(i: Int, view: View?, group: ViewGroup?): View {
     binding.label.isSelected = item.selected
     binding.ivNumSelected.visibility = if (!item.selected) View.INVISIBLE else View.VISIBLE
     val requestManager = Glide.with(context)
-    val country = com.hbb20.a_2()
+    val country = CCPCountry()
     val countryCode = item.countryCode
     // A blank country code falls back to "US".
-    country.a = if (countryCode.isBlank()) "US" else countryCode
-    requestManager.i(country.j())
-        .g(R.drawable.ic_transparent)
-        .f(R.drawable.ic_transparent)
-        .l(R.drawable.ic_transparent)
+    country.nameCode = if (countryCode.isBlank()) "US" else countryCode
+    requestManager.load(country.flagID)
+        .placeholder(R.drawable.ic_transparent)
+        .error(R.drawable.ic_transparent)
+        .fallback(R.drawable.ic_transparent)
         .into(binding.leftImage)
     // Expired numbers stay in the list but are drawn at 70% opacity.
     binding.root.alpha = if (item.isExpired) 0.7f else 1.0f

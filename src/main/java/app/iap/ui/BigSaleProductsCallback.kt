@@ -1,7 +1,7 @@
 package app.iap.ui
 
 import app.billing2.ProductDetailsQuery
-import b2.f_2
+import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.ui.iap.BigSaleIapActivity
 
 /**
@@ -15,7 +15,7 @@ import com.synerix.talk.now.android.ui.iap.BigSaleIapActivity
 internal class BigSaleProductsCallback(
     private val activity: BigSaleIapActivity,
 ) : ProductDetailsQuery.ProductDetailsListener {
-    override fun onProductDetails(productDetails: List<f_2>) {
+    override fun onProductDetails(productDetails: List<ProductDetails>) {
         // An empty result keeps the previous productDetails and skips the price update.
         if (productDetails.isEmpty()) return
         // Only the first product is used; any others are dropped.

@@ -1,7 +1,7 @@
 package app.iap.ui
 
 import app.billing2.ProductDetailsQuery
-import b2.f_2
+import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.ui.iap.CreditDiscountActivity
 
 /**
@@ -15,14 +15,14 @@ import com.synerix.talk.now.android.ui.iap.CreditDiscountActivity
 internal class CreditDiscountProductsCallback(
     private val activity: CreditDiscountActivity,
 ) : ProductDetailsQuery.ProductDetailsListener {
-    override fun onProductDetails(results: List<f_2>) {
+    override fun onProductDetails(results: List<ProductDetails>) {
         // An empty result leaves both fields as they were and skips the label update.
         if (results.isEmpty()) return
 
         // Results matching neither id are ignored. A later duplicate overwrites an earlier one,
         // and if both ids are equal, only the discount branch matches.
         results.forEach { details ->
-            when (details.c) {
+            when (details.productId) {
                 activity.discountProductId -> activity.discountProductDetails = details
                 activity.standardProductId -> activity.standardProductDetails = details
             }

@@ -1,7 +1,7 @@
 package app.iap.ui
 
 import app.billing2.ProductDetailsQuery
-import b2.f_2
+import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.ui.iap.CreditIapActivity
 
 /**
@@ -15,14 +15,14 @@ import com.synerix.talk.now.android.ui.iap.CreditIapActivity
 internal class CreditIapProductsCallback(
     private val activity: CreditIapActivity,
 ) : ProductDetailsQuery.ProductDetailsListener {
-    override fun onProductDetails(results: List<f_2>) {
+    override fun onProductDetails(results: List<ProductDetails>) {
         // An empty result leaves every pack field unchanged and skips the label update.
         if (results.isEmpty()) return
 
         // Results matching no id are ignored, and a later duplicate overwrites an earlier one.
         // When ids coincide, only the first matching branch is assigned.
         results.forEach { details ->
-            when (details.c) {
+            when (details.productId) {
                 activity.megaPackId -> activity.megaPackDetails = details
                 activity.standardPackId -> activity.standardPackDetails = details
                 activity.largePackId -> activity.largePackDetails = details

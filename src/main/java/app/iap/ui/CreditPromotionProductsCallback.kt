@@ -1,7 +1,7 @@
 package app.iap.ui
 
 import app.billing2.ProductDetailsQuery
-import b2.f_2
+import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.ui.iap.CreditPromotionIapActivity
 
 /**
@@ -15,14 +15,14 @@ import com.synerix.talk.now.android.ui.iap.CreditPromotionIapActivity
 internal class CreditPromotionProductsCallback(
     private val activity: CreditPromotionIapActivity,
 ) : ProductDetailsQuery.ProductDetailsListener {
-    override fun onProductDetails(results: List<f_2>) {
+    override fun onProductDetails(results: List<ProductDetails>) {
         // An empty result leaves every product field unchanged and skips the price update.
         if (results.isEmpty()) return
 
         // Results matching no id are ignored, and a later duplicate overwrites an earlier one.
         // When ids coincide, only the first matching branch, in the order listed, is assigned.
         results.forEach { details ->
-            when (details.c) {
+            when (details.productId) {
                 activity.promotion2ProductId -> activity.promotion2Product = details
                 activity.megaProductId -> activity.megaProduct = details
                 activity.standardProductId -> activity.standardProduct = details

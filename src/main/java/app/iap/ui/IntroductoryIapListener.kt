@@ -1,12 +1,13 @@
 package app.iap.ui
 
+import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.ui.iap.IntroductoryIapActivity
 import app.billing2.ProductDetailsQuery
 
 class IntroductoryIapListener(activity: IntroductoryIapActivity) : ProductDetailsQuery.ProductDetailsListener {
     val activity = activity
 
-    override fun onProductDetails(productDetailsList: List<b2.f_2>) {
+    override fun onProductDetails(productDetailsList: List<ProductDetails>) {
         // An empty list leaves the current prices untouched.
         if (productDetailsList.isEmpty()) {
             return

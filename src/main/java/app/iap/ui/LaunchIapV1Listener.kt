@@ -1,12 +1,13 @@
 package app.iap.ui
 
+import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV1
 import app.billing2.ProductDetailsQuery
 
 class LaunchIapV1Listener(activity: LaunchIapActivityV1) : ProductDetailsQuery.ProductDetailsListener {
     val activity = activity
 
-    override fun onProductDetails(productDetailsList: List<b2.f_2>) {
+    override fun onProductDetails(productDetailsList: List<ProductDetails>) {
         // Nothing changes when no product details arrive.
         if (productDetailsList.isEmpty()) {
             return

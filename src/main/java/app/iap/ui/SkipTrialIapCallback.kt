@@ -1,7 +1,7 @@
 package app.iap.ui
 
 import app.billing2.ProductDetailsQuery
-import b2.f_2
+import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.ui.iap.SkipTrialIapActivity
 
 internal class SkipTrialIapCallback(
@@ -9,7 +9,7 @@ internal class SkipTrialIapCallback(
 ) : ProductDetailsQuery.ProductDetailsListener
 
 {
-    override fun onProductDetails(productDetailsList: List<f_2>) {
+    override fun onProductDetails(productDetailsList: List<ProductDetails>) {
         // An empty result is ignored and any earlier details are kept. Only the first entry is
         // used.
         if (productDetailsList.isEmpty()) {

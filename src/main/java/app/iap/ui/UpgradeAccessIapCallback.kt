@@ -1,14 +1,14 @@
 package app.iap.ui
 
 import app.billing2.ProductDetailsQuery
-import b2.f_2
+import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.ui.iap.UpgradeAccessIapActivity
 
 internal class UpgradeAccessIapCallback(
     private val activity: UpgradeAccessIapActivity
 ) : ProductDetailsQuery.ProductDetailsListener {
     override fun onProductDetails(
-        detailsList: List<f_2>
+        detailsList: List<ProductDetails>
     ) {
 
             // An empty result is ignored and any earlier details are kept. Only the first entry is

@@ -1,20 +1,20 @@
 package app.iap.ui
 
 import app.billing2.ProductDetailsQuery
-import b2.f_2
+import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.ui.iap.VerificationCreditIapActivity
 
 internal class VerificationCreditIapCallback(
     private val activity: VerificationCreditIapActivity
 ) : ProductDetailsQuery.ProductDetailsListener {
-    override fun onProductDetails(detailsList: List<f_2>) {
+    override fun onProductDetails(detailsList: List<ProductDetails>) {
         if (detailsList.isEmpty()) {
             return
         }
         // Each entry is matched on c against the four pack ids. Unmatched entries are ignored, and
         // a later duplicate overwrites an earlier one.
         for (details in detailsList) {
-            when (details.c) {
+            when (details.productId) {
                 activity.megaPackId -> {
                     activity.megaPackDetails = details
                 }

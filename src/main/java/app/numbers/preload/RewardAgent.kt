@@ -11,7 +11,6 @@ import app.auth.AuthProvider
 import app.dialog.RewardCreditDialog
 import app.prefs.AppPrefs
 import app.server.api.ServerApi
-import app.session.SessionUserImpl
 import app.ui.listeners.BaseActivity
 import app.user.UserInfoAgent
 import com.synerix.android.features.server.resp.RespRewardAdCredits
@@ -41,9 +40,9 @@ object RewardAgent : Application.ActivityLifecycleCallbacks {
     private var pendingCredits: Int = 0
 
     fun getTodayAdTimes(): Int {
-        val sessionUser = AuthProvider.auth.sessionUser
+        val sessionUser = AuthProvider.auth.currentUser
         if (sessionUser != null) {
-            val userId = (sessionUser as SessionUserImpl).user.userId
+            val userId = sessionUser.uid
             if (userId != null) {
                 val KEY_REWARD_CREDIT_TIMESTAMP = "reward_credit_timestamp_" + userId
                 val timestamp = AppPrefs.getLong2(KEY_REWARD_CREDIT_TIMESTAMP)
@@ -78,7 +77,7 @@ object RewardAgent : Application.ActivityLifecycleCallbacks {
     fun rewardAdCredit(
         creditCallback: M_2<RespRewardAdCredits?>?
     ) {
-        if (AuthProvider.auth.sessionUser == null) {
+        if (AuthProvider.auth.currentUser == null) {
             return
         }
         // Blocks a second request while one runs. The flag is cleared after the callback.

@@ -6,7 +6,6 @@ import app.firebase.CallListener
 import app.firebase.SupportMessage
 import app.prefs.AppPrefs
 import app.auth.AuthProvider
-import app.session.SessionUserImpl
 import app.user.UserInfoAgent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -92,8 +91,8 @@ object UserSupportAgent {
             userConfigObject.put("isTrial", false)
             val configBuilder = UserConfig.Builder()
             // The user name is null when signed out.
-            val sessionUser = AuthProvider.auth.sessionUser
-            val displayName = if (sessionUser != null) (sessionUser as SessionUserImpl).user.displayName else null
+            val sessionUser = AuthProvider.auth.currentUser
+            val displayName = if (sessionUser != null) sessionUser.displayName else null
             configBuilder.setUserName(displayName)
             configBuilder.setCustomData(userConfigObject.toString())
             val garriMexUserConfig = configBuilder.build()

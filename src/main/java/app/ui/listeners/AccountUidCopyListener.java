@@ -5,11 +5,10 @@ import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
-import account.SessionUser;
+import com.google.firebase.auth.FirebaseUser;
 import app.auth.AuthProvider;
 import com.synerix.talk.now.android.R;
 import com.synerix.talk.now.android.ui.AccountActivity;
-import session.DefaultSessionUser;
 import app.text.StringUtils;
 
 /**
@@ -25,11 +24,11 @@ public final class AccountUidCopyListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         int i = AccountActivity.DEFAULT_INT;
-        SessionUser currentUser = AuthProvider.getAuth().currentUser;
+        FirebaseUser currentUser = AuthProvider.getAuth().getCurrentUser();
         // No user or a null uuid leaves an empty string, which is blank, so nothing is copied.
         String str = "";
         if (currentUser != null) {
-            String str2 = ((DefaultSessionUser) currentUser).basic.uuid;
+            String str2 = currentUser.getUid();
             str = str2 == null ? "" : str2;
         }
         AccountActivity accountActivity = this.activity;

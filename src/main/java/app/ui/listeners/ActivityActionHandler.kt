@@ -121,7 +121,7 @@ class ActivityActionHandler(val target: Any, val type: Int) : C9.l_2 {
             else -> {
                 // value must be a String. The result is true when it is contained in the
                 // purchase's b().
-                return (target as Purchase).b().contains(value as String)
+                return (target as Purchase).products.contains(value as String)
             }
         }
         return Unit

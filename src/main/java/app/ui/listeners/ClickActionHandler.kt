@@ -1,5 +1,7 @@
 package app.ui.listeners
 
+import com.google.firebase.auth.FirebaseAuth
+
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -25,7 +27,6 @@ import app.collections.lastItem
 import app.contacts.TNNumber
 import app.functions.Callback2
 import app.measurement2.CoroutineBuilders
-import app.measurement2.SubscriptionManager
 import app.measurement2.activityScopes
 import app.number.NewNumberViewModel
 import app.scheduling.IoDispatcher
@@ -118,9 +119,9 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : C
                     )
                     val model = target.viewModel
                     // The flag keeps a second link from starting while one is running. It is set
-                    // before the launch, and nothing starts unless SubscriptionManager.auth().f is
+                    // before the launch, and nothing starts unless FirebaseAuth.getInstance().currentUser is
                     // non-null.
-                    if (!LinkedAuthManager.isLinkingAddress && SubscriptionManager.auth().f != null) {
+                    if (!LinkedAuthManager.isLinkingAddress && FirebaseAuth.getInstance().currentUser != null) {
                         LinkedAuthManager.isLinkingAddress = true
                         // Any saved status is cleared before the new attempt starts.
                         LinkedAuthManager.saveLinkAddrStatus(null)

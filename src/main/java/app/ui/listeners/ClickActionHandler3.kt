@@ -25,7 +25,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import coroutines.MRecyclerViewScrollListener
 import databinding.BindingUtil
 import functions.Callback2
-import session.UserSession
 import view.setOnClick
 
 /**
@@ -92,9 +91,9 @@ class ClickActionHandler3(
                 // not today, so the title then reads "0/5".
                 var dailyTimes = 0
                 if (result != null && result.isSuccessful) {
-                    val currentUser = AuthProvider.getAuth().currentUser
+                    val currentUser = AuthProvider.auth.currentUser
                     if (currentUser != null) {
-                        val userId = (currentUser as UserSession).info.userId
+                        val userId = currentUser.uid
                         if (userId != null) {
                             val timestamp = "reward_credit_timestamp_$userId"
                             // The ad counter is reset once per day

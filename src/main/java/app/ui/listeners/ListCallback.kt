@@ -1,5 +1,7 @@
 package app.ui.listeners
 
+import com.bumptech.glide.Glide
+import com.hbb20.CCPCountry
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.bean.ContactEntity
@@ -77,21 +79,21 @@ class ListCallback(
                         }
                     }
                     // Flag of the number's country, US when the country is blank
-                    com.bumptech.glide.b_2.b(activity).c(activity).i(
-                        com.hbb20.a_2().apply {
-                            this.a = if (firstNumber.country.isBlank()) "US" else firstNumber.country
-                        }.j()
+                    Glide.with(activity).load(
+                        CCPCountry().apply {
+                            this.nameCode = if (firstNumber.country.isBlank()) "US" else firstNumber.country
+                        }.flagID
                     )
-                        .g(
+                        .placeholder(
                             com.synerix.talk.now.android.R.drawable.icon_flag_loading
                         )
-                        .f(
+                        .error(
                             com.synerix.talk.now.android.R.drawable.icon_flag_loading
                         )
-                        .l(
+                        .fallback(
                             com.synerix.talk.now.android.R.drawable.icon_flag_loading
                         )
-                        .E(
+                        .into(
                             activity.binding.rightIcon
                         )
                     // Runs after the label and flag show the first number.

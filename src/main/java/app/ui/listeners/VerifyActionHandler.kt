@@ -11,7 +11,6 @@ import app.functions.Callback2
 import app.logging.Logger2
 import app.measurement2.CoroutineBuilders
 import app.measurement2.activityScopes
-import app.phoneauth.PhoneAuthOptionsCoroutine
 import app.text.StringUtils
 import app.ui2.here
 import com.synerix.android.features.server.resp.RespTestCall
@@ -19,8 +18,8 @@ import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.CallHistoryDetailActivity
 import com.synerix.talk.now.android.ui.NumberTestActivity
 import com.synerix.talk.now.android.ui.iap.IntroductoryIapActivity
-import com.google.android.gms.common.internal.p_2
-import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
 import java.util.concurrent.TimeUnit
 
 /**
@@ -78,33 +77,13 @@ class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                     target.sentNumber = "1$num"
                     Logger2.forest.log("triggerGetCode: $num2")
                     target.binding.etVerifyCode.here()
-                    val auth = AuthProvider.auth
-                    val unit = TimeUnit.SECONDS
-                    // Converting seconds to seconds leaves 60, inside the 0 to 120 range checked
-                    // below.
-                    val timeout = unit.convert(60L, unit)
-                    val activity = target.requireActivity()
-                    val callbacks = target.callbacks
-                    p_2.j(
-                        callbacks,
-                        "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()"
-                    )
-                    if (timeout < 0L || timeout > 120L) {
-                        throw IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout")
-                    }
-                    p_2.f(
-                        num2,
-                        "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()"
-                    )
-                    val options = PhoneAuthOptionsCoroutine(
-                        auth,
-                        timeout,
-                        callbacks,
-                        auth.w,
-                        num2,
-                        activity
-                    )
-                    FirebaseAuth.i(options)
+                    val options = PhoneAuthOptions.newBuilder(AuthProvider.auth)
+                        .setPhoneNumber(num2)
+                        .setTimeout(60L, TimeUnit.SECONDS)
+                        .setActivity(target.requireActivity())
+                        .setCallbacks(target.callbacks)
+                        .build()
+                    PhoneAuthProvider.verifyPhoneNumber(options)
                     // Taken right after the request is issued.
                     target.sendTime = System.currentTimeMillis()
 

@@ -1,5 +1,7 @@
 package app.ui.listeners
 
+import com.google.firebase.auth.FirebaseAuth
+
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +15,6 @@ import app.calls.history.HomeFragment
 import app.contacts.TNNumber
 import app.history.NumberWrapper
 import app.util.Analytics
-import app.util.UserSession
 import app.util.dpToPx
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.AllowRecordAudioPermissionActivity
@@ -69,7 +70,7 @@ class ViewActionCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
                 target.selectedUri?.let {
                     val viewModel = target.viewModel.value
                     // Start linking only once, and only while a user is present
-                    if (!LinkedAuthManager.isLinking && UserSession.getInstance().currentUser != null) {
+                    if (!LinkedAuthManager.isLinking && FirebaseAuth.getInstance().currentUser != null) {
                         // The flag is set before the coroutine starts, so a second tap made before
                         // linking finishes is ignored. The result is cleared so an earlier outcome
                         // is not read.

@@ -160,9 +160,9 @@ class ViewActionHandler(
                                 // A blank country falls back to "US" so a flag is still looked up.
                                 nameCode = if (number.country.isBlank()) "US" else number.country
                             }.flagID)
-                            .g(R.drawable.placeholder_icon)
-                            .f(R.drawable.placeholder_icon)
-                            .l(R.drawable.placeholder_icon)
+                            .placeholder(R.drawable.placeholder_icon)
+                            .error(R.drawable.placeholder_icon)
+                            .fallback(R.drawable.placeholder_icon)
                             .into((target as HistoryFragment).binding.actionIcon)
                         (target as HistoryFragment).loadHistory()
                     }

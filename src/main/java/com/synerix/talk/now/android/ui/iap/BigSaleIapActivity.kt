@@ -1,5 +1,6 @@
 package com.synerix.talk.now.android.ui.iap
 
+import com.hbb20.CCPCountry
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Paint
@@ -254,11 +255,11 @@ class BigSaleIapActivity : BaseIapActivity() {
         binding.phoneText.text = phoneNumber
         binding.addressText.text = number.country
 
-        val flagSource = com.hbb20.a_2()
+        val flagSource = CCPCountry()
             .also {
                 // A null or blank country code falls back to "US".
-                it.a = number.countryCode?.takeIf { code -> code.isNotBlank() } ?: "US"
-            }.j()
+                it.nameCode = number.countryCode?.takeIf { code -> code.isNotBlank() } ?: "US"
+            }.flagID
         Glide.with(this)
             .load(flagSource)
             .placeholder(R.drawable.ic_all_flag_default)

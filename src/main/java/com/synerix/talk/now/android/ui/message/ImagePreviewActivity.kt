@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.transition.TransitionInflater
 import bindingutil.BindingUtil
 import com.synerix.talk.now.android.R
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import compat.ContextCompatHelper
 
 class ImagePreviewActivity : BaseActivity() {
@@ -42,10 +42,9 @@ class ImagePreviewActivity : BaseActivity() {
             return
         }
         // From here on imagePath is never empty.
-        b_2.b(this)
-            .c(this)
-            .j(imagePath)
-            .E(binding.photoView)
+        Glide.with(this)
+            .load(imagePath)
+            .into(binding.photoView)
 
         //动画设置
         window.sharedElementEnterTransition =

@@ -1,5 +1,6 @@
 package com.synerix.talk.now.android.ui.message
 
+import com.hbb20.CCPCountry
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -492,12 +493,12 @@ class MessageActivity : BaseActivity(), MessageCountListener {
         } else {
             binding.llSelectedNum.visibility = View.VISIBLE
             binding.tvSelectedNum.text = FormatUtils.formatPhoneNumber(number.number)
-            val country = com.hbb20.a_2()
+            val country = CCPCountry()
             val countryCode = number.countryCode
             // A blank country code falls back to "US".
-            country.a = if (countryCode.isBlank()) "US" else countryCode
+            country.nameCode = if (countryCode.isBlank()) "US" else countryCode
             Glide.with(this)
-                .load(country.j())
+                .load(country.flagID)
                 .error(2131165808)
                 .placeholder(2131165808)
                 .fallback(2131165808)

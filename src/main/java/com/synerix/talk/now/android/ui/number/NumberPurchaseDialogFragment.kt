@@ -1,5 +1,6 @@
 package com.synerix.talk.now.android.ui.number
 
+import com.hbb20.CCPCountry
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -110,16 +111,16 @@ class NumberPurchaseDialogFragment : DialogFragment() {
             binding.statusText.text = finalCountryName
             // Flag image of the number's country, "US" when the code is missing
             Glide.with(requireActivity()).load(
-                com.hbb20.a_2().apply {
-                    a = if (countryCode.isNullOrBlank()) {
+                CCPCountry().apply {
+                    nameCode = if (countryCode.isNullOrBlank()) {
                         "US"
                     } else {
                         countryCode
                     }
-                }.j()
-            ).g(R.drawable.flag_default)
-                .f(R.drawable.flag_default)
-                .l(R.drawable.flag_default)
+                }.flagID
+            ).placeholder(R.drawable.flag_default)
+                .error(R.drawable.flag_default)
+                .fallback(R.drawable.flag_default)
                 .into(binding.avatarImage)
             binding.tvAction.setOnClick {
                 dismissAllowingStateLoss()
