@@ -168,7 +168,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
 
     override fun loadAd() {
         // When the SDK is not initialized yet, no preload is started here.
-        if (!AdmobInitializer.isInitialized) {
+        if (!AdmobInitializer.initialized) {
             AdmobInitializer.initialize(context, IapClickHandler(this, 0))
         } else {
             preloadAd()

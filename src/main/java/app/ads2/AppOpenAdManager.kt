@@ -110,7 +110,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
 
 
     override fun initialize() {
-        if (!AdmobInitializer.isInitialized) {
+        if (!AdmobInitializer.initialized) {
             // Before the SDK is initialized, the first fetch waits for its completion callback;
             // kind 0 of UiActionLambda calls fetchAd.
             AdmobInitializer.initialize(context, UiActionLambda(this, 0))
