@@ -1,5 +1,6 @@
 package app.bean
 
+import com.google.firebase.auth.FirebaseAuth
 import com.synerix.android.features.server.resp.SMSNumberData
 import java.io.Serializable
 
@@ -26,7 +27,7 @@ class VerifyNumberBean(
      * so callers can skip work when nothing moved. activateId, service, country, verification and
      * isDeleted are never touched here.
      */
-    fun updateFrom(smsNumber: SMSNumberData, sessionUserId: String?): Boolean {
+    fun updateFrom(smsNumber: SMSNumberData): Boolean {
         var updated = false
         if (this.number != smsNumber.number) {
             this.number = smsNumber.number
@@ -52,11 +53,11 @@ class VerifyNumberBean(
             this.accessStatus = smsNumber.accessStatus
             updated = true
         }
-        // userId comes from the current session (the caller passes its user id), not from
-        // smsNumber. With no session user it becomes null, which counts as a change if an id was
-        // stored.
-        if (this.userId != sessionUserId) {
-            this.userId = sessionUserId
+        // userId comes from the current session, not from smsNumber. With no session user it
+        // becomes null, which counts as a change if an id was stored. The session is read twice,
+        // so the stored value can differ from the one compared.
+        if (this.userId != FirebaseAuth.getInstance().currentUser?.uid) {
+            this.userId = FirebaseAuth.getInstance().currentUser?.uid
             updated = true
         }
         return updated
