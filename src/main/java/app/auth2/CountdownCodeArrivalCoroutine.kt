@@ -1,5 +1,6 @@
 package app.auth2
 
+import com.synerix.talk.now.android.R
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle

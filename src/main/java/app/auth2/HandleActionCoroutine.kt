@@ -1,5 +1,6 @@
 package app.auth2
 
+import com.synerix.talk.now.android.R
 import android.widget.Toast
 import app.auth.AuthProvider
 

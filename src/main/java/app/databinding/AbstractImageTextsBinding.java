@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public  abstract class AbstractImageTextsBinding extends d_2 {
+public  abstract class AbstractImageTextsBinding extends ViewDataBinding {
 
   public final AppCompatImageView image;
 
@@ -22,7 +22,7 @@ public  abstract class AbstractImageTextsBinding extends d_2 {
    * The parameter order (image, title, subtitle, detail) differs from the field order. Subclasses
    * pass views by position, so they must match the text views by name.
    */
-  public AbstractImageTextsBinding(b_2 bindingComponent, View root,
+  public AbstractImageTextsBinding(DataBindingComponent bindingComponent, View root,
       AppCompatImageView image, AppCompatTextView titleText,
       AppCompatTextView subtitleText, AppCompatTextView detailText) {
     super(bindingComponent, root, 0);

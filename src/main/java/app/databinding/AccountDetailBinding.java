@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.legacy.widget.Space;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class AccountDetailBinding extends ProfileHeaderBinding {
   public static final SparseIntArray viewIdMap;
@@ -35,8 +35,15 @@ public final class AccountDetailBinding extends ProfileHeaderBinding {
    */
   public long dirtyFlags = -1;
 
-  public AccountDetailBinding(b_2 component, View rootView) {
-    Object[] objects = d_2.j(rootView, 12, viewIdMap);
+  public AccountDetailBinding(DataBindingComponent component, View rootView) {
+    this(component, rootView, mapBindings(component, rootView, 12, null, viewIdMap));
+  }
+
+  private AccountDetailBinding(DataBindingComponent component, View rootView, Object[] objects) {
+    super(component, rootView, (androidx.constraintlayout.widget.ConstraintLayout) objects[9],
+        (androidx.appcompat.widget.AppCompatImageView) objects[11],
+        (androidx.appcompat.widget.AppCompatTextView) objects[8],
+        (androidx.appcompat.widget.AppCompatTextView) objects[10], (android.view.View) objects[1]);
     // Only type-checked; these views have no field.
     AppCompatImageView image = (AppCompatImageView) objects[2];
     Space legacySpace = (Space) objects[4];
@@ -46,27 +53,23 @@ public final class AccountDetailBinding extends ProfileHeaderBinding {
     AppCompatTextView thirdText = (AppCompatTextView) objects[5];
     // Slot order differs from field order: 9 is rootLayout, 11 avatarImage, 8 titleText, 10
     // subtitleText and 1 the divider. A wrong type in any slot throws ClassCastException.
-    super(component, rootView, (androidx.constraintlayout.widget.ConstraintLayout) objects[9],
-        (androidx.appcompat.widget.AppCompatImageView) objects[11],
-        (androidx.appcompat.widget.AppCompatTextView) objects[8],
-        (androidx.appcompat.widget.AppCompatTextView) objects[10], (android.view.View) objects[1]);
     ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
-    l(rootView);
+    setRootTag(rootView);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -75,4 +78,21 @@ public final class AccountDetailBinding extends ProfileHeaderBinding {
     return false;
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ActivityDetailBinding extends ItemDetailBinding3 {
    // Maps view ids to their index in the bindings array
@@ -32,31 +32,31 @@ public final class ActivityDetailBinding extends ItemDetailBinding3 {
       viewIdToIndex.put(2131297008, 13);
    }
 
-   public ActivityDetailBinding(b_2 binding, View root) {
+   public ActivityDetailBinding(DataBindingComponent binding, View root) {
       // The array length must exceed the largest mapped index: 13 + 1 = 14.
-      this(binding, root, j(root, 14, viewIdToIndex));
+      this(binding, root, mapBindings(binding, root, 14, null, viewIdToIndex));
    }
 
-   private ActivityDetailBinding(b_2 binding, View root, Object[] bindings) {
+   private ActivityDetailBinding(DataBindingComponent binding, View root, Object[] bindings) {
       // Slots map to fields by position: 13 is icon, 12 title, 4 subtitle, 6 label, 8 value, 11
       // caption, 10 footer and 1 divider.
       super(binding, root, (AppCompatImageView)bindings[13], (AppCompatTextView)bindings[12], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[8], (AppCompatTextView)bindings[11], (AppCompatTextView)bindings[10], (View)bindings[1]);
-      // All bits are set while l(root) runs, so g() reports pending until the lock below narrows
+      // All bits are set while setRootTag(root) runs, so g() reports pending until the lock below narrows
       // the flags to 1.
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
-      this.l(root);
+      setRootTag(root);
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      // The flags are already 1 here, so g() reports pending while k() runs.
-      this.k();
+      // The flags are already 1 here, so g() reports pending while requestRebind() runs.
+      requestRebind();
    }
 
    // Clears the pending-binding flags
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -64,7 +64,7 @@ public final class ActivityDetailBinding extends ItemDetailBinding3 {
 
    // Reports whether any binding is still pending
    @Override
-   public final boolean g() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -72,4 +72,22 @@ public final class ActivityDetailBinding extends ItemDetailBinding3 {
       }
       return true;
    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ActivityHomeBinding extends ItemCompactBinding {
    // Maps view ids to their index in the bindings array
@@ -38,29 +38,29 @@ public final class ActivityHomeBinding extends ItemCompactBinding {
       viewIdToIndex.put(2131297802, 19);
    }
 
-   public ActivityHomeBinding(b_2 binding, View root) {
+   public ActivityHomeBinding(DataBindingComponent binding, View root) {
       // 19 mapped indices plus the root in slot 0 give 20 slots.
-      this(binding, root, j(root, 20, viewIdToIndex));
+      this(binding, root, mapBindings(binding, root, 20, null, viewIdToIndex));
    }
 
-   private ActivityHomeBinding(b_2 binding, View root, Object[] bindings) {
+   private ActivityHomeBinding(DataBindingComponent binding, View root, Object[] bindings) {
       // All targets are AppCompatTextView, so only these slot numbers pick the fields: 18 title,
       // 17 subtitle, 14 label, 13 value, 15 caption, 1 footer and 19 note.
       super(binding, root, (AppCompatTextView)bindings[18], (AppCompatTextView)bindings[17], (AppCompatTextView)bindings[14], (AppCompatTextView)bindings[13], (AppCompatTextView)bindings[15], (AppCompatTextView)bindings[1], (AppCompatTextView)bindings[19]);
       // All bits are set until the lock below narrows the flags to 1.
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
-      this.l(root);
+      setRootTag(root);
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.k();
+      requestRebind();
    }
 
    // Clears the pending-binding flags
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -68,7 +68,7 @@ public final class ActivityHomeBinding extends ItemCompactBinding {
 
    // Reports whether any binding is still pending
    @Override
-   public final boolean g() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             // Any nonzero value counts as pending, including the -1 set during construction.
@@ -77,4 +77,22 @@ public final class ActivityHomeBinding extends ItemCompactBinding {
       }
       return true;
    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

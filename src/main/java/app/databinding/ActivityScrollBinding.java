@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ActivityScrollBinding extends d_2 {
+public abstract class ActivityScrollBinding extends ViewDataBinding {
    /**
     * Set in a static block, so reads go through the field rather than an inlined constant.
     */
@@ -59,7 +59,7 @@ public abstract class ActivityScrollBinding extends d_2 {
     * between animation and text1. The four frames, five icons and eleven text views each share a
     * type, so a call with any of them swapped still compiles.
     */
-   public ActivityScrollBinding(b_2 binding, View root, RecyclerView recyclerView, ConstraintLayout contentLayout, ConstraintLayout headerLayout, FrameLayout frame1, FrameLayout frame2, FrameLayout frame3, FrameLayout frame4, Group group, AppCompatImageView icon1, AppCompatImageView icon2, AppCompatImageView icon3, AppCompatImageView icon4, AppCompatImageView icon5, LottieAnimationView animation, ScrollView scrollView, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView text6, AppCompatTextView text7, AppCompatTextView text8, AppCompatTextView text9, AppCompatTextView text10, AppCompatTextView text11) {
+   public ActivityScrollBinding(DataBindingComponent binding, View root, RecyclerView recyclerView, ConstraintLayout contentLayout, ConstraintLayout headerLayout, FrameLayout frame1, FrameLayout frame2, FrameLayout frame3, FrameLayout frame4, Group group, AppCompatImageView icon1, AppCompatImageView icon2, AppCompatImageView icon3, AppCompatImageView icon4, AppCompatImageView icon5, LottieAnimationView animation, ScrollView scrollView, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView text6, AppCompatTextView text7, AppCompatTextView text8, AppCompatTextView text9, AppCompatTextView text10, AppCompatTextView text11) {
       super(binding, root, 0);
       this.recyclerView = recyclerView;
       this.contentLayout = contentLayout;

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class AnimatedImageBinding extends AnimatedRowBinding {
     /**
@@ -17,19 +17,19 @@ public final class AnimatedImageBinding extends AnimatedRowBinding {
 
     public static final SparseIntArray viewIds;
 
-    public AnimatedImageBinding(b_2 dataBindingComponent, View view) {
+    public AnimatedImageBinding(DataBindingComponent dataBindingComponent, View view) {
         // 4 slots: the root at 0 and viewIds indices 1 to 3. Only slot 3 becomes a field.
-        this(dataBindingComponent, view, d_2.j(view, 4, viewIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, null, viewIds));
     }
 
-    private AnimatedImageBinding(b_2 dataBindingComponent, View view, Object[] objArr) {
+    private AnimatedImageBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (AppCompatTextView) objArr[3]);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     // View id -> index in the mapped views array
@@ -42,16 +42,34 @@ public final class AnimatedImageBinding extends AnimatedRowBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,10 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
-public abstract class AnimatedRowBinding extends d_2 {
+public abstract class AnimatedRowBinding extends ViewDataBinding {
     /**
      * Holds 0. The constructor passes a literal 0 instead of this constant.
      */
@@ -15,8 +19,12 @@ public abstract class AnimatedRowBinding extends d_2 {
 
     public final AppCompatTextView label;
 
-    public AnimatedRowBinding(b_2 dataBindingComponent, View view, AppCompatTextView appCompatTextView) {
+    public AnimatedRowBinding(DataBindingComponent dataBindingComponent, View view, AppCompatTextView appCompatTextView) {
         super(dataBindingComponent, view, 0);
         this.label = appCompatTextView;
+    }
+
+    public static AnimatedRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_reward_credit_success, root, attachToRoot);
     }
 }

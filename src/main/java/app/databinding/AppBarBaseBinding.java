@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Three FrameLayout parameters come back to back (start, middle, end), so swapping two still
  * compiles and binds the wrong container.
  */
-public abstract class AppBarBaseBinding extends d_2
+public abstract class AppBarBaseBinding extends ViewDataBinding
 {
 	public final AppBarLayout appBar;
 	public final FrameLayout endContainer;
@@ -37,7 +37,7 @@ public abstract class AppBarBaseBinding extends d_2
 	 * Fields are assigned in parameter order, appBar first and actionText last; Java requires each
 	 * final field to be set exactly once.
 	 */
-	public AppBarBaseBinding(b_2 binding, View root, AppBarLayout appBar, ConstraintLayout rootLayout, FrameLayout startContainer, FrameLayout middleContainer, FrameLayout endContainer, CircleImageView profileImage, RecyclerView itemList, Toolbar toolbar, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView actionText)
+	public AppBarBaseBinding(DataBindingComponent binding, View root, AppBarLayout appBar, ConstraintLayout rootLayout, FrameLayout startContainer, FrameLayout middleContainer, FrameLayout endContainer, CircleImageView profileImage, RecyclerView itemList, Toolbar toolbar, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView actionText)
 	{
 		super(binding, root, 0);
 

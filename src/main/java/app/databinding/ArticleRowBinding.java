@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class ArticleRowBinding
-    extends DataBindingInflater
+    extends ViewDataBinding
 {
     public static final int NONE = 0;
     public final AppCompatImageView imageView;

@@ -7,14 +7,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Six final view fields, each set once from the constructor argument in the same position; none is
  * null-checked.
  */
-public abstract class AvatarBaseBinding extends d_2 {
+public abstract class AvatarBaseBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
     public final RoundedImageView roundedImage;
     public final AppCompatTextView titleText;
@@ -26,7 +30,7 @@ public abstract class AvatarBaseBinding extends d_2 {
      * Order is image, rounded image, then title, subtitle, caption and footer texts; same-typed
      * arguments swapped still compile.
      */
-    public AvatarBaseBinding(b_2 dataBindingComponent, View view, AppCompatImageView imageView, RoundedImageView img, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4) {
+    public AvatarBaseBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView imageView, RoundedImageView img, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4) {
         super(dataBindingComponent, view, 0);
         this.imageView = imageView;
         this.roundedImage = img;
@@ -37,4 +41,8 @@ public abstract class AvatarBaseBinding extends d_2 {
     }
 
     public static final int viewCount = 0;
+
+    public static AvatarBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_id_step3, root, attachToRoot);
+    }
 }

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AvatarBaseBinding2 extends d_2
+public abstract class AvatarBaseBinding2 extends ViewDataBinding
 {
 	public final RoundedImageView badgeImage;
 	public final AppCompatTextView captionText;
@@ -20,7 +20,7 @@ public abstract class AvatarBaseBinding2 extends d_2
 	 * Argument order is badge, avatar, caption; badgeImage is a RoundedImageView and avatarImage
 	 * an AppCompatImageView.
 	 */
-	public AvatarBaseBinding2(b_2 binding, View root, RoundedImageView badgeImage, AppCompatImageView avatarImage, AppCompatTextView captionText)
+	public AvatarBaseBinding2(DataBindingComponent binding, View root, RoundedImageView badgeImage, AppCompatImageView avatarImage, AppCompatTextView captionText)
 	{
 		super(binding, root, 0);
 

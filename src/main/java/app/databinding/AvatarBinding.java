@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slot mapping: imageView=1, roundedImage=7, titleText=8, subtitleText=10, captionText=2,
@@ -39,37 +39,55 @@ public final class AvatarBinding extends AvatarBaseBinding {
         viewIds.put(2131297519, 10);
     }
 
-    public AvatarBinding(b_2 component, View root) {
+    public AvatarBinding(DataBindingComponent component, View root) {
         // Index 10 is the highest read, so at least 11 entries are needed.
-        this(component, root, j(root, 11, viewIds));
+        this(component, root, mapBindings(component, root, 11, null, viewIds));
     }
 
-    private AvatarBinding(b_2 component, View root, Object[] bindings) {
+    private AvatarBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AppCompatImageView) bindings[1], (RoundedImageView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[9]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
-            // Set before k(); g() returns true until f() writes 0.
+            // Set before requestRebind(); g() returns true until f() writes 0.
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

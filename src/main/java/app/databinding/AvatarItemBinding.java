@@ -5,34 +5,34 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class AvatarItemBinding extends RoundedImageBinding {
 
   public long dirtyFlags = -1;
 
-  public AvatarItemBinding(b_2 bindingComponent, View root) {
+  public AvatarItemBinding(DataBindingComponent bindingComponent, View root) {
       // 3 is one past the highest mapped slot (2).
-      this(bindingComponent, root, d_2.j(root, 3, viewIndexes));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIndexes));
   }
 
-  private AvatarItemBinding(b_2 bindingComponent, View root,
+  private AvatarItemBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
       // Slot 1 is cast to RoundedImageView and slot 2 to AppCompatTextView, in the order
       // RoundedImageBinding expects.
       super(bindingComponent, root, (com.makeramen.roundedimageview.RoundedImageView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
       ((ConstraintLayout) bindings[0]).setTag(null);
-      l(root);
+      setRootTag(root);
       synchronized (this) {
         dirtyFlags = 0x1L;
       }
-      k();
+      requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
       // Resets the flags so g() returns false until they are set again.
       synchronized(this) {
         dirtyFlags = 0x0;
@@ -40,7 +40,7 @@ public final class AvatarItemBinding extends RoundedImageBinding {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
         if (dirtyFlags != 0) {
           return true;
@@ -57,4 +57,22 @@ public final class AvatarItemBinding extends RoundedImageBinding {
       viewIndexes.put(2131297056, 1);
       viewIndexes.put(2131297763, 2);
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -2,12 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import j0.d_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-public abstract class BareBindingBase extends d_2 {
+public abstract class BareBindingBase extends ViewDataBinding {
 
     /**
-     * Takes the first argument as Object rather than b_2, unlike the other bases.
+     * Takes the first argument as Object rather than DataBindingComponent, unlike the other bases.
      */
     public BareBindingBase(Object diComponent, View root, int localFieldCount) {
         super(diComponent, root, localFieldCount);

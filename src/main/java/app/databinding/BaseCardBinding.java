@@ -5,12 +5,18 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Holds two cards, four text views and a ViewSwitcher, all final and assigned in the constructor
  * in parameter order.
  */
-public abstract class BaseCardBinding extends j0.d_2 {
+public abstract class BaseCardBinding extends ViewDataBinding {
     /**
      * This is set in the static block, so it is not inlined into other classes as a constant.
      */
@@ -20,7 +26,7 @@ public abstract class BaseCardBinding extends j0.d_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public BaseCardBinding(j0.b_2 bindingComponent, View root
+    public BaseCardBinding(DataBindingComponent bindingComponent, View root
             , CardView cardOne, CardView cardTwo, TextView textOne, TextView textTwo, TextView textThree, TextView textFour, ViewSwitcher switcher) {
         super(bindingComponent, root, 0);
         this.cardOne = cardOne;
@@ -39,4 +45,7 @@ public abstract class BaseCardBinding extends j0.d_2 {
     public final TextView textFour;
     public final ViewSwitcher switcher;
 
+    public static BaseCardBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_in_app_msg, null, false);
+    }
 }

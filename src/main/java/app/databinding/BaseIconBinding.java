@@ -4,8 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
-public abstract class BaseIconBinding extends j0.d_2 {
+public abstract class BaseIconBinding extends ViewDataBinding {
     /**
      * This is assigned in a static block rather than at its declaration, so it is not a
      * compile-time constant. Other classes read the field at run time instead of inlining the
@@ -17,7 +23,7 @@ public abstract class BaseIconBinding extends j0.d_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public BaseIconBinding(j0.b_2 bindingComponent, View root
+    public BaseIconBinding(DataBindingComponent bindingComponent, View root
             , AppCompatImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView) {
         super(bindingComponent, root, 0);
         this.imageView = imageView;
@@ -28,4 +34,7 @@ public abstract class BaseIconBinding extends j0.d_2 {
     public final AppCompatTextView titleView;
     public final AppCompatTextView subtitleView;
 
+    public static BaseIconBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_privacy_policy, root, attachToRoot);
+    }
 }

@@ -4,8 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
-public abstract class BaseImageLabelBinding extends j0.d_2 {
+public abstract class BaseImageLabelBinding extends ViewDataBinding {
     /**
      * This is not a constant expression, since it is set in the static block, so callers read the
      * field rather than an inlined 0.
@@ -16,7 +22,7 @@ public abstract class BaseImageLabelBinding extends j0.d_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public BaseImageLabelBinding(j0.b_2 bindingComponent, View root
+    public BaseImageLabelBinding(DataBindingComponent bindingComponent, View root
            , AppCompatImageView imageView, AppCompatTextView labelView) {
         super(bindingComponent, root, 0);
         this.imageView = imageView;
@@ -25,4 +31,7 @@ public abstract class BaseImageLabelBinding extends j0.d_2 {
     public final AppCompatImageView imageView;
     public final AppCompatTextView labelView;
 
+    public static BaseImageLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_verify_service, root, attachToRoot);
+    }
 }

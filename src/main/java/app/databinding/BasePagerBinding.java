@@ -7,19 +7,21 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds seventeen views of a pager layout. Each final field is set exactly once in the
  * constructor.
  */
-public abstract class BasePagerBinding extends j0.d_2 {
+public abstract class BasePagerBinding extends ViewDataBinding {
 
     /**
      * The ten text views arrive as textOne to textTen and are stored by position: textOne becomes
      * titleView and textTen becomes extraView. Swapping two of them at a call site swaps which
      * view each field holds, with no compile error, since all share one type.
      */
-    public BasePagerBinding(j0.b_2 bindingComponent, View root, ConstraintLayout topLayout, ConstraintLayout middleLayout, ConstraintLayout bottomLayout, AppCompatImageView imageOne, AppCompatImageView imageTwo, LinearLayout  listPanel, AppCompatTextView textOne, AppCompatTextView textTwo, AppCompatTextView textThree, AppCompatTextView textFour, AppCompatTextView textFive, AppCompatTextView textSix, AppCompatTextView textSeven, AppCompatTextView textEight, AppCompatTextView textNine, AppCompatTextView textTen, ViewPager2 viewPager) {
+    public BasePagerBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout topLayout, ConstraintLayout middleLayout, ConstraintLayout bottomLayout, AppCompatImageView imageOne, AppCompatImageView imageTwo, LinearLayout  listPanel, AppCompatTextView textOne, AppCompatTextView textTwo, AppCompatTextView textThree, AppCompatTextView textFour, AppCompatTextView textFive, AppCompatTextView textSix, AppCompatTextView textSeven, AppCompatTextView textEight, AppCompatTextView textNine, AppCompatTextView textTen, ViewPager2 viewPager) {
         super(bindingComponent, root, 0);
         this.topLayout = topLayout;
         this.middleLayout = middleLayout;

@@ -5,17 +5,19 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds eight views of a panel layout in final fields, each assigned once in the constructor.
  */
-public abstract class BasePanelBinding extends j0.d_2 {
+public abstract class BasePanelBinding extends ViewDataBinding {
 
     /**
      * Views are taken by position. ContentPanelBinding, for one, passes slot 13 as topLayout and
      * slot 17 as titleView.
      */
-    public BasePanelBinding(j0.b_2 bindingComponent, View root
+    public BasePanelBinding(DataBindingComponent bindingComponent, View root
             , ConstraintLayout topLayout, ConstraintLayout middleLayout, ConstraintLayout bottomLayout, AppCompatImageView firstImage, AppCompatImageView secondImage, AppCompatImageView thirdImage, AppCompatImageView fourthImage, AppCompatTextView titleView) {
         super(bindingComponent, root, 0);
         this.topLayout = topLayout;

@@ -7,13 +7,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
-import binding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Holds one image, one layout and two text views, all final.
  */
-public abstract class BaseTitleBinding extends LayoutBinding {
+public abstract class BaseTitleBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
   
   public final AppCompatImageView mImageA;
@@ -28,11 +32,15 @@ public abstract class BaseTitleBinding extends LayoutBinding {
    * The plain TextView comes before the AppCompatTextView here. An AppCompatTextView is itself a
    * TextView, so swapping the two still compiles.
    */
-  public BaseTitleBinding(BindingComponent paramBindingComponent, View paramView, AppCompatImageView paramAppCompatImageView, ConstraintLayout paramConstraintLayout, TextView paramTextView, AppCompatTextView paramAppCompatTextView) {
+  public BaseTitleBinding(DataBindingComponent paramBindingComponent, View paramView, AppCompatImageView paramAppCompatImageView, ConstraintLayout paramConstraintLayout, TextView paramTextView, AppCompatTextView paramAppCompatTextView) {
     super(paramBindingComponent, paramView, 0);
     this.mImageA = paramAppCompatImageView;
     this.mLayoutA = paramConstraintLayout;
     this.mTextViewA = paramTextView;
     this.mTextA = paramAppCompatTextView;
   }
+
+    public static BaseTitleBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_number_blocked, null, false);
+    }
 }

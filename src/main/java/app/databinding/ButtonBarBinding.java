@@ -4,21 +4,21 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Four buttons in the same shape as ButtonGroupBinding. The fields are final and assigned in the
  * order the subclass passes them.
  */
-public abstract class ButtonBarBinding extends d_2 {
+public abstract class ButtonBarBinding extends ViewDataBinding {
 
     public final AppCompatButton firstButton;
     public final AppCompatButton secondButton;
     public final AppCompatButton thirdButton;
     public final AppCompatButton fourthButton;
 
-    public ButtonBarBinding(b_2 component, View view, 
+    public ButtonBarBinding(DataBindingComponent component, View view, 
                                AppCompatButton firstButton, AppCompatButton secondButton, 
                                AppCompatButton thirdButton, AppCompatButton fourthButton) {
         super(component, view, 0);

@@ -4,8 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonBarBindingBase extends j0.d_2 {
+public abstract class ButtonBarBindingBase extends ViewDataBinding {
     public final AppCompatButton positiveButton;
 
     public final AppCompatButton negativeButton;
@@ -16,7 +18,7 @@ public abstract class ButtonBarBindingBase extends j0.d_2 {
      * Both buttons share a type, so swapping positive and negative at a call site compiles
      * unnoticed.
      */
-    public ButtonBarBindingBase(j0.b_2 component, View root, AppCompatButton positiveButton, AppCompatButton negativeButton, AppCompatTextView messageText) {
+    public ButtonBarBindingBase(DataBindingComponent component, View root, AppCompatButton positiveButton, AppCompatButton negativeButton, AppCompatTextView messageText) {
         super(component, root, 0);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Four buttons, kept in the order given. The subclass decides which mapped slot becomes the first,
  * second, third and fourth button.
  */
-public abstract class ButtonGroupBinding extends d_2 {
+public abstract class ButtonGroupBinding extends ViewDataBinding {
 
     public final AppCompatButton firstButton;
 
@@ -21,7 +21,7 @@ public abstract class ButtonGroupBinding extends d_2 {
 
     public final AppCompatButton fourthButton;
 
-    public ButtonGroupBinding(b_2 component, View view, 
+    public ButtonGroupBinding(DataBindingComponent component, View view, 
                                  AppCompatButton first, AppCompatButton second, 
                                  AppCompatButton third, AppCompatButton fourth) {
         super(component, view, 0);

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public final class ButtonGroupBindingImpl extends ButtonGroupBinding {
 
@@ -15,13 +16,13 @@ public final class ButtonGroupBindingImpl extends ButtonGroupBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public ButtonGroupBindingImpl(j0.b_2 bindingComponent,
+    public ButtonGroupBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // 5 is one past the highest slot (4). Slot 0 is the root LinearLayout.
-        this(bindingComponent, root, j0.d_2.j(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ButtonGroupBindingImpl(j0.b_2 bindingComponent, View root,
+    private ButtonGroupBindingImpl(DataBindingComponent bindingComponent, View root,
          Object[] bindings
         ) {
         // Slot 4 is passed first and slots 1 to 3 follow, so the superclass's first button is the
@@ -33,25 +34,43 @@ public final class ButtonGroupBindingImpl extends ButtonGroupBinding {
             ,(androidx.appcompat.widget.AppCompatButton) bindings[3]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Non-zero, so g() reports pending changes from construction until f() runs.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

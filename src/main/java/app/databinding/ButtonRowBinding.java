@@ -6,20 +6,20 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ButtonRowBinding extends ButtonGroupBinding {
 
     public long dirtyFlags;
     public static final SparseIntArray viewIds;
 
-    public ButtonRowBinding(b_2 dataBindingComponent, View view) {
+    public ButtonRowBinding(DataBindingComponent dataBindingComponent, View view) {
         // 5 slots: the root LinearLayout at 0 and viewIds indices 1 to 4.
-        this(dataBindingComponent, view, d_2.j(view, 5, viewIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, null, viewIds));
     }
 
-    private ButtonRowBinding(b_2 dataBindingComponent, View view, Object[] objArr) {
+    private ButtonRowBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The order is slots 2, 3, 1, 4, so firstButton comes from slot 2 and thirdButton from
         // slot 1.
         super(dataBindingComponent, view, 
@@ -29,11 +29,11 @@ public final class ButtonRowBinding extends ButtonGroupBinding {
               (AppCompatButton) objArr[4]);
         this.dirtyFlags = -1L;
         ((LinearLayout) objArr[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     // View id -> index in the mapped views array
@@ -47,14 +47,14 @@ public final class ButtonRowBinding extends ButtonGroupBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         boolean pending;
         // The result is copied out under the lock, so the long read stays consistent with writes
         // made by f().
@@ -62,5 +62,23 @@ public final class ButtonRowBinding extends ButtonGroupBinding {
             pending = this.dirtyFlags != 0L;
         }
         return pending;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,12 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Eleven view fields: four ConstraintLayouts, one image view and six text views, each assigned
  * once in the constructor.
  */
-public abstract class CardBaseBinding extends j0.d_2 {
+public abstract class CardBaseBinding extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout typeLayout;
 
@@ -34,7 +36,7 @@ public abstract class CardBaseBinding extends j0.d_2 {
      * Parameters follow field order: the four layouts first, then the image, then the six text
      * views. Same-typed arguments swap without a compile error, so callers must keep this order.
      */
-    public CardBaseBinding(j0.b_2 bindingComponent, View root_, androidx.constraintlayout.widget.ConstraintLayout typeLayout, androidx.constraintlayout.widget.ConstraintLayout rootLayout, androidx.constraintlayout.widget.ConstraintLayout thirdLayout, androidx.constraintlayout.widget.ConstraintLayout fourthLayout, androidx.appcompat.widget.AppCompatImageView imageView, androidx.appcompat.widget.AppCompatTextView cardText, androidx.appcompat.widget.AppCompatTextView closeText, androidx.appcompat.widget.AppCompatTextView codeText, androidx.appcompat.widget.AppCompatTextView totalText, androidx.appcompat.widget.AppCompatTextView priceText, androidx.appcompat.widget.AppCompatTextView addText) {
+    public CardBaseBinding(DataBindingComponent bindingComponent, View root_, androidx.constraintlayout.widget.ConstraintLayout typeLayout, androidx.constraintlayout.widget.ConstraintLayout rootLayout, androidx.constraintlayout.widget.ConstraintLayout thirdLayout, androidx.constraintlayout.widget.ConstraintLayout fourthLayout, androidx.appcompat.widget.AppCompatImageView imageView, androidx.appcompat.widget.AppCompatTextView cardText, androidx.appcompat.widget.AppCompatTextView closeText, androidx.appcompat.widget.AppCompatTextView codeText, androidx.appcompat.widget.AppCompatTextView totalText, androidx.appcompat.widget.AppCompatTextView priceText, androidx.appcompat.widget.AppCompatTextView addText) {
         super(bindingComponent, root_, 0);
         this.typeLayout = typeLayout;
         this.rootLayout = rootLayout;

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
-import binding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds seven mapped views. Slots 1 to 7 go to the superclass in ascending order.
@@ -29,13 +29,13 @@ public final class CardIconBinding extends CounterBindingBase {
     sViewsWithIds.put(2131297699, 7);
   }
   
-  public CardIconBinding(BindingComponent paramBindingComponent, View paramView) {
+  public CardIconBinding(DataBindingComponent paramBindingComponent, View paramView) {
     // 8 is slot 0 plus one slot for each of the seven entries.
-    this(paramBindingComponent, paramView, LayoutBinding.mapBindings(paramView, 8, sViewsWithIds));
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 8, null, sViewsWithIds));
   }
   
   // The views are mapped once and handed on to the superclass constructor.
-  private CardIconBinding(BindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private CardIconBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // Slot 0 is not passed on. It is only cast below so its tag can be cleared.
     super(paramBindingComponent, paramView, (AppCompatImageView)paramArrayOfObject[1], (AppCompatTextView)paramArrayOfObject[2], (AppCompatTextView)paramArrayOfObject[3], (AppCompatTextView)paramArrayOfObject[4], (AppCompatTextView)paramArrayOfObject[5], (AppCompatTextView)paramArrayOfObject[6], (AppCompatTextView)paramArrayOfObject[7]);
     this.mDirtyFlags = -1L;
@@ -64,4 +64,22 @@ public final class CardIconBinding extends CounterBindingBase {
       this.mDirtyFlags = 0L;
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

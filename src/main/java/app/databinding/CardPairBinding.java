@@ -7,7 +7,7 @@ import android.widget.ViewSwitcher;
 
 import androidx.cardview.widget.CardView;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class CardPairBinding extends BaseCardBinding {
 
@@ -35,14 +35,14 @@ public final class CardPairBinding extends BaseCardBinding {
     public long dirtyFlags;
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,8 +55,40 @@ public final class CardPairBinding extends BaseCardBinding {
      * Arguments go to the superclass in this order. Swapping same-typed TextViews or CardViews
      * compiles but binds the wrong view.
      */
-    public CardPairBinding(b_2 bindings, View view, CardView firstCard, CardView secondCard, TextView firstText,
+    public CardPairBinding(DataBindingComponent bindings, View view, CardView firstCard, CardView secondCard, TextView firstText,
             TextView secondText, TextView thirdText, TextView fourthText, ViewSwitcher switcher) {
         super(bindings, view, firstCard, secondCard, firstText, secondText, thirdText, fourthText, switcher);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public CardPairBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdIndex));
+    }
+
+    private CardPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.cardview.widget.CardView) bindings[1], (androidx.cardview.widget.CardView) bindings[5], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[7], (android.widget.ViewSwitcher) bindings[0]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

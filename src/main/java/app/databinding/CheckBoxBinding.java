@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public  abstract class CheckBoxBinding extends d_2 {
+public  abstract class CheckBoxBinding extends ViewDataBinding {
 
   /**
    * This is set in a static block, so it is not a compile-time constant. Its value is always 0.
@@ -34,7 +34,7 @@ public  abstract class CheckBoxBinding extends d_2 {
    * The four AppCompatTextView parameters come in the order title, subtitle, detail, value. A swap
    * among them compiles unnoticed.
    */
-  public CheckBoxBinding(b_2 bindingComponent, View root,
+  public CheckBoxBinding(DataBindingComponent bindingComponent, View root,
       MaterialCheckBox checkBox, AppCompatTextView titleText, AppCompatTextView subtitleText,
       AppCompatTextView detailText, AppCompatTextView valueText) {
     super(bindingComponent, root, 0);

@@ -5,19 +5,19 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class CheckableItemBinding extends CheckBoxBinding {
 
   public long dirtyFlags = -1;
 
-  public CheckableItemBinding(b_2 bindingComponent, View root) {
+  public CheckableItemBinding(DataBindingComponent bindingComponent, View root) {
       // 6 is one past the highest mapped slot (5).
-      this(bindingComponent, root, d_2.j(root, 6, viewIndexes));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIndexes));
   }
 
-  private CheckableItemBinding(b_2 bindingComponent, View root,
+  private CheckableItemBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
       // Slot 5 must hold a MaterialCheckBox and slots 1 to 4 AppCompatTextViews, else the casts
       // throw ClassCastException.
@@ -26,22 +26,22 @@ public final class CheckableItemBinding extends CheckBoxBinding {
             (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
       ((ConstraintLayout) bindings[0]).setTag(null);
-      l(root);
+      setRootTag(root);
       synchronized (this) {
         dirtyFlags = 0x1L;
       }
-      k();
+      requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
       synchronized(this) {
         dirtyFlags = 0x0;
       }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
         if (dirtyFlags != 0) {
           return true;
@@ -62,4 +62,22 @@ public final class CheckableItemBinding extends CheckBoxBinding {
       viewIndexes.put(2131297568, 4);
       viewIndexes.put(2131296720, 5);
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class CheckoutBinding extends CoordinatorBinding {
 
@@ -21,13 +21,13 @@ public final class CheckoutBinding extends CoordinatorBinding {
 
   public long dirtyFlags = -1;
 
-  public CheckoutBinding(b_2 bindings, final View view) {
+  public CheckoutBinding(DataBindingComponent bindings, final View view) {
     // The count 4 covers slots 0 to 3.
-    this(bindings, view, d_2.j(view, 4, viewIdIndex));
+    this(bindings, view, mapBindings(bindings, view, 4, null, viewIdIndex));
   }
 
   // Takes the views mapped from the layout; index 0 is the root.
-  private CheckoutBinding(b_2 bindings, View view, Object[] views) {
+  private CheckoutBinding(DataBindingComponent bindings, View view, Object[] views) {
     // Slot 0, the root, is passed as contentFrame, so the root must be a FrameLayout. Clearing
     // contentFrame's tag below clears the root's tag.
     super(bindings, view,
@@ -36,24 +36,24 @@ public final class CheckoutBinding extends CoordinatorBinding {
         (FrameLayout) views[3],
         (View) views[2]);
     this.contentFrame.setTag(null);
-    l(view);
+    setRootTag(view);
     synchronized(this) {
       // g() reports true from here until f() resets the flags.
       dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -61,4 +61,22 @@ public final class CheckoutBinding extends CoordinatorBinding {
     }
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

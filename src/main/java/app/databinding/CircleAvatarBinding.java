@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slots 0, 1, 3, 4, 5 and 6 feed the superclass; slot 1 is passed as a plain View.
@@ -29,33 +29,33 @@ extends ProfileRowBinding {
         viewIds.put(2131297051, 6);
     }
 
-    public CircleAvatarBinding(b_2 dataBindingComponent, View view) {
+    public CircleAvatarBinding(DataBindingComponent dataBindingComponent, View view) {
         // Index 6 is the highest read, so 7 entries are the minimum.
-        this(dataBindingComponent, view, j(view, 7, viewIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, viewIds));
     }
 
-    private CircleAvatarBinding(b_2 dataBindingComponent, View root, Object[] objArr) {
+    private CircleAvatarBinding(DataBindingComponent dataBindingComponent, View root, Object[] objArr) {
         super(dataBindingComponent, root, (ConstraintLayout) objArr[0], (AppCompatImageView) objArr[6], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[5], (View) objArr[1]);
 
         this.rootLayout.setTag(null);
-        l(root);
+        setRootTag(root);
         // The field initializer set -1 after super(...) returned; this overwrites it with 1 before
-        // k() runs, so g() is true until f().
+        // requestRebind() runs, so g() is true until f().
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,4 +64,21 @@ extends ProfileRowBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

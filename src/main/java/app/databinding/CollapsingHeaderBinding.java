@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Unlike the other screens, this root is a CoordinatorLayout; the cast of slot 0 below must match
@@ -26,13 +27,13 @@ public final class CollapsingHeaderBinding extends AppBarBaseBinding {
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public CollapsingHeaderBinding(j0.b_2 bindingComponent, View root) {
+    public CollapsingHeaderBinding(DataBindingComponent bindingComponent, View root) {
         // 14 = the root slot plus positions 1 to 13 mapped above.
-        this(bindingComponent, root, j0.d_2.j(root, 14, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     // bindings holds the root at 0 and the views at the positions given in sViewsWithIds
-    private CollapsingHeaderBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private CollapsingHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot index; a wrong type throws
         // ClassCastException on construction.
         super(bindingComponent, root
@@ -49,24 +50,24 @@ public final class CollapsingHeaderBinding extends AppBarBaseBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
         );
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
-                // k() runs with exactly one flag pending, so g() is true until f() resets the
+                // requestRebind() runs with exactly one flag pending, so g() is true until f() resets the
                 // flags.
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,4 +76,21 @@ public final class CollapsingHeaderBinding extends AppBarBaseBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for three inputs, an avatar, a list, two action texts and a divider.
  */
-public abstract class ComposeFormBinding extends d_2 {
+public abstract class ComposeFormBinding extends ViewDataBinding {
   public final AppCompatEditText nameInput;
 
   public final AppCompatEditText emailInput;
@@ -34,7 +34,7 @@ public abstract class ComposeFormBinding extends d_2 {
    * The three AppCompatEditText parameters share a type, as do the two texts, so a swap compiles
    * unnoticed. divider accepts any View.
    */
-  public ComposeFormBinding(b_2 component, View rootView,
+  public ComposeFormBinding(DataBindingComponent component, View rootView,
       AppCompatEditText nameInput, AppCompatEditText emailInput, AppCompatEditText phoneInput,
       AppCompatImageView avatarImage, RecyclerView recyclerView, AppCompatTextView submitText,
       AppCompatTextView cancelText, View divider) {

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ConstraintItemBinding extends CardBaseBinding {
 
@@ -35,13 +35,13 @@ public final class ConstraintItemBinding extends CardBaseBinding {
         viewIds.put(2131297008, 14);
     }
 
-    public ConstraintItemBinding(b_2 diComponent, View root) {
+    public ConstraintItemBinding(DataBindingComponent diComponent, View root) {
         // The array size is the highest slot plus one: 14 mapped slots plus the root make 15.
-        this(diComponent, root, d_2.j(root, 15, viewIds));
+        this(diComponent, root, mapBindings(diComponent, root, 15, null, viewIds));
     }
 
     // Views are mapped once and handed to the base binding by index.
-    private ConstraintItemBinding(b_2 diComponent, View root, Object[] bindings) {
+    private ConstraintItemBinding(DataBindingComponent diComponent, View root, Object[] bindings) {
         super(diComponent, root, (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[3],
                 (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[7], (AppCompatImageView) bindings[14],
                 (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[4],
@@ -50,11 +50,11 @@ public final class ConstraintItemBinding extends CardBaseBinding {
         // the lock.
         this.dirtyFlag = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlag = 1L;
         }
-        k();
+        requestRebind();
     }
 
     /**
@@ -62,7 +62,7 @@ public final class ConstraintItemBinding extends CardBaseBinding {
      * across threads.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlag = 0x00000000;
         }
@@ -72,9 +72,27 @@ public final class ConstraintItemBinding extends CardBaseBinding {
      * True while any flag bit is set, which holds from construction until f() runs.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlag != 0x00000000;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlag = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

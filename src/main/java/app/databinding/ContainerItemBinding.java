@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one image, a LinearLayout and five text views of one layout.
  */
 public abstract class ContainerItemBinding
-    extends DataBindingInflater
+    extends ViewDataBinding
 {
     public final AppCompatTextView textThree;
     public final LinearLayout containerLayout;

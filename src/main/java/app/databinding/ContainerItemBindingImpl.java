@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ContainerItemBindingImpl
     extends ContainerItemBinding
@@ -19,7 +19,7 @@ public final class ContainerItemBindingImpl
 
     public ContainerItemBindingImpl(DataBindingComponent component, View rootView) {
         // Ten slots: the root at 0 plus the nine ids in viewIdMap.
-        this(component, rootView, mapBindings(rootView, 10, viewIdMap));
+        this(component, rootView, mapBindings(component, rootView, 10, null, viewIdMap));
     }
 
     private ContainerItemBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
@@ -40,7 +40,7 @@ public final class ContainerItemBindingImpl
     }
 
     @Override
-    public void invalidateAll() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -67,5 +67,23 @@ public final class ContainerItemBindingImpl
         viewIdMap.put(2131296958, 7);
         viewIdMap.put(2131297139, 8);
         viewIdMap.put(2131297561, 9);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Of the looked-up views, bindings[1] is handed on as contentView, and bindings[0] has its tag
@@ -40,25 +40,25 @@ public final class ContentBinding extends SimpleBaseBinding {
         viewIds.put(2131297008, 13);
     }
 
-    public ContentBinding(b_2 bindingComponent, final View view) {
+    public ContentBinding(DataBindingComponent bindingComponent, final View view) {
         // The count 14 is one past the largest value in viewIds (13).
-        this(bindingComponent, view, d_2.j(view, 14, viewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 14, null, viewIds));
     }
 
     // The layout's views are looked up once and handed on from here.
-    private ContentBinding(b_2 bindingComponent, final View view, Object[] bindings) {
+    private ContentBinding(DataBindingComponent bindingComponent, final View view, Object[] bindings) {
 
         super(bindingComponent, view, ((View) bindings[1]));
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
@@ -66,7 +66,7 @@ public final class ContentBinding extends SimpleBaseBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                     if (dirtyFlags == 0) {
                         return false;
@@ -75,4 +75,21 @@ public final class ContentBinding extends SimpleBaseBinding {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 public final class ContentPanelBinding extends BasePanelBinding {
     // View ids mapped to their slot in the bound views array.
@@ -34,26 +35,26 @@ public final class ContentPanelBinding extends BasePanelBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ContentPanelBinding(j0.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, j0.d_2.j(root, 18, sViewsWithIds));
+    public ContentPanelBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
     // Receives the mapped views so they can be handed to the superclass.
-    private ContentPanelBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private ContentPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The layouts are passed as slots 13, 9 and 5, the images as 1, 16, 12 and 8, and
         // titleView is slot 17. Every cast must match the view type in its slot.
         super(bindingComponent, root,
                 (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[5], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[8], (AppCompatTextView) bindings[17]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -64,12 +65,30 @@ public final class ContentPanelBinding extends BasePanelBinding {
      * half-written.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

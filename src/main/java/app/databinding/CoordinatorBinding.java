@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public  abstract class CoordinatorBinding extends d_2 {
+public  abstract class CoordinatorBinding extends ViewDataBinding {
 
   public final FrameLayout footerFrame;
 
@@ -17,7 +17,7 @@ public  abstract class CoordinatorBinding extends d_2 {
   public final View divider;
 
   // The coordinator layout is accepted but not kept.
-  public CoordinatorBinding(b_2 bindingComponent, View root,
+  public CoordinatorBinding(DataBindingComponent bindingComponent, View root,
       FrameLayout contentFrame, CoordinatorLayout coordinatorLayout, FrameLayout footerFrame, View divider) {
     // contentFrame and footerFrame share a type, so passing them in swapped order compiles.
     super(bindingComponent, root, 0);

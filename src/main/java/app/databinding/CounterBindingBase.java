@@ -4,11 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an icon and six texts for a counter layout.
  */
-public abstract class CounterBindingBase extends j0.d_2 {
+public abstract class CounterBindingBase extends ViewDataBinding {
     /**
      * Passed as the third superclass constructor argument.
      */
@@ -31,7 +33,7 @@ public abstract class CounterBindingBase extends j0.d_2 {
     /**
      * The six text parameters share one type, so order alone maps views to fields.
      */
-    public CounterBindingBase(j0.b_2 component, View root, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView valueText, AppCompatTextView captionText, AppCompatTextView hintText, AppCompatTextView linkText) {
+    public CounterBindingBase(DataBindingComponent component, View root, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView valueText, AppCompatTextView captionText, AppCompatTextView hintText, AppCompatTextView linkText) {
         super(component, root, NO_FLAGS);
         this.iconImage = iconImage;
         this.titleText = titleText;

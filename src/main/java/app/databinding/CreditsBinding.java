@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.synerix.talk.now.android.view.CreditRefreshableView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a scrolling credits screen to StatsBindingBase. Indices 1, 2, 3 and 6 are only cast.
@@ -17,12 +18,12 @@ public final class CreditsBinding extends StatsBindingBase {
 
     public long dirtyFlags;
 
-    public CreditsBinding(j0.b_2 component, View root) {
+    public CreditsBinding(DataBindingComponent component, View root) {
         // The array size 16 is one more than the highest index read, 15.
-        this(component, root, j(root, 16, VIEW_ID_TO_INDEX));
+        this(component, root, mapBindings(component, root, 16, null, VIEW_ID_TO_INDEX));
     }
 
-    private CreditsBinding(j0.b_2 component, View root, Object[] bindings) {
+    private CreditsBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The panels come from indices 14, 7, 9, 11, 5 and the labels from 15, 8, 10, 13, 12, 4.
         // The root at index 0 is a NestedScrollView, not a ConstraintLayout.
         super(component, root, (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[5], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[4]);
@@ -33,16 +34,16 @@ public final class CreditsBinding extends StatsBindingBase {
         AppCompatTextView secondText = (AppCompatTextView) bindings[1];
         this.dirtyFlags = -1L;
         ((NestedScrollView) bindings[0]).setTag(null);
-        l(root);
-        // The flag is left at 1 before k(), so g() returns true until f() clears it.
+        setRootTag(root);
+        // The flag is left at 1 before requestRebind(), so g() returns true until f() clears it.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -52,7 +53,7 @@ public final class CreditsBinding extends StatsBindingBase {
      * Returns true for any non-zero flag value, including the constructor's 1.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,5 +84,23 @@ public final class CreditsBinding extends StatsBindingBase {
         VIEW_ID_TO_INDEX.put(2131297538, 13);
         VIEW_ID_TO_INDEX.put(2131296743, 14);
         VIEW_ID_TO_INDEX.put(2131297535, 15);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,12 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds twelve text views plus an image and a nested layout. DetailScreenBinding fills all
  * fourteen fields.
  */
-public abstract class DetailBaseBinding extends j0.d_2 {
+public abstract class DetailBaseBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView imageView;
 
@@ -43,7 +45,7 @@ public abstract class DetailBaseBinding extends j0.d_2 {
      * rootLayout comes first here even though it is declared last. DetailScreenBinding passes slot
      * 4 for it and slot 1 for imageView.
      */
-    public DetailBaseBinding(j0.b_2 bindingComponent, View root_, androidx.constraintlayout.widget.ConstraintLayout rootLayout, androidx.appcompat.widget.AppCompatImageView imageView, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView subtitleText, androidx.appcompat.widget.AppCompatTextView finalText, androidx.appcompat.widget.AppCompatTextView priceText, androidx.appcompat.widget.AppCompatTextView currentText, androidx.appcompat.widget.AppCompatTextView highText, androidx.appcompat.widget.AppCompatTextView symbolText, androidx.appcompat.widget.AppCompatTextView baseText, androidx.appcompat.widget.AppCompatTextView valueText, androidx.appcompat.widget.AppCompatTextView locationText, androidx.appcompat.widget.AppCompatTextView totalText, androidx.appcompat.widget.AppCompatTextView noteText) {
+    public DetailBaseBinding(DataBindingComponent bindingComponent, View root_, androidx.constraintlayout.widget.ConstraintLayout rootLayout, androidx.appcompat.widget.AppCompatImageView imageView, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView subtitleText, androidx.appcompat.widget.AppCompatTextView finalText, androidx.appcompat.widget.AppCompatTextView priceText, androidx.appcompat.widget.AppCompatTextView currentText, androidx.appcompat.widget.AppCompatTextView highText, androidx.appcompat.widget.AppCompatTextView symbolText, androidx.appcompat.widget.AppCompatTextView baseText, androidx.appcompat.widget.AppCompatTextView valueText, androidx.appcompat.widget.AppCompatTextView locationText, androidx.appcompat.widget.AppCompatTextView totalText, androidx.appcompat.widget.AppCompatTextView noteText) {
         super(bindingComponent, root_, 0);
         this.rootLayout = rootLayout;
         this.imageView = imageView;

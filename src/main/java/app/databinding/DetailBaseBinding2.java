@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Three layouts, two images and six texts, each stored once as passed, with no null checks.
  */
-public abstract class DetailBaseBinding2 extends d_2 {
+public abstract class DetailBaseBinding2 extends ViewDataBinding {
     public final ConstraintLayout headerLayout;
     public final ConstraintLayout bodyLayout;
     public final ConstraintLayout footerLayout;
@@ -29,7 +29,7 @@ public abstract class DetailBaseBinding2 extends d_2 {
      * Parameter content is stored as bodyLayout; layouts come first, then images, then texts.
      * Same-typed arguments in the wrong order still compile but fill the wrong field.
      */
-    public DetailBaseBinding2(b_2 dataBindingComponent, View view, ConstraintLayout header, ConstraintLayout content, ConstraintLayout footer, AppCompatImageView img1, AppCompatImageView img2, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView text6) {
+    public DetailBaseBinding2(DataBindingComponent dataBindingComponent, View view, ConstraintLayout header, ConstraintLayout content, ConstraintLayout footer, AppCompatImageView img1, AppCompatImageView img2, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView text6) {
         super(dataBindingComponent, view, 0);
         this.headerLayout = header;
         this.bodyLayout = content;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.legacy.widget.Space;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a detail panel to ExtendedBaseBinding. Indices 2, 3 and 5 are only cast and held in no
@@ -16,12 +17,12 @@ public final class DetailPanelBinding extends ExtendedBaseBinding {
 
     public long dirtyFlags;
 
-    public DetailPanelBinding(j0.b_2 component, View root) {
+    public DetailPanelBinding(DataBindingComponent component, View root) {
         // The array size 14 is one more than the highest index read, 13.
-        this(component, root, j(root, 14, VIEW_ID_TO_INDEX));
+        this(component, root, mapBindings(component, root, 14, null, VIEW_ID_TO_INDEX));
     }
 
-    private DetailPanelBinding(j0.b_2 component, View root, Object[] bindings) {
+    private DetailPanelBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Order decides the fields: index 7 is the panel layout, 13 the image, and seven texts
         // follow, then index 1 as the plain View. Index 0, the root, is not passed.
         super(component, root, (ConstraintLayout) bindings[7], (AppCompatImageView) bindings[13], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[4], (View) bindings[1]);
@@ -31,16 +32,16 @@ public final class DetailPanelBinding extends ExtendedBaseBinding {
         AppCompatTextView text = (AppCompatTextView) bindings[5];
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
-        // The flag is left at 1 before k(). Any non-zero value makes g() return true.
+        setRootTag(root);
+        // The flag is left at 1 before requestRebind(). Any non-zero value makes g() return true.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -50,7 +51,7 @@ public final class DetailPanelBinding extends ExtendedBaseBinding {
      * Reports only whether any bit is set, not which one.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -78,5 +79,23 @@ public final class DetailPanelBinding extends ExtendedBaseBinding {
         VIEW_ID_TO_INDEX.put(2131297703, 11);
         VIEW_ID_TO_INDEX.put(2131297755, 12);
         VIEW_ID_TO_INDEX.put(2131297008, 13);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public final class DetailScreenBinding extends DetailBaseBinding {
 
@@ -36,27 +37,27 @@ public final class DetailScreenBinding extends DetailBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public DetailScreenBinding(j0.b_2 bindingComponent, View root) {
+    public DetailScreenBinding(DataBindingComponent bindingComponent, View root) {
         // Count 22 must exceed the highest mapped slot, 21. Adding an id at slot 22 needs 23.
-        this(bindingComponent, root, j(root, 22, sViewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, sViewIndexes));
     }
 
-    private DetailScreenBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private DetailScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Text views in parameter order: titleText 15, subtitleText 19, finalText 21, priceText
         // 18, currentText 14, highText 20, symbolText 3, baseText 9, valueText 10, locationText
         // 11, totalText 12, noteText 16.
         super(bindingComponent, root, ((androidx.constraintlayout.widget.ConstraintLayout) bindings[4]), ((androidx.appcompat.widget.AppCompatImageView) bindings[1]), ((androidx.appcompat.widget.AppCompatTextView) bindings[15]), ((androidx.appcompat.widget.AppCompatTextView) bindings[19]), ((androidx.appcompat.widget.AppCompatTextView) bindings[21]), ((androidx.appcompat.widget.AppCompatTextView) bindings[18]), ((androidx.appcompat.widget.AppCompatTextView) bindings[14]), ((androidx.appcompat.widget.AppCompatTextView) bindings[20]), ((androidx.appcompat.widget.AppCompatTextView) bindings[3]), ((androidx.appcompat.widget.AppCompatTextView) bindings[9]), ((androidx.appcompat.widget.AppCompatTextView) bindings[10]), ((androidx.appcompat.widget.AppCompatTextView) bindings[11]), ((androidx.appcompat.widget.AppCompatTextView) bindings[12]), ((androidx.appcompat.widget.AppCompatTextView) bindings[16]));
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
-        // Set under the lock before k(), so g() returns true until f() runs.
+        setRootTag(root);
+        // Set under the lock before requestRebind(), so g() returns true until f() runs.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,10 +67,27 @@ public final class DetailScreenBinding extends DetailBaseBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,12 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder of 24 final view references. Subclasses must supply every view through the
  * constructor, and none can be replaced afterwards.
  */
-public abstract class DetailViewBinding extends j0.d_2 {
+public abstract class DetailViewBinding extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout layoutHeader;
 
@@ -62,7 +64,7 @@ public abstract class DetailViewBinding extends j0.d_2 {
      * are labelTitle to labelCount, and t21 to t23 are the dividers from top to bottom. Swapping
      * same-typed neighbours still compiles.
      */
-    public DetailViewBinding(j0.b_2 bindingComponent, View root
+    public DetailViewBinding(DataBindingComponent bindingComponent, View root
         , androidx.constraintlayout.widget.ConstraintLayout t0
 , androidx.constraintlayout.widget.ConstraintLayout t1
 , androidx.constraintlayout.widget.ConstraintLayout t2

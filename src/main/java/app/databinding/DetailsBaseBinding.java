@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Twelve views bound once; the three divider fields are plain View.
  */
-public abstract class DetailsBaseBinding extends d_2
+public abstract class DetailsBaseBinding extends ViewDataBinding
 {
 	public static final int DEFAULT_INDEX = 0;
 
@@ -32,7 +32,7 @@ public abstract class DetailsBaseBinding extends d_2
 	 * Eight AppCompatTextView parameters share one type, so a swapped argument still compiles;
 	 * order must match the subclass slot list.
 	 */
-	public DetailsBaseBinding(b_2 binding, View root, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView infoText, AppCompatTextView valueText, AppCompatTextView labelText, AppCompatTextView hintText, AppCompatTextView errorText, AppCompatTextView noteText, View dividerOne, View dividerTwo, View dividerThree)
+	public DetailsBaseBinding(DataBindingComponent binding, View root, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView infoText, AppCompatTextView valueText, AppCompatTextView labelText, AppCompatTextView hintText, AppCompatTextView errorText, AppCompatTextView noteText, View dividerOne, View dividerTwo, View dividerThree)
 	{
 		super(binding, root, DEFAULT_INDEX);
 

@@ -7,14 +7,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.synerix.talk.now.android.view.DragFloatActionButton;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a draggable action button, a fragment container and five text views. Every field is set
  * once here and never reassigned.
  */
-public abstract class DragActionBinding extends d_2 {
+public abstract class DragActionBinding extends ViewDataBinding {
 
     public final DragFloatActionButton dragButton;
 
@@ -26,7 +26,7 @@ public abstract class DragActionBinding extends d_2 {
     public final AppCompatTextView fourthText;
     public final AppCompatTextView fifthText;
 
-    public DragActionBinding(b_2 diComponent, View root,
+    public DragActionBinding(DataBindingComponent diComponent, View root,
                              DragFloatActionButton dragButton,
                              FragmentContainerView fragmentContainer,
                              AppCompatTextView firstText,

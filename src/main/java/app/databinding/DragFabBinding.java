@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.synerix.talk.now.android.view.DragFloatActionButton;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class DragFabBinding extends DragActionBinding {
 
@@ -30,12 +30,12 @@ public final class DragFabBinding extends DragActionBinding {
         viewIds.put(2131296840, 7);
     }
 
-    public DragFabBinding(b_2 diComponent, View root) {
-        this(diComponent, root, d_2.j(root, 8, viewIds));
+    public DragFabBinding(DataBindingComponent diComponent, View root) {
+        this(diComponent, root, mapBindings(diComponent, root, 8, null, viewIds));
     }
 
     // Views are mapped once and handed to the base binding by index.
-    private DragFabBinding(b_2 diComponent, View root, Object[] bindings) {
+    private DragFabBinding(DataBindingComponent diComponent, View root, Object[] bindings) {
         // The button comes from slot 7 and the container from slot 1. The texts take slots 3, 6,
         // 4, 5 and 2 as first to fifth.
         super(diComponent, root, (DragFloatActionButton) bindings[7],
@@ -48,24 +48,42 @@ public final class DragFabBinding extends DragActionBinding {
         // The flag holds -1 during base setup, then 1 under the lock.
         this.dirtyFlag = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlag = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlag = 0x00000000;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlag != 0x00000000;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlag = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two nested layouts and an icon. The fields are final and are set once, from the constructor
  * arguments in this order.
  */
-public abstract class DualLayoutBinding extends d_2 {
+public abstract class DualLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout firstLayout;
     public final ConstraintLayout secondLayout;
     public final AppCompatImageView icon;
 
-    public DualLayoutBinding(b_2 dataBindingComponent, 
+    public DualLayoutBinding(DataBindingComponent dataBindingComponent, 
                                 View view, 
                                 ConstraintLayout constraintLayout1, 
                                 ConstraintLayout constraintLayout2, 

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two edit texts, two images and seven texts, each final and stored as passed without null checks.
  */
-public abstract class EditBaseBinding extends d_2 {
+public abstract class EditBaseBinding extends ViewDataBinding {
     public final AppCompatEditText edit1;
     public final AppCompatEditText edit2;
     public final AppCompatImageView image1;
@@ -29,7 +29,7 @@ public abstract class EditBaseBinding extends d_2 {
      * Order is edits, images, then texts; swapping same-typed arguments compiles but fills the
      * wrong field.
      */
-    public EditBaseBinding(b_2 dataBindingComponent, View view, AppCompatEditText edit1, AppCompatEditText edit2, AppCompatImageView img1, AppCompatImageView img2, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView text6, AppCompatTextView text7) {
+    public EditBaseBinding(DataBindingComponent dataBindingComponent, View view, AppCompatEditText edit1, AppCompatEditText edit2, AppCompatImageView img1, AppCompatImageView img2, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView text6, AppCompatTextView text7) {
         // Passes 0, the same value as viewCount below.
         super(dataBindingComponent, view, 0);
         this.edit1 = edit1;

@@ -5,20 +5,20 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * LoginFormBinding passes slots 2, 3 and 4 as inputField, labelText and helperText.
  */
-public abstract class EditFormBinding extends d_2 {
+public abstract class EditFormBinding extends ViewDataBinding {
   public final AppCompatEditText inputField;
 
   public final AppCompatTextView labelText;
 
   public final AppCompatTextView helperText;
 
-  public EditFormBinding(b_2 component, View rootView,
+  public EditFormBinding(DataBindingComponent component, View rootView,
       AppCompatEditText inputField, AppCompatTextView labelText, AppCompatTextView helperText) {
     super(component, rootView, 0);
     this.inputField = inputField;

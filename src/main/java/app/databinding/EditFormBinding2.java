@@ -9,19 +9,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class EditFormBinding2 extends ComposeFormBinding {
 
     public long dirtyFlags;
 
-    public EditFormBinding2(b_2 dataBindingComponent, View view) {
+    public EditFormBinding2(DataBindingComponent dataBindingComponent, View view) {
         // 12 slots: the root at index 0 plus the 11 indices in viewIds.
-        this(dataBindingComponent, view, d_2.j(view, 12, viewIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 12, null, viewIds));
     }
 
-    private EditFormBinding2(b_2 dataBindingComponent, View view, Object[] objArr) {
+    private EditFormBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Casts by slot. Each index must name a view of the cast type in the layout, or
         // construction fails with ClassCastException.
         super(dataBindingComponent, view, (AppCompatEditText) objArr[6], (AppCompatEditText) objArr[7],
@@ -30,12 +30,12 @@ public final class EditFormBinding2 extends ComposeFormBinding {
 
         dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
-            // Marks the binding as pending before k(). g() stays true until f() clears it to 0.
+            // Marks the binding as pending before requestRebind(). g() stays true until f() clears it to 0.
             dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     public static final SparseIntArray viewIds;
@@ -57,17 +57,34 @@ public final class EditFormBinding2 extends ComposeFormBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,8 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
-public abstract class EditFormBinding3 extends j0.d_2 {
+public abstract class EditFormBinding3 extends ViewDataBinding {
 
 
     /**
@@ -22,7 +28,7 @@ public abstract class EditFormBinding3 extends j0.d_2 {
      * editPrimary, editSecondary, textPrimary and textSecondary take t0 to t3 in that order. Each
      * pair shares a type, so a swap compiles.
      */
-    public EditFormBinding3(j0.b_2 bindingComponent, View root
+    public EditFormBinding3(DataBindingComponent bindingComponent, View root
         , androidx.appcompat.widget.AppCompatEditText t0
 , androidx.appcompat.widget.AppCompatEditText t1
 , androidx.appcompat.widget.AppCompatTextView t2
@@ -33,5 +39,9 @@ public abstract class EditFormBinding3 extends j0.d_2 {
         this.editSecondary = t1;
         this.textPrimary = t2;
         this.textSecondary = t3;
+    }
+
+    public static EditFormBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_card_num, root, attachToRoot);
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public final class EditFormBindingImpl extends EditFormBinding3 {
 
@@ -16,13 +17,13 @@ public final class EditFormBindingImpl extends EditFormBinding3 {
     }
     public long mDirtyFlags = -1L;
 
-    public EditFormBindingImpl(j0.b_2 bindingComponent,
+    public EditFormBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // 6 is one past the highest slot (5).
-        this(bindingComponent, root, j0.d_2.j(root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private EditFormBindingImpl(j0.b_2 bindingComponent, View root,
+    private EditFormBindingImpl(DataBindingComponent bindingComponent, View root,
          Object[] bindings
         ) {
         // Primary and secondary run against the slot numbers: editPrimary gets slot 3,
@@ -34,25 +35,43 @@ public final class EditFormBindingImpl extends EditFormBinding3 {
             ,(androidx.appcompat.widget.AppCompatTextView) bindings[4]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
-            // Set before k() runs, so the binding counts as changed from the start.
+            // Set before requestRebind() runs, so the binding counts as changed from the start.
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,20 +7,20 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class EditGroupBinding extends EditPairBinding {
     public long dirtyFlags;
 
     public static final SparseIntArray viewIds;
 
-    public EditGroupBinding(b_2 dataBindingComponent, View view) {
+    public EditGroupBinding(DataBindingComponent dataBindingComponent, View view) {
         // 6 slots: the root at 0 plus viewIds indices 1 to 5.
-        this(dataBindingComponent, view, d_2.j(view, 6, viewIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, viewIds));
     }
 
-    private EditGroupBinding(b_2 dataBindingComponent, View view, Object[] objArr) {
+    private EditGroupBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The labels are passed in reverse: firstLabel comes from slot 5 and secondLabel from slot
         // 4.
         super(dataBindingComponent, view, 
@@ -30,12 +30,12 @@ public final class EditGroupBinding extends EditPairBinding {
                 (AppCompatTextView) objArr[4]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
-            // The pending flag is set before k(). f() clears it, and g() reports it.
+            // The pending flag is set before requestRebind(). f() clears it, and g() reports it.
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     // View id -> index in the mapped views array
@@ -50,16 +50,34 @@ public final class EditGroupBinding extends EditPairBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public  abstract class EditListBinding extends d_2 {
+public  abstract class EditListBinding extends ViewDataBinding {
 
   public final TextView subtitleText;
 
@@ -48,7 +48,7 @@ public  abstract class EditListBinding extends d_2 {
    * The thirteen views are passed by position. Six are AppCompatImageViews and two are plain
    * TextViews, so reordering same-typed arguments compiles yet binds the wrong view.
    */
-  public EditListBinding(b_2 bindingComponent, View root,
+  public EditListBinding(DataBindingComponent bindingComponent, View root,
       AppCompatImageView backIcon, AppCompatImageView clearIcon, ConstraintLayout root1,
       AppCompatEditText queryText, AppCompatImageView micIcon, AppCompatImageView searchIcon,
       AppCompatImageView closeIcon, AppCompatImageView filterIcon, LinearLayout suggestionLayout,

@@ -5,10 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
-public abstract class EditPairBinding extends d_2 {
+public abstract class EditPairBinding extends ViewDataBinding {
     public final AppCompatEditText firstEdit;
 
     public final AppCompatEditText secondEdit;
@@ -25,7 +29,7 @@ public abstract class EditPairBinding extends d_2 {
     /**
      * Edit fields and labels bind by position. Swapping same-typed arguments still compiles.
      */
-    public EditPairBinding(b_2 dataBindingComponent, View view, 
+    public EditPairBinding(DataBindingComponent dataBindingComponent, View view, 
                               AppCompatEditText appCompatEditText1, AppCompatEditText appCompatEditText2, 
                               AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(dataBindingComponent, view, emptyFlag);
@@ -33,5 +37,9 @@ public abstract class EditPairBinding extends d_2 {
         this.secondEdit = appCompatEditText2;
         this.firstLabel = appCompatTextView;
         this.secondLabel = appCompatTextView2;
+    }
+
+    public static EditPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_edit_contact_name, root, attachToRoot);
     }
 }

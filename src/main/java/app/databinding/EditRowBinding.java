@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class EditRowBinding extends EditTextRowBinding {
     /**
@@ -19,12 +19,12 @@ public final class EditRowBinding extends EditTextRowBinding {
 
     public static final SparseIntArray viewIds;
 
-    public EditRowBinding(b_2 dataBindingComponent, View view) {
+    public EditRowBinding(DataBindingComponent dataBindingComponent, View view) {
         // 5 slots: the root at index 0 plus the four indices in viewIds.
-        this(dataBindingComponent, view, d_2.j(view, 5, viewIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, null, viewIds));
     }
 
-    private EditRowBinding(b_2 dataBindingComponent, View view, Object[] objArr) {
+    private EditRowBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The title comes from slot 4 and the subtitle from slot 3, the reverse of their map
         // order.
         super(dataBindingComponent, view, 
@@ -32,11 +32,11 @@ public final class EditRowBinding extends EditTextRowBinding {
               (AppCompatTextView) objArr[4],
               (AppCompatTextView) objArr[3]);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // View id -> index in the mapped views array
@@ -50,16 +50,34 @@ public final class EditRowBinding extends EditTextRowBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class EditorFormBinding extends SearchBaseBinding {
 
@@ -28,12 +28,12 @@ public final class EditorFormBinding extends SearchBaseBinding {
         viewIds.put(2131297317, 4);
     }
 
-    public EditorFormBinding(b_2 diComponent, View root) {
-        this(diComponent, root, d_2.j(root, 5, viewIds));
+    public EditorFormBinding(DataBindingComponent diComponent, View root) {
+        this(diComponent, root, mapBindings(diComponent, root, 5, null, viewIds));
     }
 
     // Views are mapped once and handed to the base binding by index.
-    private EditorFormBinding(b_2 diComponent, View root, Object[] bindings) {
+    private EditorFormBinding(DataBindingComponent diComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order (edit text, image, list, label), not slot
         // order. Keep both in step.
         super(diComponent, root,
@@ -46,24 +46,42 @@ public final class EditorFormBinding extends SearchBaseBinding {
         // f() clears it.
         this.dirtyFlag = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlag = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlag = 0x00000000;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlag != 0x00000000;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlag = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

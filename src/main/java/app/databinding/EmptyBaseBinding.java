@@ -1,8 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class EmptyBaseBinding extends j0.d_2 {
+public abstract class EmptyBaseBinding extends ViewDataBinding {
 
     public static final int NO_RES = 0;
 

@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ExtendedBaseBinding extends d_2 {
+public abstract class ExtendedBaseBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
@@ -34,7 +34,7 @@ public abstract class ExtendedBaseBinding extends d_2 {
      * which become valueText, extraText, statusText and footerText. All five are text views, so a
      * reordered call compiles and mixes them up. divider1 is the only plain View.
      */
-    public ExtendedBaseBinding(b_2 bindingComponent, View view, ConstraintLayout authLayout, AppCompatImageView head, AppCompatTextView headText, AppCompatTextView headSubtext, AppCompatTextView content, AppCompatTextView value, AppCompatTextView divider, AppCompatTextView divider3, AppCompatTextView divider2, View divider1) {
+    public ExtendedBaseBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout authLayout, AppCompatImageView head, AppCompatTextView headText, AppCompatTextView headSubtext, AppCompatTextView content, AppCompatTextView value, AppCompatTextView divider, AppCompatTextView divider3, AppCompatTextView divider2, View divider1) {
         super(bindingComponent, view, 0);
 
         this.rootLayout = authLayout;

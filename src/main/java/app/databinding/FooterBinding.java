@@ -1,8 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
-public abstract class FooterBinding extends j0.d_2 {
+public abstract class FooterBinding extends ViewDataBinding {
 
 
     public static final int DIRTY_NONE = 0;
@@ -17,7 +23,7 @@ public abstract class FooterBinding extends j0.d_2 {
      * The three text views share a type, so argument order alone decides which one becomes
      * labelFirst, labelSecond and labelThird.
      */
-    public FooterBinding(j0.b_2 bindingComponent, View root
+    public FooterBinding(DataBindingComponent bindingComponent, View root
         , androidx.appcompat.widget.AppCompatTextView t0
 , androidx.appcompat.widget.AppCompatTextView t1
 , androidx.appcompat.widget.AppCompatTextView t2
@@ -26,5 +32,9 @@ public abstract class FooterBinding extends j0.d_2 {
         this.labelFirst = t0;
         this.labelSecond = t1;
         this.labelThird = t2;
+    }
+
+    public static FooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_expense_item, root, attachToRoot);
     }
 }

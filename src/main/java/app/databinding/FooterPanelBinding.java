@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 public final class FooterPanelBinding extends ProfileBaseBinding2 {
     // View ids mapped to their slot in the bound views array.
@@ -33,35 +34,35 @@ public final class FooterPanelBinding extends ProfileBaseBinding2 {
 
     public long mDirtyFlags = -1L;
 
-    public FooterPanelBinding(j0.b_2 bindingComponent, View root) {
+    public FooterPanelBinding(DataBindingComponent bindingComponent, View root) {
         // 18 is one past the highest mapped slot, 17, and slot 0 is the root.
-        this(bindingComponent, root, j0.d_2.j(root, 18, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
     // Receives the mapped views so they can be handed to the superclass.
-    private FooterPanelBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private FooterPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass parameters set the order here: slot 1 goes first and slot 17 second.
         super(bindingComponent, root,
                 (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[17], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // This is set under the same lock that f() and g() take, so g() sees 1 until f() clears
         // it.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // A long field written without a lock may be seen half-updated, so the read stays inside
         // the same lock as f().
         synchronized (this) {
@@ -69,6 +70,24 @@ public final class FooterPanelBinding extends ProfileBaseBinding2 {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,15 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hbb20.CountryCodePicker;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Sixteen views are handed in by position, and the parameter names don't match their fields. The
  * seven image views, two edit texts and two constraint layouts share types within each group, so a
  * reordered call still compiles.
  */
-public abstract class FormBaseBinding extends d_2 {
+public abstract class FormBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -59,7 +63,7 @@ public abstract class FormBaseBinding extends d_2 {
     /**
      * @param bindingComponent the binding component
      */
-    public FormBaseBinding(b_2 bindingComponent, View view, AppCompatImageView selectListener,
+    public FormBaseBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView selectListener,
             AppCompatImageView favoriteList,
             AppCompatImageView filterButton,
             CountryCodePicker searchButton,
@@ -103,5 +107,9 @@ public abstract class FormBaseBinding extends d_2 {
 
         this.footerText = groups;
 
+    }
+
+    public static FormBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_message, root, attachToRoot);
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 public final class FormEditBinding extends EditBaseBinding {
     // View ids mapped to their slot in the bound views array.
@@ -33,27 +34,27 @@ public final class FormEditBinding extends EditBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FormEditBinding(j0.b_2 bindingComponent, View root) {
+    public FormEditBinding(DataBindingComponent bindingComponent, View root) {
         // 15 is the 14 mapped slots plus the root at slot 0.
-        this(bindingComponent, root, j0.d_2.j(root, 15, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     // Receives the mapped views so they can be handed to the superclass.
-    private FormEditBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private FormEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The two edit fields come from slots 7 and 8 and lead the argument list. A layout change
         // that puts another view type in a cast slot throws ClassCastException.
         super(bindingComponent, root,
                 (AppCompatEditText) bindings[7], (AppCompatEditText) bindings[8], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[11]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -63,12 +64,30 @@ public final class FormEditBinding extends EditBaseBinding {
      * Returns true while any flag bit is set, whatever value was stored.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

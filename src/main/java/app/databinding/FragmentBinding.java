@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class FragmentBinding extends FragmentHostBinding {
 
@@ -22,33 +22,33 @@ public final class FragmentBinding extends FragmentHostBinding {
 
   public long dirtyFlags = -1;
 
-  public FragmentBinding(b_2 bindings, final View view) {
+  public FragmentBinding(DataBindingComponent bindings, final View view) {
     // The count 2 covers the root and the container slot.
-    this(bindings, view, d_2.j(view, 2, viewIdIndex));
+    this(bindings, view, mapBindings(bindings, view, 2, null, viewIdIndex));
   }
 
   // Takes the views mapped from the layout; index 0 is the root.
-  private FragmentBinding(b_2 bindings, View view, Object[] views) {
+  private FragmentBinding(DataBindingComponent bindings, View view, Object[] views) {
     super(bindings, view,
         (FragmentContainerView) views[1]);
     ((ConstraintLayout) views[0]).setTag(null);
-    l(view);
+    setRootTag(view);
     synchronized(this) {
       // g() returns true from here until f() resets the flags to 0.
       dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -56,4 +56,22 @@ public final class FragmentBinding extends FragmentHostBinding {
     }
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

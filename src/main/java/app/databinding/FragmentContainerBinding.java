@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
-import binding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a ConstraintLayout in slot 0 and thirteen mapped views in slots 1 to 13.
@@ -35,13 +35,13 @@ public final class FragmentContainerBinding extends BaseImageBinding {
     sViewsWithIds.put(2131296930, 13);
   }
   
-  public FragmentContainerBinding(BindingComponent paramBindingComponent, View paramView) {
+  public FragmentContainerBinding(DataBindingComponent paramBindingComponent, View paramView) {
     // 14 is slot 0 plus slots 1 to 13 from the map.
-    this(paramBindingComponent, paramView, LayoutBinding.mapBindings(paramView, 14, sViewsWithIds));
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 14, null, sViewsWithIds));
   }
   
   // The views are mapped once and handed on to the superclass constructor.
-  private FragmentContainerBinding(BindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private FragmentContainerBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // Five slots reach the superclass: 4 and 9 as the layouts, 1 and 5 as the images, and 8 as the
     // text view. A slot holding another view type fails its cast.
     super(paramBindingComponent, paramView, (ConstraintLayout)paramArrayOfObject[4], (ConstraintLayout)paramArrayOfObject[9], (AppCompatImageView)paramArrayOfObject[1], (AppCompatImageView)paramArrayOfObject[5], (AppCompatTextView)paramArrayOfObject[8]);
@@ -72,4 +72,22 @@ public final class FragmentContainerBinding extends BaseImageBinding {
       this.mDirtyFlags = 0L;
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public final class FragmentHostScreenBinding extends FragmentHostBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -10,35 +11,35 @@ public final class FragmentHostScreenBinding extends FragmentHostBinding {
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentHostScreenBinding(j0.b_2 bindingComponent, View root) {
+    public FragmentHostScreenBinding(DataBindingComponent bindingComponent, View root) {
         // 2 = the root slot plus the one container position mapped above.
-        this(bindingComponent, root, j0.d_2.j(root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // bindings holds the root at 0 and the views at the positions given in sViewsWithIds
-    private FragmentHostScreenBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentHostScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (androidx.fragment.app.FragmentContainerView) bindings[1]
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
-                // Replaces the all-ones field value before k() is called, leaving just bit 0
+                // Replaces the all-ones field value before requestRebind() is called, leaving just bit 0
                 // pending.
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // Read under the lock that also guards f(), so a concurrent reset is seen consistently.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -48,4 +49,21 @@ public final class FragmentHostScreenBinding extends FragmentHostBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

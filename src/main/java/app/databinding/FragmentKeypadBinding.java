@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds twenty buttons and one icon as separate final fields, keypadButton0 to keypadButton19.
  * There is no array, so code that treats them as a set must name each field.
  */
-public abstract class FragmentKeypadBinding extends d_2 {
+public abstract class FragmentKeypadBinding extends ViewDataBinding {
    public final AppCompatButton keypadButton0;
    public final AppCompatButton keypadButton1;
    public final AppCompatButton keypadButton2;
@@ -40,7 +40,7 @@ public abstract class FragmentKeypadBinding extends d_2 {
     * wires a button to the wrong field. Only keypadIcon's type catches a misplaced argument. Every
     * argument is stored as given, with no null check.
     */
-   public FragmentKeypadBinding(b_2 binding, View root, AppCompatButton keypadButton0, AppCompatButton keypadButton1, AppCompatButton keypadButton2, AppCompatButton keypadButton3, AppCompatButton keypadButton4, AppCompatButton keypadButton5, AppCompatButton keypadButton6, AppCompatButton keypadButton7, AppCompatButton keypadButton8, AppCompatButton keypadButton9, AppCompatButton keypadButton10, AppCompatButton keypadButton11, AppCompatButton keypadButton12, AppCompatButton keypadButton13, AppCompatButton keypadButton14, AppCompatButton keypadButton15, AppCompatButton keypadButton16, AppCompatButton keypadButton17, AppCompatButton keypadButton18, AppCompatButton keypadButton19, AppCompatImageView keypadIcon) {
+   public FragmentKeypadBinding(DataBindingComponent binding, View root, AppCompatButton keypadButton0, AppCompatButton keypadButton1, AppCompatButton keypadButton2, AppCompatButton keypadButton3, AppCompatButton keypadButton4, AppCompatButton keypadButton5, AppCompatButton keypadButton6, AppCompatButton keypadButton7, AppCompatButton keypadButton8, AppCompatButton keypadButton9, AppCompatButton keypadButton10, AppCompatButton keypadButton11, AppCompatButton keypadButton12, AppCompatButton keypadButton13, AppCompatButton keypadButton14, AppCompatButton keypadButton15, AppCompatButton keypadButton16, AppCompatButton keypadButton17, AppCompatButton keypadButton18, AppCompatButton keypadButton19, AppCompatImageView keypadIcon) {
       super(binding, root, 0);
       this.keypadButton0 = keypadButton0;
       this.keypadButton1 = keypadButton1;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class FragmentListBinding extends ItemListBinding2 {
    // Maps view ids to their index in the bindings array
@@ -23,28 +23,28 @@ public final class FragmentListBinding extends ItemListBinding2 {
       viewIdToIndex.put(2131297470, 5);
    }
 
-   public FragmentListBinding(b_2 binding, View root) {
+   public FragmentListBinding(DataBindingComponent binding, View root) {
       // Five mapped indices plus slot 0 for the root give 6.
-      this(binding, root, j(root, 6, viewIdToIndex));
+      this(binding, root, mapBindings(binding, root, 6, null, viewIdToIndex));
    }
 
-   private FragmentListBinding(b_2 binding, View root, Object[] bindings) {
+   private FragmentListBinding(DataBindingComponent binding, View root, Object[] bindings) {
       // Only slots 3 and 5 are kept as fields. The root in slot 0 is tagged below but not stored.
       super(binding, root, (RecyclerView)bindings[3], (AppCompatTextView)bindings[5]);
-      // All bits are set while l(root) runs, and they are narrowed to 1 before k().
+      // All bits are set while setRootTag(root) runs, and they are narrowed to 1 before requestRebind().
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
-      this.l(root);
+      setRootTag(root);
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.k();
+      requestRebind();
    }
 
    // Clears the pending-binding flags
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -52,7 +52,7 @@ public final class FragmentListBinding extends ItemListBinding2 {
 
    // Reports whether any binding is still pending
    @Override
-   public final boolean g() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -60,4 +60,22 @@ public final class FragmentListBinding extends ItemListBinding2 {
       }
       return true;
    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

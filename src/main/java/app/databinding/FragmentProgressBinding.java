@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FragmentProgressBinding extends d_2 {
+public abstract class FragmentProgressBinding extends ViewDataBinding {
    public static final int defaultFlag;
    public final AppCompatImageView icon;
    public final ProgressBar progressBar;
@@ -31,7 +31,7 @@ public abstract class FragmentProgressBinding extends d_2 {
     * LinearProgressIndicator is itself a ProgressBar, so it would also compile in the progressBar
     * slot, and divider accepts any View.
     */
-   public FragmentProgressBinding(b_2 binding, View root, AppCompatImageView icon, ProgressBar progressBar, LinearProgressIndicator progressIndicator, AppCompatTextView label1, AppCompatTextView label2, AppCompatTextView label3, AppCompatTextView label4, AppCompatTextView label5, View divider) {
+   public FragmentProgressBinding(DataBindingComponent binding, View root, AppCompatImageView icon, ProgressBar progressBar, LinearProgressIndicator progressIndicator, AppCompatTextView label1, AppCompatTextView label2, AppCompatTextView label3, AppCompatTextView label4, AppCompatTextView label5, View divider) {
       super(binding, root, 0);
       this.icon = icon;
       this.progressBar = progressBar;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class FragmentStatusBinding extends ItemStatusBinding {
    // Maps view ids to their index in the bindings array
@@ -21,29 +21,29 @@ public final class FragmentStatusBinding extends ItemStatusBinding {
       viewIdToIndex.put(2131297680, 5);
    }
 
-   public FragmentStatusBinding(b_2 binding, View root) {
+   public FragmentStatusBinding(DataBindingComponent binding, View root) {
       // Five mapped indices plus the root in slot 0 give 6.
-      this(binding, root, j(root, 6, viewIdToIndex));
+      this(binding, root, mapBindings(binding, root, 6, null, viewIdToIndex));
    }
 
-   private FragmentStatusBinding(b_2 binding, View root, Object[] bindings) {
+   private FragmentStatusBinding(DataBindingComponent binding, View root, Object[] bindings) {
       // Slot 0, the root, becomes container, so container is the root view itself.
       super(binding, root, (ConstraintLayout)bindings[0], (android.widget.TextView)bindings[3], (android.widget.TextView)bindings[1], (android.widget.TextView)bindings[5], (View)bindings[4]);
       this.dirtyFlags = -1L;
       // This runs after super() has stored container, so the field is already assigned.
       this.container.setTag((Object)null);
-      this.l(root);
+      setRootTag(root);
       synchronized(this) {
-         // Set after l(root), so g() reports pending while k() runs.
+         // Set after setRootTag(root), so g() reports pending while requestRebind() runs.
          this.dirtyFlags = 1L;
       }
 
-      this.k();
+      requestRebind();
    }
 
    // Clears the pending-binding flags
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -51,7 +51,7 @@ public final class FragmentStatusBinding extends ItemStatusBinding {
 
    // Reports whether any binding is still pending
    @Override
-   public final boolean g() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -59,4 +59,22 @@ public final class FragmentStatusBinding extends ItemStatusBinding {
       }
       return true;
    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Its base holds no views, so this class keeps the root FrameLayout itself in frameLayout.
@@ -24,31 +24,34 @@ public final class FrameBinding extends EmptyStateBinding {
 
   public long dirtyFlags = -1;
 
-  public FrameBinding(b_2 component, View rootView) {
-    // Size 2 covers the root in slot 0 and the single mapped view in slot 1.
-    Object[] objects = d_2.j(rootView, 2, viewIdMap);
-    // Only type-checked; this view has no field.
-    AppCompatTextView text = (AppCompatTextView) objects[1];
+  public FrameBinding(DataBindingComponent component, View rootView) {
+    this(component, rootView, mapBindings(component, rootView, 2, null, viewIdMap));
+  }
+
+  private FrameBinding(DataBindingComponent component, View rootView, Object[] objects) {
     super(component, rootView, 0);
+    // Size 2 covers the root in slot 0 and the single mapped view in slot 1.
+        // Only type-checked; this view has no field.
+    AppCompatTextView text = (AppCompatTextView) objects[1];
     // Slot 0 must be a FrameLayout here, where the other subclasses cast it to ConstraintLayout.
     this.frameLayout = (android.widget.FrameLayout) objects[0];
     this.frameLayout.setTag(null);
-    l(rootView);
+    setRootTag(rootView);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -57,4 +60,21 @@ public final class FrameBinding extends EmptyStateBinding {
     return false;
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slot mapping: image1=8, image2=3, image3=1, image4=4, text1=10, text2=2, text3=7, text4=6,
@@ -33,39 +33,57 @@ public final class GridBinding extends GridBaseBinding {
         viewIds.put(2131297579, 10);
     }
 
-    public GridBinding(b_2 component, View root) {
+    public GridBinding(DataBindingComponent component, View root) {
         // Index 10 is the highest read, so the array needs at least 11 entries.
-        this(component, root, j(root, 11, viewIds));
+        this(component, root, mapBindings(component, root, 11, null, viewIds));
     }
 
-    private GridBinding(b_2 component, View root, Object[] bindings) {
+    private GridBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Every cast must match the view type in its slot, or construction throws
         // ClassCastException.
         super(component, root, (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[5]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // From here g() is true until f() resets the flag to 0.
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

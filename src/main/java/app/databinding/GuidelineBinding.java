@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class GuidelineBinding extends AbstractImageTextsBinding {
   /**
@@ -28,13 +28,13 @@ public final class GuidelineBinding extends AbstractImageTextsBinding {
   }
   public long dirtyFlags = -1;
 
-  public GuidelineBinding(b_2 bindings, final View view) {
+  public GuidelineBinding(DataBindingComponent bindings, final View view) {
     // The count 8 is one past the highest slot (7) that the constructor reads.
-    this(bindings, view, d_2.j(view, 8, viewIdIndex));
+    this(bindings, view, mapBindings(bindings, view, 8, null, viewIdIndex));
   }
 
   // Takes the views mapped from the layout; index 0 is the root.
-  private GuidelineBinding(b_2 bindings, View view, Object[] views) {
+  private GuidelineBinding(DataBindingComponent bindings, View view, Object[] views) {
     // The text views go in reverse slot order: title is slot 7, subtitle 6, detail 5. Slots 2, 3
     // and 4 are cast below but not kept.
     super(bindings, view,
@@ -47,22 +47,22 @@ public final class GuidelineBinding extends AbstractImageTextsBinding {
     Guideline secondGuideline = (Guideline) views[2];
     AppCompatImageView secondImage = (AppCompatImageView) views[4];
     ((ConstraintLayout) views[0]).setTag(null);
-    l(view);
+    setRootTag(view);
     synchronized(this) {
       // g() reports true from here until f() sets the flags back to 0.
       dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -70,4 +70,22 @@ public final class GuidelineBinding extends AbstractImageTextsBinding {
     }
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
-import binding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds fourteen mapped views. Slots 2, 14, 3, 13 and 8 are handed to the superclass.
@@ -37,12 +37,12 @@ public final class GuidelineBinding2 extends BaseIconRowBinding {
     sViewsWithIds.put(2131297567, 14);
   }
   
-  public GuidelineBinding2(BindingComponent paramBindingComponent, View paramView) {
-    this(paramBindingComponent, paramView, LayoutBinding.mapBindings(paramView, 15, sViewsWithIds));
+  public GuidelineBinding2(DataBindingComponent paramBindingComponent, View paramView) {
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 15, null, sViewsWithIds));
   }
   
   // The views are mapped once and handed on to the superclass constructor.
-  private GuidelineBinding2(BindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private GuidelineBinding2(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // Slot 8 is cast only to View, so any view there is accepted. The other four casts fail if
     // their slots hold other types.
     super(paramBindingComponent, paramView, (AppCompatImageView)paramArrayOfObject[2], (AppCompatTextView)paramArrayOfObject[14], (AppCompatTextView)paramArrayOfObject[3], (AppCompatTextView)paramArrayOfObject[13], (View)paramArrayOfObject[8]);
@@ -72,4 +72,22 @@ public final class GuidelineBinding2 extends BaseIconRowBinding {
       this.mDirtyFlags = 0L;
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

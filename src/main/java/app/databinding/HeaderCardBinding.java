@@ -1,8 +1,10 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class HeaderCardBinding extends j0.d_2 {
+public abstract class HeaderCardBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView iconImage;
     /**
      * A subclass passes the root view itself here, so this and the binding root can be the same
@@ -13,7 +15,7 @@ public abstract class HeaderCardBinding extends j0.d_2 {
     public final android.widget.TextView secondText;
     public final static int sIncludeId = 0;
 
-    public HeaderCardBinding(j0.b_2 bindingComponent, View root
+    public HeaderCardBinding(DataBindingComponent bindingComponent, View root
         , androidx.appcompat.widget.AppCompatImageView iconImage
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , android.widget.TextView firstText

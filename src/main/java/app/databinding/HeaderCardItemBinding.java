@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public final class HeaderCardItemBinding extends HeaderCardBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -15,13 +16,13 @@ public final class HeaderCardItemBinding extends HeaderCardBinding {
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public HeaderCardItemBinding(j0.b_2 bindingComponent, View root) {
+    public HeaderCardItemBinding(DataBindingComponent bindingComponent, View root) {
         // 7 = the root slot plus positions 1 to 6 mapped above.
-        this(bindingComponent, root, j0.d_2.j(root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // bindings holds the root at 0 and the views at the positions given in sViewsWithIds
-    private HeaderCardItemBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private HeaderCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root itself and becomes rootLayout; slot 6 goes before slot 5, so
         // firstText and secondText are in reverse index order.
         super(bindingComponent, root
@@ -30,24 +31,24 @@ public final class HeaderCardItemBinding extends HeaderCardBinding {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
         );
-        // rootLayout is the root here, so this clears the root's tag before l(root) is called.
+        // rootLayout is the root here, so this clears the root's tag before setRootTag(root) is called.
         this.rootLayout.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,4 +57,21 @@ public final class HeaderCardItemBinding extends HeaderCardBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class HomeGuidelineBinding extends StatusBarBinding {
   public static final SparseIntArray viewIdMap;
@@ -35,8 +35,17 @@ public final class HomeGuidelineBinding extends StatusBarBinding {
    */
   public long dirtyFlags = -1;
 
-  public HomeGuidelineBinding(b_2 component, View rootView) {
-    Object[] objects = d_2.j(rootView, 12, viewIdMap);
+  public HomeGuidelineBinding(DataBindingComponent component, View rootView) {
+    this(component, rootView, mapBindings(component, rootView, 12, null, viewIdMap));
+  }
+
+  private HomeGuidelineBinding(DataBindingComponent component, View rootView, Object[] objects) {
+    super(component, rootView, (androidx.appcompat.widget.AppCompatImageView) objects[1],
+        (androidx.appcompat.widget.AppCompatTextView) objects[11],
+        (androidx.appcompat.widget.AppCompatTextView) objects[7],
+        (androidx.appcompat.widget.AppCompatTextView) objects[8],
+        (androidx.appcompat.widget.AppCompatTextView) objects[9],
+        (androidx.appcompat.widget.AppCompatTextView) objects[10]);
     // Only type-checked; these views have no field.
     ConstraintLayout layout = (ConstraintLayout) objects[6];
     Guideline guideline = (Guideline) objects[5];
@@ -45,29 +54,23 @@ public final class HomeGuidelineBinding extends StatusBarBinding {
     AppCompatTextView text = (AppCompatTextView) objects[3];
     // Slot 1 is the icon and slot 11 titleText. Slots 7 to 10 fill subtitle, detail, footer and
     // action text in that order.
-    super(component, rootView, (androidx.appcompat.widget.AppCompatImageView) objects[1],
-        (androidx.appcompat.widget.AppCompatTextView) objects[11],
-        (androidx.appcompat.widget.AppCompatTextView) objects[7],
-        (androidx.appcompat.widget.AppCompatTextView) objects[8],
-        (androidx.appcompat.widget.AppCompatTextView) objects[9],
-        (androidx.appcompat.widget.AppCompatTextView) objects[10]);
     ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
-    l(rootView);
+    setRootTag(rootView);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -76,4 +79,21 @@ public final class HomeGuidelineBinding extends StatusBarBinding {
     return false;
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public final class HomeScreenBinding extends ListScreenBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -21,13 +22,13 @@ public final class HomeScreenBinding extends ListScreenBaseBinding {
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public HomeScreenBinding(j0.b_2 bindingComponent, View root) {
+    public HomeScreenBinding(DataBindingComponent bindingComponent, View root) {
         // 11 = the root slot plus positions 1 to 10 above; raise it when adding a higher position.
-        this(bindingComponent, root, j0.d_2.j(root, 11, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     // bindings holds the root at 0 and the views at the positions given in sViewsWithIds
-    private HomeScreenBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private HomeScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts go by each slot's view type, not index order; a wrong type throws
         // ClassCastException on construction.
         super(bindingComponent, root
@@ -42,24 +43,24 @@ public final class HomeScreenBinding extends ListScreenBaseBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
-                // One pending flag is set before k() is called, so g() reports true until f()
+                // One pending flag is set before requestRebind() is called, so g() reports true until f()
                 // clears it.
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,4 +69,21 @@ public final class HomeScreenBinding extends ListScreenBaseBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slot 0 is the root ConstraintLayout, and slot 1 is the single image view handed to the
@@ -24,32 +24,32 @@ extends ImageRowBinding {
         viewIntArray.put(2131297058, 1);
     }
 
-    public ImageBinding(b_2 dataBindingComponent, View view) {
+    public ImageBinding(DataBindingComponent dataBindingComponent, View view) {
         // Index 1 is read, so 2 entries is the minimum length.
-        this(dataBindingComponent, view, j(view, 2, viewIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewIds));
     }
 
-    private ImageBinding(b_2 dataBindingComponent, View root, Object[] objArr) {
+    private ImageBinding(DataBindingComponent dataBindingComponent, View root, Object[] objArr) {
         super(dataBindingComponent, root, (AppCompatImageView) objArr[1]);
 
         ((ConstraintLayout) objArr[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // g() returns true from here until f() sets the flag to 0.
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -58,4 +58,21 @@ extends ImageRowBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,14 +5,18 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Base for one icon and three labels. The labels share a type, so the compiler does not check
  * their argument order.
  */
-public abstract class ImageLabelsBinding extends d_2 {
+public abstract class ImageLabelsBinding extends ViewDataBinding {
 
     public static final int includeIndex;
 
@@ -25,11 +29,15 @@ public abstract class ImageLabelsBinding extends d_2 {
         includeIndex = 0;
     }
 
-    public ImageLabelsBinding(b_2 diComponent, View root, AppCompatImageView icon, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree) {
+    public ImageLabelsBinding(DataBindingComponent diComponent, View root, AppCompatImageView icon, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree) {
         super(diComponent, root, includeIndex);
         this.icon = icon;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;
+    }
+
+    public static ImageLabelsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_anti_scam_policy, root, attachToRoot);
     }
 }

@@ -7,33 +7,33 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ImagePairBinding2 extends ImageTextRowBinding {
     public long dirtyFlags = -1L;
 
     public static final SparseIntArray viewIds;
 
-    public ImagePairBinding2(b_2 dataBindingComponent, View view) {
+    public ImagePairBinding2(DataBindingComponent dataBindingComponent, View view) {
         // 4 slots: the root LinearLayout at 0 and viewIds indices 1 to 3.
-        this(dataBindingComponent, view, d_2.j(view, 4, viewIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, null, viewIds));
     }
 
-    private ImagePairBinding2(b_2 dataBindingComponent, View view, Object[] objArr) {
+    private ImagePairBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The label sits between the two images in the map, at slot 2, but it is passed last.
         super(dataBindingComponent, view, 
                 (AppCompatImageView) objArr[1], 
                 (AppCompatImageView) objArr[3], 
                 (AppCompatTextView) objArr[2]);
         ((LinearLayout) objArr[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
             // Written under the lock so that g() on another thread sees either -1 or 1, never a
             // torn long.
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // View id -> index in the mapped views array
@@ -46,16 +46,34 @@ public final class ImagePairBinding2 extends ImageTextRowBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,14 +6,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Image, list and two text views of one layout. Each field is final and is set once, in the order
  * the subclass passes them.
  */
-public abstract class ImageRecyclerBinding extends d_2 {
+public abstract class ImageRecyclerBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
     public final RecyclerView recyclerView;
     /**
@@ -23,7 +27,7 @@ public abstract class ImageRecyclerBinding extends d_2 {
     public final AppCompatTextView titleView;
     public final AppCompatTextView subtitleView;
 
-    public ImageRecyclerBinding(b_2 dataBindingComponent, View view, 
+    public ImageRecyclerBinding(DataBindingComponent dataBindingComponent, View view, 
             AppCompatImageView appCompatImageView, 
             RecyclerView recyclerView, 
             AppCompatTextView appCompatTextView, 
@@ -33,5 +37,9 @@ public abstract class ImageRecyclerBinding extends d_2 {
         this.recyclerView = recyclerView;
         this.titleView = appCompatTextView;
         this.subtitleView = appCompatTextView2;
+    }
+
+    public static ImageRecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_region_code_num, root, attachToRoot);
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with one image view, supplied by a subclass constructor.
  */
 public abstract class ImageRowBinding
-    extends DataBindingInflater
+    extends ViewDataBinding
 {
     public final AppCompatImageView imageView;
 

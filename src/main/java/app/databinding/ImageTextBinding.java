@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 public final class ImageTextBinding extends ViewBaseBinding {
     // View ids mapped to their slot in the bound views array.
@@ -21,37 +22,55 @@ public final class ImageTextBinding extends ViewBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ImageTextBinding(j0.b_2 bindingComponent, View root) {
+    public ImageTextBinding(DataBindingComponent bindingComponent, View root) {
         // 4 covers the root in slot 0 plus the three mapped slots, 1 to 3.
-        this(bindingComponent, root, j0.d_2.j(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Receives the mapped views so the root can be tagged after the superclass is set up.
-    private ImageTextBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private ImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public  abstract class ImageTextBinding2 extends d_2 {
+public  abstract class ImageTextBinding2 extends ViewDataBinding {
 
   public final AppCompatTextView titleText;
 
@@ -17,7 +17,7 @@ public  abstract class ImageTextBinding2 extends d_2 {
   /**
    * Image comes before title here, though the fields are declared the other way round.
    */
-  public ImageTextBinding2(b_2 bindingComponent, View root, AppCompatImageView image,
+  public ImageTextBinding2(DataBindingComponent bindingComponent, View root, AppCompatImageView image,
       AppCompatTextView titleText) {
     super(bindingComponent, root, 0);
     this.image = image;

@@ -5,21 +5,21 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two images around a text label. Subclasses choose which mapped slot fills each of left, right
  * and label.
  */
-public abstract class ImageTextRowBinding extends d_2 {
+public abstract class ImageTextRowBinding extends ViewDataBinding {
     public final AppCompatImageView leftImage;
 
     public final AppCompatImageView rightImage;
 
     public final AppCompatTextView label;
 
-    public ImageTextRowBinding(b_2 dataBindingComponent, 
+    public ImageTextRowBinding(DataBindingComponent dataBindingComponent, 
                               View root, 
                               AppCompatImageView leftImage, 
                               AppCompatImageView rightImage, 

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for one image and five text views. Subclasses choose which inflated view fills each field,
  * so field order need not follow layout order.
  */
-public abstract class ImageTextsBinding extends d_2 {
+public abstract class ImageTextsBinding extends ViewDataBinding {
 
     public final AppCompatImageView imageView;
 
@@ -22,7 +22,7 @@ public abstract class ImageTextsBinding extends d_2 {
     public final AppCompatTextView fourthText;
     public final AppCompatTextView fifthText;
 
-    public ImageTextsBinding(b_2 diComponent, View root, AppCompatImageView imageView, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText, AppCompatTextView fourthText, AppCompatTextView fifthText) {
+    public ImageTextsBinding(DataBindingComponent diComponent, View root, AppCompatImageView imageView, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText, AppCompatTextView fourthText, AppCompatTextView fifthText) {
         super(diComponent, root, 0);
         this.imageView = imageView;
         this.firstText = firstText;

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ImageTwoTextBinding extends ImageTextBaseBinding {
 
@@ -25,14 +25,14 @@ public final class ImageTwoTextBinding extends ImageTextBaseBinding {
         viewIds.put(2131297011, 4);
     }
 
-    public ImageTwoTextBinding(b_2 bindingComponent, final View view) {
+    public ImageTwoTextBinding(DataBindingComponent bindingComponent, final View view) {
         // The count 5 is one past the largest value in viewIds (4), which is the highest index
         // read below.
-        this(bindingComponent, view, d_2.j(view, 5, viewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, viewIds));
     }
 
     // The layout's views are looked up once and handed on from here.
-    private ImageTwoTextBinding(b_2 bindingComponent, final View view, Object[] bindings) {
+    private ImageTwoTextBinding(DataBindingComponent bindingComponent, final View view, Object[] bindings) {
 
         // The slots run in reverse: bindings[4] becomes firstIcon, [3] becomes secondIcon, [2]
         // becomes firstText and [1] becomes secondText.
@@ -46,16 +46,16 @@ public final class ImageTwoTextBinding extends ImageTextBaseBinding {
 
                 (AppCompatTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
-            // Set before k() runs, so g() stays true until f() clears it.
+            // Set before requestRebind() runs, so g() stays true until f() clears it.
             dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
@@ -63,7 +63,7 @@ public final class ImageTwoTextBinding extends ImageTextBaseBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                     if (dirtyFlags == 0) {
                         return false;
@@ -72,4 +72,21 @@ public final class ImageTwoTextBinding extends ImageTextBaseBinding {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

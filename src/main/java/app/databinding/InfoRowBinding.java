@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class InfoRowBinding extends ThreeTextBinding {
 
@@ -28,27 +28,27 @@ public final class InfoRowBinding extends ThreeTextBinding {
         viewIds.put(2131297101, 3);
     }
 
-    public InfoRowBinding(b_2 bindingComponent, final View view) {
+    public InfoRowBinding(DataBindingComponent bindingComponent, final View view) {
         // The count 4 is one past the largest value in viewIds (3), which is the highest index
         // read below.
-        this(bindingComponent, view, d_2.j(view, 4, viewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIds));
     }
 
     // The layout's views are looked up once and handed on from here.
-    private InfoRowBinding(b_2 bindingComponent, final View view, Object[] bindings) {
+    private InfoRowBinding(DataBindingComponent bindingComponent, final View view, Object[] bindings) {
 
         super(bindingComponent, view, (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
-            // Set before k() runs, so g() is already true when k() starts.
+            // Set before requestRebind() runs, so g() is already true when requestRebind() starts.
             dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
@@ -56,7 +56,7 @@ public final class InfoRowBinding extends ThreeTextBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                     if (dirtyFlags == 0) {
                         return false;
@@ -65,4 +65,21 @@ public final class InfoRowBinding extends ThreeTextBinding {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

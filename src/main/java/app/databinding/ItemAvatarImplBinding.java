@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ItemAvatarImplBinding extends ItemAvatarBinding {
    // Maps view ids to their index in the bindings array
@@ -27,7 +27,7 @@ public final class ItemAvatarImplBinding extends ItemAvatarBinding {
 
    // Clears the pending-binding flags
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -35,7 +35,7 @@ public final class ItemAvatarImplBinding extends ItemAvatarBinding {
 
    // Reports whether any binding is still pending
    @Override
-   public final boolean g() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -48,7 +48,39 @@ public final class ItemAvatarImplBinding extends ItemAvatarBinding {
     * This constructor receives the views directly rather than looking them up through
     * viewIdToIndex.
     */
-   public ItemAvatarImplBinding(b_2 binding, View root, ConstraintLayout container, CircleImageView avatar, AppCompatTextView nameText, AppCompatTextView detailText) {
+   public ItemAvatarImplBinding(DataBindingComponent binding, View root, ConstraintLayout container, CircleImageView avatar, AppCompatTextView nameText, AppCompatTextView detailText) {
       super(binding, root, container, avatar, nameText, detailText);
    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public ItemAvatarImplBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdToIndex));
+    }
+
+    private ItemAvatarImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (de.hdodenhof.circleimageview.CircleImageView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

@@ -4,10 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
-public abstract class ItemBadgeBinding extends d_2 {
+public abstract class ItemBadgeBinding extends ViewDataBinding {
    /**
     * Set in a static block, so callers read the field rather than an inlined constant.
     */
@@ -18,8 +22,12 @@ public abstract class ItemBadgeBinding extends d_2 {
       defaultFlag = 0;
    }
 
-   public ItemBadgeBinding(b_2 binding, View root, AppCompatTextView badge) {
+   public ItemBadgeBinding(DataBindingComponent binding, View root, AppCompatTextView badge) {
       super(binding, root, 0);
       this.badge = badge;
    }
+
+    public static ItemBadgeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dial_item_credit, root, attachToRoot);
+    }
 }

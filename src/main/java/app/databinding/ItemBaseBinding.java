@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of one layout in final fields that are bound once, by argument position.
  */
-public abstract class ItemBaseBinding extends d_2 {
+public abstract class ItemBaseBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
@@ -30,7 +30,7 @@ public abstract class ItemBaseBinding extends d_2 {
      * Fields are filled by position, not by parameter name: authLayout lands in rootLayout, and
      * head in iconView.
      */
-    public ItemBaseBinding(b_2 bindingComponent, View view, ConstraintLayout authLayout, AppCompatImageView head, AppCompatTextView headText, AppCompatTextView headSubtext, AppCompatTextView content, View divider2) {
+    public ItemBaseBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout authLayout, AppCompatImageView head, AppCompatTextView headText, AppCompatTextView headSubtext, AppCompatTextView content, View divider2) {
         super(bindingComponent, view, 0);
         this.rootLayout = authLayout;
         this.iconView = head;

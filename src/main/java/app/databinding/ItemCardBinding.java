@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public final class ItemCardBinding extends ItemMediaBinding {
 
@@ -24,29 +25,29 @@ public final class ItemCardBinding extends ItemMediaBinding {
     }
 
     /**
-     * Replaced by 1 before the constructor returns. Only setTag and l(root) run while it is -1L.
+     * Replaced by 1 before the constructor returns. Only setTag and setRootTag(root) run while it is -1L.
      */
     public long mDirtyFlags = -1L;
 
-    public ItemCardBinding(j0.b_2 bindingComponent, View root) {
+    public ItemCardBinding(DataBindingComponent bindingComponent, View root) {
         // Count 14 covers slot 0 plus mapped slots 1 to 13.
-        this(bindingComponent, root, j(root, 14, sViewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewIndexes));
     }
 
-    private ItemCardBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private ItemCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // keyView takes slot 1 as a plain View, so any view type fits there. Every other slot
         // throws ClassCastException if its view type changes.
         super(bindingComponent, root, ((androidx.constraintlayout.widget.ConstraintLayout) bindings[7]), ((androidx.appcompat.widget.AppCompatImageView) bindings[13]), ((androidx.appcompat.widget.AppCompatTextView) bindings[6]), ((androidx.appcompat.widget.AppCompatTextView) bindings[9]), ((androidx.appcompat.widget.AppCompatTextView) bindings[11]), ((androidx.appcompat.widget.AppCompatTextView) bindings[12]), ((androidx.appcompat.widget.AppCompatTextView) bindings[10]), ((androidx.appcompat.widget.AppCompatTextView) bindings[8]), ((android.view.View) bindings[1]));
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,11 +57,28 @@ public final class ItemCardBinding extends ItemMediaBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // Zeroes every bit, so g() returns false until a bit is set again.
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

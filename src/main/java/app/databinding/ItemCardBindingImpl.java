@@ -1,8 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
-public final class ItemCardBindingImpl extends ItemCardBinding {
+public final class ItemCardBindingImpl extends DualLayoutBinding {
 
     // view id -> index in the bound views array
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -26,13 +27,13 @@ public final class ItemCardBindingImpl extends ItemCardBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ItemCardBindingImpl(j0.b_2 bindingComponent,
+    public ItemCardBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // 12 is one past the highest slot in sViewsWithIds (11), which leaves slot 0 for the root.
-        this(bindingComponent, root, j0.d_2.j(root, 12, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private ItemCardBindingImpl(j0.b_2 bindingComponent, View root,
+    private ItemCardBindingImpl(DataBindingComponent bindingComponent, View root,
          Object[] bindings
         ) {
         // Arguments follow the superclass order, not slot order: slot 4 first, then 8, then 1. A
@@ -43,24 +44,42 @@ public final class ItemCardBindingImpl extends ItemCardBinding {
             ,(androidx.appcompat.widget.AppCompatImageView) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * All seven views share one type, so only argument position decides which field each view lands
  * in.
  */
-public abstract class ItemCompactBinding extends d_2 {
+public abstract class ItemCompactBinding extends ViewDataBinding {
    public final AppCompatTextView title;
    public final AppCompatTextView subtitle;
    public final AppCompatTextView label;
@@ -23,7 +23,7 @@ public abstract class ItemCompactBinding extends d_2 {
    /**
     * Each argument, null included, is stored as given; nothing here checks it.
     */
-   public ItemCompactBinding(b_2 binding, View root, AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView label, AppCompatTextView value, AppCompatTextView caption, AppCompatTextView footer, AppCompatTextView note) {
+   public ItemCompactBinding(DataBindingComponent binding, View root, AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView label, AppCompatTextView value, AppCompatTextView caption, AppCompatTextView footer, AppCompatTextView note) {
       super(binding, root, 0);
       this.title = title;
       this.subtitle = subtitle;

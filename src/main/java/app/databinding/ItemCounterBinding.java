@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public final class ItemCounterBinding extends FooterBinding {
 
@@ -16,25 +17,25 @@ public final class ItemCounterBinding extends FooterBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ItemCounterBinding(j0.b_2 bindingComponent, View root) {
+    public ItemCounterBinding(DataBindingComponent bindingComponent, View root) {
         // Count 5 covers slot 0 and the four mapped slots.
-        this(bindingComponent, root, j(root, 5, sViewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewIndexes));
     }
 
-    private ItemCounterBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private ItemCounterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed as 4, 2, 1. All three are text views, so reordering them compiles but
         // swaps which view each parameter gets.
         super(bindingComponent, root, ((androidx.appcompat.widget.AppCompatTextView) bindings[4]), ((androidx.appcompat.widget.AppCompatTextView) bindings[2]), ((androidx.appcompat.widget.AppCompatTextView) bindings[1]));
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // Returns true while any bit is set. f() is the only shown method that clears it.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -45,10 +46,27 @@ public final class ItemCounterBinding extends FooterBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

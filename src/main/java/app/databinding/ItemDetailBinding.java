@@ -6,21 +6,21 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ItemDetailBinding extends ProfileDetailBinding {
     public long dirtyFlags;
 
     public static final SparseIntArray viewIds;
 
-    public ItemDetailBinding(b_2 dataBindingComponent, View view) {
+    public ItemDetailBinding(DataBindingComponent dataBindingComponent, View view) {
         // 19 slots: index 0 is the root ConstraintLayout, and 1 through 18 are the indices viewIds
         // assigns.
-        this(dataBindingComponent, view, d_2.j(view, 19, viewIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 19, null, viewIds));
     }
 
-    private ItemDetailBinding(b_2 dataBindingComponent, View view, Object[] objArr) {
+    private ItemDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Casts by slot number, so each index must hold a view of the cast type in the layout, or
         // construction throws ClassCastException.
         super(dataBindingComponent, view, 
@@ -41,13 +41,13 @@ public final class ItemDetailBinding extends ProfileDetailBinding {
                 (View) objArr[10]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
-            // Set to 1 under the lock before k(), so g() reports pending work until f() resets it
+            // Set to 1 under the lock before requestRebind(), so g() reports pending work until f() resets it
             // to 0.
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     // View id -> index in the mapped views array
@@ -77,14 +77,14 @@ public final class ItemDetailBinding extends ProfileDetailBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             // Read under the same lock as the writes, because Java does not guarantee that a plain
@@ -92,5 +92,23 @@ public final class ItemDetailBinding extends ProfileDetailBinding {
             pending = this.dirtyFlags != 0;
         }
         return pending;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
-import binding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a ConstraintLayout in slot 0 and fourteen mapped views in slots 1 to 14.
@@ -38,13 +38,13 @@ public final class ItemDetailBinding2 extends ListItemBindingBase {
     sViewsWithIds.put(2131297475, 14);
   }
   
-  public ItemDetailBinding2(BindingComponent paramBindingComponent, View paramView) {
+  public ItemDetailBinding2(DataBindingComponent paramBindingComponent, View paramView) {
     // 15 is slot 0 plus the fourteen entries above, so adding an entry means raising it.
-    this(paramBindingComponent, paramView, LayoutBinding.mapBindings(paramView, 15, sViewsWithIds));
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 15, null, sViewsWithIds));
   }
   
   // The views are mapped once and handed on to the superclass constructor.
-  private ItemDetailBinding2(BindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private ItemDetailBinding2(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // Arguments are positional, so the slot picked for each one decides which superclass field it
     // fills. A cast fails if its slot holds another view type.
     super(paramBindingComponent, paramView, (AppCompatImageView)paramArrayOfObject[3], (AppCompatTextView)paramArrayOfObject[14], (AppCompatTextView)paramArrayOfObject[7], (AppCompatTextView)paramArrayOfObject[9], (AppCompatTextView)paramArrayOfObject[2], (AppCompatTextView)paramArrayOfObject[4], (AppCompatTextView)paramArrayOfObject[8], (AppCompatTextView)paramArrayOfObject[10], (View)paramArrayOfObject[1]);
@@ -74,4 +74,22 @@ public final class ItemDetailBinding2 extends ListItemBindingBase {
       this.mDirtyFlags = 0L;
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of one layout as final fields, each set once by the constructor and never
  * reassigned.
  */
-public abstract class ItemDetailBinding3 extends d_2 {
+public abstract class ItemDetailBinding3 extends ViewDataBinding {
    public final AppCompatImageView icon;
    public final AppCompatTextView title;
    public final AppCompatTextView subtitle;
@@ -26,7 +26,7 @@ public abstract class ItemDetailBinding3 extends d_2 {
     * Six parameters are AppCompatTextView, so a call that swaps them still compiles; callers must
     * keep this exact order.
     */
-   public ItemDetailBinding3(b_2 binding, View root, AppCompatImageView icon, AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView label, AppCompatTextView value, AppCompatTextView caption, AppCompatTextView footer, View divider) {
+   public ItemDetailBinding3(DataBindingComponent binding, View root, AppCompatImageView icon, AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView label, AppCompatTextView value, AppCompatTextView caption, AppCompatTextView footer, View divider) {
       super(binding, root, 0);
       this.icon = icon;
       this.title = title;

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ItemEditSwitchBinding extends BaseFormBinding {
 
@@ -32,34 +32,34 @@ public final class ItemEditSwitchBinding extends BaseFormBinding {
    */
   public long dirtyFlags = -1;
 
-  public ItemEditSwitchBinding(b_2 bindings, final View view) {
+  public ItemEditSwitchBinding(DataBindingComponent bindings, final View view) {
     // The count 5 must exceed every slot read below, and the highest is 4.
-    this(bindings, view, d_2.j(view, 5, viewIdIndex));
+    this(bindings, view, mapBindings(bindings, view, 5, null, viewIdIndex));
   }
 
   // Takes the views mapped from the layout; index 0 is the root.
-  private ItemEditSwitchBinding(b_2 bindings, View view, Object[] views) {
+  private ItemEditSwitchBinding(DataBindingComponent bindings, View view, Object[] views) {
     super(bindings, view, (AppCompatEditText) views[3], (AppCompatImageView) views[1],
         (SwitchCompat) views[2], (AppCompatTextView) views[4]);
     ((ConstraintLayout) views[0]).setTag(null);
-    l(view);
+    setRootTag(view);
     synchronized(this) {
       // This is set under the same lock that f() and g() take, so g() returns true until f()
       // clears it.
       dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -67,4 +67,22 @@ public final class ItemEditSwitchBinding extends BaseFormBinding {
     }
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout whose outer view, at slot 0, must be a ConstraintLayout. Slots 1 to 11 come from
@@ -31,24 +32,24 @@ public final class ItemHeaderBinding extends ProfileBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    public ItemHeaderBinding(j0.b_2 bindingComponent, View root) {
+    public ItemHeaderBinding(DataBindingComponent bindingComponent, View root) {
         // The count 12 must exceed the highest slot in sViewIndexes, which is 11.
-        this(bindingComponent, root, j(root, 12, sViewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewIndexes));
     }
 
-    private ItemHeaderBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private ItemHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast throws ClassCastException if the view in that slot has another type.
         super(bindingComponent, root, ((androidx.constraintlayout.widget.ConstraintLayout) bindings[8]), ((androidx.constraintlayout.widget.ConstraintLayout) bindings[3]), ((androidx.appcompat.widget.AppCompatImageView) bindings[2]), ((androidx.appcompat.widget.AppCompatTextView) bindings[7]), ((androidx.appcompat.widget.AppCompatTextView) bindings[11]), ((androidx.appcompat.widget.AppCompatTextView) bindings[6]), ((androidx.appcompat.widget.AppCompatTextView) bindings[10]), ((androidx.appcompat.widget.AppCompatTextView) bindings[5]));
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // Every read and write of mDirtyFlags holds this instance's lock. New accesses need the
         // same lock.
         synchronized(this) {
@@ -60,10 +61,27 @@ public final class ItemHeaderBinding extends ProfileBinding2 {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ItemHeaderBinding2 extends ItemBadgeBinding {
    // Maps view ids to their index in the bindings array
@@ -20,28 +20,28 @@ public final class ItemHeaderBinding2 extends ItemBadgeBinding {
       viewIdToIndex.put(2131297688, 3);
    }
 
-   public ItemHeaderBinding2(b_2 binding, View root) {
+   public ItemHeaderBinding2(DataBindingComponent binding, View root) {
       // Three mapped indices plus slot 0 for the root give 4.
-      this(binding, root, j(root, 4, viewIdToIndex));
+      this(binding, root, mapBindings(binding, root, 4, null, viewIdToIndex));
    }
 
-   private ItemHeaderBinding2(b_2 binding, View root, Object[] bindings) {
+   private ItemHeaderBinding2(DataBindingComponent binding, View root, Object[] bindings) {
       // Only slot 2 is kept, as badge. The root in slot 0 is used only to clear its tag.
       super(binding, root, (AppCompatTextView)bindings[2]);
-      // All bits are set until the lock narrows the flags to 1 ahead of k().
+      // All bits are set until the lock narrows the flags to 1 ahead of requestRebind().
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
-      this.l(root);
+      setRootTag(root);
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.k();
+      requestRebind();
    }
 
    // Clears the pending-binding flags
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -49,7 +49,7 @@ public final class ItemHeaderBinding2 extends ItemBadgeBinding {
 
    // Reports whether any binding is still pending
    @Override
-   public final boolean g() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -57,4 +57,22 @@ public final class ItemHeaderBinding2 extends ItemBadgeBinding {
       }
       return true;
    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

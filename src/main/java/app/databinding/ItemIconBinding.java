@@ -4,10 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
-public abstract class ItemIconBinding extends d_2 {
+public abstract class ItemIconBinding extends ViewDataBinding {
    /**
     * Set in a static block, so it is not inlined into callers as a constant.
     */
@@ -18,8 +22,12 @@ public abstract class ItemIconBinding extends d_2 {
       defaultFlag = 0;
    }
 
-   public ItemIconBinding(b_2 binding, View root, AppCompatImageView icon) {
+   public ItemIconBinding(DataBindingComponent binding, View root, AppCompatImageView icon) {
       super(binding, root, 0);
       this.icon = icon;
    }
+
+    public static ItemIconBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dial_item_image, root, attachToRoot);
+    }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ItemImageTextBinding extends BaseIconBinding {
 
@@ -27,13 +27,13 @@ public final class ItemImageTextBinding extends BaseIconBinding {
 
   public long dirtyFlags = -1;
 
-  public ItemImageTextBinding(b_2 bindings, final View view) {
+  public ItemImageTextBinding(DataBindingComponent bindings, final View view) {
     // The count 6 is one more than the highest slot (5) that the constructor reads.
-    this(bindings, view, d_2.j(view, 6, viewIdIndex));
+    this(bindings, view, mapBindings(bindings, view, 6, null, viewIdIndex));
   }
 
   // Takes the views mapped from the layout; index 0 is the root.
-  private ItemImageTextBinding(b_2 bindings, View view, Object[] views) {
+  private ItemImageTextBinding(DataBindingComponent bindings, View view, Object[] views) {
     // The superclass gets slots 1, 4 and 5. Slots 2 and 3 are only cast below.
     super(bindings, view,
         (AppCompatImageView) views[1],
@@ -43,23 +43,23 @@ public final class ItemImageTextBinding extends BaseIconBinding {
     AppCompatImageView secondImage = (AppCompatImageView) views[2];
     AppCompatTextView extraText = (AppCompatTextView) views[3];
     ((ConstraintLayout) views[0]).setTag(null);
-    l(view);
+    setRootTag(view);
     synchronized(this) {
       // g() reports true from here until f() resets the flags to 0.
       dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -67,4 +67,22 @@ public final class ItemImageTextBinding extends BaseIconBinding {
     }
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ItemImageTextPairBinding extends BaseImageLabelBinding {
 
@@ -24,35 +24,35 @@ public final class ItemImageTextPairBinding extends BaseImageLabelBinding {
 
   public long dirtyFlags = -1;
 
-  public ItemImageTextPairBinding(b_2 bindings, final View view) {
+  public ItemImageTextPairBinding(DataBindingComponent bindings, final View view) {
     // The count 3 covers slots 0 to 2, which the constructor reads.
-    this(bindings, view, d_2.j(view, 3, viewIdIndex));
+    this(bindings, view, mapBindings(bindings, view, 3, null, viewIdIndex));
   }
 
   // Takes the views mapped from the layout; index 0 is the root.
-  private ItemImageTextPairBinding(b_2 bindings, View view, Object[] views) {
+  private ItemImageTextPairBinding(DataBindingComponent bindings, View view, Object[] views) {
     // Both views are kept. A view of the wrong type fails here with ClassCastException.
     super(bindings, view,
         (AppCompatImageView) views[1],
         (AppCompatTextView) views[2]);
     ((ConstraintLayout) views[0]).setTag(null);
-    l(view);
+    setRootTag(view);
     synchronized(this) {
       // This is under the lock shared with f() and g(), so g() sees the 1 until f() runs.
       dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -60,4 +60,22 @@ public final class ItemImageTextPairBinding extends BaseImageLabelBinding {
     }
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ItemImageTextsBinding extends ItemTextsBinding {
 
@@ -24,13 +24,13 @@ public final class ItemImageTextsBinding extends ItemTextsBinding {
 
   public long dirtyFlags = -1;
 
-  public ItemImageTextsBinding(b_2 bindings, final View view) {
+  public ItemImageTextsBinding(DataBindingComponent bindings, final View view) {
     // The count 5 covers slots 0 to 4.
-    this(bindings, view, d_2.j(view, 5, viewIdIndex));
+    this(bindings, view, mapBindings(bindings, view, 5, null, viewIdIndex));
   }
 
   // Takes the views mapped from the layout; index 0 is the root.
-  private ItemImageTextsBinding(b_2 bindings, View view, Object[] views) {
+  private ItemImageTextsBinding(DataBindingComponent bindings, View view, Object[] views) {
     // Title is slot 4 and subtitle is slot 3, the reverse of their map order. Slot 1 is only
     // type-checked below.
     super(bindings, view,
@@ -40,24 +40,24 @@ public final class ItemImageTextsBinding extends ItemTextsBinding {
     // Type-checked view that the binding does not keep.
     AppCompatImageView secondImage = (AppCompatImageView) views[1];
     ((ConstraintLayout) views[0]).setTag(null);
-    l(view);
+    setRootTag(view);
     synchronized (this) {
       // g() reports true from here until f() sets the flags back to 0.
       dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -65,4 +65,22 @@ public final class ItemImageTextsBinding extends ItemTextsBinding {
     }
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

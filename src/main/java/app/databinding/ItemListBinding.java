@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public final class ItemListBinding extends ListBinding {
 
@@ -17,26 +18,26 @@ public final class ItemListBinding extends ListBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ItemListBinding(j0.b_2 bindingComponent, View root) {
+    public ItemListBinding(DataBindingComponent bindingComponent, View root) {
         // Count 6 covers slot 0 plus mapped slots 1 to 5. A higher slot needs a larger count.
-        this(bindingComponent, root, j(root, 6, sViewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewIndexes));
     }
 
-    private ItemListBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private ItemListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 goes in as the image view and slot 5 as the RecyclerView. A view of the wrong
         // type throws ClassCastException here.
         super(bindingComponent, root, ((androidx.appcompat.widget.AppCompatImageView) bindings[1]), ((androidx.recyclerview.widget.RecyclerView) bindings[5]), ((androidx.appcompat.widget.AppCompatTextView) bindings[4]), ((androidx.appcompat.widget.AppCompatTextView) bindings[3]));
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
-                // Set before k() runs, so g() returns true until f() zeroes the flags.
+                // Set before requestRebind() runs, so g() returns true until f() zeroes the flags.
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,10 +47,27 @@ public final class ItemListBinding extends ListBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

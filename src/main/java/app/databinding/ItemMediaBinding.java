@@ -1,12 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * ItemCardBinding fills these fields. keyView is a plain View and needs a cast before any text or
  * image call.
  */
-public abstract class ItemMediaBinding extends j0.d_2 {
+public abstract class ItemMediaBinding extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout cardLayout;
 
@@ -30,7 +32,7 @@ public abstract class ItemMediaBinding extends j0.d_2 {
      * Parameters follow field order. ItemCardBinding passes slots 7, 13, 6, 9, 11, 12, 10, 8, 1 in
      * that order.
      */
-    public ItemMediaBinding(j0.b_2 bindingComponent, View root_, androidx.constraintlayout.widget.ConstraintLayout cardLayout, androidx.appcompat.widget.AppCompatImageView arrowImage, androidx.appcompat.widget.AppCompatTextView cardText, androidx.appcompat.widget.AppCompatTextView tagText, androidx.appcompat.widget.AppCompatTextView userText, androidx.appcompat.widget.AppCompatTextView noteText, androidx.appcompat.widget.AppCompatTextView dateText, androidx.appcompat.widget.AppCompatTextView valueText, android.view.View keyView) {
+    public ItemMediaBinding(DataBindingComponent bindingComponent, View root_, androidx.constraintlayout.widget.ConstraintLayout cardLayout, androidx.appcompat.widget.AppCompatImageView arrowImage, androidx.appcompat.widget.AppCompatTextView cardText, androidx.appcompat.widget.AppCompatTextView tagText, androidx.appcompat.widget.AppCompatTextView userText, androidx.appcompat.widget.AppCompatTextView noteText, androidx.appcompat.widget.AppCompatTextView dateText, androidx.appcompat.widget.AppCompatTextView valueText, android.view.View keyView) {
         super(bindingComponent, root_, 0);
         this.cardLayout = cardLayout;
         this.arrowImage = arrowImage;

@@ -1,11 +1,13 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one icon and five text views as final fields.
  */
-public abstract class ItemRowBinding extends j0.d_2 {
+public abstract class ItemRowBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView icon;
 
@@ -23,7 +25,7 @@ public abstract class ItemRowBinding extends j0.d_2 {
      * t1 to t5 share a type and go in order to labelFirst through labelFifth, so a swapped
      * argument still compiles.
      */
-    public ItemRowBinding(j0.b_2 bindingComponent, View root
+    public ItemRowBinding(DataBindingComponent bindingComponent, View root
         , androidx.appcompat.widget.AppCompatImageView t0
 , androidx.appcompat.widget.AppCompatTextView t1
 , androidx.appcompat.widget.AppCompatTextView t2

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slot 0 must be a ConstraintLayout and slots 1, 2, 10 and 11 must match the casts below, or
@@ -35,32 +35,32 @@ extends ArticleRowBinding {
         viewIds.put(2131297519, 11);
     }
 
-    public ItemRowBinding2(b_2 dataBindingComponent, View view) {
+    public ItemRowBinding2(DataBindingComponent dataBindingComponent, View view) {
         // Index 11 is read below, so the array needs at least 12 entries.
-        this(dataBindingComponent, view, j(view, 12, viewIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 12, null, viewIds));
     }
 
-    private ItemRowBinding2(b_2 dataBindingComponent, View root, Object[] objArr) {
+    private ItemRowBinding2(DataBindingComponent dataBindingComponent, View root, Object[] objArr) {
         super(dataBindingComponent, root, (AppCompatImageView) objArr[1], (AppCompatTextView) objArr[11], (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[10]);
 
         ((ConstraintLayout) objArr[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
-            // Raised before k(), so g() returns true until f() clears it.
+            // Raised before requestRebind(), so g() returns true until f() clears it.
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,4 +69,21 @@ extends ArticleRowBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

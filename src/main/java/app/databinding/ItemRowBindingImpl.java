@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public final class ItemRowBindingImpl extends ItemRowBinding {
 
@@ -19,13 +20,13 @@ public final class ItemRowBindingImpl extends ItemRowBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public ItemRowBindingImpl(j0.b_2 bindingComponent,
+    public ItemRowBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // 9 is one past the highest slot (8), with slot 0 for the root.
-        this(bindingComponent, root, j0.d_2.j(root, 9, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private ItemRowBindingImpl(j0.b_2 bindingComponent, View root,
+    private ItemRowBindingImpl(DataBindingComponent bindingComponent, View root,
          Object[] bindings
         ) {
         // Labels are not in slot order: labelFirst is 6, labelSecond 7, labelThird 8, labelFourth
@@ -39,25 +40,43 @@ public final class ItemRowBindingImpl extends ItemRowBinding {
             ,(androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
             // Non-zero, so g() is true from construction until f() clears it.
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemStatusBinding extends d_2 {
+public abstract class ItemStatusBinding extends ViewDataBinding {
    /**
     * Set in a static block rather than inline, so it is not a compile-time constant and other
     * classes read the field.
@@ -27,7 +27,7 @@ public abstract class ItemStatusBinding extends d_2 {
    /**
     * The three text views share a type, so only callers keep their order.
     */
-   public ItemStatusBinding(b_2 binding, View root, ConstraintLayout container, TextView primaryText, TextView secondaryText, TextView tertiaryText, View divider) {
+   public ItemStatusBinding(DataBindingComponent binding, View root, ConstraintLayout container, TextView primaryText, TextView secondaryText, TextView tertiaryText, View divider) {
       super(binding, root, 0);
       this.container = container;
       this.primaryText = primaryText;

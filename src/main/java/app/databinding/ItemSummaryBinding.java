@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ItemSummaryBinding extends SummaryCardBinding {
   public static final SparseIntArray viewIdMap;
@@ -34,21 +34,21 @@ public final class ItemSummaryBinding extends SummaryCardBinding {
    * Does no lookup and no flag setup of its own. It takes views already found and forwards them in
    * the same order to SummaryCardBinding.
    */
-  public ItemSummaryBinding(b_2 component, View rootView,
+  public ItemSummaryBinding(DataBindingComponent component, View rootView,
       ConstraintLayout rootLayout, LinearLayout listContainer, RecyclerView recyclerView,
       AppCompatTextView labelText, AppCompatTextView valueText, AppCompatTextView actionText) {
     super(component, rootView, rootLayout, listContainer, recyclerView, labelText, valueText, actionText);
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -57,4 +57,35 @@ public final class ItemSummaryBinding extends SummaryCardBinding {
     return false;
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public ItemSummaryBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdMap));
+    }
+
+    private ItemSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.LinearLayout) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[6], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public  abstract class ItemTextsBinding extends d_2 {
+public  abstract class ItemTextsBinding extends ViewDataBinding {
 
   /**
    * This is set in a static block, so it is not a compile-time constant. Its value is always 0.
@@ -29,7 +29,7 @@ public  abstract class ItemTextsBinding extends d_2 {
    * titleText comes before subtitleText. Both are AppCompatTextView, so the compiler does not
    * check their order.
    */
-  public ItemTextsBinding(b_2 bindingComponent, View root,
+  public ItemTextsBinding(DataBindingComponent bindingComponent, View root,
       AppCompatImageView image, AppCompatTextView titleText, AppCompatTextView subtitleText) {
     super(bindingComponent, root, 0);
     this.image = image;

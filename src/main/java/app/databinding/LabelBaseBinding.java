@@ -4,19 +4,27 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
-public abstract class LabelBaseBinding extends d_2 {
+public abstract class LabelBaseBinding extends ViewDataBinding {
     public final AppCompatTextView text;
 
     /**
      * The parameter named imageView is an AppCompatTextView and becomes text.
      */
-    public LabelBaseBinding(b_2 dataBindingComponent, View view, AppCompatTextView imageView) {
+    public LabelBaseBinding(DataBindingComponent dataBindingComponent, View view, AppCompatTextView imageView) {
         super(dataBindingComponent, view, 0);
         this.text = imageView;
     }
 
     public static final int viewCount = 0;
+
+    public static LabelBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_iap_feature_item, root, attachToRoot);
+    }
 }

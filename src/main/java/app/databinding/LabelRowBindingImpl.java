@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class LabelRowBindingImpl
     extends SingleTextHolderBinding
@@ -13,9 +13,9 @@ public final class LabelRowBindingImpl
 
     public LabelRowBindingImpl(DataBindingComponent component, View rootView) {
         // With a null id map there is a single slot, the root itself, which must be the text view.
-        super(component, rootView, (AppCompatTextView) mapBindings(rootView, 1, null)[0]);
+        super(component, rootView, (AppCompatTextView) mapBindings(component, rootView, 1, null, null)[0]);
         // This clears the tag on the root, before setRootTag runs on the same view.
-        textOne.setTag(null);
+        textView.setTag(null);
 
         setRootTag(rootView);
         synchronized (this) {
@@ -25,7 +25,7 @@ public final class LabelRowBindingImpl
     }
 
     @Override
-    public void invalidateAll() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -38,6 +38,24 @@ public final class LabelRowBindingImpl
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,8 +1,10 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ListBinding extends j0.d_2 {
+public abstract class ListBinding extends ViewDataBinding {
 
 
     public static final int DIRTY_NONE = 0;
@@ -19,7 +21,7 @@ public abstract class ListBinding extends j0.d_2 {
      * Fields are assigned in parameter order and never reassigned. A null argument is stored as
      * is.
      */
-    public ListBinding(j0.b_2 bindingComponent, View root
+    public ListBinding(DataBindingComponent bindingComponent, View root
         , androidx.appcompat.widget.AppCompatImageView t0
 , androidx.recyclerview.widget.RecyclerView t1
 , androidx.appcompat.widget.AppCompatTextView t2

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of one layout; a concrete subclass looks the views up and passes them in.
  */
 public abstract class ListItemBinding
-    extends DataBindingInflater
+    extends ViewDataBinding
 {
     public final TextView textOne;
     public final AppCompatTextView textThree;

@@ -6,10 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
-public abstract class ListItemBinding2 extends d_2 {
+public abstract class ListItemBinding2 extends ViewDataBinding {
 
   /**
    * This is set in a static block, so it is not a compile-time constant. Its value is always 0.
@@ -31,7 +35,7 @@ public abstract class ListItemBinding2 extends d_2 {
   /**
    * titleText and subtitleText share a type, so subclasses must follow the order given here.
    */
-  public ListItemBinding2(b_2 bindingComponent, View root,
+  public ListItemBinding2(DataBindingComponent bindingComponent, View root,
       AppCompatImageView image, RecyclerView itemList, AppCompatTextView titleText,
       AppCompatTextView subtitleText) {
     super(bindingComponent, root, 0);
@@ -40,4 +44,8 @@ public abstract class ListItemBinding2 extends d_2 {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
+
+    public static ListItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_choose_number, root, attachToRoot);
+    }
 }

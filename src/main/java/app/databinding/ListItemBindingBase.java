@@ -4,11 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a list item's avatar, seven texts and a divider. The third superclass argument is 0.
  */
-public abstract class ListItemBindingBase extends j0.d_2 {
+public abstract class ListItemBindingBase extends ViewDataBinding {
     public final AppCompatImageView avatarImage;
 
     public final AppCompatTextView nameText;
@@ -30,7 +32,7 @@ public abstract class ListItemBindingBase extends j0.d_2 {
     /**
      * The seven text parameters share one type, so callers must keep this exact order.
      */
-    public ListItemBindingBase(j0.b_2 component, View root, AppCompatImageView avatarImage, AppCompatTextView nameText, AppCompatTextView emailText, AppCompatTextView phoneText, AppCompatTextView addressText, AppCompatTextView statusText, AppCompatTextView dateText, AppCompatTextView countText, View dividerView) {
+    public ListItemBindingBase(DataBindingComponent component, View root, AppCompatImageView avatarImage, AppCompatTextView nameText, AppCompatTextView emailText, AppCompatTextView phoneText, AppCompatTextView addressText, AppCompatTextView statusText, AppCompatTextView dateText, AppCompatTextView countText, View dividerView) {
         super(component, root, 0);
         this.avatarImage = avatarImage;
         this.nameText = nameText;

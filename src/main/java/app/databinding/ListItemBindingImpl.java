@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ListItemBindingImpl
     extends ListItemBinding
@@ -20,7 +20,7 @@ public final class ListItemBindingImpl
 
     public ListItemBindingImpl(DataBindingComponent component, View rootView) {
         // Eleven slots: the root at 0 plus the ten ids in viewIdMap, numbered 1 to 10.
-        this(component, rootView, mapBindings(rootView, 11, viewIdMap));
+        this(component, rootView, mapBindings(component, rootView, 11, null, viewIdMap));
     }
 
     private ListItemBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
@@ -40,7 +40,7 @@ public final class ListItemBindingImpl
     }
 
     @Override
-    public void invalidateAll() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -69,5 +69,23 @@ public final class ListItemBindingImpl
         viewIdMap.put(2131297671, 8);
         viewIdMap.put(2131297001, 9);
         viewIdMap.put(2131297318, 10);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ListItemRowBinding extends ListItemBinding2 {
 
   public long dirtyFlags = -1;
 
-  public ListItemRowBinding(b_2 bindingComponent, View root) {
+  public ListItemRowBinding(DataBindingComponent bindingComponent, View root) {
       // 5 is one past the highest mapped slot (4).
-      this(bindingComponent, root, d_2.j(root, 5, viewIndexes));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIndexes));
   }
 
-  private ListItemRowBinding(b_2 bindingComponent, View root,
+  private ListItemRowBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
       // Argument order follows the ListItemBinding2 constructor: slots 1, 4, 2, 3; a mismatched
       // view type throws ClassCastException.
@@ -25,22 +25,22 @@ public final class ListItemRowBinding extends ListItemBinding2 {
             (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
       ((ConstraintLayout) bindings[0]).setTag(null);
-      l(root);
+      setRootTag(root);
       synchronized (this) {
         dirtyFlags = 0x1L;
       }
-      k();
+      requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
       synchronized(this) {
         dirtyFlags = 0x0;
       }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
         if (dirtyFlags != 0) {
           return true;
@@ -61,4 +61,22 @@ public final class ListItemRowBinding extends ListItemBinding2 {
       viewIndexes.put(2131297571, 3);
       viewIndexes.put(2131297313, 4);
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,14 +7,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Nine views set once in the constructor; four are AppCompatImageView, so parameter order is the
  * only thing telling them apart.
  */
-public abstract class ListScreenBaseBinding extends d_2
+public abstract class ListScreenBaseBinding extends ViewDataBinding
 {
 	public static final int DEFAULT_INDEX = 0;
 
@@ -32,7 +36,7 @@ public abstract class ListScreenBaseBinding extends d_2
 	 * Swapping two image arguments still compiles and binds the wrong views, since the types
 	 * match.
 	 */
-	public ListScreenBaseBinding(b_2 binding, View root, AppCompatImageView avatarImage, AppCompatImageView logoImage, AppCompatImageView bannerImage, AppCompatImageView thumbnailImage, LinearLayout itemsLayout, RecyclerView itemList, AppCompatTextView nameText, AppCompatTextView detailText, AppCompatTextView countText)
+	public ListScreenBaseBinding(DataBindingComponent binding, View root, AppCompatImageView avatarImage, AppCompatImageView logoImage, AppCompatImageView bannerImage, AppCompatImageView thumbnailImage, LinearLayout itemsLayout, RecyclerView itemList, AppCompatTextView nameText, AppCompatTextView detailText, AppCompatTextView countText)
 	{
 		super(binding, root, DEFAULT_INDEX);
 
@@ -46,4 +50,8 @@ public abstract class ListScreenBaseBinding extends d_2
 		this.detailText = detailText;
 		this.countText = countText;
 	}
+
+    public static ListScreenBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_contact, root, attachToRoot);
+    }
 }

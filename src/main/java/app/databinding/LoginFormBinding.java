@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class LoginFormBinding extends EditFormBinding {
   public static final SparseIntArray viewIdMap;
@@ -21,34 +21,37 @@ public final class LoginFormBinding extends EditFormBinding {
 
   public long dirtyFlags = -1;
 
-  public LoginFormBinding(b_2 component, View rootView) {
-    // Size 5 covers the root in slot 0 plus the four mapped views in slots 1 to 4.
-    Object[] objects = d_2.j(rootView, 5, viewIdMap);
-    // Only type-checked; this view has no field.
-    AppCompatTextView text = (AppCompatTextView) objects[1];
-    // Slot 2 must be an AppCompatEditText and slots 3 and 4 AppCompatTextViews, or the cast throws
-    // ClassCastException.
+  public LoginFormBinding(DataBindingComponent component, View rootView) {
+    this(component, rootView, mapBindings(component, rootView, 5, null, viewIdMap));
+  }
+
+  private LoginFormBinding(DataBindingComponent component, View rootView, Object[] objects) {
     super(component, rootView, (androidx.appcompat.widget.AppCompatEditText) objects[2],
         (androidx.appcompat.widget.AppCompatTextView) objects[3],
         (androidx.appcompat.widget.AppCompatTextView) objects[4]);
+    // Size 5 covers the root in slot 0 plus the four mapped views in slots 1 to 4.
+        // Only type-checked; this view has no field.
+    AppCompatTextView text = (AppCompatTextView) objects[1];
+    // Slot 2 must be an AppCompatEditText and slots 3 and 4 AppCompatTextViews, or the cast throws
+    // ClassCastException.
     ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
-    l(rootView);
+    setRootTag(rootView);
     synchronized(this) {
-      // Bit 0 is set before k() is called and stays set until f() clears it.
+      // Bit 0 is set before requestRebind() is called and stays set until f() clears it.
       dirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -57,4 +60,21 @@ public final class LoginFormBinding extends EditFormBinding {
     return false;
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The root is a FrameLayout. One extra view ID maps to slot 1, so the array below has 2 slots.
@@ -23,32 +23,49 @@ public final class LottieFrameBinding extends EmptyBaseBinding {
         viewIds.put(2131297115, 1);
     }
 
-    public LottieFrameBinding(b_2 diComponent, View root) {
+    public LottieFrameBinding(DataBindingComponent diComponent, View root) {
         super(diComponent, root, 0);
         // Slot 0 is the root, and it becomes frameLayout.
-        Object[] bindings = d_2.j(root, 2, viewIds);
+        Object[] bindings = mapBindings(diComponent, root, 2, null, viewIds);
         this.dirtyFlag = -1;
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlag = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlag = 0x00000000;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlag != 0x00000000;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlag = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

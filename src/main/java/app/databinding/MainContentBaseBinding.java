@@ -10,13 +10,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Holds fifteen views of one layout, each bound once by argument position.
  */
-public abstract class MainContentBaseBinding extends d_2 {
+public abstract class MainContentBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
 
 
@@ -46,7 +50,7 @@ public abstract class MainContentBaseBinding extends d_2 {
      * share a type, and so do the six text views. Reordering parameters within either group still
      * compiles, but it moves views into the wrong fields.
      */
-    public MainContentBaseBinding(b_2 bindingComponent, View view, FrameLayout main,
+    public MainContentBaseBinding(DataBindingComponent bindingComponent, View view, FrameLayout main,
                                      Group progress,
 
                                      AppCompatImageView gl3, AppCompatImageView gl2,
@@ -80,5 +84,9 @@ public abstract class MainContentBaseBinding extends d_2 {
         this.dateText = notesText;
         this.noteText = plusIcon;
 
+    }
+
+    public static MainContentBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_history, root, attachToRoot);
     }
 }

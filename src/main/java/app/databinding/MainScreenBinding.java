@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class MainScreenBinding extends MainContentBaseBinding {
 
@@ -47,14 +47,14 @@ public final class MainScreenBinding extends MainContentBaseBinding {
         viewIds.put(2131296913, 18);
     }
 
-    public MainScreenBinding(b_2 bindingComponent, final View view) {
+    public MainScreenBinding(DataBindingComponent bindingComponent, final View view) {
         // The count 19 is one past the largest value in viewIds (18), which is read first below as
         // the FrameLayout.
-        this(bindingComponent, view, d_2.j(view, 19, viewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 19, null, viewIds));
     }
 
     // The layout's views are looked up once and handed on from here.
-    private MainScreenBinding(b_2 bindingComponent, final View view, Object[] bindings) {
+    private MainScreenBinding(DataBindingComponent bindingComponent, final View view, Object[] bindings) {
 
         // The argument order must match MainContentBaseBinding's parameters exactly. bindings[3],
         // [1], [2] and [5] are all image views, and bindings[12], [16], [9], [10], [11] and [6]
@@ -76,15 +76,15 @@ public final class MainScreenBinding extends MainContentBaseBinding {
 
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
@@ -92,7 +92,7 @@ public final class MainScreenBinding extends MainContentBaseBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                     if (dirtyFlags == 0) {
                         return false;
@@ -101,4 +101,21 @@ public final class MainScreenBinding extends MainContentBaseBinding {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class MultiImageBinding extends ImagePairBinding {
   public long dirtyFlags = -1;
@@ -11,15 +11,15 @@ public final class MultiImageBinding extends ImagePairBinding {
   /**
    * rootView[0] becomes the root, so an empty array throws ArrayIndexOutOfBoundsException.
    */
-  public MultiImageBinding(b_2 component, View[] rootView) {
-    Object[] objects = new Object[3];
-    for (int i = 0; i < rootView.length; i++) {
-      d_2.i(rootView[i], objects, null, true);
-    }
-    // leftImage comes from slot 1, rightImage from slot 0 and the caption from slot 2.
+  public MultiImageBinding(DataBindingComponent component, View[] rootView) {
+    this(component, rootView, mapBindings(component, rootView, 3, null, null));
+  }
+
+  private MultiImageBinding(DataBindingComponent component, View[] rootView, Object[] objects) {
     super(component, rootView[0], (androidx.appcompat.widget.AppCompatImageView) objects[1],
         (androidx.appcompat.widget.AppCompatImageView) objects[0],
         (androidx.appcompat.widget.AppCompatTextView) objects[2]);
+    // leftImage comes from slot 1, rightImage from slot 0 and the caption from slot 2.
     this.leftImage.setTag(null);
     this.rightImage.setTag(null);
     this.captionText.setTag(null);
@@ -31,18 +31,18 @@ public final class MultiImageBinding extends ImagePairBinding {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -51,4 +51,21 @@ public final class MultiImageBinding extends ImagePairBinding {
     return false;
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

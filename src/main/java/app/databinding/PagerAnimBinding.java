@@ -10,21 +10,21 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class PagerAnimBinding extends PagerScreenBinding {
     public long dirtyFlags;
 
     public static final SparseIntArray viewIds;
 
-    public PagerAnimBinding(b_2 dataBindingComponent, View view) {
+    public PagerAnimBinding(DataBindingComponent dataBindingComponent, View view) {
         // 10 slots: the root at 0 and viewIds indices 1 to 9.
-        this(dataBindingComponent, view, d_2.j(view, 10, viewIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, null, viewIds));
     }
 
     private PagerAnimBinding(
-            b_2 dataBindingComponent, 
+            DataBindingComponent dataBindingComponent, 
             View view, 
             Object[] objArr) {
         // The container is slot 8, the title slot 7 and the subtitle slot 9. The pager and tab bar
@@ -37,14 +37,14 @@ public final class PagerAnimBinding extends PagerScreenBinding {
                 (ViewPager2) objArr[2], 
                 (LinearLayoutCompat) objArr[3]);
         // Reset to -1 after the superclass constructor returns, then replaced by 1 under the lock
-        // before k().
+        // before requestRebind().
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     // View id -> index in the mapped views array
@@ -63,16 +63,34 @@ public final class PagerAnimBinding extends PagerScreenBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Thirteen final view fields, set once in constructor parameter order; no argument is
  * null-checked.
  */
-public abstract class PagerBaseBinding extends d_2 {
+public abstract class PagerBaseBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout contentLayout;
     public final AppCompatImageView avatarImage;
@@ -34,7 +34,7 @@ public abstract class PagerBaseBinding extends d_2 {
      * Order is two layouts, two images, the tab bar, seven texts from nameText through countText,
      * then the pager; same-typed arguments swapped still compile.
      */
-    public PagerBaseBinding(b_2 dataBindingComponent, View root, ConstraintLayout main, ConstraintLayout content, AppCompatImageView img1, AppCompatImageView img2, LinearLayout tab, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView text6, AppCompatTextView text7, ViewPager2 viewPager) {
+    public PagerBaseBinding(DataBindingComponent dataBindingComponent, View root, ConstraintLayout main, ConstraintLayout content, AppCompatImageView img1, AppCompatImageView img2, LinearLayout tab, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView text6, AppCompatTextView text7, ViewPager2 viewPager) {
         // root is the view passed up; main, stored as rootLayout, is a separate argument.
         super(dataBindingComponent, root, 0);
         this.rootLayout = main;

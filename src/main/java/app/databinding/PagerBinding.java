@@ -1,12 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder of thirteen final view references, each set once in the constructor and never
  * reassigned.
  */
-public abstract class PagerBinding extends j0.d_2 {
+public abstract class PagerBinding extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout layoutTop;
 
@@ -39,7 +41,7 @@ public abstract class PagerBinding extends j0.d_2 {
      * another order compiles and only mislabels fields. Nothing here checks for null, so a null
      * argument leaves its field null.
      */
-    public PagerBinding(j0.b_2 bindingComponent, View root
+    public PagerBinding(DataBindingComponent bindingComponent, View root
         , androidx.constraintlayout.widget.ConstraintLayout t0
 , androidx.constraintlayout.widget.ConstraintLayout t1
 , androidx.appcompat.widget.AppCompatImageView t2

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slot 0, the outer ConstraintLayout, only has its tag cleared; rootLayout is slot 7, not slot 0.
@@ -44,40 +44,58 @@ public final class PagerBinding2 extends PagerBaseBinding {
         viewIds.put(2131297618, 20);
     }
 
-    public PagerBinding2(b_2 component, View root) {
+    public PagerBinding2(DataBindingComponent component, View root) {
         // The largest index read is 19, so the array needs at least 20 entries; 21 is one past the
         // largest viewIds value, 20.
-        this(component, root, j(root, 21, viewIds));
+        this(component, root, mapBindings(component, root, 21, null, viewIds));
     }
 
-    private PagerBinding2(b_2 component, View root, Object[] bindings) {
+    private PagerBinding2(DataBindingComponent component, View root, Object[] bindings) {
         // Text slots: nameText=14, emailText=6, phoneText=13, addressText=3, dateText=4,
         // statusText=9, countText=12; pager=19, badgeImage=17, tabBar=18.
         super(component, root, (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[10], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[17], (LinearLayout) bindings[18], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[12], (ViewPager2) bindings[19]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // g() reports true from here until f() clears the flag.
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public final class PagerBindingImpl extends PagerBinding {
 
@@ -31,14 +32,14 @@ public final class PagerBindingImpl extends PagerBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public PagerBindingImpl(j0.b_2 bindingComponent,
+    public PagerBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // 21 is one past the highest slot (20), with slot 0 for the root ConstraintLayout cast
         // below.
-        this(bindingComponent, root, j0.d_2.j(root, 21, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
-    private PagerBindingImpl(j0.b_2 bindingComponent, View root,
+    private PagerBindingImpl(DataBindingComponent bindingComponent, View root,
          Object[] bindings
         ) {
         // The superclass order maps fields to slots. layoutTop is 7, layoutBottom 10, iconLeft 1,
@@ -60,25 +61,43 @@ public final class PagerBindingImpl extends PagerBinding {
             ,(androidx.viewpager2.widget.ViewPager2) bindings[19]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
             // Non-zero, so g() is true from construction until f() clears it.
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

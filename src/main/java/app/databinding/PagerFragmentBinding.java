@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public final class PagerFragmentBinding extends PagerLayoutBinding {
 
@@ -30,32 +31,32 @@ public final class PagerFragmentBinding extends PagerLayoutBinding {
     }
 
     /**
-     * Overwritten with 1 in the constructor. -1L is visible only during setTag and l(root).
+     * Overwritten with 1 in the constructor. -1L is visible only during setTag and setRootTag(root).
      */
     public long mDirtyFlags = -1L;
 
-    public PagerFragmentBinding(j0.b_2 bindingComponent, View root) {
+    public PagerFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // Count 20 must exceed the highest mapped slot, 19. An id mapped to slot 20 would need a
         // count of 21.
-        this(bindingComponent, root, j(root, 20, sViewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewIndexes));
     }
 
-    private PagerFragmentBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private PagerFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // In PagerLayoutBinding terms: labelLayout 11, rootView 14, firstLayout 7, arrowImage 1,
         // tabLayout 17, pagerView 18. The seven text views take 6, 13, 9, 3, 4, 16, 10 in field
         // order.
         super(bindingComponent, root, ((androidx.constraintlayout.widget.ConstraintLayout) bindings[11]), ((androidx.constraintlayout.widget.ConstraintLayout) bindings[14]), ((androidx.constraintlayout.widget.ConstraintLayout) bindings[7]), ((androidx.appcompat.widget.AppCompatImageView) bindings[1]), ((android.widget.LinearLayout) bindings[17]), ((androidx.appcompat.widget.AppCompatTextView) bindings[6]), ((androidx.appcompat.widget.AppCompatTextView) bindings[13]), ((androidx.appcompat.widget.AppCompatTextView) bindings[9]), ((androidx.appcompat.widget.AppCompatTextView) bindings[3]), ((androidx.appcompat.widget.AppCompatTextView) bindings[4]), ((androidx.appcompat.widget.AppCompatTextView) bindings[16]), ((androidx.appcompat.widget.AppCompatTextView) bindings[10]), ((androidx.viewpager2.widget.ViewPager2) bindings[18]));
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
-                // Set under the lock before k(), so g() returns true until f() runs.
+                // Set under the lock before requestRebind(), so g() returns true until f() runs.
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,10 +66,27 @@ public final class PagerFragmentBinding extends PagerLayoutBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,11 +1,13 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the pager layout's views. PagerFragmentBinding fills every field from its bindings array.
  */
-public abstract class PagerLayoutBinding extends j0.d_2 {
+public abstract class PagerLayoutBinding extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout labelLayout;
 
@@ -41,7 +43,7 @@ public abstract class PagerLayoutBinding extends j0.d_2 {
      * Parameter layout becomes rootView and layout2 becomes firstLayout. The subclass passes slot
      * 14 for rootView, so rootView is a nested layout, not the outer view at slot 0.
      */
-    public PagerLayoutBinding(j0.b_2 bindingComponent, View root_, androidx.constraintlayout.widget.ConstraintLayout labelLayout, androidx.constraintlayout.widget.ConstraintLayout layout, androidx.constraintlayout.widget.ConstraintLayout layout2, androidx.appcompat.widget.AppCompatImageView arrowImage, android.widget.LinearLayout tabLayout, androidx.appcompat.widget.AppCompatTextView cardText, androidx.appcompat.widget.AppCompatTextView dataText, androidx.appcompat.widget.AppCompatTextView toolText, androidx.appcompat.widget.AppCompatTextView menuText, androidx.appcompat.widget.AppCompatTextView listText, androidx.appcompat.widget.AppCompatTextView navText, androidx.appcompat.widget.AppCompatTextView nextText, androidx.viewpager2.widget.ViewPager2 pagerView) {
+    public PagerLayoutBinding(DataBindingComponent bindingComponent, View root_, androidx.constraintlayout.widget.ConstraintLayout labelLayout, androidx.constraintlayout.widget.ConstraintLayout layout, androidx.constraintlayout.widget.ConstraintLayout layout2, androidx.appcompat.widget.AppCompatImageView arrowImage, android.widget.LinearLayout tabLayout, androidx.appcompat.widget.AppCompatTextView cardText, androidx.appcompat.widget.AppCompatTextView dataText, androidx.appcompat.widget.AppCompatTextView toolText, androidx.appcompat.widget.AppCompatTextView menuText, androidx.appcompat.widget.AppCompatTextView listText, androidx.appcompat.widget.AppCompatTextView navText, androidx.appcompat.widget.AppCompatTextView nextText, androidx.viewpager2.widget.ViewPager2 pagerView) {
         super(bindingComponent, root_, 0);
         this.labelLayout = labelLayout;
         this.rootView = layout;

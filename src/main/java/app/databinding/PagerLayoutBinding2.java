@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PagerLayoutBinding2 extends d_2 {
+public abstract class PagerLayoutBinding2 extends ViewDataBinding {
 
   public final ViewPager2 pager;
 
@@ -28,7 +28,7 @@ public abstract class PagerLayoutBinding2 extends d_2 {
    * Subclasses pass views by position. divider and separator are both plain Views, so the compiler
    * will not catch a swap.
    */
-  public PagerLayoutBinding2(b_2 bindingComponent, View root, View divider,
+  public PagerLayoutBinding2(DataBindingComponent bindingComponent, View root, View divider,
       FrameLayout contentFrame, LinearLayout tabStrip, TextView titleText, View separator,
       ViewPager2 pager) {
     super(bindingComponent, root, 0);

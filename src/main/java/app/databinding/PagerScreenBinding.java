@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of a pager screen. All fields are final and are assigned once, in the order the subclass
  * passes them.
  */
-public abstract class PagerScreenBinding extends d_2 {
+public abstract class PagerScreenBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final AppCompatImageView image;
     public final AppCompatTextView titleView;
@@ -24,7 +24,7 @@ public abstract class PagerScreenBinding extends d_2 {
     public final LinearLayoutCompat tabBar;
 
     public PagerScreenBinding(
-            b_2 dataBindingComponent, 
+            DataBindingComponent dataBindingComponent, 
             View view, 
             FrameLayout frameLayout, 
             AppCompatImageView appCompatImageView,

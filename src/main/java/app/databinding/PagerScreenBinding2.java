@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.databinding.DataBindingComponent;
 
 public final class PagerScreenBinding2 extends BasePagerBinding {
     // View ids mapped to their slot in the bound views array.
@@ -48,39 +49,57 @@ public final class PagerScreenBinding2 extends BasePagerBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public PagerScreenBinding2(j0.b_2 bindingComponent, View root) {
+    public PagerScreenBinding2(DataBindingComponent bindingComponent, View root) {
         // 25 must stay above the highest slot read below, 24, which becomes valueView.
-        this(bindingComponent, root, j0.d_2.j(root, 25, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
 
     // Receives the mapped views so they can be handed to the superclass.
-    private PagerScreenBinding2(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private PagerScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows BasePagerBinding: slot 19 becomes titleView, slot 9 subtitleView
         // and slot 4 the ViewPager2. A wrong view type in any of these slots throws
         // ClassCastException.
         super(bindingComponent, root, (ConstraintLayout) bindings[21], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[15], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[23], (LinearLayout) bindings[5], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[24], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[17], (ViewPager2) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

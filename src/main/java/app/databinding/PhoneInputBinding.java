@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hbb20.CountryCodePicker;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Unlike its siblings, this class takes its views directly. No constructor here reads
@@ -25,7 +26,7 @@ public final class PhoneInputBinding extends FormBaseBinding {
      */
     public long dirtyFlags;
 
-    public PhoneInputBinding(j0.b_2 component, View root, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, CountryCodePicker countryCodePicker, AppCompatEditText firstInput, AppCompatImageView fourthIcon, AppCompatImageView fifthIcon, AppCompatImageView sixthIcon, AppCompatImageView seventhIcon, ConstraintLayout firstLayout, LinearLayout rowLayout, ConstraintLayout secondLayout, RecyclerView recyclerView, AppCompatSpinner spinner, AppCompatEditText secondInput, AppCompatTextView labelText) {
+    public PhoneInputBinding(DataBindingComponent component, View root, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, CountryCodePicker countryCodePicker, AppCompatEditText firstInput, AppCompatImageView fourthIcon, AppCompatImageView fifthIcon, AppCompatImageView sixthIcon, AppCompatImageView seventhIcon, ConstraintLayout firstLayout, LinearLayout rowLayout, ConstraintLayout secondLayout, RecyclerView recyclerView, AppCompatSpinner spinner, AppCompatEditText secondInput, AppCompatTextView labelText) {
         // All sixteen views are forwarded unchanged and in order. Several share a type, so
         // argument order alone decides which field holds which view.
         super(component, root, firstIcon, secondIcon, thirdIcon, countryCodePicker, firstInput, fourthIcon, fifthIcon, sixthIcon, seventhIcon, firstLayout, rowLayout, secondLayout, recyclerView, spinner, secondInput, labelText);
@@ -35,14 +36,14 @@ public final class PhoneInputBinding extends FormBaseBinding {
      * Clears every pending bit under the instance lock, which g() also takes.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -75,5 +76,37 @@ public final class PhoneInputBinding extends FormBaseBinding {
         VIEW_ID_TO_INDEX.put(2131297135, 16);
         VIEW_ID_TO_INDEX.put(2131296887, 17);
         VIEW_ID_TO_INDEX.put(2131296700, 18);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public PhoneInputBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, VIEW_ID_TO_INDEX));
+    }
+
+    private PhoneInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.appcompat.widget.AppCompatImageView) bindings[12], (androidx.appcompat.widget.AppCompatImageView) bindings[15], (androidx.appcompat.widget.AppCompatImageView) bindings[18], (com.hbb20.CountryCodePicker) bindings[10], (androidx.appcompat.widget.AppCompatEditText) bindings[17], (androidx.appcompat.widget.AppCompatImageView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (androidx.appcompat.widget.AppCompatImageView) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[14], (android.widget.LinearLayout) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.recyclerview.widget.RecyclerView) bindings[13], (androidx.appcompat.widget.AppCompatSpinner) bindings[7], (androidx.appcompat.widget.AppCompatEditText) bindings[11], (androidx.appcompat.widget.AppCompatTextView) bindings[6]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

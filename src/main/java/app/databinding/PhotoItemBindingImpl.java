@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -19,7 +19,7 @@ public final class PhotoItemBindingImpl
 
     public PhotoItemBindingImpl(DataBindingComponent component, View rootView) {
         // Three slots: the root at 0, the photo view at 1 and the image view at 2.
-        this(component, rootView, mapBindings(rootView, 3, viewIdMap));
+        this(component, rootView, mapBindings(component, rootView, 3, null, viewIdMap));
     }
 
     private PhotoItemBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
@@ -36,7 +36,7 @@ public final class PhotoItemBindingImpl
     }
 
     @Override
-    public void invalidateAll() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -55,5 +55,23 @@ public final class PhotoItemBindingImpl
     static {
         viewIdMap.put(2131297266, 1);
         viewIdMap.put(2131296999, 2);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

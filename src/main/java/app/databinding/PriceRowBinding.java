@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a price row to TextGroupBaseBinding. The root is also passed to the superclass as its
@@ -14,12 +15,12 @@ public final class PriceRowBinding extends TextGroupBaseBinding {
 
     public long dirtyFlags;
 
-    public PriceRowBinding(j0.b_2 component, View root) {
+    public PriceRowBinding(DataBindingComponent component, View root) {
         // The array size 6 is one more than the highest index read, 5.
-        this(component, root, j(root, 6, VIEW_ID_TO_INDEX));
+        this(component, root, mapBindings(component, root, 6, null, VIEW_ID_TO_INDEX));
     }
 
-    private PriceRowBinding(j0.b_2 component, View root, Object[] bindings) {
+    private PriceRowBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Index 0 is both the first argument and the root whose tag is cleared below. Index 3 is a
         // second ConstraintLayout that is only cast.
         super(component, root, (ConstraintLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[1]);
@@ -27,22 +28,22 @@ public final class PriceRowBinding extends TextGroupBaseBinding {
         ConstraintLayout layout = (ConstraintLayout) bindings[3];
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,5 +63,23 @@ public final class PriceRowBinding extends TextGroupBaseBinding {
         VIEW_ID_TO_INDEX.put(2131296687, 3);
         VIEW_ID_TO_INDEX.put(2131297500, 4);
         VIEW_ID_TO_INDEX.put(2131297680, 5);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two image fields and six text fields, final and assigned once in parameter order without null
  * checks.
  */
-public abstract class ProfileBaseBinding2 extends d_2 {
+public abstract class ProfileBaseBinding2 extends ViewDataBinding {
     public final AppCompatImageView image1;
     public final AppCompatImageView image2;
     public final AppCompatTextView text1;
@@ -26,7 +26,7 @@ public abstract class ProfileBaseBinding2 extends d_2 {
      * Images precede texts; two same-typed arguments swapped still compile but fill the wrong
      * field.
      */
-    public ProfileBaseBinding2(b_2 dataBindingComponent, View view, AppCompatImageView img1, AppCompatImageView img2, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView text6) {
+    public ProfileBaseBinding2(DataBindingComponent dataBindingComponent, View view, AppCompatImageView img1, AppCompatImageView img2, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView text6) {
         super(dataBindingComponent, view, 0);
         this.image1 = img1;
         this.image2 = img2;

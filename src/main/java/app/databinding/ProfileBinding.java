@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Nine views of a profile layout. The root field is a nested ConstraintLayout, separate from the
  * view passed as view.
  */
-public abstract class ProfileBinding extends d_2 {
+public abstract class ProfileBinding extends ViewDataBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView icon;
     public final AppCompatTextView titleView;
@@ -29,7 +29,7 @@ public abstract class ProfileBinding extends d_2 {
      * binds the wrong widget.
      */
     public ProfileBinding(
-            b_2 dataBindingComponent, 
+            DataBindingComponent dataBindingComponent, 
             View view, 
             ConstraintLayout constraintLayout,
             AppCompatImageView appCompatImageView, 

@@ -1,11 +1,13 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds two layouts, one icon and five text views, each final and set only by the constructor.
  */
-public abstract class ProfileBinding2 extends j0.d_2 {
+public abstract class ProfileBinding2 extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout layoutPrimary;
 
@@ -27,7 +29,7 @@ public abstract class ProfileBinding2 extends j0.d_2 {
      * Arguments map by position: t0 and t1 to the primary and secondary layouts, t2 to the icon,
      * and t3 to t7 to labelOne through labelFive.
      */
-    public ProfileBinding2(j0.b_2 bindingComponent, View root
+    public ProfileBinding2(DataBindingComponent bindingComponent, View root
         , androidx.constraintlayout.widget.ConstraintLayout t0
 , androidx.constraintlayout.widget.ConstraintLayout t1
 , androidx.appcompat.widget.AppCompatImageView t2

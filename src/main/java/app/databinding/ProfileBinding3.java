@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ProfileBinding3 extends ItemBaseBinding {
 
@@ -37,29 +37,29 @@ public final class ProfileBinding3 extends ItemBaseBinding {
         viewIds.put(2131297008, 12);
     }
 
-    public ProfileBinding3(b_2 bindingComponent, final View view) {
+    public ProfileBinding3(DataBindingComponent bindingComponent, final View view) {
         // The count 13 is one past the largest value in viewIds (12), which is the highest index
         // read below.
-        this(bindingComponent, view, d_2.j(view, 13, viewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 13, null, viewIds));
     }
 
     // The layout's views are looked up once and handed on from here.
-    private ProfileBinding3(b_2 bindingComponent, final View view, Object[] bindings) {
+    private ProfileBinding3(DataBindingComponent bindingComponent, final View view, Object[] bindings) {
 
         // bindings[7] fills rootLayout and bindings[1] fills dividerView. Slot 0 is the layout
         // whose tag is cleared next.
         super(bindingComponent, view, (ConstraintLayout) bindings[7], (AppCompatImageView) bindings[12], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[11], (View) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
-            // Set before k() runs, so g() is true when k() starts.
+            // Set before requestRebind() runs, so g() is true when requestRebind() starts.
             dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
@@ -67,7 +67,7 @@ public final class ProfileBinding3 extends ItemBaseBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                     if (dirtyFlags == 0) {
                         return false;
@@ -76,4 +76,21 @@ public final class ProfileBinding3 extends ItemBaseBinding {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

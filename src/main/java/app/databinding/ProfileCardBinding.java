@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ProfileCardBinding extends ViewPairBinding {
 
@@ -35,12 +35,12 @@ public final class ProfileCardBinding extends ViewPairBinding {
         viewIds.put(2131297519, 14);
     }
 
-    public ProfileCardBinding(b_2 diComponent, View root) {
-        this(diComponent, root, d_2.j(root, 15, viewIds));
+    public ProfileCardBinding(DataBindingComponent diComponent, View root) {
+        this(diComponent, root, mapBindings(diComponent, root, 15, null, viewIds));
     }
 
     // Views are mapped once and handed to the base binding by index.
-    private ProfileCardBinding(b_2 diComponent, View root, Object[] bindings) {
+    private ProfileCardBinding(DataBindingComponent diComponent, View root, Object[] bindings) {
         // Slot 5 is the top divider and slot 8 the bottom one. Slot 1 is the icon and slot 14 the
         // title.
         super(diComponent, root,
@@ -51,25 +51,42 @@ public final class ProfileCardBinding extends ViewPairBinding {
         // The flag holds -1 during base setup, then 1 until f() clears it.
         this.dirtyFlag = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlag = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlag = 0x00000000;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlag != 0x00000000;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlag = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

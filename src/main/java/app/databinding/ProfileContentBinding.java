@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds eighteen views; subclasses supply them in constructor parameter order, which differs from
  * field declaration order.
  */
-public abstract class ProfileContentBinding extends d_2
+public abstract class ProfileContentBinding extends ViewDataBinding
 {
 	public final AppCompatTextView actionText;
 	public final AppCompatTextView addressText;
@@ -39,7 +39,7 @@ public abstract class ProfileContentBinding extends d_2
 	 * Parameter order, not field order, decides which view each field gets: in
 	 * ProfileScreenBinding, primaryLayout takes slot 25 and avatarView slot 1.
 	 */
-	public ProfileContentBinding(b_2 binding, View root, ConstraintLayout primaryLayout, ConstraintLayout secondaryLayout, ConstraintLayout tertiaryLayout, AppCompatImageView coverView, AppCompatImageView avatarView, AppCompatImageView menuButton, LinearLayout rowLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView nameText, AppCompatTextView emailText, AppCompatTextView phoneText, AppCompatTextView addressText, AppCompatTextView bioText, AppCompatTextView dateText, AppCompatTextView captionText, AppCompatTextView countText, AppCompatTextView actionText)
+	public ProfileContentBinding(DataBindingComponent binding, View root, ConstraintLayout primaryLayout, ConstraintLayout secondaryLayout, ConstraintLayout tertiaryLayout, AppCompatImageView coverView, AppCompatImageView avatarView, AppCompatImageView menuButton, LinearLayout rowLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView nameText, AppCompatTextView emailText, AppCompatTextView phoneText, AppCompatTextView addressText, AppCompatTextView bioText, AppCompatTextView dateText, AppCompatTextView captionText, AppCompatTextView countText, AppCompatTextView actionText)
 	{
 		super(binding, root, 0);
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base with thirteen text views and two dividers, all set once through the constructor.
  */
-public abstract class ProfileDetailBinding extends d_2 {
+public abstract class ProfileDetailBinding extends ViewDataBinding {
   public final AppCompatTextView nameText;
 
   public final AppCompatTextView emailText;
@@ -45,7 +45,7 @@ public abstract class ProfileDetailBinding extends d_2 {
    * Thirteen AppCompatTextView parameters sit side by side, so a subclass that swaps two still
    * compiles but binds the wrong views. The dividers take plain View and accept any view type.
    */
-  public ProfileDetailBinding(b_2 component, View rootView,
+  public ProfileDetailBinding(DataBindingComponent component, View rootView,
       AppCompatTextView nameText, AppCompatTextView emailText, AppCompatTextView phoneText,
       AppCompatTextView addressText, AppCompatTextView cityText, AppCompatTextView zipText,
       AppCompatTextView countryText, AppCompatTextView websiteText, AppCompatTextView bioText,

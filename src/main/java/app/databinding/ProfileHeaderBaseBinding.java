@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * ProfileHeaderBinding3 supplies these twelve views from its slot array; dividerView and
  * spacerView are plain View.
  */
-public abstract class ProfileHeaderBaseBinding extends d_2
+public abstract class ProfileHeaderBaseBinding extends ViewDataBinding
 {
 	public final AppCompatImageView avatarImage;
 	public final AppCompatTextView captionText;
@@ -34,7 +34,7 @@ public abstract class ProfileHeaderBaseBinding extends d_2
 	 * Arguments bind by position: with ProfileHeaderBinding3, titleText gets slot 12 and
 	 * spacerView slot 1.
 	 */
-	public ProfileHeaderBaseBinding(b_2 binding, View root, AppCompatImageView avatarImage, CircleImageView profileImage, RecyclerView itemList, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView summaryText, AppCompatTextView detailText, AppCompatTextView valueText, AppCompatTextView captionText, AppCompatTextView footerText, View dividerView, View spacerView)
+	public ProfileHeaderBaseBinding(DataBindingComponent binding, View root, AppCompatImageView avatarImage, CircleImageView profileImage, RecyclerView itemList, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView summaryText, AppCompatTextView detailText, AppCompatTextView valueText, AppCompatTextView captionText, AppCompatTextView footerText, View dividerView, View spacerView)
 	{
 		super(binding, root, 0);
 

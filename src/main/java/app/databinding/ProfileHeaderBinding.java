@@ -6,14 +6,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Base for header layouts. Subclasses look up the views and pass them in, and the final fields
  * keep that set fixed for the binding's lifetime.
  */
-public abstract class ProfileHeaderBinding extends d_2 {
+public abstract class ProfileHeaderBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final AppCompatImageView avatarImage;
@@ -24,7 +28,7 @@ public abstract class ProfileHeaderBinding extends d_2 {
 
   public final View divider;
 
-  public ProfileHeaderBinding(b_2 component, View rootView,
+  public ProfileHeaderBinding(DataBindingComponent component, View rootView,
       ConstraintLayout rootLayout, AppCompatImageView avatarImage, AppCompatTextView titleText,
       AppCompatTextView subtitleText, View divider) {
     super(component, rootView, 0);
@@ -34,4 +38,8 @@ public abstract class ProfileHeaderBinding extends d_2 {
     this.subtitleText = subtitleText;
     this.divider = divider;
   }
+
+    public static ProfileHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_reward_num, root, attachToRoot);
+    }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds two images and seven text views of one layout; the fields are final and set once by the
  * subclass constructor.
  */
 public abstract class ProfileHeaderBinding2
-    extends DataBindingInflater
+    extends ViewDataBinding
 {
     public static final int NONE = 0;
     public final AppCompatTextView textOne;

@@ -5,19 +5,19 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ProfileHeaderBinding3 extends ProfileHeaderBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public ProfileHeaderBinding3(b_2 bindingComponent, View root) {
+  public ProfileHeaderBinding3(DataBindingComponent bindingComponent, View root) {
       // 14 is one past the highest mapped slot (13).
-      this(bindingComponent, root, d_2.j(root, 14, viewIndexes));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, viewIndexes));
   }
 
-  private ProfileHeaderBinding3(b_2 bindingComponent, View root,
+  private ProfileHeaderBinding3(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
       // Slots map by position onto ProfileHeaderBaseBinding: avatarImage 6, profileImage 5
       // (CircleImageView), itemList 13, titleText 12, dividerView 10, spacerView 1.
@@ -29,23 +29,23 @@ public final class ProfileHeaderBinding3 extends ProfileHeaderBaseBinding {
             (android.view.View) bindings[10], (android.view.View) bindings[1]
             );
       ((ConstraintLayout) bindings[0]).setTag(null);
-      l(root);
+      setRootTag(root);
       synchronized (this) {
         // Kept nonzero so g() returns true until f() resets it.
         dirtyFlags = 0x1L;
       }
-      k();
+      requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
       synchronized(this) {
         dirtyFlags = 0x0;
       }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
       // Read under the same lock that guards writes, as long reads are not atomic.
       synchronized(this) {
         if (dirtyFlags != 0) {
@@ -75,4 +75,22 @@ public final class ProfileHeaderBinding3 extends ProfileHeaderBaseBinding {
       viewIndexes.put(2131297480, 12);
       viewIndexes.put(2131297314, 13);
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,6 +10,7 @@ import androidx.legacy.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a header layout to RecyclerBaseBinding. One extra view is only cast and kept in no field.
@@ -18,12 +19,12 @@ public final class ProfileHeaderBinding4 extends RecyclerBaseBinding {
 
     public long dirtyFlags;
 
-    public ProfileHeaderBinding4(j0.b_2 component, View root) {
+    public ProfileHeaderBinding4(DataBindingComponent component, View root) {
         // The array size 8 is one more than the highest index read below, 7.
-        this(component, root, j(root, 8, VIEW_ID_TO_INDEX));
+        this(component, root, mapBindings(component, root, 8, null, VIEW_ID_TO_INDEX));
     }
 
-    private ProfileHeaderBinding4(j0.b_2 component, View root, Object[] bindings) {
+    private ProfileHeaderBinding4(DataBindingComponent component, View root, Object[] bindings) {
         // Index 0 is not in VIEW_ID_TO_INDEX and is cast below as the root ConstraintLayout.
         // Indices 1 to 7 come from the map, and a view of another type throws ClassCastException
         // here.
@@ -32,23 +33,23 @@ public final class ProfileHeaderBinding4 extends RecyclerBaseBinding {
         Space space = (Space) bindings[6];
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
-        // The flag is left at 1 before k(), so g() reports true until f() clears it.
+        setRootTag(root);
+        // The flag is left at 1 before requestRebind(), so g() reports true until f() clears it.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,5 +72,23 @@ public final class ProfileHeaderBinding4 extends RecyclerBaseBinding {
         VIEW_ID_TO_INDEX.put(2131297510, 5);
         VIEW_ID_TO_INDEX.put(2131297370, 6);
         VIEW_ID_TO_INDEX.put(2131297314, 7);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

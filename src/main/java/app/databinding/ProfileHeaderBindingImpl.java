@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ProfileHeaderBindingImpl
     extends ImageLabelsBinding
@@ -18,7 +18,7 @@ public final class ProfileHeaderBindingImpl
 
     public ProfileHeaderBindingImpl(DataBindingComponent component, View rootView) {
         // Eight slots: the root at 0 plus the seven ids in viewIdMap.
-        this(component, rootView, mapBindings(rootView, 8, viewIdMap));
+        this(component, rootView, mapBindings(component, rootView, 8, null, viewIdMap));
     }
 
     private ProfileHeaderBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
@@ -37,7 +37,7 @@ public final class ProfileHeaderBindingImpl
     }
 
     @Override
-    public void invalidateAll() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -61,5 +61,23 @@ public final class ProfileHeaderBindingImpl
         viewIdMap.put(2131297489, 5);
         viewIdMap.put(2131297755, 6);
         viewIdMap.put(2131297519, 7);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

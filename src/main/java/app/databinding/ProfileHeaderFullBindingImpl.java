@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ProfileHeaderFullBindingImpl
     extends ProfileHeaderBinding2
@@ -18,7 +18,7 @@ public final class ProfileHeaderFullBindingImpl
 
     public ProfileHeaderFullBindingImpl(DataBindingComponent component, View rootView) {
         // Ten slots: the root at 0 plus the nine ids in viewIdMap.
-        this(component, rootView, mapBindings(rootView, 10, viewIdMap));
+        this(component, rootView, mapBindings(component, rootView, 10, null, viewIdMap));
     }
 
     private ProfileHeaderFullBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
@@ -40,7 +40,7 @@ public final class ProfileHeaderFullBindingImpl
     }
 
     @Override
-    public void invalidateAll() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -66,5 +66,23 @@ public final class ProfileHeaderFullBindingImpl
         viewIdMap.put(2131297755, 7);
         viewIdMap.put(2131297519, 8);
         viewIdMap.put(2131297493, 9);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a ConstraintLayout, an image, three texts and a divider of one layout.
  */
 public abstract class ProfileRowBinding
-    extends DataBindingInflater
+    extends ViewDataBinding
 {
     public static final int NONE = 0;
     public final AppCompatTextView textThree;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Slot 0 is read as a ConstraintLayout and is absent from viewIndexes; the other views come from
@@ -20,13 +20,13 @@ public final class ProfileScreenBinding extends ProfileContentBinding {
    */
   public long dirtyFlags = -1;
 
-  public ProfileScreenBinding(b_2 bindingComponent, View root) {
+  public ProfileScreenBinding(DataBindingComponent bindingComponent, View root) {
       // 29 is one past the highest slot in viewIndexes (28); raise both together when views are
       // added.
-      this(bindingComponent, root, d_2.j(root, 29, viewIndexes));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 29, null, viewIndexes));
   }
 
-  private ProfileScreenBinding(b_2 bindingComponent, View root,
+  private ProfileScreenBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
       // Position decides binding: primaryLayout slot 25, secondaryLayout 7, tertiaryLayout 13,
       // avatarView 1, titleText 18, actionText 15. A wrong slot type throws ClassCastException.
@@ -39,24 +39,24 @@ public final class ProfileScreenBinding extends ProfileContentBinding {
             (androidx.appcompat.widget.AppCompatTextView) bindings[11], (androidx.appcompat.widget.AppCompatTextView) bindings[15]
             );
       ((ConstraintLayout) bindings[0]).setTag(null);
-      l(root);
+      setRootTag(root);
       // Set under the lock because long writes are not atomic; g() then returns true until f()
       // clears it.
       synchronized (this) {
         dirtyFlags = 0x1L;
       }
-      k();
+      requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
       synchronized(this) {
         dirtyFlags = 0x0;
       }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
         if (dirtyFlags != 0) {
           return true;
@@ -99,4 +99,22 @@ public final class ProfileScreenBinding extends ProfileContentBinding {
       viewIndexes.put(2131297075, 27);
       viewIndexes.put(2131297666, 28);
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

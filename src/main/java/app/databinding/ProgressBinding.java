@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for one progress indicator and ten text views, all fixed once through the constructor.
  */
-public abstract class ProgressBinding extends d_2 {
+public abstract class ProgressBinding extends ViewDataBinding {
   public final LinearProgressIndicator progressIndicator;
 
   public final AppCompatTextView titleText;
@@ -39,7 +39,7 @@ public abstract class ProgressBinding extends d_2 {
    * UploadProgressBinding fills these from slots that do not follow field order. Ten parameters
    * share AppCompatTextView, so a swapped pair still compiles but binds the wrong views.
    */
-  public ProgressBinding(b_2 component, View rootView,
+  public ProgressBinding(DataBindingComponent component, View rootView,
       LinearProgressIndicator progressIndicator, AppCompatTextView titleText,
       AppCompatTextView subtitleText, AppCompatTextView detailText, AppCompatTextView captionText,
       AppCompatTextView footerText, AppCompatTextView statusText, AppCompatTextView amountText,

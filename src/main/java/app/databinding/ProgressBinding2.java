@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.BindingComponent;
-import binding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Built from an array of top-level views rather than one. All of them fill a single three-slot
@@ -17,21 +17,13 @@ public final class ProgressBinding2 extends BaseProgressBinding {
   // Nonzero while bindings are pending.
   public long mDirtyFlags;
   
-  public ProgressBinding2(BindingComponent paramBindingComponent, View[] paramArrayOfView) {
-    this(paramBindingComponent, paramArrayOfView, mapRootBindings(paramArrayOfView));
+  public ProgressBinding2(DataBindingComponent paramBindingComponent, View[] paramArrayOfView) {
+    this(paramBindingComponent, paramArrayOfView, mapBindings(paramBindingComponent, paramArrayOfView, 3, null, null));
   }
   
   // Collects the bound views of every root view into one array.
-  private static Object[] mapRootBindings(View[] paramArrayOfView) {
-    // One slot per view passed on: 0 is the text view, 1 the image, 2 the progress bar.
-    Object[] bindings = new Object[3];
-    for (int i = 0; i < paramArrayOfView.length; i++) {
-      LayoutBinding.collectBindings(paramArrayOfView[i], bindings, null, true);
-    }
-    return bindings;
-  }
   
-  private ProgressBinding2(BindingComponent paramBindingComponent, View[] paramArrayOfView, Object[] paramArrayOfObject) {
+  private ProgressBinding2(DataBindingComponent paramBindingComponent, View[] paramArrayOfView, Object[] paramArrayOfObject) {
     // The first view in the array serves as the binding's view. An empty array skips the loop
     // above and then throws here.
     super(paramBindingComponent, paramArrayOfView[0], (AppCompatImageView)paramArrayOfObject[1], (ProgressBar)paramArrayOfObject[2], (AppCompatTextView)paramArrayOfObject[0]);
@@ -67,4 +59,22 @@ public final class ProgressBinding2 extends BaseProgressBinding {
       this.mDirtyFlags = 0L;
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

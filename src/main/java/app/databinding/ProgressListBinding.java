@@ -1,19 +1,25 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * The constructor takes the root layout first and the subtitle last; subclasses must keep that
  * order. Views are stored without null checks.
  */
-public abstract class ProgressListBinding extends j0.d_2 {
+public abstract class ProgressListBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.widget.ProgressBar progressBar;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;
 
-    public ProgressListBinding(j0.b_2 bindingComponent, View root
+    public ProgressListBinding(DataBindingComponent bindingComponent, View root
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , android.widget.ProgressBar progressBar
         , androidx.recyclerview.widget.RecyclerView recyclerView
@@ -28,4 +34,7 @@ public abstract class ProgressListBinding extends j0.d_2 {
         this.subtitleText = subtitleText;
     }
 
+    public static ProgressListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_expense, root, attachToRoot);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Takes its views ready-made from the caller, and nothing in this class sets dirtyFlags nonzero,
@@ -31,12 +31,12 @@ public final class ProgressListBinding2 extends ProgressListBinding {
         viewIds.put(2131297596, 7);
     }
 
-    public ProgressListBinding2(b_2 bindingComponent, final View view, final ConstraintLayout authLayout, final ProgressBar progressBar, final RecyclerView recyclerView, final AppCompatTextView headText, final AppCompatTextView headSubtext) {
+    public ProgressListBinding2(DataBindingComponent bindingComponent, final View view, final ConstraintLayout authLayout, final ProgressBar progressBar, final RecyclerView recyclerView, final AppCompatTextView headText, final AppCompatTextView headSubtext) {
         super(bindingComponent, view, authLayout, progressBar, recyclerView, headText, headSubtext);
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // The instance lock keeps this 64-bit write whole and visible to g(), which reads under
         // the same lock.
         synchronized (this) {
@@ -46,7 +46,7 @@ public final class ProgressListBinding2 extends ProgressListBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -55,4 +55,35 @@ public final class ProgressListBinding2 extends ProgressListBinding {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public ProgressListBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIds));
+    }
+
+    private ProgressListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ProgressBar) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

@@ -7,10 +7,10 @@ import android.widget.RatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public   abstract class RatingCardBinding extends d_2 {
+public   abstract class RatingCardBinding extends ViewDataBinding {
 
   public final AppCompatTextView valueText;
 
@@ -33,7 +33,7 @@ public   abstract class RatingCardBinding extends d_2 {
    * The three AppCompatTextView parameters come in the order name, count, value, and subclasses
    * must pass them in that order.
    */
-  public RatingCardBinding(b_2 bindingComponent, View root,
+  public RatingCardBinding(DataBindingComponent bindingComponent, View root,
       ConstraintLayout root1, FrameLayout frame, RatingBar ratingBar, View divider,
       AppCompatTextView nameText, AppCompatTextView countText, AppCompatTextView valueText) {
     super(bindingComponent, root, 0);

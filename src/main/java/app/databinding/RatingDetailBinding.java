@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class RatingDetailBinding extends RatingCardBinding {
 
@@ -29,13 +29,13 @@ public final class RatingDetailBinding extends RatingCardBinding {
 
   public long dirtyFlags = -1;
 
-  public RatingDetailBinding(b_2 bindings, final View view) {
+  public RatingDetailBinding(DataBindingComponent bindings, final View view) {
     // The count 9 covers slots 0 to 8, so every entry in the map must stay below 9.
-    this(bindings, view, d_2.j(view, 9, viewIdIndex));
+    this(bindings, view, mapBindings(bindings, view, 9, null, viewIdIndex));
   }
 
   // Takes the views mapped from the layout; index 0 is the root.
-  private RatingDetailBinding(b_2 bindings, View view, Object[] views) {
+  private RatingDetailBinding(DataBindingComponent bindings, View view, Object[] views) {
     // Slot 3 becomes the root field, while slot 0, a CoordinatorLayout, is the root view. Slot 4
     // is the only mapped view that is not kept.
     super(bindings, view, ((ConstraintLayout) views[3]),
@@ -48,23 +48,23 @@ public final class RatingDetailBinding extends RatingCardBinding {
     // Type-checked view that the binding does not keep.
     AppCompatTextView extraText = (AppCompatTextView) views[4];
     ((CoordinatorLayout) views[0]).setTag(null);
-    l(view);
+    setRootTag(view);
     synchronized(this) {
       // g() reports true from here until f() resets the flags to 0.
       dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -72,4 +72,22 @@ public final class RatingDetailBinding extends RatingCardBinding {
     }
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds six views of one layout, each bound once through a final field.
  */
-public abstract class RecyclerBaseBinding extends d_2 {
+public abstract class RecyclerBaseBinding extends ViewDataBinding {
 
     public final AppCompatImageView imageView;
 
@@ -31,7 +31,7 @@ public abstract class RecyclerBaseBinding extends d_2 {
      * Fields are filled by position, not parameter name: recyclerView fills avatarView, divider
      * fills itemList, and progress fills dividerView.
      */
-    public RecyclerBaseBinding(b_2 bindingComponent, View view, AppCompatImageView imageView,
+    public RecyclerBaseBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView imageView,
 
                                   CircleImageView recyclerView,
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public final class RecyclerListBinding extends d_2 {
+public final class RecyclerListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   /**
@@ -15,14 +15,14 @@ public final class RecyclerListBinding extends d_2 {
    */
   public long dirtyFlags;
 
-  public RecyclerListBinding(b_2 component, View rootView,
+  public RecyclerListBinding(DataBindingComponent component, View rootView,
       RecyclerView recyclerView) {
     super(component, rootView, 0);
     this.recyclerView = recyclerView;
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -32,7 +32,7 @@ public final class RecyclerListBinding extends d_2 {
    * True while any flag bit is set.
    */
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -41,4 +41,35 @@ public final class RecyclerListBinding extends d_2 {
     return false;
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public RecyclerListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private RecyclerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.recyclerview.widget.RecyclerView) bindings[0]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

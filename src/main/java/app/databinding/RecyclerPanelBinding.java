@@ -8,20 +8,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class RecyclerPanelBinding extends ImageRecyclerBinding {
     public long dirtyFlags = -1L;
 
     public static final SparseIntArray viewIds;
 
-    public RecyclerPanelBinding(b_2 dataBindingComponent, View view) {
+    public RecyclerPanelBinding(DataBindingComponent dataBindingComponent, View view) {
         // 5 slots: the root at 0 and viewIds indices 1 to 4.
-        this(dataBindingComponent, view, d_2.j(view, 5, viewIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, null, viewIds));
     }
 
-    private RecyclerPanelBinding(b_2 dataBindingComponent, View view, Object[] objArr) {
+    private RecyclerPanelBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The title is slot 3 and the subtitle slot 2, so the superclass argument order differs
         // from the map order.
         super(dataBindingComponent, view, 
@@ -31,12 +31,12 @@ public final class RecyclerPanelBinding extends ImageRecyclerBinding {
               (AppCompatTextView) objArr[2]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
             // The pending state is set under the lock. g() reports it until f() writes 0.
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     // View id -> index in the mapped views array
@@ -50,16 +50,34 @@ public final class RecyclerPanelBinding extends ImageRecyclerBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an avatar, a list, a toggle, two texts and a divider. All of them are set once in the
  * constructor.
  */
-public abstract class RecyclerSwitchBinding extends d_2 {
+public abstract class RecyclerSwitchBinding extends ViewDataBinding {
 
     public final AppCompatImageView avatar;
     public final RecyclerView list;
@@ -24,7 +24,7 @@ public abstract class RecyclerSwitchBinding extends d_2 {
     public final AppCompatTextView subtitleText;
     public final View divider;
 
-    public RecyclerSwitchBinding(b_2 diComponent, View root,
+    public RecyclerSwitchBinding(DataBindingComponent diComponent, View root,
                                  AppCompatImageView avatar, RecyclerView list,
                                  SwitchCompat toggle, AppCompatTextView titleText, AppCompatTextView subtitleText, View divider) {
         // Passes 0 as the third base argument, like the other bindings here.

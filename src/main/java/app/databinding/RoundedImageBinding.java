@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public  abstract class RoundedImageBinding extends d_2 {
+public  abstract class RoundedImageBinding extends ViewDataBinding {
 
   public final AppCompatTextView titleText;
 
@@ -18,7 +18,7 @@ public  abstract class RoundedImageBinding extends d_2 {
   /**
    * Image comes first, then title, though the field declarations list them the other way round.
    */
-  public RoundedImageBinding(b_2 bindingComponent, View root,
+  public RoundedImageBinding(DataBindingComponent bindingComponent, View root,
       RoundedImageView roundedImage, AppCompatTextView titleText) {
     super(bindingComponent, root, 0);
     this.roundedImage = roundedImage;

@@ -7,8 +7,8 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
-import binding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a ScrollView in slot 0 and 24 mapped views in slots 1 to 24.
@@ -47,13 +47,13 @@ public final class ScrollDetailBinding extends BaseDetailBinding {
     sViewsWithIds.put(2131297535, 24);
   }
   
-  public ScrollDetailBinding(BindingComponent paramBindingComponent, View paramView) {
+  public ScrollDetailBinding(DataBindingComponent paramBindingComponent, View paramView) {
     // 25 is slot 0 plus the 24 entries above. Adding an entry means raising it.
-    this(paramBindingComponent, paramView, LayoutBinding.mapBindings(paramView, 25, sViewsWithIds));
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 25, null, sViewsWithIds));
   }
   
   // The views are mapped once and handed on to the superclass constructor.
-  private ScrollDetailBinding(BindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private ScrollDetailBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // Fifteen views go to the superclass by position: five layouts, then ten text views. Slots are
     // picked out of order, e.g. mLayoutA from slot 23 and mTextA from slot 7. Renumbering entries
     // above changes which view each field gets.
@@ -85,4 +85,22 @@ public final class ScrollDetailBinding extends BaseDetailBinding {
       this.mDirtyFlags = 0L;
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

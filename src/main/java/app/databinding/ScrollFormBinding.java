@@ -8,14 +8,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Base for a scrolling form: a root layout, six inputs, two icons, the scroll view and four
  * labels.
  */
-public abstract class ScrollFormBinding extends d_2 {
+public abstract class ScrollFormBinding extends ViewDataBinding {
 
     /**
      * It is set in the static block rather than at declaration, so it is not a compile-time
@@ -50,7 +54,7 @@ public abstract class ScrollFormBinding extends d_2 {
      * Fourteen views arrive in a fixed parameter order. Subclasses must match it exactly, because
      * types repeat and the compiler cannot catch a swapped pair.
      */
-    public ScrollFormBinding(b_2 diComponent, View root,
+    public ScrollFormBinding(DataBindingComponent diComponent, View root,
                              ConstraintLayout rootLayout,
                              AppCompatEditText inputOne, AppCompatEditText inputTwo,
                              AppCompatEditText inputThree, AppCompatEditText inputFour,
@@ -79,4 +83,7 @@ public abstract class ScrollFormBinding extends d_2 {
         this.labelFour = labelFour;
     }
 
+    public static ScrollFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_addr, root, attachToRoot);
+    }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class SearchBarBinding3 extends EditListBinding {
 
@@ -16,12 +16,12 @@ public final class SearchBarBinding3 extends EditListBinding {
    */
   public long dirtyFlags = -1;
 
-  public SearchBarBinding3(b_2 bindingComponent, View root) {
+  public SearchBarBinding3(DataBindingComponent bindingComponent, View root) {
       // 16 is one past the highest slot in viewIndexes (15); keep them in step when views change.
-      this(bindingComponent, root, d_2.j(root, 16, viewIndexes));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, viewIndexes));
   }
 
-  private SearchBarBinding3(b_2 bindingComponent, View root,
+  private SearchBarBinding3(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
       // A slot holding another view type throws ClassCastException; the order must match the
       // EditListBinding constructor parameters.
@@ -32,24 +32,24 @@ public final class SearchBarBinding3 extends EditListBinding {
             (android.widget.TextView) bindings[8], (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             );
       ((ConstraintLayout) bindings[0]).setTag(null);
-      l(root);
+      setRootTag(root);
       // Long reads and writes are not atomic in Java, so every access to dirtyFlags holds this
       // lock.
       synchronized (this) {
         dirtyFlags = 0x1L;
       }
-      k();
+      requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
       synchronized(this) {
         dirtyFlags = 0x0;
       }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
         if (dirtyFlags != 0) {
           return true;
@@ -79,4 +79,22 @@ public final class SearchBarBinding3 extends EditListBinding {
       viewIndexes.put(2131296887, 14);
       viewIndexes.put(2131296700, 15);
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

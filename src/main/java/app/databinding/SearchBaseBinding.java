@@ -1,8 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
-public abstract class SearchBaseBinding extends j0.d_2 {
+public abstract class SearchBaseBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
@@ -17,11 +23,15 @@ public abstract class SearchBaseBinding extends j0.d_2 {
     /**
      * All four views have distinct types, so passing them in the wrong order fails to compile.
      */
-    public SearchBaseBinding(j0.b_2 bindingComponent, View root_, androidx.appcompat.widget.AppCompatEditText editText, androidx.appcompat.widget.AppCompatImageView imageView, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.AppCompatTextView textView) {
+    public SearchBaseBinding(DataBindingComponent bindingComponent, View root_, androidx.appcompat.widget.AppCompatEditText editText, androidx.appcompat.widget.AppCompatImageView imageView, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.AppCompatTextView textView) {
         super(bindingComponent, root_, 0);
         this.editText = editText;
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.textView = textView;
+    }
+
+    public static SearchBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_verification_service, root, attachToRoot);
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public final class SearchFieldBinding extends SearchBarBinding2 {
 
@@ -19,25 +20,25 @@ public final class SearchFieldBinding extends SearchBarBinding2 {
 
     public long mDirtyFlags = -1L;
 
-    public SearchFieldBinding(j0.b_2 bindingComponent, View root) {
+    public SearchFieldBinding(DataBindingComponent bindingComponent, View root) {
         // Count 8 must exceed the highest mapped slot, 7.
-        this(bindingComponent, root, j(root, 8, sViewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewIndexes));
     }
 
-    private SearchFieldBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private SearchFieldBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // rootLayout takes slot 4, inputText slot 2, clearImage slot 1 and subView slot 3. The
         // slot-0 outer view only has its tag cleared.
         super(bindingComponent, root, ((androidx.constraintlayout.widget.ConstraintLayout) bindings[4]), ((androidx.appcompat.widget.AppCompatEditText) bindings[2]), ((androidx.appcompat.widget.AppCompatImageView) bindings[1]), ((androidx.recyclerview.widget.RecyclerView) bindings[3]));
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // Holding the lock makes f()'s zeroing visible here across threads.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -48,10 +49,27 @@ public final class SearchFieldBinding extends SearchBarBinding2 {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class SearchFormBinding extends SearchListBinding {
 
@@ -34,13 +34,13 @@ public final class SearchFormBinding extends SearchListBinding {
 
   public long dirtyFlags = -1;
 
-  public SearchFormBinding(b_2 bindings, final View view) {
+  public SearchFormBinding(DataBindingComponent bindings, final View view) {
     // The count 12 covers slots 0 to 11, which is the eleven entries plus the root.
-    this(bindings, view, d_2.j(view, 12, viewIdIndex));
+    this(bindings, view, mapBindings(bindings, view, 12, null, viewIdIndex));
   }
 
   // Takes the views mapped from the layout; index 0 is the root.
-  private SearchFormBinding(b_2 bindings, View view, Object[] views) {
+  private SearchFormBinding(DataBindingComponent bindings, View view, Object[] views) {
     // Mapping by position: back 8, clear 3, search 1, close 2, mic 5, suggestions 4, results 11,
     // spinner 7, title 10, query 9, action 6. Every slot from 1 to 11 is kept.
     super(bindings, view, (AppCompatImageView) views[8],
@@ -56,23 +56,23 @@ public final class SearchFormBinding extends SearchListBinding {
         (AppCompatTextView) views[6]);
 
     ((ConstraintLayout) views[0]).setTag(null);
-    l(view);
+    setRootTag(view);
     synchronized(this) {
       // g() reports true from here until f() clears the flags.
       dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -80,4 +80,22 @@ public final class SearchFormBinding extends SearchListBinding {
     }
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,10 +9,14 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
-public  abstract class SearchListBinding extends d_2 {
+public  abstract class SearchListBinding extends ViewDataBinding {
 
   /**
    * This is assigned in a static block, so it is not a compile-time constant and cannot be a
@@ -50,7 +54,7 @@ public  abstract class SearchListBinding extends d_2 {
    * The eleven views are passed by position. Five are AppCompatImageViews (back, clear, search,
    * close, mic), so a swap among them compiles silently.
    */
-  public SearchListBinding(b_2 bindingComponent, View root,
+  public SearchListBinding(DataBindingComponent bindingComponent, View root,
       AppCompatImageView backIcon, AppCompatImageView clearIcon, AppCompatImageView searchIcon,
       AppCompatImageView closeIcon, AppCompatImageView micIcon, LinearLayout suggestionLayout,
       RecyclerView resultList, AppCompatSpinner filterSpinner, AppCompatTextView titleText,
@@ -68,4 +72,8 @@ public  abstract class SearchListBinding extends d_2 {
     this.queryText = queryText;
     this.actionText = actionText;
   }
+
+    public static SearchListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_call, root, attachToRoot);
+    }
 }

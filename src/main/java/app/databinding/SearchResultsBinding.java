@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class SearchResultsBinding extends SearchBarBinding {
   public static final SparseIntArray viewIdMap;
@@ -21,33 +21,36 @@ public final class SearchResultsBinding extends SearchBarBinding {
 
   public long dirtyFlags = -1;
 
-  public SearchResultsBinding(b_2 component, View rootView) {
-    // Size 5 covers the root in slot 0 plus the four mapped slots.
-    Object[] objects = d_2.j(rootView, 5, viewIdMap);
-    // Only type-checked; this view has no field.
-    AppCompatTextView text = (AppCompatTextView) objects[2];
-    // Slot 3 is the input, 1 the icon and 4 the list. Slot 2 is only type-checked above.
+  public SearchResultsBinding(DataBindingComponent component, View rootView) {
+    this(component, rootView, mapBindings(component, rootView, 5, null, viewIdMap));
+  }
+
+  private SearchResultsBinding(DataBindingComponent component, View rootView, Object[] objects) {
     super(component, rootView, (androidx.appcompat.widget.AppCompatEditText) objects[3],
         (androidx.appcompat.widget.AppCompatImageView) objects[1],
         (androidx.recyclerview.widget.RecyclerView) objects[4]);
+    // Size 5 covers the root in slot 0 plus the four mapped slots.
+        // Only type-checked; this view has no field.
+    AppCompatTextView text = (AppCompatTextView) objects[2];
+    // Slot 3 is the input, 1 the icon and 4 the list. Slot 2 is only type-checked above.
     ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
-    l(rootView);
+    setRootTag(rootView);
     synchronized(this) {
-      // Bit 0 is set before k() is called and stays set until f() clears it.
+      // Bit 0 is set before requestRebind() is called and stays set until f() clears it.
       dirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -56,4 +59,21 @@ public final class SearchResultsBinding extends SearchBarBinding {
     return false;
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

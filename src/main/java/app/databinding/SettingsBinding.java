@@ -5,8 +5,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.Barrier;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 public final class SettingsBinding extends DialBinding {
   /**
@@ -41,13 +45,11 @@ public final class SettingsBinding extends DialBinding {
    */
   public long dirtyFlags = -1;
 
-  public SettingsBinding(b_2 component, View rootView) {
-    // 17 is the highest map value, 16, plus one for the root in slot 0.
-    Object[] objects = d_2.j(rootView, 17, viewIdMap);
-    // Only type-checked; this view has no field.
-    Barrier barrier = (Barrier) objects[8];
-    // The arguments are cast in order before the base constructor runs, so a slot holding another
-    // view type throws ClassCastException here.
+  public SettingsBinding(DataBindingComponent component, View rootView) {
+    this(component, rootView, mapBindings(component, rootView, 17, null, viewIdMap));
+  }
+
+  private SettingsBinding(DataBindingComponent component, View rootView, Object[] objects) {
     super(component, rootView, (androidx.constraintlayout.widget.Group) objects[13],
         (androidx.constraintlayout.widget.Group) objects[16],
         (androidx.appcompat.widget.AppCompatImageView) objects[9],
@@ -63,24 +65,29 @@ public final class SettingsBinding extends DialBinding {
         (androidx.appcompat.widget.AppCompatTextView) objects[6],
         (androidx.appcompat.widget.AppCompatTextView) objects[5],
         (androidx.appcompat.widget.AppCompatTextView) objects[7]);
+    // 17 is the highest map value, 16, plus one for the root in slot 0.
+        // Only type-checked; this view has no field.
+    Barrier barrier = (Barrier) objects[8];
+    // The arguments are cast in order before the base constructor runs, so a slot holding another
+    // view type throws ClassCastException here.
     ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
-    l(rootView);
+    setRootTag(rootView);
     synchronized(this) {
-      // Bit 0 is set before k() is called and stays set until f() clears it.
+      // Bit 0 is set before requestRebind() is called and stays set until f() clears it.
       dirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -89,4 +96,25 @@ public final class SettingsBinding extends DialBinding {
     return false;
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static SettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_dial, root, attachToRoot);
+    }
 }

@@ -1,8 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
-public final class SettingsBindingImpl extends SettingsBinding {
+public final class SettingsBindingImpl extends SwitchGroupBinding {
 
     // view id -> index in the bound views array
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -28,14 +29,14 @@ public final class SettingsBindingImpl extends SettingsBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public SettingsBindingImpl(j0.b_2 bindingComponent,
+    public SettingsBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // 18 is one past the highest slot (17). Slot 0 is the root, which must be a
         // ConstraintLayout or the cast below throws.
-        this(bindingComponent, root, j0.d_2.j(root, 18, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private SettingsBindingImpl(j0.b_2 bindingComponent, View root,
+    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root,
          Object[] bindings
         ) {
         // Nine views go up in superclass order: the Group at slot 12, the icon at 1, the switches
@@ -52,15 +53,15 @@ public final class SettingsBindingImpl extends SettingsBinding {
             ,(android.view.View) bindings[8]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // Clears all pending bits, so g() returns false until a bit is set again.
         synchronized(this) {
                 mDirtyFlags = 0L;
@@ -68,11 +69,29 @@ public final class SettingsBindingImpl extends SettingsBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // Read under the same lock as the writes, because a plain long field is not guaranteed to
         // be read atomically across threads.
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class SettingsFormBinding extends ScrollFormBinding {
 
@@ -40,12 +40,12 @@ public final class SettingsFormBinding extends ScrollFormBinding {
         viewIds.put(2131297493, 16);
     }
 
-    public SettingsFormBinding(b_2 diComponent, View root) {
-        this(diComponent, root, d_2.j(root, 17, viewIds));
+    public SettingsFormBinding(DataBindingComponent diComponent, View root) {
+        this(diComponent, root, mapBindings(diComponent, root, 17, null, viewIds));
     }
 
     // Views are mapped once and handed to the base binding by index.
-    private SettingsFormBinding(b_2 diComponent, View root, Object[] bindings) {
+    private SettingsFormBinding(DataBindingComponent diComponent, View root, Object[] bindings) {
         // Arguments follow base parameter order, not slot number. inputFour takes slot 12 and
         // inputFive slot 11. labelOne takes slot 16 and labelTwo slot 15.
         super(diComponent, root,
@@ -67,25 +67,42 @@ public final class SettingsFormBinding extends ScrollFormBinding {
         // pending work until f() clears it.
         this.dirtyFlag = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlag = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlag = 0x00000000;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlag != 0x00000000;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlag = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 public final class SingleLabelBinding extends LabelBaseBinding {
     // View ids mapped to their slot in the bound views array.
@@ -17,37 +18,55 @@ public final class SingleLabelBinding extends LabelBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SingleLabelBinding(j0.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, j0.d_2.j(root, 2, sViewsWithIds));
+    public SingleLabelBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Receives the mapped views so they can be handed to the superclass.
-    private SingleLabelBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private SingleLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 must hold an AppCompatTextView and slot 0 a ConstraintLayout, or the casts throw
         // ClassCastException.
         super(bindingComponent, root, (AppCompatTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

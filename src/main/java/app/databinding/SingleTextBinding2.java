@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
-import binding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a ConstraintLayout in slot 0 and a single mapped text view.
@@ -23,12 +23,12 @@ public final class SingleTextBinding2 extends BaseSingleTextBinding {
     sViewsWithIds.put(2131297714, 1);
   }
   
-  public SingleTextBinding2(BindingComponent paramBindingComponent, View paramView) {
-    this(paramBindingComponent, paramView, LayoutBinding.mapBindings(paramView, 2, sViewsWithIds));
+  public SingleTextBinding2(DataBindingComponent paramBindingComponent, View paramView) {
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 2, null, sViewsWithIds));
   }
   
   // The views are mapped once and handed on to the superclass constructor.
-  private SingleTextBinding2(BindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private SingleTextBinding2(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // Only slot 1 reaches the superclass. Slot 0 is used for its tag alone.
     super(paramBindingComponent, paramView, (AppCompatTextView)paramArrayOfObject[1]);
     this.mDirtyFlags = -1L;
@@ -57,4 +57,22 @@ public final class SingleTextBinding2 extends BaseSingleTextBinding {
       this.mDirtyFlags = 0L;
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,13 +4,17 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Same shape as SingleTextBinding: one text view, and includeIndex is always 0 for the base.
  */
-public abstract class SingleTextHolderBinding extends d_2 {
+public abstract class SingleTextHolderBinding extends ViewDataBinding {
 
     public static final int includeIndex;
 
@@ -20,9 +24,12 @@ public abstract class SingleTextHolderBinding extends d_2 {
         includeIndex = 0;
     }
 
-    public SingleTextHolderBinding(b_2 diComponent, View root, AppCompatTextView textView) {
+    public SingleTextHolderBinding(DataBindingComponent diComponent, View root, AppCompatTextView textView) {
         super(diComponent, root, includeIndex);
         this.textView = textView;
     }
 
+    public static SingleTextHolderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_greeting_title, root, attachToRoot);
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class SingleTextItemBinding extends SingleTextBaseBinding {
 
@@ -15,14 +15,14 @@ public final class SingleTextItemBinding extends SingleTextBaseBinding {
      */
     public long dirtyFlags;
 
-    public SingleTextItemBinding(b_2 bindingComponent, final View view, final AppCompatTextView head) {
+    public SingleTextItemBinding(DataBindingComponent bindingComponent, final View view, final AppCompatTextView head) {
 
         super(bindingComponent, view, head);
 
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -30,10 +30,41 @@ public final class SingleTextItemBinding extends SingleTextBaseBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public SingleTextItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private SingleTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.appcompat.widget.AppCompatTextView) bindings[0]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

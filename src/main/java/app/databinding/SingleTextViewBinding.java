@@ -4,42 +4,59 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class SingleTextViewBinding extends SingleTextBinding {
 
     public long mDirtyFlags;
 
-    public SingleTextViewBinding(b_2 diComponent, View root) {
+    public SingleTextViewBinding(DataBindingComponent diComponent, View root) {
         // There is one slot and no ID map. Slot 0 must be an AppCompatTextView, or the cast throws
         // ClassCastException.
         super(diComponent, root,
-                (AppCompatTextView) d_2.j(root, 1, null)[0]);
+                (AppCompatTextView) mapBindings(diComponent, root, 1, null, null)[0]);
         mDirtyFlags = -1;
         textView.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     /**
      * Resets the flag under the same lock that g() reads it with.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x00000000;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0x00000000;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

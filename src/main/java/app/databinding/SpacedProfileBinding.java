@@ -7,20 +7,20 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class SpacedProfileBinding extends ProfileBinding {
     public long dirtyFlags;
 
     public static final SparseIntArray viewIds;
 
-    public SpacedProfileBinding(b_2 dataBindingComponent, View view) {
+    public SpacedProfileBinding(DataBindingComponent dataBindingComponent, View view) {
         // 15 slots: the root at 0 plus viewIds indices 1 to 14.
-        this(dataBindingComponent, view, d_2.j(view, 15, viewIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 15, null, viewIds));
     }
 
-    private SpacedProfileBinding(b_2 dataBindingComponent, View view, Object[] objArr) {
+    private SpacedProfileBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The nested ConstraintLayout comes from slot 5, not slot 0. Slot 0 is the root whose tag
         // is cleared below.
         super(dataBindingComponent, view, 
@@ -35,12 +35,12 @@ public final class SpacedProfileBinding extends ProfileBinding {
                 (AppCompatTextView) objArr[10]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
-            // The pending flag is set before k(). g() returns true until f() writes 0.
+            // The pending flag is set before requestRebind(). g() returns true until f() writes 0.
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     // View id -> index in the mapped views array
@@ -65,16 +65,34 @@ public final class SpacedProfileBinding extends ProfileBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

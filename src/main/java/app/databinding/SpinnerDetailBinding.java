@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a form with a sort spinner to SpinnerFormBindingBase. Indices 2, 7, 11 and 15 are only
@@ -17,12 +18,12 @@ public final class SpinnerDetailBinding extends SpinnerFormBindingBase {
 
     public long dirtyFlags;
 
-    public SpinnerDetailBinding(j0.b_2 component, View root) {
+    public SpinnerDetailBinding(DataBindingComponent component, View root) {
         // The array size 16 is one more than the highest index read, 15.
-        this(component, root, j(root, 16, VIEW_ID_TO_INDEX));
+        this(component, root, mapBindings(component, root, 16, null, VIEW_ID_TO_INDEX));
     }
 
-    private SpinnerDetailBinding(j0.b_2 component, View root, Object[] bindings) {
+    private SpinnerDetailBinding(DataBindingComponent component, View root, Object[] bindings) {
         // headerPanel is index 8, bodyPanel 12, the icons 1 and 4, the row 3 and the spinner 6.
         // The labels run 10, 14, 5, 9, 13, so firstLabel is not index 1.
         super(component, root, (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[12], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[4], (LinearLayout) bindings[3], (AppCompatSpinner) bindings[6], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[13]);
@@ -33,23 +34,23 @@ public final class SpinnerDetailBinding extends SpinnerFormBindingBase {
         AppCompatTextView thirdText = (AppCompatTextView) bindings[2];
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
-        // The flag is left at 1 before k(). f() resets it to 0 under the same lock.
+        setRootTag(root);
+        // The flag is left at 1 before requestRebind(). f() resets it to 0 under the same lock.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -79,5 +80,23 @@ public final class SpinnerDetailBinding extends SpinnerFormBindingBase {
         VIEW_ID_TO_INDEX.put(2131297758, 13);
         VIEW_ID_TO_INDEX.put(2131297528, 14);
         VIEW_ID_TO_INDEX.put(2131297759, 15);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,11 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds two panels, two icons, a content row, the sort spinner and five labels, all set once.
  */
-public abstract class SpinnerFormBindingBase extends j0.d_2 {
+public abstract class SpinnerFormBindingBase extends ViewDataBinding {
     public final ConstraintLayout headerPanel;
 
     public final ConstraintLayout bodyPanel;
@@ -38,7 +40,7 @@ public abstract class SpinnerFormBindingBase extends j0.d_2 {
      * The two panels, the two icons and the five labels are each one type, so parameter order is
      * the only thing that tells them apart.
      */
-    public SpinnerFormBindingBase(j0.b_2 component, View root, ConstraintLayout headerPanel, ConstraintLayout bodyPanel, AppCompatImageView leftIcon, AppCompatImageView rightIcon, LinearLayout contentRow, AppCompatSpinner sortSpinner, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, AppCompatTextView fourthLabel, AppCompatTextView fifthLabel) {
+    public SpinnerFormBindingBase(DataBindingComponent component, View root, ConstraintLayout headerPanel, ConstraintLayout bodyPanel, AppCompatImageView leftIcon, AppCompatImageView rightIcon, LinearLayout contentRow, AppCompatSpinner sortSpinner, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, AppCompatTextView fourthLabel, AppCompatTextView fifthLabel) {
         super(component, root, 0);
         this.headerPanel = headerPanel;
         this.bodyPanel = bodyPanel;

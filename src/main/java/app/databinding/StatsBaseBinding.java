@@ -4,10 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
-public abstract class StatsBaseBinding extends d_2 {
+public abstract class StatsBaseBinding extends ViewDataBinding {
     /**
      * image is typed AppCompatTextView and takes text1, the first of three text arguments.
      */
@@ -15,7 +19,7 @@ public abstract class StatsBaseBinding extends d_2 {
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
 
-    public StatsBaseBinding(b_2 dataBindingComponent, View root, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3) {
+    public StatsBaseBinding(DataBindingComponent dataBindingComponent, View root, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3) {
         super(dataBindingComponent, root, 0);
         this.image = text1;
         this.titleText = text2;
@@ -23,4 +27,8 @@ public abstract class StatsBaseBinding extends d_2 {
     }
 
     public static final int viewCount = 0;
+
+    public static StatsBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_iap_feature_2, root, attachToRoot);
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slot mapping: image=3, titleText=5, subtitleText=1; all three are text views, and slot 0 is the
@@ -27,37 +27,55 @@ public final class StatsBinding extends StatsBaseBinding {
         viewIds.put(2131297509, 5);
     }
 
-    public StatsBinding(b_2 component, View root) {
+    public StatsBinding(DataBindingComponent component, View root) {
         // Index 5 is the highest read, so at least 6 entries are needed.
-        this(component, root, j(root, 6, viewIds));
+        this(component, root, mapBindings(component, root, 6, null, viewIds));
     }
 
-    private StatsBinding(b_2 component, View root, Object[] bindings) {
+    private StatsBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[1]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // g() returns true from here until f() sets 0.
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

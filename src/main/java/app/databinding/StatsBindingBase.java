@@ -4,11 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds five panels and six labels. The third superclass argument is a literal 0.
  */
-public abstract class StatsBindingBase extends j0.d_2 {
+public abstract class StatsBindingBase extends ViewDataBinding {
     public final ConstraintLayout firstPanel;
 
     public final ConstraintLayout secondPanel;
@@ -35,7 +37,7 @@ public abstract class StatsBindingBase extends j0.d_2 {
      * Panels and labels each share one type, so a swapped argument compiles and binds the wrong
      * view.
      */
-    public StatsBindingBase(j0.b_2 component, View root, ConstraintLayout firstPanel, ConstraintLayout secondPanel, ConstraintLayout thirdPanel, ConstraintLayout fourthPanel, ConstraintLayout fifthPanel, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, AppCompatTextView fourthLabel, AppCompatTextView fifthLabel, AppCompatTextView sixthLabel) {
+    public StatsBindingBase(DataBindingComponent component, View root, ConstraintLayout firstPanel, ConstraintLayout secondPanel, ConstraintLayout thirdPanel, ConstraintLayout fourthPanel, ConstraintLayout fifthPanel, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, AppCompatTextView fourthLabel, AppCompatTextView fifthLabel, AppCompatTextView sixthLabel) {
         super(component, root, 0);
         this.firstPanel = firstPanel;
         this.secondPanel = secondPanel;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only slots 0, 2, 3 and 4 are cast; each must be the type named, or construction throws.
@@ -26,32 +26,32 @@ extends ThreeLabelRowBinding {
         viewIds.put(2131297617, 4);
     }
 
-    public StatsRowBinding(b_2 dataBindingComponent, View view) {
+    public StatsRowBinding(DataBindingComponent dataBindingComponent, View view) {
         // Slots up to 4 are read, so the array needs at least 5 entries.
-        this(dataBindingComponent, view, j(view, 5, viewIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, null, viewIds));
     }
 
-    private StatsRowBinding(b_2 dataBindingComponent, View root, Object[] objArr) {
+    private StatsRowBinding(DataBindingComponent dataBindingComponent, View root, Object[] objArr) {
         super(dataBindingComponent, root, (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[4]);
 
         ((ConstraintLayout) objArr[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
-            // Set to 1 before k(), so g() reports true until f() resets it to 0.
+            // Set to 1 before requestRebind(), so g() reports true until f() resets it to 0.
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,4 +60,21 @@ extends ThreeLabelRowBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,14 +5,18 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Base for an icon and five texts. HomeGuidelineBinding passes slot 1 for the icon, then slots 11,
  * 7, 8, 9 and 10 for the texts in field order.
  */
-public abstract class StatusBarBinding extends d_2 {
+public abstract class StatusBarBinding extends ViewDataBinding {
   public static final int STATE_NONE = 0;
 
   public final AppCompatImageView iconImage;
@@ -27,7 +31,7 @@ public abstract class StatusBarBinding extends d_2 {
 
   public final AppCompatTextView actionText;
 
-  public StatusBarBinding(b_2 component, View rootView,
+  public StatusBarBinding(DataBindingComponent component, View rootView,
       AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText,
       AppCompatTextView detailText, AppCompatTextView footerText, AppCompatTextView actionText) {
     super(component, rootView, 0);
@@ -38,4 +42,8 @@ public abstract class StatusBarBinding extends d_2 {
     this.footerText = footerText;
     this.actionText = actionText;
   }
+
+    public static StatusBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_purpose, root, attachToRoot);
+    }
 }

@@ -7,14 +7,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * ItemSummaryBinding forwards its six views unchanged, so callers must keep this exact parameter
  * order. Swapping the three text views still compiles but binds them to the wrong fields.
  */
-public abstract class SummaryCardBinding extends d_2 {
+public abstract class SummaryCardBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final LinearLayout listContainer;
@@ -27,7 +31,7 @@ public abstract class SummaryCardBinding extends d_2 {
 
   public final AppCompatTextView actionText;
 
-  public SummaryCardBinding(b_2 component, View rootView,
+  public SummaryCardBinding(DataBindingComponent component, View rootView,
       ConstraintLayout rootLayout, LinearLayout listContainer, RecyclerView recyclerView,
       AppCompatTextView labelText, AppCompatTextView valueText, AppCompatTextView actionText) {
     super(component, rootView, 0);
@@ -38,4 +42,8 @@ public abstract class SummaryCardBinding extends d_2 {
     this.valueText = valueText;
     this.actionText = actionText;
   }
+
+    public static SummaryCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_number_list, root, attachToRoot);
+    }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
-import binding.BindingComponent;
-import binding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a CardView in slot 0 and eleven mapped views, with a SwipeRevealLayout in slot 1.
@@ -37,13 +37,13 @@ public final class SwipeCardBinding2 extends SwipeRevealBindingBase {
     sViewsWithIds.put(2131296652, 11);
   }
   
-  public SwipeCardBinding2(BindingComponent paramBindingComponent, View paramView) {
+  public SwipeCardBinding2(DataBindingComponent paramBindingComponent, View paramView) {
     // 12 is slot 0 plus the eleven entries. A value of 12 or more would fall outside the array.
-    this(paramBindingComponent, paramView, LayoutBinding.mapBindings(paramView, 12, sViewsWithIds));
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 12, null, sViewsWithIds));
   }
   
   // The views are mapped once and handed on to the superclass constructor.
-  private SwipeCardBinding2(BindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private SwipeCardBinding2(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // Slots 4, 5, 3, 2, 1, 9, 10, 6 and 7 fill the superclass parameters in turn, not in slot
     // order. Each cast must match the view type in that slot.
     super(paramBindingComponent, paramView, (ConstraintLayout)paramArrayOfObject[4], (AppCompatImageView)paramArrayOfObject[5], (AppCompatImageView)paramArrayOfObject[3], (AppCompatImageView)paramArrayOfObject[2], (SwipeRevealLayout)paramArrayOfObject[1], (AppCompatTextView)paramArrayOfObject[9], (AppCompatTextView)paramArrayOfObject[10], (AppCompatTextView)paramArrayOfObject[6], (AppCompatTextView)paramArrayOfObject[7]);
@@ -74,4 +74,22 @@ public final class SwipeCardBinding2 extends SwipeRevealBindingBase {
       this.mDirtyFlags = 0L;
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,15 +10,19 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Holds the views of a layout containing a SwipeRevealLayout and a CircleImageView; the fields are
  * final and set once.
  */
 public abstract class SwipeItemBinding
-    extends DataBindingInflater
+    extends ViewDataBinding
 {
     public static final int NONE = 0;
     public final AppCompatTextView textTwo;
@@ -51,5 +55,9 @@ public abstract class SwipeItemBinding
         this.textTwo = textTwo;
         this.textThree = textThree;
         this.divider = divider;
+    }
+
+    public static SwipeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_history_item, root, attachToRoot);
     }
 }

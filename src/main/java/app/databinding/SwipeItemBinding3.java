@@ -11,8 +11,8 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class SwipeItemBinding3 extends SwipeItemBinding2 {
 
@@ -34,27 +34,27 @@ public final class SwipeItemBinding3 extends SwipeItemBinding2 {
         viewIds.put(2131297510, 5);
     }
 
-    public SwipeItemBinding3(b_2 bindingComponent, final View view) {
+    public SwipeItemBinding3(DataBindingComponent bindingComponent, final View view) {
         // The count 6 is one past the largest value put in viewIds (5), which is also the highest
         // index read below.
-        this(bindingComponent, view, d_2.j(view, 6, viewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, viewIds));
     }
 
     // The layout's views are looked up once and handed on from here.
-    private SwipeItemBinding3(b_2 bindingComponent, final View view, Object[] bindings) {
+    private SwipeItemBinding3(DataBindingComponent bindingComponent, final View view, Object[] bindings) {
 
         super(bindingComponent, view, ((ConstraintLayout) bindings[3]), ((AppCompatImageView) bindings[2]), ((AppCompatImageView) bindings[1]), ((CircleImageView) bindings[4]), ((SwipeRevealLayout) bindings[0]), ((AppCompatTextView) bindings[5]));
         swipeLayout.setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
-            // Set before k() runs, so g() returns true from here until f() clears it.
+            // Set before requestRebind() runs, so g() returns true from here until f() clears it.
             dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
@@ -62,7 +62,7 @@ public final class SwipeItemBinding3 extends SwipeItemBinding2 {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                     if (dirtyFlags == 0) {
                         return false;
@@ -71,4 +71,21 @@ public final class SwipeItemBinding3 extends SwipeItemBinding2 {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

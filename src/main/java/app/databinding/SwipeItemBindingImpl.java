@@ -11,7 +11,7 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class SwipeItemBindingImpl
     extends SwipeItemBinding
@@ -22,7 +22,7 @@ public final class SwipeItemBindingImpl
 
     public SwipeItemBindingImpl(DataBindingComponent component, View rootView) {
         // Ten slots. Here the root at slot 0 is the SwipeRevealLayout, not a ConstraintLayout.
-        this(component, rootView, mapBindings(rootView, 10, viewIdMap));
+        this(component, rootView, mapBindings(component, rootView, 10, null, viewIdMap));
     }
 
     private SwipeItemBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
@@ -44,7 +44,7 @@ public final class SwipeItemBindingImpl
     }
 
     @Override
-    public void invalidateAll() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -71,5 +71,23 @@ public final class SwipeItemBindingImpl
         viewIdMap.put(2131297609, 7);
         viewIdMap.put(2131297051, 8);
         viewIdMap.put(2131297050, 9);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

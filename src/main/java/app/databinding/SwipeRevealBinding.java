@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The root itself, slot 0, is the SwipeRevealLayout here, not a ConstraintLayout as in most
@@ -32,13 +32,13 @@ public final class SwipeRevealBinding extends SwipeRowBinding {
         viewIds.put(2131297818, 6);
     }
 
-    public SwipeRevealBinding(b_2 diComponent, View root) {
+    public SwipeRevealBinding(DataBindingComponent diComponent, View root) {
         // Six IDs in slots 1 to 6, plus the root in slot 0, make 7 slots.
-        this(diComponent, root, d_2.j(root, 7, viewIds));
+        this(diComponent, root, mapBindings(diComponent, root, 7, null, viewIds));
     }
 
     // Views are mapped once and handed to the base binding by index.
-    private SwipeRevealBinding(b_2 diComponent, View root, Object[] bindings) {
+    private SwipeRevealBinding(DataBindingComponent diComponent, View root, Object[] bindings) {
         super(diComponent,
                 root,
                 (ConstraintLayout) bindings[3],
@@ -51,25 +51,42 @@ public final class SwipeRevealBinding extends SwipeRowBinding {
         // The root's tag is cleared through swipeLayout, because slot 0 was stored in that field
         // by the base constructor.
         this.swipeLayout.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlag = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlag = 0x00000000;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlag != 0x00000000;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlag = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,12 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A smaller counterpart of SwipeRowBindingBase: three icons and four texts around the swipe
  * container.
  */
-public abstract class SwipeRevealBindingBase extends j0.d_2 {
+public abstract class SwipeRevealBindingBase extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
 
     public final ConstraintLayout rootLayout;
@@ -36,7 +38,7 @@ public abstract class SwipeRevealBindingBase extends j0.d_2 {
     /**
      * Icons and texts each share one type, so positional order decides each field.
      */
-    public SwipeRevealBindingBase(j0.b_2 component, View root, ConstraintLayout rootLayout, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, SwipeRevealLayout swipeLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView detailText, AppCompatTextView actionText) {
+    public SwipeRevealBindingBase(DataBindingComponent component, View root, ConstraintLayout rootLayout, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, SwipeRevealLayout swipeLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView detailText, AppCompatTextView actionText) {
         super(component, root, NO_FLAGS);
         this.rootLayout = rootLayout;
         this.firstIcon = firstIcon;

@@ -8,14 +8,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Base for a swipeable row: a content layout, two icons, the SwipeRevealLayout, an action label
  * and a background view.
  */
-public abstract class SwipeRowBinding extends d_2 {
+public abstract class SwipeRowBinding extends ViewDataBinding {
 
     public static final int includeIndex;
 
@@ -38,7 +42,7 @@ public abstract class SwipeRowBinding extends d_2 {
      * leftIcon and rightIcon share a type, so the compiler will not catch them passed in swapped
      * order.
      */
-    public SwipeRowBinding(b_2 diComponent, View root, ConstraintLayout contentLayout,
+    public SwipeRowBinding(DataBindingComponent diComponent, View root, ConstraintLayout contentLayout,
                            AppCompatImageView leftIcon, AppCompatImageView rightIcon,
                            SwipeRevealLayout swipeLayout,
                            AppCompatTextView actionLabel, View backgroundView) {
@@ -54,4 +58,7 @@ public abstract class SwipeRowBinding extends d_2 {
         this.backgroundView = backgroundView;
     }
 
+    public static SwipeRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_greeting_item, root, attachToRoot);
+    }
 }

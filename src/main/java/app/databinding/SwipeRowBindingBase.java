@@ -7,12 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one swipeable row's views: the inner layout, eight icons, the swipe container, six texts
  * and a separator. Every field is final and set once, in parameter order.
  */
-public abstract class SwipeRowBindingBase extends j0.d_2 {
+public abstract class SwipeRowBindingBase extends ViewDataBinding {
     /**
      * Passed as the third superclass constructor argument. Sibling bases pass a literal 0 in the
      * same place.
@@ -57,7 +59,7 @@ public abstract class SwipeRowBindingBase extends j0.d_2 {
      * Icons and texts each share one type, so swapping two arguments still compiles but binds the
      * wrong view to a field.
      */
-    public SwipeRowBindingBase(j0.b_2 component, View root, ConstraintLayout rootLayout, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, AppCompatImageView fourthIcon, AppCompatImageView fifthIcon, AppCompatImageView sixthIcon, AppCompatImageView seventhIcon, AppCompatImageView eighthIcon, SwipeRevealLayout swipeLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView detailText, AppCompatTextView priceText, AppCompatTextView badgeText, AppCompatTextView captionText, View separatorView) {
+    public SwipeRowBindingBase(DataBindingComponent component, View root, ConstraintLayout rootLayout, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, AppCompatImageView fourthIcon, AppCompatImageView fifthIcon, AppCompatImageView sixthIcon, AppCompatImageView seventhIcon, AppCompatImageView eighthIcon, SwipeRevealLayout swipeLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView detailText, AppCompatTextView priceText, AppCompatTextView badgeText, AppCompatTextView captionText, View separatorView) {
         super(component, root, NO_FLAGS);
         this.rootLayout = rootLayout;
         this.firstIcon = firstIcon;

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Group;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Switch row views, including a constraint Group and a plain divider View. All fields are final
  * and set once.
  */
-public abstract class SwitchGroupBinding extends d_2 {
+public abstract class SwitchGroupBinding extends ViewDataBinding {
     public final Group group;
 
     public final AppCompatImageView icon;
@@ -37,7 +37,7 @@ public abstract class SwitchGroupBinding extends d_2 {
      * Arguments bind by position, so same-typed neighbours such as the two switches must not be
      * swapped.
      */
-    public SwitchGroupBinding(b_2 dataBindingComponent, View view, Group group, AppCompatImageView icon, 
+    public SwitchGroupBinding(DataBindingComponent dataBindingComponent, View view, Group group, AppCompatImageView icon, 
             SwitchCompat firstSwitch, SwitchCompat secondSwitch, AppCompatTextView titleView, 
             AppCompatTextView subtitleView, AppCompatTextView valueView, AppCompatTextView captionView, View divider) {
         super(dataBindingComponent, view, 0);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one inflated layout whose root is a ConstraintLayout; each view is fetched once and stored
@@ -27,7 +27,7 @@ public final class SwitchRowBindingImpl
     public long dirtyFlags = -1;
 
     public SwitchRowBindingImpl(DataBindingComponent component, View rootView) {
-        this(component, rootView, mapBindings(rootView, 10, viewIdMap));
+        this(component, rootView, mapBindings(component, rootView, 10, null, viewIdMap));
     }
 
     private SwitchRowBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
@@ -46,7 +46,7 @@ public final class SwitchRowBindingImpl
     }
 
     @Override
-    public void invalidateAll() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -72,5 +72,23 @@ public final class SwitchRowBindingImpl
         viewIdMap.put(2131297819, 7);
         viewIdMap.put(2131297309, 8);
         viewIdMap.put(2131297725, 9);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

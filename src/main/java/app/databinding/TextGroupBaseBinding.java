@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TextGroupBaseBinding extends d_2 {
+public abstract class TextGroupBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
 
 
@@ -23,7 +23,7 @@ public abstract class TextGroupBaseBinding extends d_2 {
      * The four text views fill firstText through fourthText in argument order, whatever their
      * parameter names. All four share TextView, so the compiler won't catch a swap.
      */
-    public TextGroupBaseBinding(b_2 bindingComponent, View view, ConstraintLayout authLayout, TextView color,
+    public TextGroupBaseBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout authLayout, TextView color,
                                    TextView fontDownloadService, TextView thirdView,
                                    TextView textRotation) {
 

@@ -4,11 +4,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 public abstract class ThreeLabelRowBinding
-    extends DataBindingInflater
+    extends ViewDataBinding
 {
     public static final int NONE = 0;
     public final AppCompatTextView textThree;
@@ -24,5 +28,9 @@ public abstract class ThreeLabelRowBinding
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
+    }
+
+    public static ThreeLabelRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_iap_feature_1, root, attachToRoot);
     }
 }

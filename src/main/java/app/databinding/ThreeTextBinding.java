@@ -1,17 +1,19 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views are kept as passed, final and without null checks; the argument order is icon, title,
  * subtitle.
  */
-public abstract class ThreeTextBinding extends j0.d_2 {
+public abstract class ThreeTextBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView iconImage;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;
 
-    public ThreeTextBinding(j0.b_2 bindingComponent, View root
+    public ThreeTextBinding(DataBindingComponent bindingComponent, View root
         , androidx.appcompat.widget.AppCompatImageView iconImage
         , androidx.appcompat.widget.AppCompatTextView titleText
         , androidx.appcompat.widget.AppCompatTextView subtitleText

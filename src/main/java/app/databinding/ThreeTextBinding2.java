@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ThreeTextBinding2 extends TextRowBaseBinding {
 
@@ -30,28 +30,28 @@ public final class ThreeTextBinding2 extends TextRowBaseBinding {
         viewIds.put(2131297779, 6);
     }
 
-    public ThreeTextBinding2(b_2 bindingComponent, final View view) {
+    public ThreeTextBinding2(DataBindingComponent bindingComponent, final View view) {
         // The count 7 is one past the largest value in viewIds (6), which is the highest index
         // read below.
-        this(bindingComponent, view, d_2.j(view, 7, viewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, viewIds));
     }
 
     // The layout's views are looked up once and handed on from here.
-    private ThreeTextBinding2(b_2 bindingComponent, final View view, Object[] bindings) {
+    private ThreeTextBinding2(DataBindingComponent bindingComponent, final View view, Object[] bindings) {
 
         // bindings[1] becomes the icon, while bindings[5] and bindings[6] become the title and
         // subtitle text.
         super(bindingComponent, view, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
@@ -59,7 +59,7 @@ public final class ThreeTextBinding2 extends TextRowBaseBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                     if (dirtyFlags == 0) {
                         return false;
@@ -68,4 +68,21 @@ public final class ThreeTextBinding2 extends TextRowBaseBinding {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,18 +5,22 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * One image and two texts, stored once as passed; the 0 sent up equals viewCount.
  */
-public abstract class ThumbBaseBinding extends d_2 {
+public abstract class ThumbBaseBinding extends ViewDataBinding {
     public final AppCompatImageView image;
     public final AppCompatTextView text1;
     public final AppCompatTextView text2;
 
-    public ThumbBaseBinding(b_2 dataBindingComponent, View root, AppCompatImageView imageView, AppCompatTextView text1, AppCompatTextView text2) {
+    public ThumbBaseBinding(DataBindingComponent dataBindingComponent, View root, AppCompatImageView imageView, AppCompatTextView text1, AppCompatTextView text2) {
         super(dataBindingComponent, root, 0);
         this.image = imageView;
         this.text1 = text1;
@@ -24,4 +28,8 @@ public abstract class ThumbBaseBinding extends d_2 {
     }
 
     public static final int viewCount = 0;
+
+    public static ThumbBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_verify_country, root, attachToRoot);
+    }
 }

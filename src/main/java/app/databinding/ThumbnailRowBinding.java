@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ThumbnailRowBinding extends ImageTextsBinding {
 
@@ -36,12 +36,12 @@ public final class ThumbnailRowBinding extends ImageTextsBinding {
         viewIds.put(2131297755, 14);
     }
 
-    public ThumbnailRowBinding(b_2 diComponent, View root) {
-        this(diComponent, root, d_2.j(root, 15, viewIds));
+    public ThumbnailRowBinding(DataBindingComponent diComponent, View root) {
+        this(diComponent, root, mapBindings(diComponent, root, 15, null, viewIds));
     }
 
     // Views are mapped once and handed to the base binding by index.
-    private ThumbnailRowBinding(b_2 diComponent, View root, Object[] bindings) {
+    private ThumbnailRowBinding(DataBindingComponent diComponent, View root, Object[] bindings) {
         // Slot 1 becomes the image, and slots 8, 12, 13, 14 and 9 become the first to fifth text,
         // in that order.
         super(diComponent, root, (AppCompatImageView) bindings[1],
@@ -50,27 +50,45 @@ public final class ThumbnailRowBinding extends ImageTextsBinding {
                 (AppCompatTextView) bindings[13],
                 (AppCompatTextView) bindings[14],
                 (AppCompatTextView) bindings[9]);
-        // The flag holds -1 until base setup has run, then 1 under the lock before k().
+        // The flag holds -1 until base setup has run, then 1 under the lock before requestRebind().
         this.dirtyFlag = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlag = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlag = 0x00000000;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlag != 0x00000000;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlag = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

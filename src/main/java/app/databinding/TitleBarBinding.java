@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Its base holds no views, so every view looked up here is only type-checked and none is kept in a
@@ -26,32 +26,35 @@ public final class TitleBarBinding extends ProfileBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public TitleBarBinding(b_2 component, View rootView) {
+  public TitleBarBinding(DataBindingComponent component, View rootView) {
+    this(component, rootView, mapBindings(component, rootView, 5, null, viewIdMap));
+  }
+
+  private TitleBarBinding(DataBindingComponent component, View rootView, Object[] objects) {
+    super(component, rootView, 0);
     // Size 5 covers the four mapped slots 1 to 4 plus the root in slot 0.
-    Object[] objects = d_2.j(rootView, 5, viewIdMap);
-    // Only type-checked; these views have no field.
+        // Only type-checked; these views have no field.
     AppCompatImageView image = (AppCompatImageView) objects[1];
     AppCompatTextView firstText = (AppCompatTextView) objects[4];
     AppCompatTextView secondText = (AppCompatTextView) objects[3];
     AppCompatTextView thirdText = (AppCompatTextView) objects[2];
-    super(component, rootView, 0);
     ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
-    l(rootView);
+    setRootTag(rootView);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -60,4 +63,21 @@ public final class TitleBarBinding extends ProfileBaseBinding {
     return false;
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

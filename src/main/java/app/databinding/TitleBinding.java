@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
-import binding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds five mapped views. Slot 0 is passed on as mLayoutA, not only tagged.
@@ -28,13 +28,13 @@ public final class TitleBinding extends BaseTitleBinding {
     sViewsWithIds.put(2131297680, 5);
   }
   
-  public TitleBinding(BindingComponent paramBindingComponent, View paramView) {
+  public TitleBinding(DataBindingComponent paramBindingComponent, View paramView) {
     // 6 is slot 0 plus slots 1 to 5 from the map.
-    this(paramBindingComponent, paramView, LayoutBinding.mapBindings(paramView, 6, sViewsWithIds));
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 6, null, sViewsWithIds));
   }
   
   // The views are mapped once and handed on to the superclass constructor.
-  private TitleBinding(BindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private TitleBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // Slot 0 must be a ConstraintLayout since it fills the layout parameter. Slot 5 is the plain
     // TextView and slot 4 the AppCompatTextView.
     super(paramBindingComponent, paramView, (AppCompatImageView)paramArrayOfObject[1], (ConstraintLayout)paramArrayOfObject[0], (TextView)paramArrayOfObject[5], (AppCompatTextView)paramArrayOfObject[4]);
@@ -65,4 +65,22 @@ public final class TitleBinding extends BaseTitleBinding {
       this.mDirtyFlags = 0L;
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,19 +1,28 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Holds only the title view; it is final and assigned once here.
  */
-public abstract class TitleOnlyBinding extends j0.d_2 {
+public abstract class TitleOnlyBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final static int sIncludeId = 0;
 
-    public TitleOnlyBinding(j0.b_2 bindingComponent, View root
+    public TitleOnlyBinding(DataBindingComponent bindingComponent, View root
         , androidx.appcompat.widget.AppCompatTextView titleText
     ) {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
     }
 
+    public static TitleOnlyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_choose_num_item, root, attachToRoot);
+    }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public final class TitleOnlyScreenBinding extends TitleOnlyBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -11,34 +12,34 @@ public final class TitleOnlyScreenBinding extends TitleOnlyBinding {
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public TitleOnlyScreenBinding(j0.b_2 bindingComponent, View root) {
+    public TitleOnlyScreenBinding(DataBindingComponent bindingComponent, View root) {
         // 2 = the root slot plus position 1.
-        this(bindingComponent, root, j0.d_2.j(root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // bindings holds the root at 0 and the views at the positions given in sViewsWithIds
-    private TitleOnlyScreenBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private TitleOnlyScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
-                // Overwrites the initial all-ones value before k() is called.
+                // Overwrites the initial all-ones value before requestRebind() is called.
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts, so 0x1 alone makes this true.
             if (mDirtyFlags != 0) {
@@ -48,4 +49,21 @@ public final class TitleOnlyScreenBinding extends TitleOnlyBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Exposes no child views; construction only clears the root tag and sets the pending flag.
@@ -19,7 +19,7 @@ public final class TitleRowBindingImpl
 
     public TitleRowBindingImpl(DataBindingComponent component, View rootView) {
         // Two slots: the root and the one id in viewIdMap.
-        this(component, rootView, mapBindings(rootView, 2, viewIdMap));
+        this(component, rootView, mapBindings(component, rootView, 2, null, viewIdMap));
     }
 
     private TitleRowBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
@@ -35,7 +35,7 @@ public final class TitleRowBindingImpl
     }
 
     @Override
-    public void invalidateAll() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -53,5 +53,23 @@ public final class TitleRowBindingImpl
 
     static {
         viewIdMap.put(2131297671, 1);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class TitleRowSimpleBindingImpl
     extends TitleRowBinding
@@ -13,7 +13,7 @@ public final class TitleRowSimpleBindingImpl
 
     public TitleRowSimpleBindingImpl(DataBindingComponent component, View rootView) {
         // No id map: the only slot is the root, which must itself be an AppCompatTextView.
-        super(component, rootView, (AppCompatTextView) mapBindings(rootView, 1, null)[0]);
+        super(component, rootView, (AppCompatTextView) mapBindings(component, rootView, 1, null, null)[0]);
         textOne.setTag(null);
 
         setRootTag(rootView);
@@ -25,7 +25,7 @@ public final class TitleRowSimpleBindingImpl
     }
 
     @Override
-    public void invalidateAll() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -38,6 +38,24 @@ public final class TitleRowSimpleBindingImpl
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

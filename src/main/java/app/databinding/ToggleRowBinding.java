@@ -1,17 +1,19 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The argument order is icon, switch, label; subclasses must pass their slots in that order,
  * whatever their indices.
  */
-public abstract class ToggleRowBinding extends j0.d_2 {
+public abstract class ToggleRowBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView iconImage;
     public final androidx.appcompat.widget.SwitchCompat toggleSwitch;
     public final androidx.appcompat.widget.AppCompatTextView labelText;
 
-    public ToggleRowBinding(j0.b_2 bindingComponent, View root
+    public ToggleRowBinding(DataBindingComponent bindingComponent, View root
         , androidx.appcompat.widget.AppCompatImageView iconImage
         , androidx.appcompat.widget.SwitchCompat toggleSwitch
         , androidx.appcompat.widget.AppCompatTextView labelText

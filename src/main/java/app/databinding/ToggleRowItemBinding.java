@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public final class ToggleRowItemBinding extends ToggleRowBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -19,13 +20,13 @@ public final class ToggleRowItemBinding extends ToggleRowBinding {
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ToggleRowItemBinding(j0.b_2 bindingComponent, View root) {
+    public ToggleRowItemBinding(DataBindingComponent bindingComponent, View root) {
         // 10 = the root slot plus positions 1 to 9 mapped above.
-        this(bindingComponent, root, j0.d_2.j(root, 10, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // bindings holds the root at 0 and the views at the positions given in sViewsWithIds
-    private ToggleRowItemBinding(j0.b_2 bindingComponent, View root, Object[] bindings) {
+    private ToggleRowItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The switch comes from slot 7 and the label from slot 9; each cast must match the view
         // found there, or construction throws ClassCastException.
         super(bindingComponent, root
@@ -34,22 +35,22 @@ public final class ToggleRowItemBinding extends ToggleRowBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,4 +59,21 @@ public final class ToggleRowItemBinding extends ToggleRowBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

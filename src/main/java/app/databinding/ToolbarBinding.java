@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slot 0 is both the root ConstraintLayout and rootLayout, so the setTag below acts on that same
@@ -24,36 +24,54 @@ public final class ToolbarBinding extends LayoutBaseBinding {
         viewIds.put(2131297573, 3);
     }
 
-    public ToolbarBinding(b_2 component, View root) {
+    public ToolbarBinding(DataBindingComponent component, View root) {
         // Index 0 is the only slot read; 4 is one past the largest viewIds value.
-        this(component, root, j(root, 4, viewIds));
+        this(component, root, mapBindings(component, root, 4, null, viewIds));
     }
 
-    private ToolbarBinding(b_2 component, View root, Object[] bindings) {
+    private ToolbarBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (ConstraintLayout) bindings[0]);
 
         this.rootLayout.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ToolbarItemBaseBinding extends d_2
+public abstract class ToolbarItemBaseBinding extends ViewDataBinding
 {
 	public static final int DEFAULT_INDEX = 0;
 
@@ -21,7 +21,7 @@ public abstract class ToolbarItemBaseBinding extends d_2
 	 * rootLayout comes last; ToolbarItemBinding passes slot 0 here and then clears its tag through
 	 * this field.
 	 */
-	public ToolbarItemBaseBinding(b_2 binding, View root, AppCompatTextView titleText, AppCompatImageView iconImage, ConstraintLayout rootLayout)
+	public ToolbarItemBaseBinding(DataBindingComponent binding, View root, AppCompatTextView titleText, AppCompatImageView iconImage, ConstraintLayout rootLayout)
 	{
 		super(binding, root, DEFAULT_INDEX);
 

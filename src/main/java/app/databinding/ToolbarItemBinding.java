@@ -3,19 +3,19 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ToolbarItemBinding extends ToolbarItemBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public ToolbarItemBinding(b_2 bindingComponent, View root) {
+  public ToolbarItemBinding(DataBindingComponent bindingComponent, View root) {
       // 6 is one past the highest mapped slot (5).
-      this(bindingComponent, root, d_2.j(root, 6, viewIndexes));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIndexes));
   }
 
-  private ToolbarItemBinding(b_2 bindingComponent, View root,
+  private ToolbarItemBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
       // Slot 0 is passed in as rootLayout, unlike the sibling bindings that only cast it locally.
       super(bindingComponent, root, (androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.appcompat.widget.AppCompatImageView) bindings[2], 
@@ -23,22 +23,22 @@ public final class ToolbarItemBinding extends ToolbarItemBaseBinding {
             );
       // Same object as slot 0, so this clears the tag on that ConstraintLayout.
       this.rootLayout.setTag(null);
-      l(root);
+      setRootTag(root);
       synchronized (this) {
         dirtyFlags = 0x1L;
       }
-      k();
+      requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
       synchronized(this) {
         dirtyFlags = 0x0;
       }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
         if (dirtyFlags != 0) {
           return true;
@@ -58,4 +58,22 @@ public final class ToolbarItemBinding extends ToolbarItemBaseBinding {
       viewIndexes.put(2131297518, 4);
       viewIndexes.put(2131296672, 5);
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,10 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
-public abstract class TwoTextBaseBinding extends d_2 {
+public abstract class TwoTextBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
 
 
@@ -19,11 +23,15 @@ public abstract class TwoTextBaseBinding extends d_2 {
      * head fills firstText and headSubtext fills secondText. Both are text views, so the caller's
      * order decides which is which.
      */
-    public TwoTextBaseBinding(b_2 bindingComponent, View view, AppCompatTextView head,
+    public TwoTextBaseBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView head,
                                  AppCompatTextView headSubtext) {
         super(bindingComponent, view, 0);
 
         this.firstText = head;
         this.secondText = headSubtext;
+    }
+
+    public static TwoTextBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_contact_number_item, root, attachToRoot);
     }
 }

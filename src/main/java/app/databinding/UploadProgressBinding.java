@@ -3,8 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class UploadProgressBinding extends ProgressBinding {
   public static final SparseIntArray viewIdMap;
@@ -31,10 +31,11 @@ public final class UploadProgressBinding extends ProgressBinding {
    */
   public long dirtyFlags = -1;
 
-  public UploadProgressBinding(b_2 component, View rootView) {
-    Object[] objects = d_2.j(rootView, 12, viewIdMap);
-    // Slots do not follow field order: 8 is the indicator, 2 titleText and 1 actionText. A view of
-    // the wrong type in any slot throws ClassCastException.
+  public UploadProgressBinding(DataBindingComponent component, View rootView) {
+    this(component, rootView, mapBindings(component, rootView, 12, null, viewIdMap));
+  }
+
+  private UploadProgressBinding(DataBindingComponent component, View rootView, Object[] objects) {
     super(component, rootView, (com.google.android.material.progressindicator.LinearProgressIndicator) objects[8],
         (androidx.appcompat.widget.AppCompatTextView) objects[2],
         (androidx.appcompat.widget.AppCompatTextView) objects[6],
@@ -46,23 +47,25 @@ public final class UploadProgressBinding extends ProgressBinding {
         (androidx.appcompat.widget.AppCompatTextView) objects[11],
         (androidx.appcompat.widget.AppCompatTextView) objects[5],
         (androidx.appcompat.widget.AppCompatTextView) objects[1]);
+    // Slots do not follow field order: 8 is the indicator, 2 titleText and 1 actionText. A view of
+    // the wrong type in any slot throws ClassCastException.
     ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
-    l(rootView);
+    setRootTag(rootView);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -71,4 +74,21 @@ public final class UploadProgressBinding extends ProgressBinding {
     return false;
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

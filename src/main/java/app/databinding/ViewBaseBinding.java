@@ -2,9 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
-import j0.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ViewBaseBinding extends d_2 {
+public abstract class ViewBaseBinding extends ViewDataBinding {
     /**
      * Parameter viewCount shadows the static 0; the argument is passed up.
      */

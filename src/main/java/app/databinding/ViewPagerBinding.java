@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ViewPagerBinding extends PagerLayoutBinding2 {
   /**
@@ -30,13 +30,13 @@ public final class ViewPagerBinding extends PagerLayoutBinding2 {
   }
   public long dirtyFlags = -1;
 
-  public ViewPagerBinding(b_2 bindings, final View view) {
+  public ViewPagerBinding(DataBindingComponent bindings, final View view) {
     // The count 8 is one past the highest slot that the constructor reads.
-    this(bindings, view, d_2.j(view, 8, viewIdIndex));
+    this(bindings, view, mapBindings(bindings, view, 8, null, viewIdIndex));
   }
 
   // Takes the views mapped from the layout; index 0 is the root.
-  private ViewPagerBinding(b_2 bindings, View view, Object[] views) {
+  private ViewPagerBinding(DataBindingComponent bindings, View view, Object[] views) {
     // The order follows the superclass signature, not slot order: divider is slot 2, contentFrame
     // 6, tabStrip 4, titleText 7, separator 5, pager 3.
     super(bindings, view,
@@ -49,22 +49,22 @@ public final class ViewPagerBinding extends PagerLayoutBinding2 {
     // Type-checked view that the binding does not keep.
     Guideline guideline = (Guideline) views[1];
     ((ConstraintLayout) views[0]).setTag(null);
-    l(view);
+    setRootTag(view);
     synchronized(this) {
       // g() reports true from here until f() clears the flags.
       dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -72,4 +72,22 @@ public final class ViewPagerBinding extends PagerLayoutBinding2 {
     }
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

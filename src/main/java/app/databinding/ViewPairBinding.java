@@ -5,13 +5,17 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Holds two dividers, an icon and a title.
  */
-public abstract class ViewPairBinding extends d_2 {
+public abstract class ViewPairBinding extends ViewDataBinding {
 
     public static final int includeIndex;
 
@@ -27,7 +31,7 @@ public abstract class ViewPairBinding extends d_2 {
     /**
      * Both dividers are plain Views, so swapping them still compiles. Pass top before bottom.
      */
-    public ViewPairBinding(b_2 diComponent, View root, View topDivider, View bottomDivider, AppCompatImageView icon, AppCompatTextView title) {
+    public ViewPairBinding(DataBindingComponent diComponent, View root, View topDivider, View bottomDivider, AppCompatImageView icon, AppCompatTextView title) {
         super(diComponent, root, includeIndex);
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
@@ -35,4 +39,7 @@ public abstract class ViewPairBinding extends d_2 {
         this.title = title;
     }
 
+    public static ViewPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_verify_method, root, attachToRoot);
+    }
 }

@@ -7,15 +7,15 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an image, a ProgressBar, a text view and a WebView of one layout; the fields are final and
  * set once.
  */
 public abstract class WebItemBinding
-    extends DataBindingInflater
+    extends ViewDataBinding
 {
     public final ProgressBar progressBar;
     public final AppCompatTextView textView;

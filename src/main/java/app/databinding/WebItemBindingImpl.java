@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class WebItemBindingImpl
     extends WebItemBinding
@@ -20,7 +20,7 @@ public final class WebItemBindingImpl
 
     public WebItemBindingImpl(DataBindingComponent component, View rootView) {
         // Five slots: the root at 0 plus the four ids in viewIdMap.
-        this(component, rootView, mapBindings(rootView, 5, viewIdMap));
+        this(component, rootView, mapBindings(component, rootView, 5, null, viewIdMap));
     }
 
     private WebItemBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
@@ -38,7 +38,7 @@ public final class WebItemBindingImpl
     }
 
     @Override
-    public void invalidateAll() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -61,5 +61,23 @@ public final class WebItemBindingImpl
         viewIdMap.put(2131297765, 2);
         viewIdMap.put(2131297848, 3);
         viewIdMap.put(2131297276, 4);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

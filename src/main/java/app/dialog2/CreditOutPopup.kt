@@ -1,5 +1,6 @@
 package app.dialog2
 
+import androidx.databinding.DataBindingUtil
 import android.app.Activity
 import android.app.AlertDialog
 import android.graphics.Color
@@ -9,7 +10,6 @@ import android.view.ViewGroup
 import app.R
 import app.analytics.Analytics
 import app.databinding.ToolbarItemBaseBinding
-import app.util.BindingUtil
 import app.util.ScreenUtil
 
 class CreditOutPopup(val activity: Activity) {
@@ -20,7 +20,7 @@ class CreditOutPopup(val activity: Activity) {
     init {
         val builder = AlertDialog.Builder(activity)
         val dialogView =
-            BindingUtil.inflate<ToolbarItemBaseBinding>(LayoutInflater.from(activity), R.layout.toolbar_item_base, null, false, null)
+            DataBindingUtil.inflate<ToolbarItemBaseBinding>(LayoutInflater.from(activity), R.layout.dialog_credit_ran_out, null, false, null)
         // If inflation returns null, the dialog shows with no content and no click handlers.
         dialogView?.let {
             builder.setView(dialogView.root)

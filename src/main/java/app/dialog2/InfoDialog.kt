@@ -1,5 +1,6 @@
 package app.dialog2
 
+import androidx.databinding.DataBindingUtil
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
@@ -11,7 +12,6 @@ import android.view.ViewGroup
 import app.R
 import app.callback.Callback
 import app.databinding.TextGroupBaseBinding
-import app.util.BindingUtil
 import app.util.ScreenUtil
 
 class InfoDialog(val context: Context) {
@@ -23,7 +23,7 @@ class InfoDialog(val context: Context) {
     init {
         val builder = AlertDialog.Builder(context)
         val dialogView =
-            BindingUtil.inflate<TextGroupBaseBinding>(LayoutInflater.from(context), R.layout.text_group_base, null, false, null)
+            DataBindingUtil.inflate<TextGroupBaseBinding>(LayoutInflater.from(context), R.layout.dialog_message_tips, null, false, null)
         // When null, showMessage skips every text update but still shows the dialog.
         binding = dialogView
         dialogView?.let {

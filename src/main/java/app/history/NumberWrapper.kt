@@ -1,5 +1,6 @@
 package app.history
 
+import com.synerix.talk.now.android.R
 import androidx.recyclerview.widget.DiffUtil
 import app.contacts.TNNumber
 

@@ -1,5 +1,6 @@
 package app.popup
 
+import com.synerix.talk.now.android.R
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity

@@ -27,7 +27,7 @@ class SpamFilterLinkSpan(private val activity: SpamDetectorActivity) : Clickable
         // margin.
         bundle.putInt("top_inset", activity.unusedCount)
         dest.arguments = bundle
-        tran.e(R.id.container, dest, "SpamFilterListFragment")
+        tran.e(R.id.fragment_container, dest, "SpamFilterListFragment")
         // This tag must match the one SpamListFragment passes to Q when handling back.
         tran.c("SpamFilterListFragment")
         tran.h(true)

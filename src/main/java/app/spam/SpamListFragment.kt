@@ -1,5 +1,6 @@
 package app.spam
 
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,8 +16,6 @@ import app.ui.listeners.NavigationClickListener
 import click.setOnClick
 import com.synerix.android.features.server.resp.SpamRecord
 import com.synerix.talk.now.android.R
-import databind.BaseBinding
-import databind.BindingUtil
 import navigation.BackPressedCallback
 import util.dpToPx
 
@@ -53,7 +52,7 @@ class SpamListFragment : s_2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = BaseBinding.inflateLayout(inflater, R.layout.list, container, false, null) as ListBinding
+        binding = DataBindingUtil.inflate<ListBinding>(inflater, R.layout.fragment_spam_filter, container, false, null)
         return binding.root
     }
 
@@ -90,13 +89,13 @@ class SpamListFragment : s_2() {
             parent: ViewGroup,
             viewType: Int,
         ): SpamRecordViewHolder {
-            val binding = BindingUtil.inflate(
+            val binding = DataBindingUtil.inflate<ProfileRowBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.profile_row,
+                R.layout.item_spam_filter_list,
                 parent,
                 false,
                 null
-            ) as ProfileRowBinding
+            )
             return SpamRecordViewHolder(binding)
         }
 

@@ -1,5 +1,6 @@
 package provider.meldarex
 
+import com.synerix.talk.now.android.R
 import android.annotation.SuppressLint
 import android.media.RingtoneManager
 import android.os.Handler

@@ -1,5 +1,6 @@
 package app.calls.history
 
+import com.synerix.talk.now.android.R
 import android.animation.AnimatorInflater
 import android.graphics.Rect
 import android.os.Bundle

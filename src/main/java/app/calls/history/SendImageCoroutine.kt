@@ -1,5 +1,6 @@
 package app.calls.history
 
+import com.synerix.talk.now.android.R
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils

@@ -98,7 +98,7 @@ class MessageAdapter (
             1 -> {
                 val binding = DataBindingUtil.inflate<ThreeTextBinding>(
                     LayoutInflater.from(parent.context),
-                    R.layout.three_text,
+                    R.layout.layout_message_text_send,
                     parent,
                     false,
                     null
@@ -108,7 +108,7 @@ class MessageAdapter (
             3 -> {
                 val binding = DataBindingUtil.inflate<AvatarBaseBinding2>(
                     LayoutInflater.from(parent.context),
-                    R.layout.avatar_base_2,
+                    R.layout.layout_message_image_send,
                     parent,
                     false,
                     null
@@ -118,7 +118,7 @@ class MessageAdapter (
             4 -> {
                 val binding = DataBindingUtil.inflate<RoundedImageBinding>(
                     LayoutInflater.from(parent.context),
-                    R.layout.rounded_image,
+                    R.layout.layout_message_image_received,
                     parent,
                     false,
                     null
@@ -129,7 +129,7 @@ class MessageAdapter (
             2 -> {
                 val binding = DataBindingUtil.inflate<TextPairBinding>(
                     LayoutInflater.from(parent.context),
-                    R.layout.three_text_2,
+                    R.layout.layout_message_text_received,
                     parent,
                     false,
                     null

@@ -1,5 +1,6 @@
 package app.home.controller
 
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import app.contacts.TNNumber
 import app.format.FormatUtils
-import app.ui.databinding.BindingUtil
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.databinding.LayoutDropDownNumberItemBinding
 import com.bumptech.glide.Glide
@@ -32,13 +32,13 @@ override fun getItemId(i: Int): Long {
 override fun getView(i: Int, view: View?, group: ViewGroup?): View {
     val binding: LayoutDropDownNumberItemBinding
     if (view == null) {
-        binding = BindingUtil.inflate(
+        binding = DataBindingUtil.inflate<LayoutDropDownNumberItemBinding>(
             LayoutInflater.from(context),
             R.layout.layout_drop_down_number_item,
             group,
             false,
             null
-        ) as LayoutDropDownNumberItemBinding
+        )
         // Stores the binding on the root so a recycled view can reach it without inflating again.
         binding.root.tag = binding
     } else {

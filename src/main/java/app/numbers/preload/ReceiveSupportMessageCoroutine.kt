@@ -1,5 +1,6 @@
 package app.numbers.preload
 
+import com.synerix.talk.now.android.R
 import app.context.AppContextProvider
 import app.firebase.SupportMessage
 import net.garrimex.init.GarriMexSupport

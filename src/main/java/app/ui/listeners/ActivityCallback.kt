@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import androidx.databinding.DataBindingUtil
 import android.content.Intent
 import android.graphics.Paint
 import android.view.Gravity
@@ -15,7 +16,6 @@ import app.iap.ui.BaseIapActivity
 import app.price.PriceFormatter
 import app.text.applyPaintFlags
 import app.user.UserInfoAgent
-import app.util.BindingUtil
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.dial.DialActivity
@@ -103,10 +103,10 @@ class ActivityCallback(
                 val activity = target as LaunchIapActivityV2
                 val bottomSheetDialog =
                     BottomSheetDialog(activity, R.style.BottomSheetDialogTheme)
-                val binding = BindingUtil.inflate(
+                val binding = DataBindingUtil.inflate<ProfileBinding2>(
                     activity.layoutInflater,
-                    R.layout.profile_4, null, false, null
-                ) as ProfileBinding2
+                    R.layout.dialog_select_launch_iap_plan, null, false, null
+                )
                 binding.ivClose.onClick(ContinueActionHandler(bottomSheetDialog, 3))
                 binding.clYearlyPlan.onClick(RewardStateHandler(binding, 3))
                 binding.clWeeklyPlan.onClick(NumberConfirmHandler(binding, 2))

@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import androidx.databinding.DataBindingUtil
 import android.content.Intent
 import android.text.format.DateUtils
 import android.view.ViewGroup
@@ -23,7 +24,6 @@ import com.synerix.talk.now.android.ui.iap.CreditIapActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import coroutines.MRecyclerViewScrollListener
-import databinding.BindingUtil
 import functions.Callback2
 import session.UserSession
 import view.setOnClick
@@ -43,13 +43,13 @@ class ClickActionHandler3(
             0 -> {
                 val developerActivity = target as DeveloperActivity
                 val bottomSheetDialog = BottomSheetDialog(developerActivity)
-                val binding = BindingUtil.inflate(
+                val binding = DataBindingUtil.inflate<ButtonBarBindingBase>(
                     developerActivity.layoutInflater,
                     2131493080,
                     null,
                     false,
                     null
-                ) as ButtonBarBindingBase
+                )
                 // The message shows LinkedAuthManager.isEnable as it was when the sheet opened. It
                 // is not refreshed while the sheet stays on screen.
                 binding.messageText.text = if (LinkedAuthManager.isEnable) {

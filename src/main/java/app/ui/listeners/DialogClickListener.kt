@@ -96,7 +96,7 @@ class DialogClickListener(val target: Any, val kind: Int) : (Any?) -> Unit {
                     R.anim.slide_out_right
                 )
                 // The same name tags both the fragment and the back-stack entry.
-                transaction.replace(R.id.container, SmsServiceListFragment(), "VerifyServiceListFragment")
+                transaction.replace(R.id.fragment_container, SmsServiceListFragment(), "VerifyServiceListFragment")
                 transaction.addToBackStack("VerifyServiceListFragment")
                 // This does not throw after state is saved, but the transaction can then be lost.
                 transaction.commitAllowingStateLoss()

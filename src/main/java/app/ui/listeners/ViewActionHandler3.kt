@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import androidx.databinding.DataBindingUtil
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -20,7 +21,6 @@ import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import com.synerix.talk.now.android.ui.home.HomeActivity
 import com.synerix.talk.now.android.ui.iap.FinalIapActivity
 import view.setClickListener
-import app.format.BindingUtil
 import app.databinding.ImageTextBinding2
 
 class ViewActionHandler3(
@@ -36,7 +36,7 @@ class ViewActionHandler3(
          0 -> {
             val view = view_ as View
             val activity = target as AccountActivity
-            val inflate = BindingUtil.inflate(activity.layoutInflater, 2131493073, null, false, null) as ImageTextBinding2
+            val inflate = DataBindingUtil.inflate<ImageTextBinding2>(activity.layoutInflater, 2131493073, null, false, null)
             val builder: AlertDialog.Builder = DialogBuilder(activity)
             builder.setView(inflate.root)
             val dialog = builder.show()

@@ -653,6 +653,158 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Layout tags to layout ids, for DataBindingUtil.bind on a view that holds a layout tag.
+   */
+  private static final java.util.HashMap<String, Integer> LAYOUT_ID_BY_TAG = new java.util.HashMap<String, Integer>(144);
+
+  static {
+    LAYOUT_ID_BY_TAG.put("layout/activity_account_0", 2131492892);
+    LAYOUT_ID_BY_TAG.put("layout/activity_allow_permissions_0", 2131492893);
+    LAYOUT_ID_BY_TAG.put("layout/activity_allow_record_audio_permission_0", 2131492894);
+    LAYOUT_ID_BY_TAG.put("layout/activity_auth_user_0", 2131492895);
+    LAYOUT_ID_BY_TAG.put("layout/activity_big_sale_iap_0", 2131492896);
+    LAYOUT_ID_BY_TAG.put("layout/activity_call_history_detail_0", 2131492897);
+    LAYOUT_ID_BY_TAG.put("layout/activity_caller_name_0", 2131492898);
+    LAYOUT_ID_BY_TAG.put("layout/activity_change_num_0", 2131492899);
+    LAYOUT_ID_BY_TAG.put("layout/activity_contact_detail_0", 2131492900);
+    LAYOUT_ID_BY_TAG.put("layout/activity_creadit_iap_0", 2131492901);
+    LAYOUT_ID_BY_TAG.put("layout/activity_creadit_promotion_iap_0", 2131492902);
+    LAYOUT_ID_BY_TAG.put("layout/activity_credit_discount_0", 2131492903);
+    LAYOUT_ID_BY_TAG.put("layout/activity_developer_0", 2131492904);
+    LAYOUT_ID_BY_TAG.put("layout/activity_dial_0", 2131492905);
+    LAYOUT_ID_BY_TAG.put("layout/activity_edit_greeting_0", 2131492906);
+    LAYOUT_ID_BY_TAG.put("layout/activity_edit_time_period_0", 2131492907);
+    LAYOUT_ID_BY_TAG.put("layout/activity_empty_number_0", 2131492908);
+    LAYOUT_ID_BY_TAG.put("layout/activity_faq_terms_0", 2131492909);
+    LAYOUT_ID_BY_TAG.put("layout/activity_final_iap_0", 2131492910);
+    LAYOUT_ID_BY_TAG.put("layout/activity_general_iap_0", 2131492911);
+    LAYOUT_ID_BY_TAG.put("layout/activity_help_center_0", 2131492912);
+    LAYOUT_ID_BY_TAG.put("layout/activity_home_0", 2131492913);
+    LAYOUT_ID_BY_TAG.put("layout/activity_image_preview_0", 2131492914);
+    LAYOUT_ID_BY_TAG.put("layout/activity_introductory_iap_0", 2131492915);
+    LAYOUT_ID_BY_TAG.put("layout/activity_launch_0", 2131492916);
+    LAYOUT_ID_BY_TAG.put("layout/activity_launch_iap_v1_0", 2131492917);
+    LAYOUT_ID_BY_TAG.put("layout/activity_launch_iap_v2_0", 2131492918);
+    LAYOUT_ID_BY_TAG.put("layout/activity_launch_iap_v3_0", 2131492919);
+    LAYOUT_ID_BY_TAG.put("layout/activity_login_0", 2131492920);
+    LAYOUT_ID_BY_TAG.put("layout/activity_message_0", 2131492921);
+    LAYOUT_ID_BY_TAG.put("layout/activity_new_contact_0", 2131492922);
+    LAYOUT_ID_BY_TAG.put("layout/activity_new_number_0", 2131492923);
+    LAYOUT_ID_BY_TAG.put("layout/activity_new_otp_number_0", 2131492924);
+    LAYOUT_ID_BY_TAG.put("layout/activity_number_expired_iap_0", 2131492925);
+    LAYOUT_ID_BY_TAG.put("layout/activity_number_expiring_iap_0", 2131492926);
+    LAYOUT_ID_BY_TAG.put("layout/activity_number_test_0", 2131492927);
+    LAYOUT_ID_BY_TAG.put("layout/activity_privacy_settings_0", 2131492928);
+    LAYOUT_ID_BY_TAG.put("layout/activity_retention_iap_v2_0", 2131492929);
+    LAYOUT_ID_BY_TAG.put("layout/activity_reward_credit_0", 2131492930);
+    LAYOUT_ID_BY_TAG.put("layout/activity_reward_num_0", 2131492931);
+    LAYOUT_ID_BY_TAG.put("layout/activity_search_contact_0", 2131492932);
+    LAYOUT_ID_BY_TAG.put("layout/activity_simple_new_number_0", 2131492933);
+    LAYOUT_ID_BY_TAG.put("layout/activity_skip_trial_iap_0", 2131492934);
+    LAYOUT_ID_BY_TAG.put("layout/activity_spam_detector_0", 2131492935);
+    LAYOUT_ID_BY_TAG.put("layout/activity_sub_incoming_call_0", 2131492936);
+    LAYOUT_ID_BY_TAG.put("layout/activity_upgrade_access_iap_0", 2131492937);
+    LAYOUT_ID_BY_TAG.put("layout/activity_verification_creadit_iap_0", 2131492938);
+    LAYOUT_ID_BY_TAG.put("layout/activity_verification_iap_0", 2131492939);
+    LAYOUT_ID_BY_TAG.put("layout/activity_voicemail_0", 2131492940);
+    LAYOUT_ID_BY_TAG.put("layout/activity_voicemail_list_0", 2131492941);
+    LAYOUT_ID_BY_TAG.put("layout/activity_web_0", 2131492942);
+    LAYOUT_ID_BY_TAG.put("layout/card_introductory_iap_0", 2131493053);
+    LAYOUT_ID_BY_TAG.put("layout/card_watch_ad_0", 2131493054);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_app_check_0", 2131493071);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_call_quality_0", 2131493072);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_confirm_delete_account_0", 2131493073);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_credit_ran_out_0", 2131493074);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_email_password_sign_in_0", 2131493075);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_illegality_tips_0", 2131493077);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_invalid_num_0", 2131493078);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_message_tips_0", 2131493079);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_mock_us_auth_0", 2131493080);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_number_blocked_0", 2131493081);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_number_tips_0", 2131493082);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_rating_star_0", 2131493083);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_record_audio_access_0", 2131493084);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_rename_0", 2131493085);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_rename_num_0", 2131493086);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_select_auth_action_0", 2131493087);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_select_iap_product_0", 2131493088);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_select_launch_iap_plan_0", 2131493089);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_send_img_select_0", 2131493090);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_theme_loading_0", 2131493091);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_auth_addr_0", 2131493094);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_auth_anti_scam_policy_0", 2131493095);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_auth_id_step1_0", 2131493096);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_auth_id_step2_0", 2131493097);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_auth_id_step3_0", 2131493098);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_auth_num_0", 2131493099);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_auth_privacy_policy_0", 2131493100);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_call_0", 2131493101);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_choose_number_0", 2131493102);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_contact_0", 2131493103);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_country_region_num_0", 2131493104);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_expense_0", 2131493105);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_history_0", 2131493106);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_message_0", 2131493107);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_new_num_confirm_0", 2131493108);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_new_number_purchase_0", 2131493109);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_new_number_sms_policy_0", 2131493110);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_number_0", 2131493111);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_number_list_0", 2131493112);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_purpose_0", 2131493113);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_region_code_num_0", 2131493114);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_reward_credit_success_0", 2131493115);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_setting_0", 2131493116);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_spam_filter_0", 2131493117);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_verification_country_0", 2131493118);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_verification_service_0", 2131493119);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_verify_method_0", 2131493120);
+    LAYOUT_ID_BY_TAG.put("layout/item_area_code_number_0", 2131493123);
+    LAYOUT_ID_BY_TAG.put("layout/item_list_number_0", 2131493124);
+    LAYOUT_ID_BY_TAG.put("layout/item_spam_filter_list_0", 2131493126);
+    LAYOUT_ID_BY_TAG.put("layout/item_verify_card_num_0", 2131493127);
+    LAYOUT_ID_BY_TAG.put("layout/item_verify_country_0", 2131493128);
+    LAYOUT_ID_BY_TAG.put("layout/item_verify_service_0", 2131493129);
+    LAYOUT_ID_BY_TAG.put("layout/layout_bottom_sheet_container_0", 2131493130);
+    LAYOUT_ID_BY_TAG.put("layout/layout_call_history_item_0", 2131493131);
+    LAYOUT_ID_BY_TAG.put("layout/layout_card_num_0", 2131493132);
+    LAYOUT_ID_BY_TAG.put("layout/layout_choose_num_item_0", 2131493133);
+    LAYOUT_ID_BY_TAG.put("layout/layout_contact_item_0", 2131493135);
+    LAYOUT_ID_BY_TAG.put("layout/layout_contact_number_detail_item_0", 2131493136);
+    LAYOUT_ID_BY_TAG.put("layout/layout_contact_number_item_0", 2131493137);
+    LAYOUT_ID_BY_TAG.put("layout/layout_country_region_num_item_0", 2131493138);
+    LAYOUT_ID_BY_TAG.put("layout/layout_credit_refresh_0", 2131493139);
+    LAYOUT_ID_BY_TAG.put("layout/layout_dial_item_credit_0", 2131493140);
+    LAYOUT_ID_BY_TAG.put("layout/layout_dial_item_image_0", 2131493141);
+    LAYOUT_ID_BY_TAG.put("layout/layout_dialing_drag_view_0", 2131493142);
+    LAYOUT_ID_BY_TAG.put("layout/layout_drop_down_contact_num_item_0", 2131493143);
+    LAYOUT_ID_BY_TAG.put("layout/layout_drop_down_number_item_0", 2131493144);
+    LAYOUT_ID_BY_TAG.put("layout/layout_edit_contact_name_0", 2131493145);
+    LAYOUT_ID_BY_TAG.put("layout/layout_edit_contact_number_0", 2131493146);
+    LAYOUT_ID_BY_TAG.put("layout/layout_expense_item_0", 2131493147);
+    LAYOUT_ID_BY_TAG.put("layout/layout_expense_loading_0", 2131493148);
+    LAYOUT_ID_BY_TAG.put("layout/layout_greeting_create_0", 2131493150);
+    LAYOUT_ID_BY_TAG.put("layout/layout_greeting_item_0", 2131493151);
+    LAYOUT_ID_BY_TAG.put("layout/layout_greeting_title_0", 2131493152);
+    LAYOUT_ID_BY_TAG.put("layout/layout_history_item_0", 2131493153);
+    LAYOUT_ID_BY_TAG.put("layout/layout_iap_feature_1_0", 2131493154);
+    LAYOUT_ID_BY_TAG.put("layout/layout_iap_feature_2_0", 2131493155);
+    LAYOUT_ID_BY_TAG.put("layout/layout_iap_feature_item_0", 2131493156);
+    LAYOUT_ID_BY_TAG.put("layout/layout_in_app_msg_0", 2131493157);
+    LAYOUT_ID_BY_TAG.put("layout/layout_login_item_0", 2131493158);
+    LAYOUT_ID_BY_TAG.put("layout/layout_message_image_received_0", 2131493159);
+    LAYOUT_ID_BY_TAG.put("layout/layout_message_image_send_0", 2131493160);
+    LAYOUT_ID_BY_TAG.put("layout/layout_message_text_received_0", 2131493161);
+    LAYOUT_ID_BY_TAG.put("layout/layout_message_text_send_0", 2131493162);
+    LAYOUT_ID_BY_TAG.put("layout/layout_num_policy_item_0", 2131493163);
+    LAYOUT_ID_BY_TAG.put("layout/layout_number_list_item_0", 2131493164);
+    LAYOUT_ID_BY_TAG.put("layout/layout_number_otp_list_item_0", 2131493165);
+    LAYOUT_ID_BY_TAG.put("layout/layout_region_code_item_0", 2131493168);
+    LAYOUT_ID_BY_TAG.put("layout/layout_search_contact_item_0", 2131493169);
+    LAYOUT_ID_BY_TAG.put("layout/layout_voicemail_list_item_0", 2131493170);
+    LAYOUT_ID_BY_TAG.put("layout/popup_contact_nums_0", 2131493239);
+  }
+
+  /**
    * Handles local ids 51 to 100 for getDataBinder, which calls it only when (id - 1) / 50 is 1.
    * The method is public and static, so it can also be called directly. In that case the id is not
    * checked against the block, and any id without a case here gets null. The tag is not checked
@@ -871,34 +1023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTEXPENSE: {
         if ("layout/fragment_expense_0".equals(tag)) {
-          // The count passed to j is one more than the highest index read from the result: 8 here
-          // against bindings[7]. Adding a view means raising both the count and the index. Each
-          // cast must match the view type at its index, or it fails with ClassCastException at
-          // runtime.
-          Object[] bindings = ViewDataBinding.j(view, 8, ProgressListBinding2.viewsWithIds);
-          // Arguments follow the constructor's parameter order, not the index order. That is why
-          // the indices are not sequential: 6 comes before 5 here.
-          ProgressListBinding2 binding = new ProgressListBinding2(bindingComponent, view,
-              (ConstraintLayout) bindings[0], (ProgressBar) bindings[6], (RecyclerView) bindings[5],
-              (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[7]);
-          // -1L sets all 64 bits of dirtyFlags while the views are linked to the binding. The
-          // value is then narrowed to 1L before k runs. Keep this order: k is called only after
-          // the final value is stored.
-          binding.dirtyFlags = -1L;
-          // The tag on view was matched before this point. rootLayout's tag is cleared only after
-          // the binding is built, so this does not affect the current call. A later getDataBinder
-          // call with a view whose tag is null throws "view must have a tag".
-          binding.rootLayout.setTag(null);
-          // l receives the same view that was passed in. It runs after the root tag is cleared and
-          // before dirtyFlags are set to 1L.
-          binding.l(view);
-          // The write happens while holding the binding's own monitor. A thread that later
-          // synchronizes on the same binding sees 1L rather than -1L.
-          synchronized (binding) {
-            binding.dirtyFlags = 1L;
-          }
-          binding.k();
-          return binding;
+          return new ProgressListBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_expense is invalid. Received: " + tag);
       }
@@ -910,30 +1035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMESSAGE: {
         if ("layout/fragment_message_0".equals(tag)) {
-          // The count 19 is one above the highest index read, bindings[18]. Index 0 goes to a
-          // ConstraintLayout and index 10 to the CountryCodePicker. Each cast must match the view
-          // type at its index.
-          Object[] bindings = ViewDataBinding.j(view, 19, PhoneInputBinding.viewsWithIds);
-          PhoneInputBinding binding = new PhoneInputBinding(bindingComponent, view,
-              (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[15],
-              (AppCompatImageView) bindings[18], (CountryCodePicker) bindings[10],
-              (AppCompatEditText) bindings[17], (AppCompatImageView) bindings[3],
-              (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2],
-              (AppCompatImageView) bindings[5], (ConstraintLayout) bindings[14],
-              (LinearLayout) bindings[4], (ConstraintLayout) bindings[0], (RecyclerView) bindings[13],
-              (AppCompatSpinner) bindings[7], (AppCompatEditText) bindings[11],
-              (AppCompatTextView) bindings[6]);
-          // This follows the same sequence as fragment_expense. dirtyFlags start at -1L, the root
-          // tag is cleared, l links the view, and the flags drop to 1L under the lock before k
-          // runs.
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.l(view);
-          synchronized (binding) {
-            binding.dirtyFlags = 1L;
-          }
-          binding.k();
-          return binding;
+          return new PhoneInputBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
       }
@@ -963,23 +1065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNUMBERLIST: {
         if ("layout/fragment_number_list_0".equals(tag)) {
-          // The count is 8 against a highest index of 7. Index 7 is a LinearLayout and index 6 a
-          // RecyclerView, while indices 1 and 2 are never read.
-          Object[] bindings = ViewDataBinding.j(view, 8, ItemSummaryBinding.viewsWithIds);
-          ItemSummaryBinding binding = new ItemSummaryBinding(bindingComponent, view,
-              (ConstraintLayout) bindings[0], (LinearLayout) bindings[7], (RecyclerView) bindings[6],
-              (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3],
-              (AppCompatTextView) bindings[4]);
-          // This is the same four-step sequence as the other fragment cases: -1L, clear the root
-          // tag, l, then 1L under the lock before k.
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.l(view);
-          synchronized (binding) {
-            binding.dirtyFlags = 1L;
-          }
-          binding.k();
-          return binding;
+          return new ItemSummaryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_number_list is invalid. Received: " + tag);
       }
@@ -1003,30 +1089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSETTING: {
         if ("layout/fragment_setting_0".equals(tag)) {
-          // The count is 30 against a highest index of 29. Indices 3, 14, 15, 16, 21 and 22 are
-          // not read, and indices 18, 25 and 27 are passed as plain View.
-          Object[] bindings = ViewDataBinding.j(view, 30, DetailViewBindingImpl.viewsWithIds);
-          DetailViewBindingImpl binding = new DetailViewBindingImpl(bindingComponent, view,
-              (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[8],
-              (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[7],
-              (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[0], (FrameLayout) bindings[12],
-              (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2],
-              (SwitchCompat) bindings[17], (NestedScrollView) bindings[4],
-              (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[28],
-              (AppCompatTextView) bindings[26], (AppCompatTextView) bindings[24],
-              (AppCompatTextView) bindings[23], (AppCompatTextView) bindings[20],
-              (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[29],
-              (View) bindings[18], (View) bindings[25], (View) bindings[27]);
-          // Keep -1L before the setup and 1L inside the synchronized block before k, as in the
-          // other fragment cases.
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.l(view);
-          synchronized (binding) {
-            binding.dirtyFlags = 1L;
-          }
-          binding.k();
-          return binding;
+          return new DetailViewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
       }
@@ -1623,29 +1686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTINAPPMSG: {
             if ("layout/layout_in_app_msg_0".equals(tag)) {
-              // The count is 9 against a highest index of 8. Index 0 is the ViewSwitcher whose tag
-              // is cleared below, and indices 2 and 6 are not read.
-              Object[] bindings = ViewDataBinding.j(view, 9, CardPairBinding.viewsWithIds);
-              CardPairBinding binding = new CardPairBinding(bindingComponent, view,
-                  (CardView) bindings[1], (CardView) bindings[5], (TextView) bindings[4],
-                  (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[7],
-                  (ViewSwitcher) bindings[0]);
-              // The flags go from -1L to 1L here as well. Storing the binding under the key
-              // happens in between, before k.
-              binding.dirtyFlags = -1L;
-              // The tag cleared is that of bindings[0], the ViewSwitcher passed to the
-              // constructor. The tag on view was already matched above.
-              binding.viewSwitcher.setTag(null);
-              // This binding is stored on view under key 2131296825 directly, rather than through
-              // l as in the fragment cases. The same key is used by all four cases built this way
-              // (layout_in_app_msg, layout_num_policy_item, layout_search_contact_item and
-              // popup_contact_nums). It must stay identical in each of them.
-              view.setTag(2131296825, binding);
-              synchronized (binding) {
-                binding.dirtyFlags = 1L;
-              }
-              binding.k();
-              return binding;
+              return new CardPairBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for layout_in_app_msg is invalid. Received: " + tag);
           }
@@ -1681,22 +1722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTNUMPOLICYITEM: {
             if ("layout/layout_num_policy_item_0".equals(tag)) {
-              // This layout has one bound view, so j is called with a count of 1 and null in place
-              // of viewsWithIds. Only index 0 is read.
-              AppCompatTextView textView = (AppCompatTextView) ViewDataBinding.j(view, 1, null)[0];
-              // The text view from index 0 is the binding's only view. Its tag is cleared once the
-              // binding holds it.
-              SingleTextItemBinding binding = new SingleTextItemBinding(bindingComponent, view, textView);
-              binding.dirtyFlags = -1L;
-              binding.textView.setTag(null);
-              // This uses the same key as the other three cases that store the binding on view
-              // directly.
-              view.setTag(2131296825, binding);
-              synchronized (binding) {
-                binding.dirtyFlags = 1L;
-              }
-              binding.k();
-              return binding;
+              return new SingleTextItemBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for layout_num_policy_item is invalid. Received: " + tag);
           }
@@ -1720,22 +1746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTSEARCHCONTACTITEM: {
             if ("layout/layout_search_contact_item_0".equals(tag)) {
-              // The count is 4 against a highest index of 3, and all four indices are read. Index
-              // 1 must be a CircleImageView and index 0 a ConstraintLayout.
-              Object[] bindings = ViewDataBinding.j(view, 4, ItemAvatarImplBinding.viewsWithIds);
-              ItemAvatarImplBinding binding = new ItemAvatarImplBinding(bindingComponent, view,
-                  (ConstraintLayout) bindings[0], (CircleImageView) bindings[1],
-                  (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
-              binding.dirtyFlags = -1L;
-              binding.rootLayout.setTag(null);
-              // The binding is stored on view under the shared key before dirtyFlags are narrowed
-              // to 1L.
-              view.setTag(2131296825, binding);
-              synchronized (binding) {
-                binding.dirtyFlags = 1L;
-              }
-              binding.k();
-              return binding;
+              return new ItemAvatarImplBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for layout_search_contact_item is invalid. Received: " + tag);
           }
@@ -1747,19 +1758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_POPUPCONTACTNUMS: {
             if ("layout/popup_contact_nums_0".equals(tag)) {
-              // This matches layout_num_policy_item: one view at index 0, a count of 1, and null
-              // for viewsWithIds.
-              RecyclerView recyclerView = (RecyclerView) ViewDataBinding.j(view, 1, null)[0];
-              RecyclerListBinding binding = new RecyclerListBinding(bindingComponent, view, recyclerView);
-              binding.dirtyFlags = -1L;
-              binding.recyclerView.setTag(null);
-              // This is the fourth use of the shared key. Keep it equal to the other three.
-              view.setTag(2131296825, binding);
-              synchronized (binding) {
-                binding.dirtyFlags = 1L;
-              }
-              binding.k();
-              return binding;
+              return new RecyclerListBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for popup_contact_nums is invalid. Received: " + tag);
           }
@@ -1812,6 +1811,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // This is reached for an unknown id, or for a known id that has no View[] case here.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : LAYOUT_ID_BY_TAG.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * The app's layouts declare no binding variables, so no BR id has a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -36,7 +36,7 @@ class EditTimePeriodActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<ProfileDetailBinding>(this, R.layout.activity_profile_detail)
+        val binding = DataBindingUtil.setContentView<ProfileDetailBinding>(this, R.layout.activity_edit_time_period)
         this.binding = binding
         // Pads the root by the system bar insets so the content is not drawn under them.
         setupEdgeToEdge({ insets ->

@@ -119,7 +119,7 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
         super.onCreate(savedInstanceState)
         // binding must be assigned before setupViewPager and the observers below, which all read
         // it.
-        binding = DataBindingUtil.setContentView(this, R.layout.pager_screen)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_empty_number)
         setupEdgeToEdge(TopInsetsMarginApplier(this, 0), binding)
         ViewClickHelper.setOnClick(binding.tvGetNmb, IapClickHandler(this, 1))
         ViewClickHelper.setOnClick(binding.tvGetOtpCode, ActivityUpdateHandler(this, 1))
@@ -217,7 +217,7 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
                     DataBindingUtil.inflate(
                         LayoutInflater.from(
                             parent.context
-                        ), R.layout.view_base, parent, false, null
+                        ), R.layout.card_watch_ad, parent, false, null
                     )
                 )
             } else {
@@ -225,7 +225,7 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
                     DataBindingUtil.inflate(
                         LayoutInflater.from(
                             parent.context
-                        ), R.layout.layout_base, parent, false, null
+                        ), R.layout.card_introductory_iap, parent, false, null
                     )
                 )
             }

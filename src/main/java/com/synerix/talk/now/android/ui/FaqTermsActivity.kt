@@ -18,7 +18,7 @@ class FaqTermsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // binding is assigned before any click listener is attached, because every listener below
         // targets one of its views.
-        binding = DataBindingUtil.setContentView(this, R.layout.dual_layout)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_faq_terms)
         setupEdgeToEdge(NavigationActionHandler(this, 1), binding)
         ViewClickHelper.setOnClick(binding.ivBack, ViewActionHandler3(this, 1))
         ViewClickHelper.setOnClick(binding.clLegalTerms, FooterLinkClickListener(this, 0))

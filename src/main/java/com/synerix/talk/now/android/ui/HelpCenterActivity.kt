@@ -34,7 +34,7 @@ class HelpCenterActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.detail_base)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_help_center)
         setupEdgeToEdge(ViewClickListener(this, 1), binding)
         ViewClickHelper.setOnClick(binding.ivBack, ScreenActionCallback(this, 1))
 

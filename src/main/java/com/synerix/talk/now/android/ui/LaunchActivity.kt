@@ -172,7 +172,7 @@ class LaunchActivity : BaseActivity() {
         GlobalScope.launch(block = OnlineVersionFetcher(context, urlProvider))
 
         PurchaseAgent.resetUnusedReceiptFlags()
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_content)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_launch)
         val validate = validateSession()
         // An invalid session goes to login and returns before the splash timer, so routing never
         // starts from here.

@@ -54,7 +54,7 @@ class NumberTestActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_spinner_form)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_number_test)
         setupEdgeToEdge(
             ScreenActionHandler2(this@NumberTestActivity, 0),
             binding

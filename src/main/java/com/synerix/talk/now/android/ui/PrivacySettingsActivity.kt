@@ -26,7 +26,7 @@ class PrivacySettingsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_base_icon)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy_settings)
 
         setupEdgeToEdge(PrivacyInsetsHandler(this@PrivacySettingsActivity), binding)
 

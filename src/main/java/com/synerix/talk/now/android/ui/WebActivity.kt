@@ -44,7 +44,7 @@ class WebActivity : BaseActivity() {
         }
 
         try {
-            binding = DataBindingUtil.setContentView(this, R.layout.activity_web_item)
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_web)
 
             binding.textView.text = pageTitle
 

@@ -30,7 +30,7 @@ class CreditRefreshableView(context: Context, attrs: AttributeSet?) : Constraint
     init {
         val layoutInflater = LayoutInflater.from(context)
         // With attachToParent true, the inflated layout becomes a child of this view.
-        this.binding = DataBindingUtil.inflate<BaseProgressBinding>(layoutInflater, R.layout.refreshable_credit, this, true).also {
+        this.binding = DataBindingUtil.inflate<BaseProgressBinding>(layoutInflater, R.layout.layout_credit_refresh, this, true).also {
             it.ivCredit.setClickHandler(ActivityUpdateHandler(this))
         }
     }

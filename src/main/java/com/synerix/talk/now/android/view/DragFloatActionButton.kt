@@ -40,7 +40,7 @@ class DragFloatActionButton(context: Context, attrs: AttributeSet?) : Constraint
         ViewConfiguration.get(context).scaledTouchSlop
     }
     init {
-        this.binding = DataBindingUtil.inflate<ImagePairBinding>(LayoutInflater.from(context), R.layout.float_action_button ,this, true)
+        this.binding = DataBindingUtil.inflate<ImagePairBinding>(LayoutInflater.from(context), R.layout.layout_dialing_drag_view ,this, true)
         this.setOnTouchListener(this)
     }
 

@@ -55,7 +55,7 @@ class RewardCreditActivity : BaseActivity() {
             finish()
             return
         }
-        binding = DataBindingUtil.setContentView(this, R.layout.item_profile)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_reward_credit)
         // Width is 80% of g_2.d(); for 1080 that gives 864.
         val width = (g_2.d() * 0.8f).toInt()
         window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)

@@ -60,7 +60,7 @@ class RewardNumActivity : BaseActivity() {
             finish()
             return
         }
-        binding = DataBindingUtil.setContentView(this, R.layout.profile_header)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_reward_num)
         val width = (g_2.d() * 0.8f).toInt()
         window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
         setFinishOnTouchOutside(true)

@@ -76,7 +76,7 @@ class AuthUserActivity: BaseActivity(), MessageCountListener {
         // A missing extra means false, so a plain launch only closes the auth flow without opening
         // Home.
         openHomeOnFinish = intent.getBooleanExtra("KEY_AUTH_TO_HOME", false)
-        binding = DataBindingUtil.setContentView(this, R.layout.fragment_host)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_auth_user)
         onBackPressedDispatcher.addCallback(backPressedCallback)
 
         setupEdgeToEdge(ActivityActionListener(this, 2), binding)
@@ -92,7 +92,7 @@ class AuthUserActivity: BaseActivity(), MessageCountListener {
             // allowStateLoss lets the commit run even after state is saved, but such a transaction
             // may be dropped on restore.
             supportFragmentManager.commit(allowStateLoss = true) {
-                replace(R.id.containerView, AuthPolicyFragment(), "auth_privacy_policy")
+                replace(R.id.fragment_container, AuthPolicyFragment(), "auth_privacy_policy")
             }
         }
 
@@ -169,7 +169,7 @@ class AuthUserActivity: BaseActivity(), MessageCountListener {
             }
             // The step reads AUTH_SHOW_SKIP from its arguments, taken from the cached skipEnabled
             // result.
-            replace(R.id.containerView, AuthAddressFragment().apply {
+            replace(R.id.fragment_container, AuthAddressFragment().apply {
                 arguments = Bundle().apply { putBoolean("AUTH_SHOW_SKIP", isSkipEnabled()) }
             }, tag)
         }
@@ -187,7 +187,7 @@ class AuthUserActivity: BaseActivity(), MessageCountListener {
                     R.anim.comm_fragment_close_exit
                 )
             }
-            replace(R.id.containerView, AuthStatusFragment().apply {
+            replace(R.id.fragment_container, AuthStatusFragment().apply {
                 arguments = Bundle().apply { putBoolean("AUTH_SHOW_SKIP", isSkipEnabled()) }
             }, tag)
         }
@@ -205,7 +205,7 @@ class AuthUserActivity: BaseActivity(), MessageCountListener {
                     R.anim.comm_fragment_close_exit
                 )
             }
-            replace(R.id.containerView, AuthNumFragment().apply {
+            replace(R.id.fragment_container, AuthNumFragment().apply {
                 arguments = Bundle().apply { putBoolean("AUTH_SHOW_SKIP", isSkipEnabled()) }
             }, tag)
         }

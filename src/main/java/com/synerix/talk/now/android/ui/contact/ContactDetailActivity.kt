@@ -41,7 +41,7 @@ class ContactDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.recycler_base)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_detail)
         setupEdgeToEdge(ScreenActionListener(this, 2), binding)
         binding.tvEdit.onClick(ContactAndSettingsCallback(this, 1))
         binding.ivBack.onClick(DialogAndFinishCallback(this, 1))

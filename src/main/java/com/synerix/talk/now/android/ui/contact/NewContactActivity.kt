@@ -1,5 +1,6 @@
 package com.synerix.talk.now.android.ui.contact
 
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.os.PersistableBundle
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.r_2
 import base.BaseActivity
 import app.bean.ContactEntity
-import binder.BindingUtil
 import com.synerix.android.features.model.TNContactNumber
 import com.synerix.talk.now.android.R
 import com.bumptech.glide.Glide
@@ -96,9 +96,9 @@ class NewContactActivity : BaseActivity() {
                 }
             }
         }
-        binding = BindingUtil.setContentView<ProfileHeaderBaseBinding>(
+        binding = DataBindingUtil.setContentView<ProfileHeaderBaseBinding>(
             this,
-            R.layout.profile_header_base
+            R.layout.activity_new_contact
         )
         setupEdgeToEdge({ }, binding)
         binding.tvCancel.onClick { finish() }

@@ -1,5 +1,6 @@
 package com.synerix.talk.now.android.ui.contact
 
+import androidx.databinding.DataBindingUtil
 import app.contact.ContactsAgent
 import android.os.Bundle
 import android.text.Spannable
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import app.bean.ContactEntity
-import binder.BindingUtil
 import com.synerix.android.features.model.TNContactNumber
 import com.synerix.talk.now.android.R
 import com.bumptech.glide.Glide
@@ -48,7 +48,7 @@ class SearchContactActivity : BaseActivity() {
     private var isSearchReady: Boolean = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingUtil.setContentView<SearchBarBinding>(this, R.layout.search_bar)
+        binding = DataBindingUtil.setContentView<SearchBarBinding>(this, R.layout.activity_search_contact)
         setupEdgeToEdge({ }, binding)
         binding.ivMenu.onClick { }
 

@@ -17,7 +17,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.BindingUtil
 import base.BaseActivity
 import app.call.CallAction
 import app.call.CallManager
@@ -162,7 +161,7 @@ class DialActivity : BaseActivity() {
         // Restored only from saved state. It stays 0 until startCall records the answer time.
         startTimestamp = savedInstanceState?.getLong("KEY_DIAL_START_TIMESTAMP") ?: 0L
 
-        binding = DataBindingUtil.setContentView(this@DialActivity, R.layout.dial)
+        binding = DataBindingUtil.setContentView(this@DialActivity, R.layout.activity_dial)
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorAccentDark)
         window.navigationBarColor = ContextCompat.getColor(this, R.color.colorAccentDark)
 
@@ -415,7 +414,7 @@ class DialActivity : BaseActivity() {
             if (contact != null) {
                 contact.fullName
             } else if (headers?.get("X-spam") == "spam") {
-                BindingUtil.getAppContext().getString(R.string.text_spamRisk)
+                applicationContext.getString(R.string.text_spamRisk)
             } else {
                 headers?.get("X-callerName")?.let {
                     if (it.isEmpty()) null else it

@@ -89,7 +89,7 @@ class SubIncomingCallActivity : BaseActivity() {
             Logger.w("Invalid income info, contact: $dialNumber, type: $dialType")
         }
 
-        binding = DataBindingUtil.setContentView(this, R.layout.item_row)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sub_incoming_call)
         window.statusBarColor = ContextCompat.getColor(this, R.color.black)
         window.navigationBarColor = ContextCompat.getColor(this, R.color.black)
         val view = window.decorView

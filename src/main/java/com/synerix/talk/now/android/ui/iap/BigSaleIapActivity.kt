@@ -206,7 +206,7 @@ class BigSaleIapActivity : BaseIapActivity() {
             finish()
             return
         }
-        binding = DataBindingUtil.setContentView(this, R.layout.profile_content)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_big_sale_iap)
 
         setupEdgeToEdge(CallQualityClickListener(this, 2), binding)
 

@@ -152,7 +152,7 @@ class ChangeNumIapActivity : BaseIapActivity() {
             finish()
             return
         }
-        binding = DataBindingUtil.setContentView(this, R.layout.item_base)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_change_num)
         val width = (ScreenUtil.screenWidth() * 0.8f).toInt()
         // -2 is WRAP_CONTENT. The width is 80% of the screen, for example 1080 px gives 864 px.
         window?.setLayout(width, -2)

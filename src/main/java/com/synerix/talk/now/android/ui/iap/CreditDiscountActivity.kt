@@ -79,7 +79,7 @@ class CreditDiscountActivity : BaseIapActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.item_detail3)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_credit_discount)
         val width = (ScreenUtil.screenWidth() * .85).toInt()
         window?.setLayout(width, -2)
         // Touching outside does not close it; only the close button does.

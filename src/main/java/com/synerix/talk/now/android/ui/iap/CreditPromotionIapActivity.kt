@@ -1,5 +1,6 @@
 package com.synerix.talk.now.android.ui.iap
 
+import com.synerix.talk.now.android.R
 import app.user.UserInfoAgent
 import android.annotation.SuppressLint
 import android.content.res.Configuration
@@ -113,7 +114,7 @@ class CreditPromotionIapActivity : BaseIapActivity() {
             CloseTransitionCompat.apply(this)
         } else {
             /* Note: For compatibility with older Android versions */
-            overridePendingTransition(0, 2130772037)
+            overridePendingTransition(0, R.anim.slide_down_out)
         }
         // The exit transition is set before the base finish runs.
         super.finish()
@@ -132,7 +133,7 @@ class CreditPromotionIapActivity : BaseIapActivity() {
             OpenTransitionCompat.apply(this)
         } else {
             /* Note: For compatibility with older Android versions */
-            overridePendingTransition(2130772016, 0)
+            overridePendingTransition(R.anim.anim_slide_in_bottom, 0)
         }
         binding = DataBindingUtil.setContentView(this, 2131492902)
         val width = CoroutineBuilders.screenWidth()

@@ -130,7 +130,7 @@ class GeneralIapActivity : BaseIapActivity() {
         specificProductId = intent.getStringExtra("specific_product_id") ?: ""
         specificNumber = intent.getStringExtra("specific_number") ?: ""
 
-        binding = DataBindingUtil.setContentView(this, R.layout.base_main_iap_layout)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_general_iap)
         setupView({ updatePrices() }, binding)
 
         binding.ivClose.setSafeClickListener {

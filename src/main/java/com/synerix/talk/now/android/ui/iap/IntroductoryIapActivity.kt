@@ -131,7 +131,7 @@ class IntroductoryIapActivity : BaseIapActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.introductory_iap_activity)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_introductory_iap)
         setupEdgeToEdge(InsetsAndVisibilityListener(this, 3), binding)
 
         binding.ivClose.setOnClick(MultiActionClickHandler(this, 2))

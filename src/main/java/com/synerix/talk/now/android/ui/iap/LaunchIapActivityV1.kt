@@ -185,7 +185,7 @@ class LaunchIapActivityV1 : BaseIapActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.launch_iap_activity)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_launch_iap_v1)
         // Registered with this activity as owner, so system back is routed through the callback
         // while the activity lives.
         this.onBackPressedDispatcher.addCallback(onBackPressedCallback)

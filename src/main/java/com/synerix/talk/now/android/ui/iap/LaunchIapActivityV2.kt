@@ -89,7 +89,7 @@ class LaunchIapActivityV2 : BaseIapActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(
-            this, R.layout.launch_iap)
+            this, R.layout.activity_launch_iap_v2)
         // Enabled from the start, so this screen always handles back itself instead of simply
         // closing.
         onBackPressedDispatcher.addCallback(backCallback)

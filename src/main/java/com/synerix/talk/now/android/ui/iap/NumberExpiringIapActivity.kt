@@ -143,7 +143,7 @@ open class NumberExpiringIapActivity : BaseIapActivity() {
             return
         }
 
-        binding = DataBindingUtil.setContentView<ExtendedBaseBinding>(this, R.layout.activity_expiring_iap)
+        binding = DataBindingUtil.setContentView<ExtendedBaseBinding>(this, R.layout.activity_number_expiring_iap)
         // The dialog takes 80% of the screen width, and its height wraps the content.
         val screenWidth = (ScreenUtil.screenWidth() * 0.8f).toInt()
         window?.setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -115,7 +115,7 @@ class SkipTrialIapActivity : BaseIapActivity() {
             finish()
             return
         }
-        binding = DataBindingUtil.setContentView(this, R.layout.profile)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_skip_trial_iap)
         // The window is 80% of the screen width; the height follows the content.
         val edge = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
         window?.setLayout(edge, ViewGroup.LayoutParams.WRAP_CONTENT)

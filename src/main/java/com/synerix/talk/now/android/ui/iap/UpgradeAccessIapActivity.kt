@@ -121,7 +121,7 @@ class UpgradeAccessIapActivity : BaseIapActivity() {
             finish()
             return
         }
-        binding = DataBindingUtil.setContentView(this, R.layout.item_media)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_upgrade_access_iap)
         val edge = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
         window?.setLayout(edge, ViewGroup.LayoutParams.WRAP_CONTENT)
         setFinishOnTouchOutside(true)

@@ -1,5 +1,6 @@
 package com.synerix.talk.now.android.ui.iap
 
+import androidx.databinding.DataBindingUtil
 import transition.TransitionCompat
 import android.annotation.SuppressLint
 import android.graphics.Paint
@@ -21,7 +22,6 @@ import user.UiActionLambda
 import app.user.UiEventLambda
 import product.ProductInfo
 import price.PriceFormatter
-import bindings.BindingUtil
 import util.CoroutineBuilders
 import notifications.ActionHandler
 import view.setOnClick
@@ -132,7 +132,7 @@ class VerificationCreditIapActivity : BaseIapActivity() {
         }
 
         // Bind the content view and cast it to CardBaseBinding
-        binding = BindingUtil.setContentView(this, R.layout.layout_product_detail) as CardBaseBinding
+        binding = DataBindingUtil.setContentView<CardBaseBinding>(this, R.layout.activity_verification_creadit_iap)
 
         // Calculate the width to be 80% of the screen width
         val width = (CoroutineBuilders.screenWidth() * 0.8).toInt()

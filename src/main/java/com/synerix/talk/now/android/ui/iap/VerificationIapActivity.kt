@@ -1,5 +1,6 @@
 package com.synerix.talk.now.android.ui.iap
 
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.ads2.UiActionHandler
 import ads.ClickLambda
@@ -14,7 +15,6 @@ import app.ui.listeners.InsetsAndPermissionCallback
 import app.ui.listeners.NavigationActionCallback
 import app.user.UserInfoAgent
 import compat.ContextCompatHelper
-import bindings.BindingUtil
 import view.setOnClick
 import com.synerix.talk.now.android.R
 import android.graphics.Paint
@@ -36,7 +36,7 @@ class VerificationIapActivity : BaseIapActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Bind the content view and cast it to ImageTextsBinding
-        binding = BindingUtil.setContentView(this, R.layout.synopsis_w_images_buttons) as ImageTextsBinding
+        binding = DataBindingUtil.setContentView<ImageTextsBinding>(this, R.layout.activity_verification_iap)
 
         applyInsets(InsetsAndPermissionCallback(this, 4), binding)
 

@@ -1,5 +1,6 @@
 package com.synerix.talk.now.android.ui.login
 
+import androidx.databinding.DataBindingUtil
 import analytics.Analytics
 import analytics.AppContextProvider
 import app.login.LoginState
@@ -8,7 +9,6 @@ import base.ActivityCallback
 import app.ui.listeners.ActivityEventHandler
 import base.BaseActivity
 import app.ui.listeners.ModalDialogFragment
-import bindingutil.BindingUtil
 import clicks.OnboardingClickListener
 import com.synerix.talk.now.android.R
 import app.databinding.ItemTextsBinding
@@ -47,7 +47,7 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        binding = BindingUtil.setContentView(this, R.layout.pager_layout)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         setupEdgeToEdge(ActivityEventHandler(this, 5), binding)
 
         val terms = getString(R.string.terms)
@@ -125,8 +125,8 @@ class LoginActivity : BaseActivity() {
     inner class OnboardingAdapter: RecyclerView.Adapter<OnboardingViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OnboardingViewHolder {
-            val itemTextsBinding: ItemTextsBinding = BindingUtil.inflate(
-                LayoutInflater.from(parent.context), R.layout.item_texts, parent, false, null
+            val itemTextsBinding: ItemTextsBinding = DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context), R.layout.layout_login_item, parent, false, null
             )
             return OnboardingViewHolder(itemTextsBinding)
         }

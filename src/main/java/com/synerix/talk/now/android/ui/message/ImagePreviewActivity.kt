@@ -1,5 +1,6 @@
 package com.synerix.talk.now.android.ui.message
 
+import androidx.databinding.DataBindingUtil
 import preview.ImageClickListener
 import preview.PhotoClickListener
 import app.databinding.PhotoBinding
@@ -8,7 +9,6 @@ import app.ui.listeners.ViewActionHandler
 import android.os.Bundle
 import android.text.TextUtils
 import android.transition.TransitionInflater
-import bindingutil.BindingUtil
 import com.synerix.talk.now.android.R
 import com.bumptech.glide.b_2
 import compat.ContextCompatHelper
@@ -27,7 +27,7 @@ class ImagePreviewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingUtil.setContentView(this, R.layout.photo)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_image_preview)
         // Colors the navigation bar to match the input background.
         val navigationBarColor = ContextCompatHelper.getColor(this, R.color.bg_input_color)
         window.navigationBarColor = navigationBarColor

@@ -110,7 +110,7 @@ class MessageActivity : BaseActivity(), MessageCountListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_message_batch)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_message)
 
         // conversationId is assigned before validation so the lateinit is set even on the finish
         // path.

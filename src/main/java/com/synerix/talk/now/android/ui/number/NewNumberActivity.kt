@@ -43,7 +43,7 @@ class NewNumberActivity : BaseActivity() {
             val fragmentManager = activity.supportFragmentManager
             val st = fragmentManager.beginTransaction()
             st.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_down_in, R.anim.slide_down_out)
-            st.replace(R.id.fragmentContainerView, frag, "choose_number")
+            st.replace(R.id.fragment_container, frag, "choose_number")
             // The back-stack entry lets back return to the previous screen with the reverse slide.
             // Committing with state loss avoids an exception after the state is saved, but then
             // the transaction can be lost.
@@ -92,7 +92,7 @@ class NewNumberActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.fragment_host)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_new_number)
         onBackPressedDispatcher.addCallback(backCallback)
         setupEdgeToEdge(TopInsetsMarginApplier(this, 3), binding)
         // Drop fragments restored from a previous instance so the flow starts over
@@ -111,7 +111,7 @@ class NewNumberActivity : BaseActivity() {
         if (numberUsageFragment == null) {
             val fragmentManager = supportFragmentManager
             val st = fragmentManager.beginTransaction()
-            st.replace(R.id.fragmentContainerView, PurposeSelectionFragment(), "purpose")
+            st.replace(R.id.fragment_container, PurposeSelectionFragment(), "purpose")
             st.commitAllowingStateLoss()
         }
         lifecycleScope.launch(block = SetupLifecycleEventsCoroutine(this, null))

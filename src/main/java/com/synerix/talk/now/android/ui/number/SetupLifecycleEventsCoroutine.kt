@@ -1,5 +1,6 @@
 package com.synerix.talk.now.android.ui.number
 
+import com.synerix.talk.now.android.R
 import analytics.Analytics
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
@@ -48,7 +49,7 @@ class SetupLifecycleEventsCoroutine(private val activity: NewNumberActivity) {
                             // its state, since collection continues while it is CREATED.
                             if (activity.supportFragmentManager.findFragmentByTag("country_region") == null) {
                                 activity.supportFragmentManager.beginTransaction()
-                                    .setCustomAnimations(2130772039, 2130772040, 2130772038, 2130772041)
+                                    .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
                                     .replace(2131296930, CountryFragment(), "country_region")
                                     .addToBackStack("country_region")
                                     .commitAllowingStateLoss()
@@ -68,7 +69,7 @@ class SetupLifecycleEventsCoroutine(private val activity: NewNumberActivity) {
                                 arguments.putSerializable("selected_country", countryRegion)
                                 regionCodeFragment.arguments = arguments
                                 activity.supportFragmentManager.beginTransaction()
-                                    .setCustomAnimations(2130772039, 2130772040, 2130772038, 2130772041)
+                                    .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
                                     .replace(2131296930, regionCodeFragment, "region_code")
                                     .addToBackStack("region_code")
                                     .commitAllowingStateLoss()

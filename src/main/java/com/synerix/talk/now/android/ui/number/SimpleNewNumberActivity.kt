@@ -100,7 +100,7 @@ class SimpleNewNumberActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.compose_form)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_simple_new_number)
         onBackPressedDispatcher.addCallback(backCallback)
         setupEdgeToEdge(ClickActionHandler(this, 4), binding)
         // The first field passes itself as previous, so clearing it keeps focus there. The last

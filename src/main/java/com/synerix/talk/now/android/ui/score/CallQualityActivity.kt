@@ -1,5 +1,6 @@
 package com.synerix.talk.now.android.ui.score
 
+import androidx.databinding.DataBindingUtil
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -19,7 +20,6 @@ import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.service.inapp.TopSheetBehavior
 import analytics.logEvent
 import backpress.BackPressedCallback
-import bindings.BindingUtil
 import support.ActivityScopes
 import support.CoroutineJob
 import support.Toolkit
@@ -41,7 +41,7 @@ class CallQualityActivity : BaseActivity() {
         // Back goes through hideTopSheet, so the first press slides the sheet away instead of
         // closing the screen at once.
         onBackPressedDispatcher.addCallback(backCallback)
-        binding = BindingUtil.setContentView(this, R.layout.rating_card)
+        binding = DataBindingUtil.setContentView(this, R.layout.dialog_call_quality)
         window?.apply {
             // -1 is MATCH_PARENT in both directions. A dim amount of 0 keeps the content behind
             // undimmed.

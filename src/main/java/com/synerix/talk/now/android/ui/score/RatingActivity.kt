@@ -1,5 +1,6 @@
 package com.synerix.talk.now.android.ui.score
 
+import androidx.databinding.DataBindingUtil
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
@@ -14,7 +15,6 @@ import app.rating.RatingEmojiListener
 import common.BaseActivity
 import app.ui2.FeedbackMailer
 import app.logging.Logger2
-import bindings.BindingUtil
 import viewtree.PreDrawOnce
 import com.synerix.talk.now.android.App
 import com.synerix.talk.now.android.R
@@ -24,7 +24,7 @@ class RatingActivity : BaseActivity(), View.OnClickListener {
     lateinit var binding: ItemRatingBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingUtil.setContentView(this, R.layout.item_rating)
+        binding = DataBindingUtil.setContentView(this, R.layout.dialog_rating_star)
         // A 1080 px screen gives a 972 px wide dialog.
         val width = (Toolkit.screenWidth() * 0.9).toInt()
         window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -26,7 +26,7 @@ class CallerNameActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.toggle_row)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_caller_name)
 
         applyWindowInsets(Workflow3(this, 5), binding)
 

@@ -52,7 +52,7 @@ class SpamDetectorActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.switch_group)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_spam_detector)
 
         applyWindowInsets(CommonPickerActivity(this, 5), binding)
 

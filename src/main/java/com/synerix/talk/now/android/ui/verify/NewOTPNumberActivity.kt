@@ -1,11 +1,11 @@
 package com.synerix.talk.now.android.ui.verify
 
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.databinding.FragmentSheetBinding
 import app.ui.listeners.BaseActivity
 import app.ui.listeners.DialogActionHandler
-import app.util.BindingUtil
 import app.verify.country.VerifyMethodFragment
 import app.verify.country.VerifyViewModel
 import com.synerix.talk.now.android.R
@@ -20,7 +20,7 @@ class NewOTPNumberActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = BindingUtil.setContentView(this, R.layout.fragment_sheet)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_new_otp_number)
 
         // On recreation, bring back the view model fields saved in onSaveInstanceState; a missing
         // key falls back to an empty string or DEFAULT_VERIFY_METHOD.

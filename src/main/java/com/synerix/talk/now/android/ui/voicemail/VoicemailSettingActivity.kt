@@ -78,7 +78,7 @@ class VoicemailSettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Analytics.logEvent(null, "sn_13_vm_show")
-        binding = DataBindingUtil.setContentView(this, R.layout.recycler_switch)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_voicemail)
         onBackPressedDispatcher.addCallback(backCallback)
 
         // Without a number there is nothing to load or save, so the screen closes at once. The
