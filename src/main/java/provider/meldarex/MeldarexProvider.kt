@@ -1,7 +1,7 @@
 package provider.meldarex
 
 import com.google.firebase.auth.FirebaseAuth
-
+import com.synerix.talk.now.android.R
 import android.annotation.SuppressLint
 import android.media.RingtoneManager
 import android.os.Handler
