@@ -14,8 +14,7 @@ import analytics.Analytics;
 
 import prefs.PrefsProvider;
 
-import logging.ActivityRouter;
-
+import app.logging.Logger2;
 /**
  * type 1 makes zza return zzow.zza(), and any other value returns zzre.zza().
  */
@@ -42,7 +41,7 @@ public final class AdEventLogger implements Supplier {
         bundle.putInt("code", i);
         if (context != null) {
             // Local logging depends only on isLoggable(5), not on whether the event is sent.
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_about_to_show, bundle=", "EventAgent");
             }
             // The event is only sent once the app holder has been set.

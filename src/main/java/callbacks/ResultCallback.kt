@@ -13,7 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import consent.ConsentManager
 import events.Event
-import logging.Logger
+import app.logging.Logger2
 import org.json.JSONException
 import purchase.PurchaseUpdateListener
 import app.billing.BillingTask
@@ -80,7 +80,7 @@ public class ResultCallback(@JvmField public val owner: Any) : Continuation<Any?
 
    public override fun onConsentInfoUpdateSuccess() {
       ConsentManager.consentEvent.update(Event(0))
-      Logger.forest.debug("requestConsentInfoUpdate success available: ${(owner as ConsentInformation).isConsentFormAvailable}")
+      Logger2.forest.debug("requestConsentInfoUpdate success available: ${(owner as ConsentInformation).isConsentFormAvailable}")
    }
 
    public override fun onPurchasesUpdated(result: BillingResult, purchases: List<*>) {

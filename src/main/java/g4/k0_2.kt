@@ -6,8 +6,7 @@ import callbacks.PurchaseCallback
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import app.iap.PurchaseAgent
-import logging.Logger2
-
+import app.logging.Logger2
 class k0_2 : Runnable {
 
     // Selects which task run() performs

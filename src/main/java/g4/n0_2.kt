@@ -8,7 +8,7 @@ import com.google.android.gms.internal.play_billing.zze
 import app.measurement2.BillingResultHandler
 import app.iap.PurchaseAgent
 import billing.BillingResultForwarder
-import logging.Logger2
+import app.logging.Logger2
 import purchases.PurchasesResponseHandler
 
 class n0_2(

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
-import app.AppContextProvider
+import app.context.AppContextProvider
 import audio.AudioItem
 import app.billing.W_2
 import app.billing.o_2
@@ -13,6 +13,7 @@ import app.billing.r0_2
 import app.billing.u0_2
 import java.lang.ref.WeakReference
 import java.util.Timer
+import app.logging.Logger2
 
 class MusicPlayer {
     companion object {
@@ -76,7 +77,7 @@ class MusicPlayer {
      * Clears both flags and calls release(), which builds a fresh player for this audio.
      */
     fun setCurrentAudio(audio: AudioItem) {
-        ba.a_2.a.a("method->setCurrentMusic url: downloadUrl: ${audio.getUrl()}")
+        Logger2.forest.debug("method->setCurrentMusic url: downloadUrl: ${audio.getUrl()}")
 
         mCurrentAudio = audio
         prepared = false
@@ -86,7 +87,7 @@ class MusicPlayer {
     }
 
     fun startPlay2() {
-        ba.a_2.a.f("startPlay()")
+        Logger2.forest.info("startPlay()")
         // Stops any running timer first, so repeated calls never leave two timers.
         stopProgressTimer()
         if (player != null) {
@@ -95,11 +96,11 @@ class MusicPlayer {
                     val position = instance.value.player?.j() ?: 0L
                     // At or past the end, playback restarts from position 0.
                     if (position >= mCurrentAudio.getDuration()) {
-                        ba.a_2.a.f("seekTo")
+                        Logger2.forest.info("seekTo")
                         player!!.c(0L)
                     }
                     player!!.h()
-                    ba.a_2.a.f("startMusicTimer")
+                    Logger2.forest.info("startMusicTimer")
                     progressTimer = Timer()
                     val task = ProgressTimerTask(this)
                     progressTask = task
@@ -107,7 +108,7 @@ class MusicPlayer {
                     progressTimer?.schedule(task, 0L, 50L)
                     callback?.onReady()
                 } catch (e: Exception) {
-                    ba.a_2.a.d(e, "start Exception")
+                    Logger2.forest.error(e, "start Exception")
                     release()
                 }
             } else {
@@ -119,7 +120,7 @@ class MusicPlayer {
 
     fun pause2() {
         if (player != null) {
-            ba.a_2.a.f("pause()")
+            Logger2.forest.info("pause()")
             player!!.pause()
             stopProgressTimer()
             callback?.onPause()
@@ -138,7 +139,7 @@ class MusicPlayer {
      * Every step tolerates a missing timer or task, so this can run when nothing is scheduled.
      */
     fun stopProgressTimer() {
-        ba.a_2.a.f("stopMusicTimer()")
+        Logger2.forest.info("stopMusicTimer()")
         progressTask?.cancel()
 
         progressTask = null
@@ -157,12 +158,12 @@ class MusicPlayer {
 
         override fun r(state: Int) {
             playbackState = state
-            ba.a_2.a.f("playbackState: $state")
+            Logger2.forest.info("playbackState: $state")
 
             // State 3 marks the player prepared and starts it; state 4 clears prepared, so the
             // next startPlay2 rebuilds the player.
             if (playbackState == 3) {
-                ba.a_2.a.f("STATE_READY")
+                Logger2.forest.info("STATE_READY")
                 if (!loaded) {
                     loaded = true
                 }
@@ -172,7 +173,7 @@ class MusicPlayer {
             }
 
             if (playbackState == 4) {
-                ba.a_2.a.f("STATE_ENDED isLoop: false hasPrepared: $prepared")
+                Logger2.forest.info("STATE_ENDED isLoop: false hasPrepared: $prepared")
                 prepared = false
                 callback?.onEnded()
             }
@@ -196,7 +197,7 @@ class MusicPlayer {
         }
 
         // Each call builds a new forwarder whose events reach this instance through listener.
-        val playerEventForwarder = PlayerEventForwarder(AppContextProvider.getContext())
+        val playerEventForwarder = PlayerEventForwarder(AppContextProvider.context)
         playerEventForwarder.delegate = listener
         player = playerEventForwarder.player.value
 
@@ -217,7 +218,7 @@ class MusicPlayer {
                 extractorsFactory.a = true
             }
             val factory = B_2.b_2(
-                AppContextHolder.instance.dataSourceFactory(AppContextProvider.getContext()),
+                AppContextHolder.instance.dataSourceFactory(AppContextProvider.context),
                 extractorsFactory
             )
             // A local path is used in preference to the URL.
@@ -232,7 +233,7 @@ class MusicPlayer {
             player?.a()
             player?.h()
         } catch (e: Exception) {
-            ba.a_2.a.d(e, "method->resetMediaPlayer error")
+            Logger2.forest.error(e, "method->resetMediaPlayer error")
         }
     }
 }

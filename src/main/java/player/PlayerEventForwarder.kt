@@ -4,6 +4,7 @@ import android.content.Context
 import app.billing.o_2
 import app.billing.r0_2
 import app.billing.u0_2
+import app.logging.Logger2
 
 class PlayerEventForwarder(val context: Context) : u0_2.b_2 {
 
@@ -25,16 +26,16 @@ class PlayerEventForwarder(val context: Context) : u0_2.b_2 {
             4 -> "STATE_ENDED"
             else -> "STATE_UNKNOWN($state)"
         }
-        ba.a_2.a.a("playbackState: $stateString")
+        Logger2.forest.debug("playbackState: $stateString")
 
         if (state == 3 || state == 4) {
-            ba.a_2.a.a("-----------onPlaybackStateChanged-----------")
+            Logger2.forest.debug("-----------onPlaybackStateChanged-----------")
 
             val mediaItemsSize = player.value.b()
             if (mediaItemsSize > 0) {
                 val currentMediaItem = player.value.i()
-                ba.a_2.a.a("mediaUri: ${currentMediaItem.c?.a}")
-                ba.a_2.a.a("--------------------")
+                Logger2.forest.debug("mediaUri: ${currentMediaItem.c?.a}")
+                Logger2.forest.debug("--------------------")
             }
         }
     }

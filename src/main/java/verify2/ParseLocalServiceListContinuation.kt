@@ -1,11 +1,11 @@
 package verify2
 
-import app.context.AppContextProvider
 import com.synerix.android.features.server.resp.SmsService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.BufferedReader
 import java.io.InputStreamReader
+import app.context.AppContextProvider
 
 object ParseLocalServiceListContinuation {
     // Loads the bundled SMS service list from the app assets.
@@ -13,7 +13,7 @@ object ParseLocalServiceListContinuation {
         // A missing asset or malformed JSON is swallowed and leaves sSmsServices as it was.
         runCatching {
             val it =
-                AppContextProvider.context().assets.open("sms_service/sms-service.json")
+                AppContextProvider.context.assets.open("sms_service/sms-service.json")
             val parseResult = Gson().fromJson<List<SmsService>>(
                 BufferedReader(InputStreamReader(it)),
                 object : TypeToken<List<SmsService>>() {}.type

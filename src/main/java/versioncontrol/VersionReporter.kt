@@ -2,7 +2,7 @@ package versioncontrol
 
 import android.content.Context
 import android.util.Log
-import app.analytics.Analytics
+import analytics.Analytics
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request

@@ -6,4 +6,4 @@ import click.ClickListenerWrapper
 /**
  * Routes clicks through ClickListenerWrapper, passing the clicked view to block.
  */
-fun View.setOnClick(block: (View) -> Unit) = setOnClickListener(ClickListenerWrapper { block(it) })
+fun View.setOnClick(block: (View) -> Any?) = setOnClickListener(ClickListenerWrapper { block(it) })

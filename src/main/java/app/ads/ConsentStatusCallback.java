@@ -2,11 +2,11 @@ package app.ads;
 
 import com.google.android.gms.internal.consent_sdk.zza;
 
-import app.context.AppContextProvider;
 import app.logging.Logger2;
 import app.ui.StringUtils;
 
 import java.util.Arrays;
+import app.context.AppContextProvider;
 
 public final class ConsentStatusCallback implements T6.b_2.a_2 {
     @Override
@@ -16,7 +16,7 @@ public final class ConsentStatusCallback implements T6.b_2.a_2 {
         }
         boolean privacyOptionsRequired = false;
         Logger2.forest.info(StringUtils.concat("method->showConsentDialog thread: ", Thread.currentThread().getName()));
-        T6.c_2 consentInfo = zza.zza(AppContextProvider.getAppContext()).zzb();
+        T6.c_2 consentInfo = zza.zza(AppContextProvider.getContext()).zzb();
         if(consentInfo.canRequestAds()) {
           Logger2.forest.info("consent is ok in callback");
           AdLoadWrapper.adInitialized = true;

@@ -2,8 +2,7 @@ package app.ads2
 
 import adunit.AdUnit
 import android.util.Log
-import router.ActivityRouter
-
+import app.logging.Logger2
 open class AdWrapper : AdUnit() {
 
     /**
@@ -30,7 +29,7 @@ open class AdWrapper : AdUnit() {
             else -> "unknown"
         }
 
-        if (ActivityRouter.isLoggable(5)) {
+        if (Logger2.isLoggable(5)) {
             Log.w(
                 TAG,
                 "report adValue from $adType, value: $value, currency: $currencyCode, precisionType: $precisionType, adNetwork: $adNetwork, "

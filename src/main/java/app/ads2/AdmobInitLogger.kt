@@ -1,7 +1,7 @@
 package app.ads2
 
 import android.util.Log
-import app.logging.DebugLog
+import app.logging.Logger2
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
@@ -9,7 +9,7 @@ class AdmobInitLogger : OnInitializationCompleteListener {
 
     override fun onInitializationComplete(status: InitializationStatus) {
         val callbacks = AdmobInitializer.callbacks
-        if (DebugLog.isEnabled(Log.DEBUG)) {
+        if (Logger2.isLoggable(Log.DEBUG)) {
             val adapterStatusMap = status.adapterStatusMap
             val result = buildString {
                 if (adapterStatusMap.isNotEmpty()) {

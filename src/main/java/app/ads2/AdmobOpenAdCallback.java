@@ -7,8 +7,7 @@ import ads.AdEventLogger;
 import ads.BundleParser;
 import analytics.Analytics;
 import app.ads3.AdListener;
-import logging.DebugLog;
-
+import app.logging.Logger2;
 /**
  * Full-screen callbacks for the app-open ad. Dismissal and show failure both drop the current ad,
  * reset the listener, log an event and call fetchAd.
@@ -23,7 +22,7 @@ public final class AdmobOpenAdCallback extends f5.m_2 {
 
     @Override
     public final void b() {
-        if (DebugLog.isLoggable(3)) {
+        if (Logger2.isLoggable(3)) {
             Log.d("AdmobOpenAd", "onAdDismissedFullScreenContent");
         }
         AppOpenAdManager adManager = adHolder;
@@ -39,7 +38,7 @@ public final class AdmobOpenAdCallback extends f5.m_2 {
         // Events are logged only while a context is set. They reach Analytics only when
         // AdEventLogger has a listener.
         if (adManager.context != null) {
-            if (DebugLog.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logWarning(eventBundle, "event=ad_close_c, bundle=", "EventAgent");
             }
             if (AdEventLogger.adListener != null) {
@@ -51,7 +50,7 @@ public final class AdmobOpenAdCallback extends f5.m_2 {
 
     @Override
     public final void c(f5.b_2 adError) {
-        if (DebugLog.isLoggable(3)) {
+        if (Logger2.isLoggable(3)) {
             Log.d("AdmobOpenAd", "onAdFailedToShowFullScreenContent.adError: " + adError);
         }
         AppOpenAdManager adManager = adHolder;
@@ -63,7 +62,7 @@ public final class AdmobOpenAdCallback extends f5.m_2 {
         }
         Bundle eventBundle = adManager.eventBundle;
         if (adManager.context != null) {
-            if (DebugLog.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logWarning(eventBundle, "event=ad_failed_to_show, bundle=", "EventAgent");
             }
             if (AdEventLogger.adListener != null) {
@@ -75,7 +74,7 @@ public final class AdmobOpenAdCallback extends f5.m_2 {
 
     @Override
     public final void e() {
-        if (DebugLog.isLoggable(3)) {
+        if (Logger2.isLoggable(3)) {
             Log.d("AdmobOpenAd", "onAdShowedFullScreenContent");
         }
         AppOpenAdManager adManager = adHolder;
@@ -84,7 +83,7 @@ public final class AdmobOpenAdCallback extends f5.m_2 {
         adManager.isShowing = true;
         Bundle eventBundle = adManager.eventBundle;
         if (adManager.context != null) {
-            if (DebugLog.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logWarning(eventBundle, "event=ad_impression_c, bundle=", "EventAgent");
             }
             if (AdEventLogger.adListener != null) {

@@ -7,9 +7,8 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
-import logging.Logger2
+import app.logging.Logger2
 import formatting.LogMessages
-import routing.ActivityRouter
 import ads.AdEventLogger
 import ads.BundleParser
 import analytics.Analytics
@@ -39,16 +38,16 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
     val loadCallback = object : RewardedAdLoadCallback() {
         override fun onAdLoaded(rewardedAd: RewardedAd) {
             super.onAdLoaded(rewardedAd)
-            val logable = ActivityRouter.isLoggable(5)
+            val logable = Logger2.isLoggable(5)
             if (logable) {
-                Logger2.log(LogMessages.build("onRewardedAdLoaded ", placement, " "), unitId, "AdmobRewardAd")
+                Logger2.logWithUnit(LogMessages.build("onRewardedAdLoaded ", placement, " "), unitId, "AdmobRewardAd")
             }
             // Server-side verification data: the signed-in user's id and a per-device string
             val ssvOptions = ServerSideVerificationOptions.Builder().apply {
                 // With no signed-in session the user id is sent as an empty string.
                 val currentUserSession = AuthProvider.getAuth().session as SessionUserImpl?
                 a = currentUserSession?.profile?.userId ?: ""
-                val uniqueDeviceId = AppPrefs.getString2("unique_device_id", "") ?: ""
+                val uniqueDeviceId = AppPrefs.getString("unique_device_id", "") ?: ""
                 // A blank stored id is replaced by a new random UUID on each load, because the
                 // generated value is not written back here.
                 val finalDeviceId = if (StringUtils.isBlank(uniqueDeviceId)) UUID.randomUUID().toString() else uniqueDeviceId
@@ -73,12 +72,12 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
 
         override fun onAdFailedToLoad(rewardedAdError: LoadAdError) {
             super.onAdFailedToLoad(rewardedAdError)
-            val logable = ActivityRouter.isLoggable(5)
+            val logable = Logger2.isLoggable(5)
             if (logable) {
                 val sb = StringBuilder("onRewardedAdFailedToLoad, ").apply {
                     append(rewardedAdError).append(" ").append(placement).append(" ")
                 }
-                Logger2.log(sb, unitId, "AdmobRewardAd")
+                Logger2.logWithUnit(sb, unitId, "AdmobRewardAd")
             }
             // The flag is cleared so a later preloadAd can retry. A failed load does not start
             // another load by itself.
@@ -108,7 +107,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
                 putString("unit_id", unitId)
                 putInt("errorCode", adError.code)
                 if (this@AdmobRewardAd.context != null) {
-                    if (ActivityRouter.isLoggable(5)) {
+                    if (Logger2.isLoggable(5)) {
                         BundleParser.log(this, "event=ad_failed_to_show, bundle=", "EventAgent")
                     }
                     if (AdEventLogger.analytics != null) {
@@ -119,9 +118,9 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
         }
 
         override fun onAdDismissedFullScreenContent() {
-            val logable = ActivityRouter.isLoggable(5)
+            val logable = Logger2.isLoggable(5)
             if (logable) {
-                Logger2.log(LogMessages.build("onRewardedAdClosed ", placement, " "), unitId, "AdmobRewardAd")
+                Logger2.logWithUnit(LogMessages.build("onRewardedAdClosed ", placement, " "), unitId, "AdmobRewardAd")
             }
             if (this@AdmobRewardAd.context != null) {
                 if (logable) {
@@ -140,7 +139,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
 
         override fun onAdImpression() {
             if (this@AdmobRewardAd.context != null) {
-                if (ActivityRouter.isLoggable(5)) {
+                if (Logger2.isLoggable(5)) {
                     BundleParser.log(extras, "event=ad_impression_c, bundle=", "EventAgent")
                 }
                 if (AdEventLogger.analytics != null) {
@@ -150,8 +149,8 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
         }
 
         override fun onAdShowedFullScreenContent() {
-            if (ActivityRouter.isLoggable(5)) {
-                Logger2.log(LogMessages.build("onRewardedAdOpened ", placement, " "), unitId, "AdmobRewardAd")
+            if (Logger2.isLoggable(5)) {
+                Logger2.logWithUnit(LogMessages.build("onRewardedAdOpened ", placement, " "), unitId, "AdmobRewardAd")
             }
         }
     }
@@ -208,7 +207,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
     }
 
     fun preloadAd() {
-        val logable = ActivityRouter.isLoggable(5)
+        val logable = Logger2.isLoggable(5)
         // Loading or already holding an ad makes this a no-op, so repeated calls never start
         // parallel loads.
         if (isLoading) {

@@ -11,8 +11,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.mediation.MediationExtrasReceiver
-import router.ActivityRouter
 import java.util.Date
+import app.logging.Logger2
 
 /** Loads and shows app open ads. */
 class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
@@ -43,7 +43,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
         override fun onAdLoaded(ad: AppOpenAd) {
             super.onAdLoaded(ad)
 
-            if (ActivityRouter.isLoggable(3)) Log.d("AdmobOpenAd", "onAppOpenAdLoaded")
+            if (Logger2.isLoggable(3)) Log.d("AdmobOpenAd", "onAppOpenAdLoaded")
 
             this@AppOpenAdManager.ad = ad
             ad.onPaidEventListener = AdCallbackAdapter(this@AppOpenAdManager)
@@ -53,7 +53,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
             isLoading = false
             adListener?.onAdLoaded(this@AppOpenAdManager)
             if (context != null) {
-                if (ActivityRouter.isLoggable(5)) {
+                if (Logger2.isLoggable(5)) {
                     EventAgent.logWarning(eventBundle, "event=ad_load_success_c, bundle=", "EventAgent")
                 }
                 if (AdEventLogger.listener != null) {
@@ -68,7 +68,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             super.onAdFailedToLoad(loadAdError)
 
-            if (ActivityRouter.isLoggable(3)) Log.d("AdmobOpenAd", "onAppOpenAdFailedToLoad.loadAdError: $loadAdError")
+            if (Logger2.isLoggable(3)) Log.d("AdmobOpenAd", "onAppOpenAdFailedToLoad.loadAdError: $loadAdError")
 
             isLoading = false
             // Clearing isLoading lets a later fetchAd retry.
@@ -79,7 +79,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
             bundle.putString("unit_id", adUnitId)
             bundle.putInt("errorCode", loadAdError.code)
             if (context != null) {
-                if (ActivityRouter.isLoggable(5)) {
+                if (Logger2.isLoggable(5)) {
                     EventAgent.logWarning(bundle, "event=ad_load_fail_c, bundle=", "EventAgent")
                 }
                 if (AdEventLogger.listener != null) {
@@ -139,7 +139,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
             fetchAd()
             return
         }
-        if (ActivityRouter.isLoggable(3)) Log.d("AdmobOpenAd", "show open ad!")
+        if (Logger2.isLoggable(3)) Log.d("AdmobOpenAd", "show open ad!")
 
         AdEventLogger.logAdAboutToShow(context, adUnitId, 0, true)
         // Each show gets its own full-screen callback.
@@ -155,7 +155,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
         if (isLoading || isAdAvailable) {
             return
         }
-        if (ActivityRouter.isLoggable(3)) Log.d("AdmobOpenAd", "fetching open ad...")
+        if (Logger2.isLoggable(3)) Log.d("AdmobOpenAd", "fetching open ad...")
         // Set before load, so a repeat call during loading returns early.
         isLoading = true
 
@@ -165,7 +165,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
             builder.addNetworkExtrasBundle(key, value1)
         }
 
-        if (ActivityRouter.isLoggable(3)) Log.d("AdmobOpenAd", "adUnitId: $adUnitId")
+        if (Logger2.isLoggable(3)) Log.d("AdmobOpenAd", "adUnitId: $adUnitId")
 
         AppOpenAd.load(
             context.applicationContext, adUnitId,

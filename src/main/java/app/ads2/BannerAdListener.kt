@@ -4,8 +4,7 @@ import ads.AdEventLogger
 import ads.BundleParser
 import analytics.Analytics
 import android.os.Bundle
-import logger.Logger2
-import router.ActivityRouter
+import app.logging.Logger2
 import strings.LogMessages
 
 /**
@@ -19,7 +18,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
         // wrapper.
         owner.adView.setOnPaidEventListener(AdLoadCallback(owner))
 
-        if (ActivityRouter.isLoggable(5)) {
+        if (Logger2.isLoggable(5)) {
             Logger2.logWithUnit(LogMessages.concat("onAdLoaded ", owner.placement, " "), owner.adUnitId, "AdmobBannerAd")
         }
 
@@ -27,7 +26,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
             // The shared extras bundle always carries unit_id, and carries placement once one has
             // been set.
             val bundle = owner.extras
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_load_success_c, bundle=", "EventAgent")
             }
 
@@ -46,7 +45,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
         super.onAdFailedToLoad(error)
 
         val errorCode = error.a
-        if (ActivityRouter.isLoggable(5)) {
+        if (Logger2.isLoggable(5)) {
             Logger2.logWithUnit(
                 Logger2.withErrorCode(errorCode, "onAdFailedToLoad.errorCode: ", " ", owner.placement, " "),
                 owner.adUnitId,
@@ -65,7 +64,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
         }
 
         if (owner.host != null) {
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_load_fail_c, bundle=", "EventAgent")
             }
 
@@ -80,7 +79,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
 
     override fun onAdOpened() {
 
-        if (ActivityRouter.isLoggable(5)) {
+        if (Logger2.isLoggable(5)) {
             Logger2.logWithUnit(LogMessages.concat("onAdOpened ", owner.placement, " "), owner.adUnitId, "AdmobBannerAd")
         }
 
@@ -90,13 +89,13 @@ class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
 
     override fun onAdClosed() {
 
-        if (ActivityRouter.isLoggable(5)) {
+        if (Logger2.isLoggable(5)) {
             Logger2.logWithUnit(LogMessages.concat("onAdClosed ", owner.placement, " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         if (owner.host != null) {
             val bundle = owner.extras
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_close_c, bundle=", "EventAgent")
             }
 
@@ -113,13 +112,13 @@ class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
      */
     override fun onAdClicked() {
 
-        if (ActivityRouter.isLoggable(5)) {
+        if (Logger2.isLoggable(5)) {
             Logger2.logWithUnit(LogMessages.concat("onAdClicked ", owner.placement, " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         if (owner.host != null) {
             val bundle = owner.extras
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_click_c, bundle=", "EventAgent")
             }
 
@@ -135,13 +134,13 @@ class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
      */
     override fun onAdImpression() {
 
-        if (ActivityRouter.isLoggable(5)) {
+        if (Logger2.isLoggable(5)) {
             Logger2.logWithUnit(LogMessages.concat("onAdImpression ", owner.placement, " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         if (owner.host != null) {
             val bundle = owner.extras
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_impression_c, bundle=", "EventAgent")
             }
 

@@ -7,9 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ui.listeners.BaseActivity
-import logger.Logger2
+import app.logging.Logger2
 import strings.LogMessages
-import router.ActivityRouter
 import com.google.android.gms.internal.ads.zzfpe
 
 /**
@@ -107,7 +106,7 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: f5.
 
     override fun destroy() {
 
-        if (ActivityRouter.isLoggable(5)) {
+        if (Logger2.isLoggable(5)) {
             Logger2.logWithUnit(LogMessages.concat("onDestroy ", placement, " "), adUnitId, "AdmobBannerAd")
         }
 
@@ -116,7 +115,7 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: f5.
 
     override fun pause() {
 
-        if (ActivityRouter.isLoggable(5)) {
+        if (Logger2.isLoggable(5)) {
             Logger2.logWithUnit(LogMessages.concat("onPause ", placement, " "), adUnitId, "AdmobBannerAd")
         }
 
@@ -125,7 +124,7 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: f5.
 
     override fun resume() {
 
-        if (ActivityRouter.isLoggable(5)) {
+        if (Logger2.isLoggable(5)) {
             Logger2.logWithUnit(LogMessages.concat("onResume ", placement, " "), adUnitId, "AdmobBannerAd")
         }
 
@@ -172,7 +171,7 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: f5.
             r5.n_2.i("#007 Could not call remote method.", e)
         }
         if (isLoading) {
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 Logger2.logWithUnit(LogMessages.concat("isLoading ", placement, " "), adUnitId, "AdmobBannerAd")
             }
 

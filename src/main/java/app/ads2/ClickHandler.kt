@@ -10,7 +10,7 @@ import com.synerix.talk.now.android.ui.iap.CreditIapActivity
 import com.synerix.talk.now.android.ui.iap.VerificationCreditIapActivity
 import com.synerix.talk.now.android.ui.voicemail.EditGreetingActivity
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.message.DeleteIdentityBody
 import app.calls.history.MessageFragment
 import app.voicemail.SyncState
@@ -41,7 +41,7 @@ class ClickHandler(val target: Any, val kind: Int) : (Any) -> Unit {
                 val type = "text"
                 val bundle = Bundle()
                 bundle.putString("type", type)
-                Analytics.shortcut7Analytics(bundle, "sn_7_text_send_click_begin")
+                Analytics.logEvent(bundle, "sn_7_text_send_click_begin")
                 f.binding.etMessage.hideEditTextKeyboard()
                 f.sendMessage(type, DeleteIdentityBody(f, input))
             }

@@ -7,9 +7,8 @@ import android.util.Log
 import ads.AdEventLogger
 import ads.BundleParser
 import analytics.Analytics
-import logger.Logger2
+import app.logging.Logger2
 import revenue.InterstitialPaidListener
-import router.ActivityRouter
 import strings.LogMessages
 
 /**
@@ -44,7 +43,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
     override fun resume() {
 
-        if (ActivityRouter.isLoggable(5)) {
+        if (Logger2.isLoggable(5)) {
             Logger2.logWithUnit(LogMessages.concat("onResume ", placement, " "), adUnitId, TAG)
         }
 
@@ -71,13 +70,13 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             // a new one.
             ad = null
 
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 Logger2.logWithUnit(LogMessages.concat("onAdClosed ", placement, " "), adUnitId, TAG)
             }
 
             val bundle = extras
             if (this@FullScreenAdWrapper.context != null) {
-                if (ActivityRouter.isLoggable(5)) {
+                if (Logger2.isLoggable(5)) {
                     BundleParser.logBundle(bundle, "event=ad_close_c, bundle=", "EventAgent")
                 }
 
@@ -98,7 +97,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
         override fun d() {
 
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 Logger2.logWithUnit(LogMessages.concat("onAdImpression ", placement, " "), adUnitId, TAG)
             }
 
@@ -107,7 +106,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
             val bundle = extras
             if (this@FullScreenAdWrapper.context != null) {
-                if (ActivityRouter.isLoggable(5)) {
+                if (Logger2.isLoggable(5)) {
                     BundleParser.logBundle(bundle, "event=ad_impression_c, bundle=", "EventAgent")
                 }
 
@@ -119,7 +118,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
         override fun e() {
 
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 Logger2.logWithUnit(LogMessages.concat("onAdOpened ", placement, " "), adUnitId, TAG)
             }
 
@@ -140,13 +139,13 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
             ad.setOnPaidEventListener(InterstitialPaidListener(this@FullScreenAdWrapper))
 
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 Logger2.logWithUnit(LogMessages.concat("onAdLoaded ", placement, " "), adUnitId, TAG)
             }
 
             if (this@FullScreenAdWrapper.context != null) {
                 val bundle = extras
-                if (ActivityRouter.isLoggable(5)) {
+                if (Logger2.isLoggable(5)) {
                     BundleParser.logBundle(bundle, "event=ad_load_success_c, bundle=", "EventAgent")
                 }
 
@@ -166,7 +165,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             ad = null
             val errorCode = error.a
 
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 Logger2.logWithUnit(
                     Logger2.withErrorCode(errorCode, "onAdFailedToLoad errorCode: ", " ", placement, " "),
                     adUnitId,
@@ -182,7 +181,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             }
 
             if (this@FullScreenAdWrapper.context != null) {
-                if (ActivityRouter.isLoggable(5)) {
+                if (Logger2.isLoggable(5)) {
                     BundleParser.logBundle(bundle, "event=ad_load_fail_c, bundle=", "EventAgent")
                 }
 
@@ -212,7 +211,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             AdEventLogger.logAdAboutToShow(context, adUnitId, 0, true)
             return
         } else {
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 Log.w(TAG, "Interstitial Ad did not load $placement $adUnitId")
             }
         }
@@ -235,7 +234,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
      */
     fun requestAd() {
         if (loading) {
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 Log.w(TAG, "isLoading $placement $adUnitId")
             }
 
@@ -243,14 +242,14 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
         }
 
         if (isLoaded()) {
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 Log.w(TAG, "isLoaded $placement $adUnitId")
             }
 
             return
         }
 
-        if (ActivityRouter.isLoggable(5)) {
+        if (Logger2.isLoggable(5)) {
             Log.w(TAG, "loadingAd $placement $adUnitId")
         }
 
@@ -267,7 +266,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
         // ad_load_c is sent after the load has started.
         if (context != null) {
             val bundle = extras
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_load_c, bundle=", "EventAgent")
             }
 

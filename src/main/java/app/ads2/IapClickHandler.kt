@@ -8,8 +8,7 @@ import com.synerix.talk.now.android.ui.EmptyNumberActivity
 import com.synerix.talk.now.android.ui.iap.CreditPromotionIapActivity
 import com.synerix.talk.now.android.ui.iap.FinalIapActivity
 import com.synerix.talk.now.android.ui.iap.GeneralIapActivity
-import router.ActivityRouter
-
+import app.context.AppContextProvider
 /**
  * kind picks the branch, and target must be of the type that branch casts to.
  */
@@ -23,7 +22,7 @@ class IapClickHandler(private val target: Any, private val kind: Int) : (Any?) -
                 val activity = target as EmptyNumberActivity
                 if (PurchaseAgent.isPremium()) {
                     ActivityRouter.openChooseNumber(activity)
-                } else if (PurchaseAgent.isFinalIapEnabled() && AppPrefs.region.getCountryCode() != "BD") {
+                } else if (PurchaseAgent.isFinalIapEnabled() && AppContextProvider.countryCode() != "BD") {
                     // The flag is stored before the final offer screen is launched.
                     AppPrefs.putBoolean("show_final_iap", true)
                     val intent = Intent(activity, FinalIapActivity::class.java)

@@ -1,7 +1,7 @@
 package app.auth2
 
 import android.content.Intent
-import app.analytics.Analytics
+import analytics.Analytics
 import app.calls.history.MessageFragment
 import app.format.FormatUtils
 import com.synerix.talk.now.android.ui.WebActivity
@@ -42,7 +42,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : (Any
                 context.startActivity(intent)
             }
             else -> {
-                Analytics.track(null, "sn_13_vm_greeting_record_cancel")
+                Analytics.logEvent(null, "sn_13_vm_greeting_record_cancel")
                 (target as EditGreetingActivity).finish()
             }
         }

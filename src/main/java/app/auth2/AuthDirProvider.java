@@ -2,14 +2,13 @@ package app.auth2;
 
 import kotlin.jvm.functions.Function0;
 
-import core.AppContextProvider;
-
+import app.context.AppContextProvider;
 import java.io.File;
 
 public final class AuthDirProvider implements Function0 {
    public final Object invoke() {
       // The mkdirs result is ignored, so the returned directory may still not exist.
-      File dir = new File(AppContextProvider.getInstance().getFilesDir(), "auth");
+      File dir = new File(AppContextProvider.getContext().getFilesDir(), "auth");
       if (!dir.exists()) {
          dir.mkdirs();
       }

@@ -15,8 +15,7 @@ import app.databinding.BaseIconBinding
 import app.ui.listeners.ClickActions
 import app.ui.listeners.OtherClickActions
 import com.synerix.talk.now.android.R
-import view.setOnSingleClickListener
-
+import view.setOnClick
 class AuthPolicyFragment : Fragment() {
 
     lateinit var binding: BaseIconBinding
@@ -35,8 +34,8 @@ class AuthPolicyFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivClose.setOnSingleClickListener(ClickActions(this, 2))
-        binding.tvContinue.setOnSingleClickListener(OtherClickActions(this, 2))
+        binding.ivClose.setOnClick(ClickActions(this, 2))
+        binding.tvContinue.setOnClick(OtherClickActions(this, 2))
 
         // Makes the policy name inside the full text clickable and colored
         val policy = getString(R.string.privacy_policy)

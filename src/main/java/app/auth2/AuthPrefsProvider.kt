@@ -1,20 +1,19 @@
 package app.auth2
 
 import android.content.SharedPreferences
-import app.prefs.AppPrefs
-import base.AppContextProvider
+import app.context.AppContextProvider
 import com.tencent.mmkv.MMKV
 
 class AuthPrefsProvider : () -> SharedPreferences {
 
     // Prefers MMKV storage and falls back to plain SharedPreferences when it fails
     override fun invoke(): SharedPreferences {
-        AppPrefs.ensureInitialized()
+        MMKV.initialize(AppContextProvider.context)
         return try {
             MMKV.c("auth.prefs")
         } catch (e: Throwable) {
             // Mode 0 is MODE_PRIVATE. Both paths use the same "auth.prefs" name.
-            AppContextProvider.appContext().getSharedPreferences("auth.prefs", 0)!!
+            AppContextProvider.context.getSharedPreferences("auth.prefs", 0)!!
         }
     }
 

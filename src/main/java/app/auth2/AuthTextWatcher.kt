@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import androidx.fragment.app.Fragment
-import app.analytics.Analytics
+import analytics.Analytics
 import app.calls.history.MessageFragment
 import com.synerix.talk.now.android.R
 
@@ -45,7 +45,7 @@ class AuthTextWatcher(private val owner: Fragment, private val kind: Int) : Text
                 // it.
                 if (!target.sendPending && !s?.toString().isNullOrEmpty()) {
                     target.sendPending = true
-                    Analytics.track(null, "sn_7_text_content_enter")
+                    Analytics.logEvent(null, "sn_7_text_content_enter")
                 }
             }
         }

@@ -19,8 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import kotlinx.coroutines.launch
-import view.setOnSafeClickListener
-
+import view.setOnClick
 class IdPhotoStepFragment : androidx.fragment.app.s_2() {
     private lateinit var binding: AvatarBaseBinding
 
@@ -100,16 +99,16 @@ class IdPhotoStepFragment : androidx.fragment.app.s_2() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.tvTermsOfUse.applyPaintFlags(Paint.UNDERLINE_TEXT_FLAG, true)
-        binding.ivClose.setOnSafeClickListener { hideKeyboard(it) }
-        binding.tvSkip.setOnSafeClickListener { hideKeyboard(it) }
-        binding.tvTermsOfUse.setOnSafeClickListener { hideKeyboard(it) }
-        binding.tvContinue.setOnSafeClickListener {
+        binding.ivClose.setOnClick { hideKeyboard(it) }
+        binding.tvSkip.setOnClick { hideKeyboard(it) }
+        binding.tvTermsOfUse.setOnClick { hideKeyboard(it) }
+        binding.tvContinue.setOnClick {
             viewModel.sendAuthEvent(AuthUiEvent.Next(showAd = selectedUri != null))
         }
-        binding.tvChooseFile.setOnSafeClickListener {
+        binding.tvChooseFile.setOnClick {
             createPhotoUri()
         }
-        binding.ivIdInstructions.setOnSafeClickListener {
+        binding.ivIdInstructions.setOnClick {
             createPhotoUri()
         }
 

@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import androidx.lifecycle.M_2
 import app.account.SubscriptionManager
 import app.account.internal.UserImpl
-import app.context.AppContextProvider
 import app.json.JsonConverter
 import app.prefs.AppPrefs
 import app.server.api.ServerApi
@@ -18,6 +17,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import app.context.AppContextProvider
 
 object LinkedAuthManager {
     val statusLiveData = M_2(true)
@@ -86,7 +86,7 @@ object LinkedAuthManager {
     /**
      * Both the device country and the billing country must be "US".
      */
-    fun isUsRegion() = AppContextProvider.getCountryCode() == "US" && AppPrefs.getBillingCountryCode() == "US"
+    fun isUsRegion() = AppContextProvider.countryCode() == "US" && AppPrefs.getBillingCountryCode() == "US"
 
     val linkedAddressInfo: UserAddressInfo?
         get() {

@@ -3,7 +3,7 @@ package app.auth2
 import app.bean.GreetingBean
 import app.calls.history.HomeFragment
 import app.contacts.GreetingWrapper
-import app.logging2.Analytics
+import analytics.Analytics
 import com.synerix.talk.now.android.ui.iap.IntroductoryIapActivity
 import com.synerix.talk.now.android.ui.voicemail.VoicemailSettingActivity
 
@@ -26,9 +26,8 @@ class MultiActionClickHandler(
 
             1 -> {
                 // The tap is logged before navigating.
-                Analytics.logEvent(event = "sn_4_home_verify_tap")
-                ActivityRouter.openVerify(
-                    context = (target as HomeFragment).requireActivity()
+                Analytics.logEvent(null, "sn_4_home_verify_tap")
+                ActivityRouter.openVerify((target as HomeFragment).requireActivity()
                 )
             }
 

@@ -10,8 +10,7 @@ import app.format.FormatUtils;
 
 import country.CountryListAdapter;
 
-import core.Analytics;
-
+import analytics.Analytics;
 /**
  * One watcher for several screens. kind selects the behaviour and the target type: 0 an
  * AuthAddressFragment, 1 a MessageFragment, anything else a CountryListAdapter. A mismatched

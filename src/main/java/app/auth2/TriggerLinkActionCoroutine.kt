@@ -1,7 +1,7 @@
 package app.auth2
 
 import android.view.View
-import app.logging.Logger
+import app.logging.Logger2
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.PhoneAuthCredential
 import kotlinx.coroutines.tasks.await
@@ -23,10 +23,10 @@ internal class TriggerLinkActionCoroutine(
             val authResult = currentUser.linkWithCredential(credential).await()
             
             if (authResult.user != null) {
-                Logger.w("linkWithCredential:success")
+                Logger2.forest.warn("linkWithCredential:success")
                 LinkedAuthManager.linkPhoneNum(fragment.authViewModel())
             } else {
-                Logger.w("linkWithCredential return null user")
+                Logger2.forest.warn("linkWithCredential return null user")
                 fragment.authViewModel().sendAuthEvent(AuthUiEvent.DismissLoadingDialog)
                 fragment.binding.tvErrorTip.visibility = View.VISIBLE
                 fragment.binding.tvErrorTip.text = fragment.getString(R.string.err_auth_failed)
@@ -35,13 +35,13 @@ internal class TriggerLinkActionCoroutine(
                 fragment.failedPhoneNumbers.add(phoneNumber)
             }
         } catch (e: o_2) {
-            Logger.d(e, "linkWithCredential:failure")
+            Logger2.forest.debug(e, "linkWithCredential:failure")
             fragment.authViewModel().sendAuthEvent(AuthUiEvent.DismissLoadingDialog)
             fragment.binding.tvErrorTip.visibility = View.VISIBLE
             fragment.binding.tvErrorTip.text = fragment.getString(R.string.err_auth_invalid_credential)
             fragment.failedPhoneNumbers.add(phoneNumber)
         } catch (e: Throwable) {
-            Logger.d(e, "linkPhoneNumber error")
+            Logger2.forest.debug(e, "linkPhoneNumber error")
             fragment.authViewModel().sendAuthEvent(AuthUiEvent.DismissLoadingDialog)
             fragment.binding.tvErrorTip.visibility = View.VISIBLE
             fragment.binding.tvErrorTip.text = fragment.getString(R.string.err_auth_failed)

@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.auth.AuthProvider
-import app.logging.Logger
+import app.logging.Logger2
 import com.google.firebase.auth.PhoneAuthCredential
 
 internal class VerificationCompletedCoroutine(
@@ -10,7 +10,7 @@ internal class VerificationCompletedCoroutine(
 ) {
     
     suspend fun run() {
-        Logger.w("linkPhoneNumber via credential")
+        Logger2.forest.warn("linkPhoneNumber via credential")
         val currentUser = AuthProvider.getAuth().currentUser
         // With no signed-in user the credential is dropped: nothing is linked and no error is
         // shown.

@@ -1,7 +1,7 @@
 package app.auth2
 
 import android.view.View
-import app.analytics.Analytics
+import analytics.Analytics
 import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseTooManyRequestsException
 import p7.j_2
@@ -23,7 +23,7 @@ internal class VerificationFailedCoroutine(
             }
             is FirebaseTooManyRequestsException -> {
                 // Only the too-many-requests case is reported to analytics.
-                Analytics.log(null, "sn_dev_firebase_too_many_requests")
+                Analytics.logEvent(null, "sn_dev_firebase_too_many_requests")
                 fragment.binding.tvErrorTip.text = fragment.getString(R.string.err_too_many_requests)
             }
             is l_2 -> {

@@ -11,10 +11,10 @@ class AcknowledgeResultHandler(
 ) {
     fun onAcknowledgeResponse(billingResult: BillingResult) {
         if (billingResult.responseCode == 0) {
-            Logger2.Forest.verbose("acknowledgePurchasesAsync response is OK. ${purchase.b()}")
+            Logger2.forest.verbose("acknowledgePurchasesAsync response is OK. ${purchase.b()}")
             onAcknowledged()
         } else {
-            Logger2.Forest.verbose(StringUtils.concat("acknowledgePurchasesAsync response is ", billingResult.debugMessage))
+            Logger2.forest.verbose(StringUtils.concat("acknowledgePurchasesAsync response is ", billingResult.debugMessage))
         }
     }
 }

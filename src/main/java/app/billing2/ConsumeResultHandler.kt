@@ -17,9 +17,9 @@ class ConsumeResultHandler(
             if (purchases.remove(purchase)) {
                 purchasesLiveData.value = purchases
             }
-            Logger2.Forest.verbose("handleConsumablePurchasesAsync OK[${purchase.b()}](${purchase.a()})")
+            Logger2.forest.verbose("handleConsumablePurchasesAsync OK[${purchase.b()}](${purchase.a()})")
         } else {
-            Logger2.Forest.verbose(StringUtils.concat("handleConsumablePurchasesAsync fail:", billingResult.debugMessage))
+            Logger2.forest.verbose(StringUtils.concat("handleConsumablePurchasesAsync fail:", billingResult.debugMessage))
         }
     }
 }

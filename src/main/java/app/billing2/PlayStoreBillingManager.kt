@@ -8,7 +8,7 @@ import app.billing.BillingRunnable
 import app.billingresult.BillingResponseCodes
 import app.consume.ConsumeRequest
 import app.iap.PurchaseAgent
-import app.iap.ui.BaseIapActivity
+import iap.BaseIapActivity
 import app.login.BillingResultHandler
 import app.logging.Logger2
 import callbacks.ResultCallback
@@ -42,7 +42,7 @@ class PlayStoreBillingManager(
     fun acknowledgePurchase(purchase: Purchase, callback: () -> Unit) {
         // A purchase without the "acknowledged" flag counts as acknowledged.
         if (purchase.c.optBoolean("acknowledged", true)) {
-            Logger2.Forest.verbose("acknowledgePurchasesAsync: already acknowledged ${purchase.b()}")
+            Logger2.forest.verbose("acknowledgePurchasesAsync: already acknowledged ${purchase.b()}")
             callback.invoke()
         } else {
             val purchaseToken = purchase.c()
@@ -63,13 +63,13 @@ class PlayStoreBillingManager(
             return
         }
         playStoreBillingClient.i(this)
-        Logger2.Forest.verbose("BillingClient: Start connection...")
+        Logger2.forest.verbose("BillingClient: Start connection...")
     }
 
     fun consumePurchases(purchases: List<Purchase>) {
-        Logger2.Forest.verbose("handleConsumablePurchasesAsync called")
+        Logger2.forest.verbose("handleConsumablePurchasesAsync called")
         purchases.forEach { purchase ->
-            Logger2.Forest.verbose("handleConsumablePurchasesAsync foreach it is $purchase")
+            Logger2.forest.verbose("handleConsumablePurchasesAsync foreach it is $purchase")
             val purchaseToken = purchase.c()
                 ?: throw IllegalArgumentException("Purchase token must be set")
             val params = ConsumeRequest().apply {
@@ -90,28 +90,28 @@ class PlayStoreBillingManager(
 
             0 -> true
             else -> {
-                Logger2.Forest.wtf(StringUtils.concat("isSubscriptionSupported() error: ", billingResult.debugMessage))
+                Logger2.forest.wtf(StringUtils.concat("isSubscriptionSupported() error: ", billingResult.debugMessage))
                 false
             }
         }
     }
 
     fun launchBillingFlow(activity: BaseIapActivity, billingFlowParams: d_2) {
-        Logger2.Forest.verbose("launchBillingFlow with billingFlowParams")
+        Logger2.forest.verbose("launchBillingFlow with billingFlowParams")
         playStoreBillingClient.f(activity, billingFlowParams)
     }
 
     fun onBillingServiceDisconnected() {
-        Logger2.Forest.verbose("onBillingServiceDisconnected")
+        Logger2.forest.verbose("onBillingServiceDisconnected")
     }
 
     fun onBillingSetupFinished(billingResult: BillingResult) {
-        Logger2.Forest.verbose(StringUtils.concat("onBillingSetupFinished: ", BillingResponseCodes.describe(billingResult)))
+        Logger2.forest.verbose(StringUtils.concat("onBillingSetupFinished: ", BillingResponseCodes.describe(billingResult)))
         mainHandler.post(BillingRunnable(1, this, billingResult))
     }
 
     fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        Logger2.Forest.verbose(StringUtils.concat("onPurchasesUpdated: ", BillingResponseCodes.describe(billingResult)))
+        Logger2.forest.verbose(StringUtils.concat("onPurchasesUpdated: ", BillingResponseCodes.describe(billingResult)))
         mainHandler.post(
             PurchasesUpdateTask(
                 billingResult,
@@ -131,11 +131,11 @@ class PlayStoreBillingManager(
 
     fun restorePurchases() {
         if (!playStoreBillingClient.e()) {
-            Logger2.Forest.debug("restorePurchases: BillingClient is not ready")
+            Logger2.forest.debug("restorePurchases: BillingClient is not ready")
             return
         }
 
-        Logger2.Forest.verbose("restorePurchases called")
+        Logger2.forest.verbose("restorePurchases called")
 
         if (isSubscriptionSupported2()) {
             playStoreBillingClient.h(

@@ -66,13 +66,13 @@ class ProductDetailsQuery @JvmOverloads constructor(
         }
 
         if (finishedProductTypes.containsAll(listOf("inapp", "subs"))) {
-            Logger2.Forest.wtf("finishedProductTypeSet=$finishedProductTypes, all purchase query finished")
+            Logger2.forest.wtf("finishedProductTypeSet=$finishedProductTypes, all purchase query finished")
             productDetailsCache.forEach {
-                Logger2.Forest.wtf("ProductDetails: ${it.c}, $it")
+                Logger2.forest.wtf("ProductDetails: ${it.c}, $it")
             }
             listener?.onProductDetails(productDetailsCache)
         } else {
-            Logger2.Forest.wtf("finishedProductTypeSet=$finishedProductTypes, wait another type")
+            Logger2.forest.wtf("finishedProductTypeSet=$finishedProductTypes, wait another type")
         }
     }
 
@@ -89,16 +89,16 @@ class ProductDetailsQuery @JvmOverloads constructor(
                 // (the shared product details list is prefilled), so we can just call onProductDetails.
                 // otherwise, we have to query the product details from the billingClient.
 
-                Logger2.Forest.wtf("ProductDetailsQuery.query: all productIds known, just callback")
+                Logger2.forest.wtf("ProductDetailsQuery.query: all productIds known, just callback")
                 details.forEach {
-                    Logger2.Forest.wtf("ProductDetails: ${it.c}, $it")
+                    Logger2.forest.wtf("ProductDetails: ${it.c}, $it")
                 }
                 listener?.onProductDetails(details)
                 return
             }
         }
 
-        Logger2.Forest.wtf("ProductDetailsQuery.query: ${productIds}")
+        Logger2.forest.wtf("ProductDetailsQuery.query: ${productIds}")
 
         productDetailsCache.clear()
         queryProductDetailsForType(playStoreBillingClient, "subs")
@@ -139,7 +139,7 @@ class ProductDetailsQuery @JvmOverloads constructor(
         }
         val params = h_2(paramsBuilder)
 
-        Logger2.Forest.verbose("queryProductDetailsAsync for $productIds($productType)")
+        Logger2.forest.verbose("queryProductDetailsAsync for $productIds($productType)")
 
         billingClient.g(params,
             ProductDetailsResultHandler(productType, this))

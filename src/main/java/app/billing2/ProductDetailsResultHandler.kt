@@ -11,7 +11,7 @@ class ProductDetailsResultHandler(
 ) {
     fun onProductDetailsResponse(billingResult: BillingResult, productDetails: ArrayList<f_2>?) {
         if (billingResult.responseCode == 0) {
-            Logger2.Forest.verbose("Get product details:${productDetails}($productType)")
+            Logger2.forest.verbose("Get product details:${productDetails}($productType)")
             productQuery.mainHandler.post(
                 ProductDetailsHandler(
                     productQuery,
@@ -20,7 +20,7 @@ class ProductDetailsResultHandler(
                 )
             )
         } else {
-            Logger2.Forest.debug(billingResult.debugMessage)
+            Logger2.forest.debug(billingResult.debugMessage)
             productQuery.mainHandler.post(ProductDetailsTask(1, productQuery, productType))
         }
     }

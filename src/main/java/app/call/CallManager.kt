@@ -1,7 +1,7 @@
 package app.call
 
 import android.os.Bundle
-import app.analytics.Analytics
+import analytics.Analytics
 import app.callhistory.CallHistoryStorage
 import app.firebase.CallListener
 import app.server.api.AccountJwtProvider
@@ -136,44 +136,44 @@ object CallManager {
             (findCurrentCall(providerName))?.let { call ->
                 val bundle = Bundle()
                 BundleWriter.write(call, bundle)
-                Analytics.log(bundle, name = "sn_5_call_dial_request")
+                Analytics.logEvent(bundle, name = "sn_5_call_dial_request")
             }
         } else if (event is CallEvent.OutboundSuccess) {
             (findCurrentCall(providerName))?.let { call ->
                 val bundle = Bundle()
                 BundleWriter.write(call, bundle)
-                Analytics.log(bundle, name = "sn_5_call_dial_outbound_succ")
+                Analytics.logEvent(bundle, name = "sn_5_call_dial_outbound_succ")
             }
         } else if (event is CallEvent.OutboundFail) {
             (findCurrentCall(providerName))?.let { call ->
                 val bundle = Bundle()
                 BundleWriter.write(call, bundle)
-                Analytics.log(bundle, name = "sn_5_call_dial_outbound_fail")
+                Analytics.logEvent(bundle, name = "sn_5_call_dial_outbound_fail")
             }
         } else if (event is CallEvent.OutboundRing) {
             (findCurrentCall(providerName))?.let { call ->
                 val bundle = Bundle()
                 BundleWriter.write(call, bundle)
-                Analytics.log(bundle, name = "sn_5_call_dial_outbound_ring")
+                Analytics.logEvent(bundle, name = "sn_5_call_dial_outbound_ring")
             }
         } else if (event is CallEvent.InboundSuccess) {
             val bundle = Bundle()
             bundle.putString("data", event.data)
-            Analytics.log(bundle, name = "sn_5_call_dial_inbound_succ")
+            Analytics.logEvent(bundle, name = "sn_5_call_dial_inbound_succ")
         } else if (event is CallEvent.OutboundCallEnd) {
             // End events log the call they carry, not currentCall.
             val bundle = Bundle()
             BundleWriter.write(event.call, bundle)
-            Analytics.log(bundle, name = "sn_5_call_dial_end_out")
+            Analytics.logEvent(bundle, name = "sn_5_call_dial_end_out")
         } else if (event is CallEvent.InboundCallEnd) {
             val bundle = Bundle()
             BundleWriter.write(event.call, bundle)
-            Analytics.log(bundle, name = "sn_5_call_dial_end_in")
+            Analytics.logEvent(bundle, name = "sn_5_call_dial_end_in")
         } else if (event is CallEvent.CallConnectFail) {
             (findCurrentCall(providerName))?.let { call ->
                 val bundle = Bundle()
                 BundleWriter.write(call, bundle)
-                Analytics.log(bundle, name = "sn_5_call_dial_connect_fail")
+                Analytics.logEvent(bundle, name = "sn_5_call_dial_connect_fail")
             }
         }
     }

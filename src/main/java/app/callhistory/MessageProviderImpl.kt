@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.auth.AuthProvider
 import app.bean.MessageBean
 import app.bean.NumberLookupResult
-import app.logging.Logger
+import app.logging.Logger2
 import app.server.api.ServerApi
 import app.user.UserInfoAgent
 import java.io.File
@@ -87,7 +87,7 @@ object MessageProviderImpl {
 
 
     fun loadRemoteSmsHistories() {
-        Logger.warn("loadRemoteSMSHistories")
+        Logger2.forest.warn("loadRemoteSMSHistories")
 
         if (loadingHistories || AuthProvider.auth.accessToken == null) {
             return
@@ -175,7 +175,7 @@ object MessageProviderImpl {
             val messages = mutableListOf<MessageBean>()
             var hasUnreadMessage = false
             do {
-                Logger.verbose("queryMessageList:lastIndex:$targetId, next:$nextIndex")
+                Logger2.forest.verbose("queryMessageList:lastIndex:$targetId, next:$nextIndex")
                 val response =
                     ServerApi.queryMessageList(conversationId, nextIndex, targetId, false)
                 if (response == null || !response.isSuccessful) {
@@ -335,7 +335,7 @@ object MessageProviderImpl {
             // Messages are hidden, not deleted, while the conversation row itself is deleted.
             AppDatabase.getInstance().messageDao().hideConversation(conversationId)
         } catch (e: Throwable) {
-            Logger.error(e, "Failed to delete conversation: $conversationId")
+            Logger2.forest.error(e, "Failed to delete conversation: $conversationId")
         }
 
 
@@ -355,7 +355,7 @@ object MessageProviderImpl {
                 }
             }
         } catch (e: Throwable) {
-            Logger.error(e, "Failed to delete message images: $conversationId")
+            Logger2.forest.error(e, "Failed to delete message images: $conversationId")
         }
 
     }
@@ -379,7 +379,7 @@ object MessageProviderImpl {
         try {
             AppDatabase.getInstance().conversationDao().insert(conversation)
         } catch (e1: Throwable) {
-            Logger.error(e1, "Failed to addOrUpdate conversation: $conversation")
+            Logger2.forest.error(e1, "Failed to addOrUpdate conversation: $conversation")
         }
     }
 
@@ -411,7 +411,7 @@ object MessageProviderImpl {
 
                 AppDatabase.getInstance().messageDao().insertMessages(message)
             } catch (e: Throwable) {
-                Logger.error(e, "Failed to save message image: $message")
+                Logger2.forest.error(e, "Failed to save message image: $message")
             }
         }
     }
@@ -429,7 +429,7 @@ object MessageProviderImpl {
             sourceFile.copyTo(destinationFile)
             filePath
         } catch (e: Throwable) {
-            Logger.error(e, "Failed to save message sent image: $conversationId/$uuid")
+            Logger2.forest.error(e, "Failed to save message sent image: $conversationId/$uuid")
             null
         }
     }
@@ -459,7 +459,7 @@ object MessageProviderImpl {
             if (sendRes != null && sendRes.isInsufficientCredits) {
                 UserInfoAgent.pullRemoteCredit()
             }
-            Logger.warn("sendMessage: ${sendRes?.code}")
+            Logger2.forest.warn("sendMessage: ${sendRes?.code}")
             if (sendRes != null && sendRes.isSuccessful) {
                 // The stored row is reloaded and marked pushed. With persist false there may be no
                 // row, and nothing is written.

@@ -7,7 +7,7 @@ import android.provider.ContactsContract
 import androidx.lifecycle.MutableLiveData
 import app.bean.ContactEntity
 import app.contacts.TNContact
-import app.core.AppContextProvider
+import app.context.AppContextProvider
 import app.format.PermissionChecker
 import app.format.PhoneUtilHolder
 import app.format.extractDigits
@@ -88,7 +88,7 @@ object ContactsAgent {
                 try {
                     AppDatabase.getInstance().contactDao().delete(contact)
                 } catch (th: Throwable) {
-                    Logger2.forest.e(th, "deleteAppContact error")
+                    Logger2.forest.error(th, "deleteAppContact error")
                 }
             }
         }
@@ -146,7 +146,7 @@ object ContactsAgent {
                     }
                 }
             } catch (th: Throwable) {
-                Logger2.forest.e(th, "loadAppContacts error")
+                Logger2.forest.error(th, "loadAppContacts error")
                 // On failure an empty list is still posted, so appContacts becomes non-null and
                 // later calls will not reload it.
                 result = emptyList()
@@ -168,7 +168,7 @@ object ContactsAgent {
                     }
                 }
             } catch (th: Throwable) {
-                Logger2.forest.e(th, "cleanContactPhotoFiles error")
+                Logger2.forest.error(th, "cleanContactPhotoFiles error")
             }
         }
     }
@@ -196,7 +196,7 @@ object ContactsAgent {
         }
         deviceLoading = true
         MainScope().launch(Dispatchers.IO) {
-            Logger2.forest.i("getPhoneContacts")
+            Logger2.forest.info("getPhoneContacts")
             val contacts = mutableListOf<ContactEntity>()
             try {
                 //第一步获取所有的电话号码
@@ -252,7 +252,7 @@ object ContactsAgent {
                     Util.closeQuietly(cursor)
                 }
             } catch (th: Throwable) {
-                Logger2.forest.e(th, "queryDeviceContacts error")
+                Logger2.forest.error(th, "queryDeviceContacts error")
             }
             withContext(Dispatchers.Main) {
                 // This is posted even after an exception, carrying the entries collected before
@@ -271,7 +271,7 @@ object ContactsAgent {
      * @return { 1 -> [1111111,22222222] 2 -> [2222222,2222222222] }
      */
     private fun loadPhoneNumbers(): LinkedHashMap<Int, MutableList<TNContactNumber>> {
-        val regionCode = AppContextProvider.regionCode
+        val regionCode = AppContextProvider.countryCode()
         var countryCode = 0
         // countryCode stays 0 when the region is blank or the lookup throws, and then no number is
         // rewritten.

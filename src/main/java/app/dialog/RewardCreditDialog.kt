@@ -19,8 +19,7 @@ import androidx.fragment.app.commit
 import app.databinding.AnimatedRowBinding
 import app.ui.listeners.ViewActionHandler
 import com.synerix.talk.now.android.R
-import view.setActionHandler
-
+import view.setOnClick
 class RewardCreditDialog : DialogFragment() {
 
     lateinit var binding: AnimatedRowBinding
@@ -53,7 +52,7 @@ class RewardCreditDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.setActionHandler(ViewActionHandler(this, 1))
+        binding.root.setOnClick(ViewActionHandler(this, 1))
 
         val credit = arguments?.getInt("reward_credits", 0) ?: 0
 

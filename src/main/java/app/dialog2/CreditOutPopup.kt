@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.R
-import app.analytics.Analytics
+import analytics.Analytics
 import app.databinding.ToolbarItemBaseBinding
 import app.util.BindingUtil
 import app.util.ScreenUtil

@@ -1,5 +1,7 @@
 package app.firebase
 
+import app.logging.Logger2
+
 /**
  * Holds two paths: the first is handled with null on disconnect, the second with the shared map
  * from I7.p_2.
@@ -10,7 +12,7 @@ class ConnectionListener(
 ) : I7.r_2 {
 
     override fun a(error: I7.b_2) {
-        ba.a_2.a.g(error.b(), "Connection notify cancelled")
+        Logger2.forest.error(error.b(), "Connection notify cancelled")
     }
 
     /**
@@ -19,7 +21,7 @@ class ConnectionListener(
      */
     override fun b(snapshot: I7.a_2) {
         val isConnected = snapshot.a("active").b(Boolean::class.java)
-        ba.a_2.a.a("connection active: %s", isConnected)
+        Logger2.forest.debug("connection active: %s", isConnected)
         // Keep this order: the session's own handler is set with null before session.c(true), then
         // the peer's handler with the map.
         if (isConnected == true) {

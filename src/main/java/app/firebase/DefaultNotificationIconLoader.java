@@ -3,7 +3,6 @@ package app.firebase;
 import android.graphics.BitmapFactory;
 
 import kotlin.jvm.functions.Function0;
-
 import app.context.AppContextProvider;
 
 public final class DefaultNotificationIconLoader implements Function0 {

@@ -1,6 +1,7 @@
 package app.firebase;
 
 import androidx.lifecycle.C_2;
+import app.logging.Logger2;
 
 public final class FirebaseSessionState implements C_2 {
     public static String userId;
@@ -25,7 +26,7 @@ public final class FirebaseSessionState implements C_2 {
         I7.e_2 updatedTs = child.b("updatedTs");
         child.b("active").c(Boolean.TRUE);
         updatedTs.c(I7.p_2.a);
-        ba.a_2.a.a("online");
+        Logger2.forest.debug("online");
     }
 
     public static String getConnectionPath() {
@@ -35,7 +36,7 @@ public final class FirebaseSessionState implements C_2 {
         }
 
         String path = R.e_2.b("messaging/", userId, "/connection/", sessionId);
-        ba.a_2.a.a(D.c_2.a("connectionPath ", path));
+        Logger2.forest.debug(D.c_2.a("connectionPath ", path));
         return path;
     }
 }

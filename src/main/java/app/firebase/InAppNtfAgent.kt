@@ -12,7 +12,6 @@ import app.bean.MessageBean
 import app.bean.VerifyNumberBean
 import app.bean.VoicemailBean
 import app.call.OngoingCall
-import app.context.AppContextProvider
 import app.dialog.DismissCallback
 import app.format.FormatUtils
 import app.format.PermissionChecker
@@ -24,6 +23,7 @@ import com.synerix.talk.now.android.ui.LaunchActivity
 import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.dial.SubIncomingCallActivity
 import com.synerix.talk.now.android.ui.home.HomeActivity
+import app.context.AppContextProvider
 
 @SuppressLint("StaticFieldLeak")
 object InAppNtfAgent {
@@ -110,23 +110,23 @@ object InAppNtfAgent {
         val activity = currentActivity
         if (activity == null) {
             // no activity in front: post a system notification if allowed, else queue
-            if (PermissionChecker.canPostNotifications(AppContextProvider.get())) {
+            if (PermissionChecker.canPostNotifications(AppContextProvider.context)) {
                 val notificationManager =
-                    AppContextProvider.get().getSystemService(NotificationManager::class.java)
+                    AppContextProvider.context.getSystemService(NotificationManager::class.java)
                 NotificationHelper.ensureChannel(notificationManager)
                 // Every path uses request code 0 and HomeActivity, and extras do not make intents
                 // distinct, so FLAG_UPDATE_CURRENT gives all open notifications the latest bean.
                 val contentIntent =
                     PendingIntent.getActivity(
-                        AppContextProvider.get(),
+                        AppContextProvider.context,
                         0,
-                        Intent(AppContextProvider.get(), HomeActivity::class.java).putExtra("ntf_msg_data", it),
+                        Intent(AppContextProvider.context, HomeActivity::class.java).putExtra("ntf_msg_data", it),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 // Keyed by sender, so a newer message from the same sender replaces the earlier
                 // notification.
                 val ntfId = it.from.hashCode()
-                val builder = m_2(AppContextProvider.get(), "channel_id_messages")
+                val builder = m_2(AppContextProvider.context, "channel_id_messages")
                 builder.v.icon = R.drawable.ic_phone_notification
                 builder.d(NotificationHelper.ntfColor())
                 val name = ContactsAgent.resolveDisplayName(it.from)
@@ -183,28 +183,28 @@ object InAppNtfAgent {
     fun showVoicemailNtf(bean: VerifyNumberBean) {
         val activity = currentActivity
         if (activity == null) {
-            if (PermissionChecker.canPostNotifications(AppContextProvider.get())) {
+            if (PermissionChecker.canPostNotifications(AppContextProvider.context)) {
                 // An expired, deleted or number-less bean is dropped here, not queued, because the
                 // return below runs either way.
                 if (!bean.isDeleted && System.currentTimeMillis() < bean.expiredAt &&
                     !bean.number.isNullOrBlank()
                 ) {
                     val notificationManager =
-                        AppContextProvider.get().getSystemService(NotificationManager::class.java)
+                        AppContextProvider.context.getSystemService(NotificationManager::class.java)
                     NotificationHelper.ensureChannel(notificationManager)
                     val contentIntent =
                         PendingIntent.getActivity(
-                            AppContextProvider.get(),
+                            AppContextProvider.context,
                             0,
-                            Intent(AppContextProvider.get(), HomeActivity::class.java).putExtra("ntf_msg_data", bean),
+                            Intent(AppContextProvider.context, HomeActivity::class.java).putExtra("ntf_msg_data", bean),
                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                         )
                     val ntfId = bean.activateId.hashCode()
-                    val builder = m_2(AppContextProvider.get(), "channel_id_messages")
+                    val builder = m_2(AppContextProvider.context, "channel_id_messages")
                     builder.v.icon = R.drawable.ic_phone_notification
                     builder.d(NotificationHelper.ntfColor())
                     builder.e = m_2.b(FormatUtils.formatPhoneNumber(bean.number))
-                    val context = AppContextProvider.get()
+                    val context = AppContextProvider.context
                     builder.f = m_2.b(
                         context.getString(R.string.st_new_verification_code, bean.smsCode ?: "")
                     )
@@ -240,20 +240,20 @@ object InAppNtfAgent {
     fun showTextNtf(bean: TextBean) {
         val activity = currentActivity
         if (activity == null) {
-            if (PermissionChecker.canPostNotifications(AppContextProvider.get())) {
+            if (PermissionChecker.canPostNotifications(AppContextProvider.context)) {
                 val notificationManager =
-                    AppContextProvider.get().getSystemService(NotificationManager::class.java)
+                    AppContextProvider.context.getSystemService(NotificationManager::class.java)
                 NotificationHelper.ensureChannel(notificationManager)
                 val contentIntent =
                     PendingIntent.getActivity(
-                        AppContextProvider.get(),
+                        AppContextProvider.context,
                         0,
-                        Intent(AppContextProvider.get(), HomeActivity::class.java).putExtra("ntf_msg_data", bean),
+                        Intent(AppContextProvider.context, HomeActivity::class.java).putExtra("ntf_msg_data", bean),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 // Keyed by bean.id, so texts with the same id replace each other.
                 val ntfId = bean.id.hashCode()
-                val builder = m_2(AppContextProvider.get(), "channel_id_messages")
+                val builder = m_2(AppContextProvider.context, "channel_id_messages")
                 builder.v.icon = R.drawable.ic_phone_notification
                 builder.d(NotificationHelper.ntfColor())
                 builder.e = m_2.b(bean.text)
@@ -288,26 +288,26 @@ object InAppNtfAgent {
     fun showCallNtf(bean: VoicemailBean) {
         val activity = currentActivity
         if (activity == null) {
-            if (PermissionChecker.canPostNotifications(AppContextProvider.get())) {
+            if (PermissionChecker.canPostNotifications(AppContextProvider.context)) {
                 val notificationManager =
-                    AppContextProvider.get().getSystemService(NotificationManager::class.java)
+                    AppContextProvider.context.getSystemService(NotificationManager::class.java)
                 NotificationHelper.ensureChannel(notificationManager)
                 val contentIntent =
                     PendingIntent.getActivity(
-                        AppContextProvider.get(),
+                        AppContextProvider.context,
                         0,
-                        Intent(AppContextProvider.get(), HomeActivity::class.java).putExtra("ntf_msg_data", bean),
+                        Intent(AppContextProvider.context, HomeActivity::class.java).putExtra("ntf_msg_data", bean),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 // Plain concatenation: from "12" with number "3" and from "1" with number "23"
                 // both hash "123" and share one notification.
                 val ntfId = (bean.from + bean.number).hashCode()
-                val builder = m_2(AppContextProvider.get(), "channel_id_messages")
+                val builder = m_2(AppContextProvider.context, "channel_id_messages")
                 builder.v.icon = R.drawable.ic_phone_notification
                 builder.d(NotificationHelper.ntfColor())
                 val name = ContactsAgent.resolveDisplayName(bean.from)
                 builder.e = m_2.b(name.first)
-                builder.f = m_2.b(AppContextProvider.get().getString(R.string.st_missed_call))
+                builder.f = m_2.b(AppContextProvider.context.getString(R.string.st_missed_call))
                 builder.k = 1
                 builder.g = contentIntent
                 builder.c(16, true)

@@ -3,10 +3,11 @@ package app.firebase
 import app.voicemail.VoicemailProvider
 import app.callhistory.MessageProviderImpl
 import verify2.VerifyAgent2
+import app.logging.Logger2
 
 class MessageListener : I7.r_2 {
     override fun a(error: I7.b_2) {
-        ba.a_2.a.g(error.b(), "Message notify cancelled")
+        Logger2.forest.error(error.b(), "Message notify cancelled")
     }
 
     /**
@@ -14,7 +15,7 @@ class MessageListener : I7.r_2 {
      */
     override fun b(snapshot: I7.a_2) {
         val type = snapshot.a("type").b(String::class.java)
-        ba.a_2.a.a("onDataChange: type:" + type + ", snapshot: " + snapshot)
+        Logger2.forest.debug("onDataChange: type:" + type + ", snapshot: " + snapshot)
         when (type) {
             "chating" -> {
                 // msgId is only logged, so a null id does not stop the pull.
@@ -25,19 +26,19 @@ class MessageListener : I7.r_2 {
                 val direction =
                     snapshot.a("direction").b(String::class.java) ?: "out"
                 val index = snapshot.a("index").b(Int::class.java) ?: return
-                ba.a_2.a.a("new message coming, type:$type, msgId:$msgId, convId:$convId, direction:$direction, index:$index")
+                Logger2.forest.debug("new message coming, type:$type, msgId:$msgId, convId:$convId, direction:$direction, index:$index")
                 MessageProviderImpl.pullMessagesForConversation(index, convId)
             }
 
             "verification" -> {
                 // The id comes from convId and is passed on even when null.
                 val id = snapshot.a("convId").b(String::class.java)
-                ba.a_2.a.a("new verification code coming: $id")
+                Logger2.forest.debug("new verification code coming: $id")
                 VerifyAgent2.updateVerificationCodeFromPush(id)
             }
 
             "voicemail" -> {
-                ba.a_2.a.a("new voicemail coming, type:$type, snapshot: $snapshot")
+                Logger2.forest.debug("new voicemail coming, type:$type, snapshot: $snapshot")
                 // The voicemail is dropped unless both convId and index are present.
                 val convId = snapshot.a("convId").b(String::class.java) ?: return
                 val index = snapshot.a("index").b(Int::class.java) ?: return

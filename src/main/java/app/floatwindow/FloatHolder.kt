@@ -2,11 +2,11 @@ package app.floatwindow
 
 import android.annotation.SuppressLint
 import android.widget.Toast
-import app.context.AppContextProvider
-import app.analytics.Analytics
+import analytics.Analytics
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import app.context.AppContextProvider
 
 @SuppressLint("InflateParams", "StaticFieldLeak")
 object FloatHolder {

@@ -14,7 +14,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.analytics.ContactEvent
-import app.context.AppContextProvider
 import app.dialog2.EventSink
 import app.dialog2.ExpandClickListener
 import app.dialog2.MinimizeClickListener
@@ -27,6 +26,7 @@ import app.util.ScreenUtil.screenHeight
 import app.util.ScreenUtil.screenWidth
 import app.util.TouchSlopInitializer
 import kotlin.math.abs
+import app.context.AppContextProvider
 
 /**
  * Owns one overlay window: its view, layout params, log lines and color cycle. Creating it

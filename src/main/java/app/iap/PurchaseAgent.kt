@@ -12,7 +12,7 @@ import app.billing2.BillingConnectionHolder
 import app.billing2.PlayStoreBillingManager
 import app.billing2.ProductDetailsQuery
 import app.contacts.TNNumber
-import app.iap.ui.BaseIapActivity
+import iap.BaseIapActivity
 import app.logging.Logger2
 import app.prefs.AppPrefs
 import app.theme.AppInfo
@@ -22,7 +22,7 @@ import b2.G_2
 import com.android.billingclient.api.Purchase
 import com.synerix.android.features.iap.PurchaseRecord
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import d2.AppContextProvider
+import app.context.AppContextProvider
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -145,7 +145,7 @@ object PurchaseAgent {
 
     fun buildPurchaseJson(productId: String): String {
         val eventObj = JSONObject()
-        val adjustAdId = AppPrefs.getString2("adjust_ad_id", null)
+        val adjustAdId = AppPrefs.getString("adjust_ad_id", null)
         if (!adjustAdId.isNullOrBlank()) {
             eventObj.put("adid", adjustAdId)
         }
@@ -171,8 +171,8 @@ object PurchaseAgent {
         }
         eventObj.put("app_store", "GooglePlay")
         eventObj.put("", Build.VERSION.RELEASE)
-        eventObj.put("install_timestamp", AppPrefs.getLong2("first_launch"))
-        eventObj.put("customer_user_id", AppPrefs.getUniqueId())
+        eventObj.put("install_timestamp", AppPrefs.getLong("first_launch"))
+        eventObj.put("customer_user_id", AppPrefs.getUniqueDeviceId())
         eventObj.put("app_version_name", AppInfo.versionName)
         val referrer2 = prefs.getString("app_install_referrer", null)
         if (referrer2 != null) {
@@ -199,7 +199,7 @@ object PurchaseAgent {
     var subscriptionListener: ConnectionCallbacks? = null
 
     fun hasUnusedReceipts(): Boolean {
-        return AppPrefs.getBoolean2("has_unused_receipts", false)
+        return AppPrefs.getBoolean("has_unused_receipts", false)
     }
 
     fun consumePurchase(purchase: Purchase) {
@@ -332,7 +332,7 @@ object PurchaseAgent {
 
             if (activeCount > 0) {
                 if (playStoreBillingClient == null) {
-                    val context = AppContextProvider.a()
+                    val context = AppContextProvider.context
                     val manager = PlayStoreBillingManager(context, clientConfigLazy.value)
                     Logger2.forest.verbose("[BillingRepository] initialize")
                     // builds the billing client the way the library's builder does
@@ -450,8 +450,8 @@ object PurchaseAgent {
 
     fun hasIntroductoryOffer(): Boolean {
         return purchasesLiveData.d().isNullOrEmpty()
-                && (AppPrefs.getBoolean2("has_introductory_offers", false)
-                || AppPrefs.getBoolean2("has_3days_introductory_offers", false)
-                || AppPrefs.getBoolean2("has_trial_offers", false))
+                && (AppPrefs.getBoolean("has_introductory_offers", false)
+                || AppPrefs.getBoolean("has_3days_introductory_offers", false)
+                || AppPrefs.getBoolean("has_trial_offers", false))
     }
 }

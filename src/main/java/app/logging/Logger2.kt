@@ -1,7 +1,6 @@
 package app.logging
 
-import O8.r_2
-import lifecycle.LifecycleEventsCoroutine
+import android.util.Log
 
 object Logger2 {
 
@@ -9,6 +8,7 @@ object Logger2 {
      * Single entry point for logging: each call fans out to whatever trees are installed at that
      * moment.
      */
+    @JvmField
     val forest = Forest()
 
     private val treeList = ArrayList<Tree>()
@@ -19,6 +19,30 @@ object Logger2 {
      */
     @Volatile
     private var trees: Array<Tree> = emptyArray()
+
+    /**
+     * Installs [tree]; from then on every Forest call reaches it too.
+     */
+    fun plant(tree: Tree) {
+        synchronized(treeList) {
+            treeList.add(tree)
+            trees = treeList.toTypedArray()
+        }
+    }
+
+    /**
+     * The app's log-level gate: [level] is an android.util.Log priority.
+     */
+    @JvmStatic
+    fun isLoggable(level: Int): Boolean = Log.isLoggable("App", level)
+
+    /**
+     * Ad logs: the message is followed by the ad unit id.
+     */
+    @JvmStatic
+    fun logWithUnit(message: String, unitId: String?, tag: String) {
+        Log.d(tag, message + unitId)
+    }
 
     // Forwards every call to each tree in [trees].
     class Forest : Tree() {
@@ -35,6 +59,10 @@ object Logger2 {
             for (tree in trees) {
                 tree.debug(message, *args)
             }
+        }
+
+        fun debug(t: Throwable?, message: String?) {
+            debug(message + "\n" + Log.getStackTraceString(t))
         }
 
         override fun warn(message: String?, vararg args: Any?) {
@@ -61,13 +89,13 @@ object Logger2 {
             }
         }
 
-        override fun logPriority(priority: LifecycleEventsCoroutine?, message: String?, vararg args: Any?) {
+        override fun logPriority(priority: Int, message: String?, vararg args: Any?) {
             for (tree in trees) {
                 tree.logPriority(priority, message, *args)
             }
         }
 
-        override fun logEvent(event: r_2?) {
+        override fun logEvent(event: Any?) {
             for(tree in trees) {
                 tree.logEvent(event)
             }
@@ -93,8 +121,29 @@ object Logger2 {
         abstract fun info(message: String?, vararg args: Any?)
         abstract fun error(t: Throwable?, message: String?, vararg args: Any?)
         abstract fun wtf(message: String?, vararg args: Any?)
-        abstract fun logPriority(priority: LifecycleEventsCoroutine?, message: String?, vararg args: Any?)
-        abstract fun logEvent(bus: r_2?)
+        abstract fun logPriority(priority: Int, message: String?, vararg args: Any?)
+        abstract fun logEvent(bus: Any?)
     }
 
+    /**
+     * Writes to android.util.Log, tagged with the explicit tag or else "App".
+     */
+    class DebugTree : Tree() {
+        private fun write(priority: Int, t: Throwable?, message: String?, args: Array<out Any?>) {
+            val tag = explicitTag.get() ?: "App"
+            explicitTag.remove()
+            var text = if (message != null && args.isNotEmpty()) message.format(*args) else message ?: ""
+            if (t != null) text += "\n" + Log.getStackTraceString(t)
+            Log.println(priority, tag, text)
+        }
+
+        override fun verbose(message: String?, vararg args: Any?) = write(Log.VERBOSE, null, message, args)
+        override fun debug(message: String?, vararg args: Any?) = write(Log.DEBUG, null, message, args)
+        override fun warn(message: String?, vararg args: Any?) = write(Log.WARN, null, message, args)
+        override fun info(message: String?, vararg args: Any?) = write(Log.INFO, null, message, args)
+        override fun error(t: Throwable?, message: String?, vararg args: Any?) = write(Log.ERROR, t, message, args)
+        override fun wtf(message: String?, vararg args: Any?) = write(Log.ASSERT, null, message, args)
+        override fun logPriority(priority: Int, message: String?, vararg args: Any?) = write(priority, null, message, args)
+        override fun logEvent(bus: Any?) = write(Log.INFO, null, bus.toString(), emptyArray())
+    }
 }

@@ -2,8 +2,8 @@ package app.login
 
 import android.os.Bundle
 import androidx.lifecycle.M_2
-import app.common.Analytics
-import app.common.AppContextProvider
+import analytics.Analytics
+import app.context.AppContextProvider
 import app.logging.Logger2
 import compat.CompatActivity
 import credentialerrors.CredentialCanceledException
@@ -40,7 +40,7 @@ suspend fun googleLoginCoroutine(
                 if (e !is CancellationException) {
                     val message = e.message
                     val bundle = Bundle()
-                    bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
+                    bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
                     bundle.putString("error_code", message)
                     Analytics.logEvent(bundle, "sn_1_signin_fail")
                 }

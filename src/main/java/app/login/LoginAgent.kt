@@ -5,8 +5,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.M_2
 import app.auth.AuthProvider
-import app.common.Analytics
-import app.common.AppContextProvider
+import analytics.Analytics
+import app.context.AppContextProvider
 import app.logging.Logger2
 import app.prefs.AppPrefs
 import authsdk.GoogleTokenCredential
@@ -35,7 +35,7 @@ suspend fun signInWithGoogle(
     if (credential !is GoogleCredential) {
         Logger2.forest.debug("Unexpected credential: $type")
         val bundle = Bundle()
-        bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
+        bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
         bundle.putString("error_code", "Unexpected credential: $type")
         Analytics.logEvent(bundle, "sn_1_signin_fail")
         loginState.k(LoginState.LoginFailed)
@@ -44,7 +44,7 @@ suspend fun signInWithGoogle(
     if (type != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
         Logger2.forest.debug("Unexpected credential type: $type")
         val bundle = Bundle()
-        bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
+        bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
         bundle.putString("error_code", "Unexpected credential type: $type")
         Analytics.logEvent(bundle, "sn_1_signin_fail")
         loginState.k(LoginState.LoginFailed)
@@ -112,7 +112,7 @@ suspend fun signInWithGoogle(
     if (AppPrefs.getBillingCountryCode() == "IN" || AppContextProvider.countryCode() == "IN") {
         Logger2.forest.debug("Login is forbidden in this region")
         val bundle = Bundle()
-        bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
+        bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
         bundle.putString("error_code", "login is forbidden")
         Analytics.logEvent(bundle, "sn_1_signin_fail")
         loginState.k(LoginState.LoginFailed)

@@ -11,7 +11,7 @@ import app.bundle.BundleFactory
 import app.call.CallActionType
 import app.call.CallManager
 import app.call.OutgoingCall
-import app.core.Analytics
+import analytics.Analytics
 import app.databinding.TextRowBaseBinding
 import app.dialog.ThemedDialogBuilder
 import app.dialog2.CreditOutPopup
@@ -20,7 +20,7 @@ import app.format.digitsOnly
 import app.format.hasMicPermission
 import app.iap.ui.ExpiringNumberIapRouter
 import app.permission.PermissionContract
-import app.router.ActivityRouter
+import router.ActivityRouter
 import app.ui2.MicPermissionCallback
 import app.user.UserInfoAgent
 import com.synerix.talk.now.android.R
@@ -28,8 +28,7 @@ import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.iap.SkipTrialIapActivity
 import com.google.android.gms.internal.measurement.zzox
 import com.google.android.gms.internal.measurement.zzqh
-import view.setClickListener
-
+import view.setOnClick
 class DialHelper(val kind: Int) : Supplier<Any> {
     override fun get(): Any = when (kind) {
         0 -> zzox.zzb()
@@ -128,13 +127,13 @@ class DialHelper(val kind: Int) : Supplier<Any> {
                                 // Touching outside does not dismiss the dialog. All three buttons
                                 // close it, and only tvUseItAnyway places the call.
                                 setCanceledOnTouchOutside(false)
-                                binding.ivClose.setClickListener {
+                                binding.ivClose.setOnClick {
                                     dismiss()
                                 }
-                                binding.tvCheckNow.setClickListener {
+                                binding.tvCheckNow.setOnClick {
                                     dismiss()
                                 }
-                                binding.tvUseItAnyway.setClickListener {
+                                binding.tvUseItAnyway.setOnClick {
                                     dismiss()
                                     launchDialActivity(outgoingCall)
                                 }

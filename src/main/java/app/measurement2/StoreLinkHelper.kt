@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import app.core.AppContextProvider
+import app.context.AppContextProvider
 import com.google.android.gms.internal.measurement.zzow
 
 class StoreLinkHelper : Supplier<Any> {
@@ -14,7 +14,7 @@ class StoreLinkHelper : Supplier<Any> {
         // MATCH_UNINSTALLED_PACKAGES also counts a store that was uninstalled but kept its data. A
         // lookup failure yields false.
         fun isPlayStoreInstalled(): Boolean = runCatching {
-            AppContextProvider.getContext().packageManager
+            AppContextProvider.context.packageManager
                 .getApplicationInfo("com.android.vending", PackageManager.MATCH_UNINSTALLED_PACKAGES)
             return@runCatching true
         }.getOrDefault(false)

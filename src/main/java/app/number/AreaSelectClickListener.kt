@@ -2,7 +2,7 @@ package app.number
 
 import android.view.View
 import app.history.RegionCode
-import app.util.Analytics
+import analytics.Analytics
 import com.synerix.talk.now.android.ui.number.NumberAreaFragment
 import com.synerix.talk.now.android.ui.number.NumberUiEvent
 

@@ -18,12 +18,12 @@ import app.history.NewNumber
 import com.synerix.talk.now.android.R
 import com.bumptech.glide.Glide
 import app.databinding.BaseIconRowBinding
-import extensions.clickIt
 import app.format.FormatUtils
 import app.prefs.AppPrefs
 import review.ReviewCompleteListener
 import app.iap.PrefsHolder
 import util.screenWidth
+import view.setOnClick
 
 /**
  * Shows the selected number, its country flag and any pending reward credit. Done moves on to the
@@ -131,7 +131,7 @@ class NewNumberSmsPolicyDialog : DialogFragment() {
             .error(R.drawable.icon_unknow_country).fallback(R.drawable.icon_unknow_country)
             .into(binding.mImageA)
 
-        binding.tvDone.clickIt {
+        binding.tvDone.setOnClick {
             // The argument is read again at tap time, and the dialog is dismissed if it is gone.
             val selectedNumber = arguments?.getSerializable("selected_number") as? NewNumber
             if (selectedNumber == null) {

@@ -13,8 +13,7 @@ import app.R
 import app.databinding.DialogNewNumberPolicyListBinding
 import app.databinding.ItemNewNumbersBinding
 import app.util.screenWidth
-import view.setClickListener
-
+import view.setOnClick
 /**
  * Bottom-anchored, full-width policy sheet that can only be closed through the accept button.
  */
@@ -68,7 +67,7 @@ class PolicyDialog : DialogFragment() {
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = PolicyAdapter()
 
-        binding.tvAccept.setClickListener {
+        binding.tvAccept.setOnClick {
             // Tolerates a tap that arrives after state was saved instead of throwing.
             dismissAllowingStateLoss()
         }

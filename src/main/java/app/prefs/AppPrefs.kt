@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.core.content.edit
 import app.format.FormatUtils
-import app.measurement2.AppRuntime
+import app.context.AppContextProvider
 import app.measurement2.HashUtils
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -15,7 +15,7 @@ object AppPrefs {
      * Opened on first access rather than when the object loads. Every read and write below goes
      * through this one private "main" file.
      */
-    val prefs by lazy { AppRuntime.appContext().getSharedPreferences("main", Context.MODE_PRIVATE) }
+    val prefs by lazy { AppContextProvider.context.getSharedPreferences("main", Context.MODE_PRIVATE) }
 
     fun getBoolean(key: String, defValue: Boolean): Boolean {
         return prefs.getBoolean(key, defValue)
@@ -62,12 +62,12 @@ object AppPrefs {
         if (id.isBlank()) {
             // Advertising id first, then the Firebase instance id, then a random UUID
             var deviceId: String? = runCatching {
-                AdvertisingIdClient.getAdvertisingIdInfo(AppRuntime.appContext()).id
+                AdvertisingIdClient.getAdvertisingIdInfo(AppContextProvider.context).id
             }.getOrNull()
             // The all-zero advertising id is treated as unusable, the same as a blank id.
             if (deviceId.isNullOrBlank() || deviceId == "00000000-0000-0000-0000-000000000000") {
                 deviceId = runCatching {
-                    FirebaseAnalytics.getInstance(AppRuntime.appContext()).firebaseInstanceId
+                    FirebaseAnalytics.getInstance(AppContextProvider.context).firebaseInstanceId
                 }.getOrNull()
             }
             if (deviceId.isNullOrBlank()) {
@@ -75,7 +75,7 @@ object AppPrefs {
             }
             // The source id is hashed together with the package name, and the hash is what gets
             // stored and returned.
-            id = HashUtils.md5(deviceId + AppRuntime.appContext().packageName).also {
+            id = HashUtils.md5(deviceId + AppContextProvider.context.packageName).also {
                 putString("unique_device_id", it)
             }
         }

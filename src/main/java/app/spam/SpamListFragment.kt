@@ -12,13 +12,13 @@ import app.databinding.ProfileRowBinding
 import app.format.formatPhoneNumber
 import app.format.formatShortDate
 import app.ui.listeners.NavigationClickListener
-import click.setOnClick
 import com.synerix.android.features.server.resp.SpamRecord
 import com.synerix.talk.now.android.R
 import databind.BaseBinding
 import databind.BindingUtil
 import navigation.BackPressedCallback
 import util.dpToPx
+import view.setOnClick
 
 class SpamListFragment : s_2() {
 

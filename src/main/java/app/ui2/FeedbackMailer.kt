@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import app.iap.PurchaseAgent
 import app.logging.Logger2
-import app.measurement2.AppRuntime
+import app.context.AppContextProvider
 import app.report.ReportCenter
 import app.report.session.ReportSession
 import java.util.Locale
@@ -24,7 +24,7 @@ object FeedbackMailer {
             appendLine()
             appendLine()
             appendLine("-----------------------------")
-            val countryCode = AppRuntime.countryCode()
+            val countryCode = AppContextProvider.countryCode()
             if (!countryCode.isNullOrBlank()) {
                 appendLine("country_code: $countryCode")
             }
@@ -57,7 +57,7 @@ object FeedbackMailer {
             intent.putExtra(Intent.EXTRA_TEXT, info)
             context.startActivity(intent)
         }.onFailure {
-            Logger2.logger.d(it, "Feedback failed")
+            Logger2.forest.debug(it, "Feedback failed")
         }
     }
 }

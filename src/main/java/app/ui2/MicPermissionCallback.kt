@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import app.format.PermissionChecker
-import app.measurement2.Analytics
+import analytics.Analytics
 import app.measurement2.DialHelper
 import com.synerix.talk.now.android.ui.AllowRecordAudioPermissionActivity
 

@@ -17,7 +17,7 @@ data class PullUserSettingsAction(
            val userId = AuthProvider.auth.currentUser?.uid
 
            if (!userId.isNullOrBlank()){
-               val previousUserIdCache = AppPrefs.getStringOrNull("previous_user_settings_sync_user_id")
+               val previousUserIdCache = AppPrefs.getString("previous_user_settings_sync_user_id")
                // This id is stored after each successful fetch, so one account's cached file is
                // never shown to another user.
                if (userId == previousUserIdCache){
@@ -38,7 +38,7 @@ data class PullUserSettingsAction(
                            userSettingsAgent.userSettingsLiveData.k(userSettingsAgent.userSettings)
                        }
                    }.onFailure {
-                       Logger2.e(it, "readCacheUserSettings error")
+                       Logger2.forest.error(it, "readCacheUserSettings error")
                    }
                }
            }

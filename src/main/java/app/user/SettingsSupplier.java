@@ -1,7 +1,6 @@
 package app.user;
 
-import appcontext.AppContextProvider;
-
+import app.context.AppContextProvider;
 import functions.Function0;
 
 import java.util.concurrent.ConcurrentHashMap;

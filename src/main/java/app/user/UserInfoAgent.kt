@@ -65,7 +65,7 @@ object UserInfoAgent {
 
     fun getCredit(): Int {
         // Falls back to the stored value until the first load or server reply.
-        return credit.value ?: AppPrefs.getInt2("user_credit")
+        return credit.value ?: AppPrefs.getInt("user_credit")
     }
 
     fun hasCredit(): Boolean = getCredit() > 0
@@ -76,7 +76,7 @@ object UserInfoAgent {
     fun hasEnoughCredit(): Boolean = getCredit() >= 20
 
     fun hasSubscription(): Boolean {
-        return PurchaseAgent.hasUnusedReceipts() || AppPrefs.getBoolean2("have_sub_num", false)
+        return PurchaseAgent.hasUnusedReceipts() || AppPrefs.getBoolean("have_sub_num", false)
     }
 
     /**
@@ -133,10 +133,10 @@ object UserInfoAgent {
         if (creditSyncing || AuthProvider.getAuth().fetchUser() == null) return
         creditSyncing = true
         if (credit.value == null) {
-            credit.value = AppPrefs.getInt2("user_credit")
+            credit.value = AppPrefs.getInt("user_credit")
         }
         if (pendingCredit.value == null) {
-            setPendingCredit(AppPrefs.getInt2("pending_user_credit"))
+            setPendingCredit(AppPrefs.getInt("pending_user_credit"))
         }
         MainScope().launch(Dispatchers.IO) {
             val resp = ServerApi.queryAccountCredit(false)

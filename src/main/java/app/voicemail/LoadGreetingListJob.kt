@@ -3,7 +3,7 @@ package app.voicemail
 import app.bean.GreetingBean
 import app.callhistory.AppDatabase
 import app.logging.Logger2
-import context.AppContextProvider
+import app.context.AppContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -54,7 +54,7 @@ internal object LoadGreetingListJob {
                     }
                 }
             }
-            val recordDir = File(AppContextProvider.getContext().externalCacheDir, "audio")
+            val recordDir = File(AppContextProvider.context.externalCacheDir, "audio")
             if (recordDir.exists()) {
                 recordDir.listFiles()?.forEach { file ->
                     if (!filePaths.contains(file.absolutePath)) {

@@ -4,15 +4,14 @@ import app.bean.VoicemailBean
 import database.VoicemailDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
-
+import app.logging.Logger2
 public class LoadHistoriesTask {
    public suspend operator fun invoke() {
       // A database failure is logged and treated as an empty history, so loading still completes.
       val list: List<VoicemailBean> = try {
          VoicemailDatabase.getInstance().voicemailDao().getAll()
       } catch (e: Throwable) {
-         Logger.forest.error(e, "loadLocalVoicemailHistories error")
+         Logger2.forest.error(e, "loadLocalVoicemailHistories error")
          emptyList()
       }
       // UI state is updated on the main thread before the provider callback runs.

@@ -69,7 +69,7 @@ public final class SaveRemoteGreetingsCoroutine extends SuspendLambda implements
 					Arrays.copyOf(greetingArray, greetingArray.length)
 			);
 		} catch (Throwable throwable) {
-			Logger2.forest.d(throwable, "saveRemoteGreetingList error");
+			Logger2.forest.debug(throwable, "saveRemoteGreetingList error");
 		}
 
 		Lazy audioDirectory = VoicemailSettingAgent.audioDirectory;
@@ -109,7 +109,7 @@ public final class SaveRemoteGreetingsCoroutine extends SuspendLambda implements
 						try {
                             AppDatabase.getInstance().greetingDao().delete(greetingBean);
                         } catch (Throwable t) {
-                            Logger2.forest.d(t, "updateGreetings error");
+                            Logger2.forest.debug(t, "updateGreetings error");
                         }
 					}
 

@@ -3,7 +3,6 @@ package app.voicemail;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.context.AppContextProvider;
 import app.io.PathUtils;
 import app.logging.Logger2;
 import app.ui.insets.MmkvRecallback;
@@ -13,6 +12,7 @@ import com.tencent.mmkv.MMKV;
 import java.io.File;
 
 import kotlin.jvm.functions.Function0;
+import app.context.AppContextProvider;
 
 public final class StorageProvider implements Function0 {
 	public final int kind;
@@ -39,7 +39,7 @@ public final class StorageProvider implements Function0 {
                     MMKV.b(context, new MmkvRecallback());
                     result = MMKV.c("apps.prefs");
                 } catch (Throwable throwable) {
-                    Logger2.forest.d(throwable, "MMKV initialize error");
+                    Logger2.forest.debug(throwable, "MMKV initialize error");
                     // On any failure during MMKV setup, this falls back to platform preferences of
                     // the same name in private mode.
                     result = AppContextProvider.getContext().getSharedPreferences("apps.prefs", Context.MODE_PRIVATE);

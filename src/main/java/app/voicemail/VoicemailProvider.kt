@@ -19,14 +19,14 @@ import java.io.File
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
-
+import app.context.AppContextProvider
 /**
  * Process-wide state for the voicemail list: the in-memory list, remote sync progress and
  * attachment downloads.
  */
 object VoicemailProvider {
     val cacheDir by lazy {
-        val context = App.instance
+        val context = AppContextProvider.context
         File(context.cacheDir, "VoicemailAttachments").apply {
             if (!exists()) {
                 mkdirs()

@@ -6,7 +6,7 @@ import app.callhistory.AppDatabase
 import app.contacts.GreetingWrapper
 import app.logging.Logger2
 import app.server.api.ServerApi
-import context.AppContextProvider
+import app.context.AppContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ object VoicemailSettingAgent {
     private val pendingAudioIds by lazy { ConcurrentHashMap.newKeySet<String>() }
 
     private val voicemailDirectory by lazy {
-        File(AppContextProvider.getContext().filesDir, "voicemail")
+        File(AppContextProvider.context.filesDir, "voicemail")
     }
 
     val audioDirectory by lazy {

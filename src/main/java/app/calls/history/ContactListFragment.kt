@@ -19,8 +19,8 @@ import app.numbers.preload.UserSupportAgent
 import com.bumptech.glide.Glide
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import view.dpToPx
-import view.onClickDebounced
 import view.visible
+import view.setOnClick
 
 class ContactListFragment : ContactsPermissionFragment() {
     var currentTab = "app"
@@ -54,18 +54,18 @@ class ContactListFragment : ContactsPermissionFragment() {
         // Click listeners and adapter setup run once per binding. The LiveData observers below are
         // re-registered on every view creation because they are tied to viewLifecycleOwner.
         if (!listenersBound) {
-            binding.ivMenu.onClickDebounced {
+            binding.ivMenu.setOnClick {
                 BannerUtil.showUnreadSupportMessageDialog(
                     requireActivity(),
                     true
                 )
             }
 
-            binding.tvSearch.onClickDebounced { findNavController().navigateSafe(R.id.action_mainFragment_to_contactSearchFragment) }
-            binding.ivAddContact.onClickDebounced { findNavController().navigateSafe(R.id.action_mainFragment_to_addContactFragment) }
+            binding.tvSearch.setOnClick { findNavController().navigateSafe(R.id.action_mainFragment_to_contactSearchFragment) }
+            binding.ivAddContact.setOnClick { findNavController().navigateSafe(R.id.action_mainFragment_to_addContactFragment) }
 
             selectTab("app")
-            binding.tvContactTabApp.onClickDebounced {
+            binding.tvContactTabApp.setOnClick {
                 selectTab("app")
                 currentTab = "app"
                 // A fresh copy is submitted because ListAdapter ignores a list it already holds.
@@ -74,7 +74,7 @@ class ContactListFragment : ContactsPermissionFragment() {
                     binding.itemList.scrollToPosition(0)
                 }
             }
-            binding.tvContactTabDevice.onClickDebounced {
+            binding.tvContactTabDevice.setOnClick {
                 selectTab("device")
                 currentTab = "device"
                 adapter.submitList(deviceContacts.toMutableList()) {
@@ -216,13 +216,13 @@ class ContactListFragment : ContactsPermissionFragment() {
                 // Listeners are replaced on each bind so they act on this position's item, not one
                 // from an earlier binding.
                 layout.setSwipeListener(SwipeStateListener(item, holder))
-                itemBinding.ivContactRename.onClickDebounced(
+                itemBinding.ivContactRename.setOnClick(
                     ContactRenameClick(contact, holder, this@ContactListFragment, item)
                 )
 
-                itemBinding.ivContactDelete.onClickDebounced(ContactDeleteClick(contact, item))
+                itemBinding.ivContactDelete.setOnClick(ContactDeleteClick(contact, item))
 
-                itemBinding.clContactContent.onClickDebounced(
+                itemBinding.clContactContent.setOnClick(
                     ContactContentClick(holder, this@ContactListFragment, contact)
                 )
 

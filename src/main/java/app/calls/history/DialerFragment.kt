@@ -28,8 +28,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.hbb20.CCPCountry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import view.setClickHandler
-
+import view.setOnClick
 class DialerFragment : ContactsPermissionFragment() {
     var initialized = false
     var pendingCountryLookup = false
@@ -149,8 +148,8 @@ class DialerFragment : ContactsPermissionFragment() {
             if (isLargeScreen()) {
                 binding.tvDialNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
             }
-            binding.ivMenu.setClickHandler(menuClickHandler())
-            binding.tvAddContact.setClickHandler(gotoSettings())
+            binding.ivMenu.setOnClick(menuClickHandler())
+            binding.tvAddContact.setOnClick(gotoSettings())
 
             // Input comes from the on-screen dial pad. The field still keeps focus and a visible
             // cursor.

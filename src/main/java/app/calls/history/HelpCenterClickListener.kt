@@ -1,7 +1,7 @@
 package app.calls.history
 
 import android.view.View
-import app.common.Analytics
+import analytics.Analytics
 import app.numbers.preload.UserSupportAgent
 
 /**

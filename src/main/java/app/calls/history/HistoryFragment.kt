@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import java.util.LinkedHashMap
 import kotlin.math.max
+import app.context.AppContextProvider
 
 class HistoryFragment : ContactsPermissionFragment() {
 
@@ -150,7 +151,7 @@ class HistoryFragment : ContactsPermissionFragment() {
                         // status is 1, else the formatted number.
                         val callerName = when {
                             name?.name != null -> name.name
-                            sms.status == 1 -> AppContextProvider.get().getString(R.string.error_missing_number)
+                            sms.status == 1 -> AppContextProvider.context.getString(R.string.error_missing_number)
                             else -> FormatUtils.formatPhoneNumber(sms.name)
                         }
 

@@ -18,7 +18,6 @@ import app.auth2.LinkedAuthManager
 import app.auth2.MultiActionClickHandler
 import app.auth2.NavigationClickHandler
 import contact.ContactUiListener
-import app.context.AppContextProvider
 import app.databinding.ActivityScrollBinding
 import app.databinding.DetailsBaseBinding
 import app.firebase.CallListener
@@ -59,7 +58,8 @@ import com.bumptech.glide.Glide
 import java.text.SimpleDateFormat
 import java.util.Locale
 import verify2.VerifyAgent2
-import view.setClickAction
+import app.context.AppContextProvider
+import view.setOnClick
 
 class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChangedListener {
 
@@ -187,7 +187,7 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
                 // If cancel throws, the id is not removed and stays in notifiedIds, so the next
                 // refresh tries again.
                 runCatching {
-                    AppContextProvider.appContext()
+                    AppContextProvider.context
                         .getSystemService(NotificationManager::class.java)
                         .cancel(activateId.hashCode())
                     CallListener.notifiedIds.remove(activateId)
@@ -318,25 +318,25 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (!initialized) {
-            binding.ivUser.setClickAction(InsetsAndVisibilityListener(this, 2))
-            binding.ivMenu.setClickAction(FooterLinkClickListener(this, 3))
-            binding.flExpense.setClickAction(ScreenActionListener(this, 4))
-            binding.flGetMore.setClickAction(ViewClickListener(this, 4))
-            binding.tvShowAll.setClickAction(MiscClickActions(this, 2))
-            binding.flCreateNumber.setClickAction(CreateNumberClickListener(this, 2))
+            binding.ivUser.setOnClick(InsetsAndVisibilityListener(this, 2))
+            binding.ivMenu.setOnClick(FooterLinkClickListener(this, 3))
+            binding.flExpense.setOnClick(ScreenActionListener(this, 4))
+            binding.flGetMore.setOnClick(ViewClickListener(this, 4))
+            binding.tvShowAll.setOnClick(MiscClickActions(this, 2))
+            binding.flCreateNumber.setOnClick(CreateNumberClickListener(this, 2))
 
             binding.cardStackView.setHasFixedSize(true)
 
-            binding.ivPendingCredit.setClickAction(ActivityClickHandler(this, 3))
-            binding.tvPendingCredit.setClickAction(ViewClickDispatcher(this, 3))
-            binding.tvPendingDesc.setClickAction(PendingDescClickListener(this, 5))
-            binding.tvVoicemail.setClickAction(MultiClickHandler(this, 4))
-            binding.tvVerification.setClickAction(MultiActionClickHandler(this, 1))
-            binding.tvDoNotDisturb.setClickAction(ButtonClickHandler(this, 3))
-            binding.tvCallerName.setClickAction(ViewTapHandler(this, 3))
-            binding.tvSpamDetect.setClickAction(UiActionHandler(this, 3))
-            binding.tvAdjust.setClickAction(NavigationActionHandler(this, 4))
-            binding.lavAdCredit.setClickAction(ViewActionDispatcher(this, 4))
+            binding.ivPendingCredit.setOnClick(ActivityClickHandler(this, 3))
+            binding.tvPendingCredit.setOnClick(ViewClickDispatcher(this, 3))
+            binding.tvPendingDesc.setOnClick(PendingDescClickListener(this, 5))
+            binding.tvVoicemail.setOnClick(MultiClickHandler(this, 4))
+            binding.tvVerification.setOnClick(MultiActionClickHandler(this, 1))
+            binding.tvDoNotDisturb.setOnClick(ButtonClickHandler(this, 3))
+            binding.tvCallerName.setOnClick(ViewTapHandler(this, 3))
+            binding.tvSpamDetect.setOnClick(UiActionHandler(this, 3))
+            binding.tvAdjust.setOnClick(NavigationActionHandler(this, 4))
+            binding.lavAdCredit.setOnClick(ViewActionDispatcher(this, 4))
 
             val disturb = UserSettingsAgent.isNoDisturbEnabled()
             binding.clDoNotDisturb.isVisible = disturb
@@ -430,7 +430,7 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
                         tvExpiringTips.isVisible = true
                         tvExpiringTips.paint.isUnderlineText = true
                         tvExpiringTips.text = getString(R.string.renewal)
-                        tvExpiringTips.setClickAction(NavigationClickHandler(this@HomeFragment, 1))
+                        tvExpiringTips.setOnClick(NavigationClickHandler(this@HomeFragment, 1))
                     }
                 } else {
                     when {
@@ -441,7 +441,7 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
                                 tvExpiringTips.isVisible = true
                                 tvExpiringTips.paint.isUnderlineText = true
                                 tvExpiringTips.text = getString(R.string.restore)
-                                tvExpiringTips.setClickAction(NumberClickAction(0, number, this@HomeFragment))
+                                tvExpiringTips.setOnClick(NumberClickAction(0, number, this@HomeFragment))
                             } else {
                                 vMask.isVisible = true
                             }
@@ -460,7 +460,7 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
                                     ((number.expiredTimestamp - System.currentTimeMillis()) / (24 * 60 * 60 * 1000)).toInt()
                                 tvExpiringTips.text =
                                     getString(R.string.review_days_left, (pendingDays + 1).toString())
-                                tvExpiringTips.setClickAction(BindItemClickAction(this@HomeFragment, number))
+                                tvExpiringTips.setOnClick(BindItemClickAction(this@HomeFragment, number))
                             }
                         }
                     }

@@ -42,13 +42,12 @@ import app.format.isValidPhoneNumber
 import app.format.stripPhoneNumber
 import app.iap.ui.ExpiringNumberIapRouter
 import app.logging.AppMessageBox
-import app.logging2.Analytics
+import analytics.Analytics
 import app.logging2.NetworkMonitor
-import app.navigation.ActivityRouter
+import router.ActivityRouter
 import app.numbers.preload.UserSupportAgent
 import app.remoteconfig.RemoteConfigReader
 import app.ui.dp2px
-import app.ui.listeners.setOnSafeClickListener
 import app.user.UserInfoAgent
 import com.synerix.talk.now.android.ui.home.MessageFragmentEvent
 import com.synerix.talk.now.android.ui.iap.SkipTrialIapActivity
@@ -60,6 +59,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.server.api.ServerApi
 import java.util.Locale
+import view.setOnClick
 
 class MessageFragment : ContactsPermissionFragment() {
 
@@ -132,18 +132,18 @@ class MessageFragment : ContactsPermissionFragment() {
             binding.typeSpinner.dropDownHorizontalOffset = dp2px(24f)
 
             // Image button
-            binding.btnSendImage.setOnSafeClickListener(this::sendUriMessage)
+            binding.btnSendImage.setOnClick(this::sendUriMessage)
 
             // Send button
-            binding.btnSendMessage.setOnSafeClickListener {
+            binding.btnSendMessage.setOnClick {
                 sendTextMessage()
             }
 
             // Menu popup
-            binding.ivMenu.setOnSafeClickListener(this::attempPopupMenu)
+            binding.ivMenu.setOnClick(this::attempPopupMenu)
 
             // Contact button
-            binding.btnContact.setOnSafeClickListener(this::toggleContactList)
+            binding.btnContact.setOnClick(this::toggleContactList)
 
             // Content and recipient fields
             binding.firstInput.addTextChangedListener(object : TextWatcher {
@@ -343,7 +343,7 @@ class MessageFragment : ContactsPermissionFragment() {
                 if (userPhoneNumber == null) {
                     val activity = activity
                     if (activity != null) {
-                        ActivityRouter.openNumberSelection(activity)
+                        ActivityRouter.openChooseNumber(activity)
                     }
                     val params = Bundle()
                     params.putString("type", tag)
@@ -615,7 +615,7 @@ class MessageFragment : ContactsPermissionFragment() {
                     .into(binding.avatar)
 
                 // Click listener for the entire item row
-                binding.clContactContent.setOnSafeClickListener {
+                binding.clContactContent.setOnClick {
                     attempToSelectContact(wrapper)
                 }
             }

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.analytics.Analytics
+import analytics.Analytics
 import app.contacts.TNNumber
 import app.coroutines.CoroutineBuilders
 import app.databinding.EditTextRowBinding
@@ -29,12 +29,12 @@ import app.ui2.loadImage
 import app.ui2.requestFocusAndShow
 import app.user.UserInfoAgent
 import verify2.VerifyAgent2
-import app.view.click
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.hbb20.CCPCountry
+import view.setOnClick
 
 class NumberBottomSheet : BottomSheetDialogFragment() {
 
@@ -92,12 +92,12 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
             height = (CoroutineBuilders.screenHeight() * 0.85f).toInt()
         }
 
-        binding.tvAction.click { dismiss() }
+        binding.tvAction.setOnClick { dismiss() }
         // Falls back to the "Call Text" tab when no card type has been chosen yet.
         selectedTab = UserInfoAgent.selectedCardType.value ?: "Call Text"
         selectTab(selectedTab)
-        binding.tvNumTabCall.click { selectTab("Call Text") }
-        binding.tvNumTabCode.click { selectTab("Otp Code") }
+        binding.tvNumTabCall.setOnClick { selectTab("Call Text") }
+        binding.tvNumTabCode.setOnClick { selectTab("Otp Code") }
 
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.addItemDecoration(itemDecoration)
@@ -268,11 +268,11 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                         if (info.isAdNumber()) {
                             // The ad-number tip is shown only while the
                             // `extend_ad_num_expired_time` preference is false.
-                            if (!AppPrefs.getBoolean2("extend_ad_num_expired_time", false)) {
+                            if (!AppPrefs.getBoolean("extend_ad_num_expired_time", false)) {
                                 bind.tvExpiringTips.isVisible = true
                                 bind.tvExpiringTips.paint.isUnderlineText = true
                                 bind.tvExpiringTips.text = getString(R.string.extend_ad_phone_number_limit)
-                                bind.tvExpiringTips.click { UserInfoAgent.setExtendNumItem(info.number) }
+                                bind.tvExpiringTips.setOnClick { UserInfoAgent.setExtendNumItem(info.number) }
                             }
                         } else if (info.expiredTimestamp > System.currentTimeMillis() && info.expiredTimestamp < System.currentTimeMillis() + 3 * 24 * 60 * 60 * 1000) {
                             if (PurchaseAgent.isExpiringCard(info)) {
@@ -283,7 +283,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                                 // check above keeps the result between 1 and 3.
                                 val days = ((info.expiredTimestamp - System.currentTimeMillis()) / (24 * 60 * 60 * 1000)).toInt() + 1
                                 bind.tvExpiringTips.text = getString(R.string.expiring_soon, days.toString())
-                                bind.tvExpiringTips.click { UserInfoAgent.setExtendNumItem(info.number) }
+                                bind.tvExpiringTips.setOnClick { UserInfoAgent.setExtendNumItem(info.number) }
                             }
                         }
                     } else {
@@ -294,12 +294,12 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                             bind.tvExpiringTips.isVisible = true
                             bind.tvExpiringTips.paint.isUnderlineText = true
                             bind.tvExpiringTips.text = getString(R.string.extend_ad_phone_number_limit)
-                            bind.tvExpiringTips.click { UserInfoAgent.setExtendNumItem(info.number) }
+                            bind.tvExpiringTips.setOnClick { UserInfoAgent.setExtendNumItem(info.number) }
                         } else if (info.tip) {
                             bind.tvExpiringTips.isVisible = true
                             bind.tvExpiringTips.paint.isUnderlineText = true
                             bind.tvExpiringTips.text = getString(R.string.add_to_contact)
-                            bind.tvExpiringTips.click { UserInfoAgent.setContactItem(item) }
+                            bind.tvExpiringTips.setOnClick { UserInfoAgent.setContactItem(item) }
                         } else {
                             bind.clNumberContent.alpha = 0.7f
                         }
@@ -318,13 +318,13 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                     // The listener is replaced on every bind so that it refers to the holder
                     // currently showing this item.
                     bind.swipeLayout.setSwipeListener(NumberSwipeListener(this, holder))
-                    bind.clNumberContent.click { UserInfoAgent.setClickItem(info.number) }
-                    bind.ivNumberSwitch.click { UserInfoAgent.setSelectedNumberToSwitch(item) }
-                    bind.ivNumberEdit.click { holder.showRenameDialog(info) }
-                    bind.ivNumberShare.click { holder.shareNumber(info) }
-                    bind.ivExpiredNumberShare.click { UserInfoAgent.setShareExpiredNumber(item) }
-                    bind.ivExpiredNumberEdit.click { UserInfoAgent.setRenewItem(item) }
-                    bind.ivExpiredNumberDelete.click { UserInfoAgent.setDeleteItem(info.number) }
+                    bind.clNumberContent.setOnClick { UserInfoAgent.setClickItem(info.number) }
+                    bind.ivNumberSwitch.setOnClick { UserInfoAgent.setSelectedNumberToSwitch(item) }
+                    bind.ivNumberEdit.setOnClick { holder.showRenameDialog(info) }
+                    bind.ivNumberShare.setOnClick { holder.shareNumber(info) }
+                    bind.ivExpiredNumberShare.setOnClick { UserInfoAgent.setShareExpiredNumber(item) }
+                    bind.ivExpiredNumberEdit.setOnClick { UserInfoAgent.setRenewItem(item) }
+                    bind.ivExpiredNumberDelete.setOnClick { UserInfoAgent.setDeleteItem(info.number) }
                     bind.priceText.setOnLongClickListener {
                         NumberUtil.copyNumberToClipboard(requireContext(), info.number)
                         true
@@ -351,7 +351,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                         // Clears a long-click listener that an earlier binding of this holder may
                         // have set for an unexpired code.
                         bind.clNumberContent.setOnLongClickListener(null)
-                        bind.ivNumberAction.click {
+                        bind.ivNumberAction.setOnClick {
                             NumberUtil.copyNumberToClipboard(requireContext(), info.number)
                         }
                     } else {
@@ -364,10 +364,10 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                             NumberUtil.copyNumberToClipboard(requireContext(), info.number)
                             true
                         }
-                        bind.ivNumberAction.click {
+                        bind.ivNumberAction.setOnClick {
                             NumberUtil.sendDirectlyTNSMSReply(requireContext(), info.number, info.name)
                         }
-                        bind.ivNumberExchange.click {
+                        bind.ivNumberExchange.setOnClick {
                             NumberUtil.sendDirectlyTNSMSMsg(requireContext(), info.number, info.name)
                         }
                     }
@@ -382,7 +382,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                     }
                     bind.swipeLayout.setSwipeListener(CodeSwipeListener(this, holder))
                     // Tapping a code row's content only closes the sheet.
-                    bind.clNumberContent.click { dismiss() }
+                    bind.clNumberContent.setOnClick { dismiss() }
                     bind.detailText.setOnLongClickListener {
                         NumberUtil.copyNumberToClipboard(requireContext(), info.number)
                         true
@@ -398,7 +398,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                 val dialog = MaterialAlertDialogBuilder(requireActivity()).setView(dialogBinding.root).create()
                 // Outside taps are ignored, so the dialog closes only through Cancel or OK.
                 dialog.setCanceledOnTouchOutside(false)
-                dialogBinding.tvCancel.click { dialog.dismiss() }
+                dialogBinding.tvCancel.setOnClick { dialog.dismiss() }
                 val num = info.name
                 // Prefills the current name with the caret at the end. A blank name leaves the
                 // field empty.
@@ -407,7 +407,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                     dialogBinding.etRename.setSelection(num.length)
                 }
                 dialogBinding.etRename.requestFocusAndShow()
-                dialogBinding.tvOk.click {
+                dialogBinding.tvOk.setOnClick {
                     dialog.dismiss()
                     // The new name, which may be empty, is written to the shown TNNumber object
                     // itself. The whole list is then rebound so that every row showing it updates.

@@ -7,13 +7,13 @@ import app.contacts.TNNumber
 import app.format.formatPhoneNumber
 import app.home.controller.NumberDropDownAdapter
 import app.user.UserSettingsAgent
-import app.view.onClick
 import com.synerix.android.features.server.resp.RespUserSettings
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.iap.BigSaleIapActivity
 import com.synerix.talk.now.android.ui.iap.RetentionIapActivityV2
 import com.bumptech.glide.Glide
 import com.hbb20.CCPCountry
+import view.setOnClick
 
 class SelectionUiLambda(val target: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(p0: Any?) {
@@ -35,7 +35,7 @@ class SelectionUiLambda(val target: Any, val kind: Int) : (Any?) -> Unit {
                     } else {
                         val down = ContextCompat.getDrawable(fragment.requireContext(), 2131165398)
                         fragment.binding.selectedNumberText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, down, null)
-                        fragment.binding.llSelectedNum.onClick {
+                        fragment.binding.llSelectedNum.setOnClick {
                             fragment.binding.typeSpinner.performClick()
                         }
                         val adapter = NumberDropDownAdapter(fragment.requireContext(), numbers)

@@ -3,7 +3,7 @@ package app.calls.history
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import app.analytics.Analytics
+import analytics.Analytics
 import app.bean.MessageType
 import app.bundle.BundleFactory
 import app.logging.Logger2
@@ -24,7 +24,7 @@ suspend fun MessageFragment.sendImageCoroutine(uri: Uri) {
         try {
             res = viewModel.value.uploadImage(uri, null, null)
         } catch (throwable: Throwable) {
-            Logger2.forest.d(throwable, "upload image fail")
+            Logger2.forest.debug(throwable, "upload image fail")
         }
     }
     homeViewModel.sendHomeEvent(EventSend)

@@ -3,6 +3,7 @@ package app.calls.history
 import android.os.Bundle
 import app.bean.MessageType
 import app.user.UserInfoAgent
+import analytics.Analytics
 
 class SendTextAction(
     private val fragment: NumberSelectFragment,

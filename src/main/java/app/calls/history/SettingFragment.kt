@@ -21,8 +21,7 @@ import com.synerix.talk.now.android.ui.iap.UpgradeAccessIapActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
-import view.setSafeClickListener
-
+import view.setOnClick
 /**
  * Settings bottom sheet. Each row opens another screen, and the restore callbacks below drive one
  * shared progress dialog.
@@ -90,29 +89,29 @@ class SettingFragment : BottomSheetDialogFragment() {
         val version = "1.20.0"
         binding.labelCount.text = getString(R.string.settings_version_label, version)
 
-        binding.ivMenu.setSafeClickListener {
+        binding.ivMenu.setOnClick {
             startActivity(Intent(requireContext(), QuickSettingsActivity::class.java))
         }
-        binding.ivUser.setSafeClickListener {
+        binding.ivUser.setOnClick {
             startActivity(Intent(requireContext(), PMContactsActivity::class.java))
         }
-        binding.tvRate.setSafeClickListener {
+        binding.tvRate.setOnClick {
             startActivity(Intent(requireContext(), BlockedNumbersActivity::class.java))
         }
 
-        binding.tvShare.setSafeClickListener {
+        binding.tvShare.setOnClick {
             startActivity(Intent(requireContext(), BlockedResponsesActivity::class.java))
         }
 
-        binding.tvFeedback.setSafeClickListener {
+        binding.tvFeedback.setOnClick {
             startActivity(Intent(requireContext(), AutoResponsesActivity::class.java))
         }
 
-        binding.tvSignOut.setSafeClickListener {
+        binding.tvSignOut.setOnClick {
             MainActionListener.getInstance(AppScope).onHomeSelected()
             dismiss()
         }
-        binding.clAccount.setSafeClickListener {
+        binding.clAccount.setOnClick {
             lifecycleScope.launch {
                 requireActivity().startActivity(Intent(
                     requireContext(),
@@ -120,34 +119,34 @@ class SettingFragment : BottomSheetDialogFragment() {
                 ))
             }
         }
-        binding.clPrivacy.setSafeClickListener {
+        binding.clPrivacy.setOnClick {
             PadController.openDepositActionSheet(NavPath.Settings, finish = false) { item, count ->
                 lifecycleScope.launch {
                     ScopedRepeatDisposableJob(item, count)
                 }
             }
         }
-        binding.clFaq.setSafeClickListener {
+        binding.clFaq.setOnClick {
             lifecycleScope.launch {
                 startActivity(Intent(requireContext(), UpgradeAccessIapActivity::class.java))
             }
         }
-        binding.clRestore.setSafeClickListener {
+        binding.clRestore.setOnClick {
             lifecycleScope.launch {
                 startActivity(Intent(requireContext(), VerifiedBrandingIapActivity::class.java))
             }
         }
-        binding.clNumberTest.setSafeClickListener {
+        binding.clNumberTest.setOnClick {
             lifecycleScope.launch {
                 startActivity(Intent(requireContext(), UpgradeFeaturesIapActivity::class.java))
             }
         }
-        binding.clHelpCenter.setSafeClickListener {
+        binding.clHelpCenter.setOnClick {
             lifecycleScope.launch {
                 startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
             }
         }
-        binding.flUnReadMsg.setSafeClickListener {
+        binding.flUnReadMsg.setOnClick {
             val mContext = it.context
             mContext.startActivity(Intent(mContext, SignInActivity::class.java))
         }
@@ -157,7 +156,7 @@ class SettingFragment : BottomSheetDialogFragment() {
                 DisturbModeAction(this@SettingFragment, isChecked)
             }
         }
-        binding.tvDisturbPeriod.setSafeClickListener {
+        binding.tvDisturbPeriod.setOnClick {
             lifecycleScope.launch {
                 Appearance.loadAppIconFor(this@SettingFragment)
             }

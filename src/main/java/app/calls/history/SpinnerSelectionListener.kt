@@ -2,7 +2,7 @@ package app.calls.history
 
 import android.view.View
 import android.widget.AdapterView
-import app.analytics.Analytics
+import analytics.Analytics
 import app.contacts.TNNumber
 import app.user.UserInfoAgent
 

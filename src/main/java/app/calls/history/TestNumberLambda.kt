@@ -2,7 +2,7 @@ package app.calls.history
 
 import android.content.Intent
 import android.view.View
-import app.router.ActivityRouter
+import router.ActivityRouter
 import app.user.UserInfoAgent
 import com.synerix.talk.now.android.ui.NumberTestActivity
 import com.synerix.talk.now.android.ui.iap.BigSaleIapActivity
@@ -25,7 +25,7 @@ class TestNumberLambda(val target: Any, val kind: Int) : (Any?) -> Unit {
                     val context = fragment.requireActivity()
                     context.startActivity(Intent(context, NumberTestActivity::class.java))
                 } else {
-                    ActivityRouter.openGetNumber(fragment.requireActivity())
+                    ActivityRouter.openChooseNumber(fragment.requireActivity())
                 }
             }
             2 -> {

@@ -22,8 +22,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.user.UserInfoAgent
-import view.onClick
-
+import view.setOnClick
 class TransactionSheet : BottomSheetDialogFragment() {
 
     private val lazyAdapter by lazy { TransactionAdapter() }
@@ -84,7 +83,7 @@ class TransactionSheet : BottomSheetDialogFragment() {
             layoutParams = layoutParams
         }
 
-        binding.subtitleText.onClick {
+        binding.subtitleText.setOnClick {
             startActivity(Intent(requireContext(), RedeemActivity::class.java))
         }
 

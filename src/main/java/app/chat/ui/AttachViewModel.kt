@@ -12,7 +12,7 @@ import app.callhistory.MessageProviderImpl
 import app.server.api.ServerApi
 import app.user.UserInfoAgent
 import com.synerix.android.features.server.resp.RespUploadFile
-import common.AppContextProvider
+import app.context.AppContextProvider
 import media.FileCopier
 import java.io.File
 import java.util.UUID
@@ -28,7 +28,7 @@ class AttachViewModel : ViewModel() {
      * The application context is read only on first use of the cache directory.
      */
     private val cacheDir by lazy {
-        AppContextProvider.get().cacheDir
+        AppContextProvider.context.cacheDir
     }
     var photoUri: Uri? = null
 
@@ -43,7 +43,7 @@ class AttachViewModel : ViewModel() {
      */
     fun prepareCameraUri(grantedPermission: Boolean) {
         if (grantedPermission) {
-            val context = AppContextProvider.get();
+            val context = AppContextProvider.context;
 
             val photoPathDir = File(context.filesDir, "Pictures")
             if (!photoPathDir.exists()) {

@@ -10,6 +10,7 @@ import dialog.LoadingDialog
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.logging.Logger2
 
 class ImageUploadCoroutine(
     private val activity: MessageActivity,
@@ -34,7 +35,7 @@ class ImageUploadCoroutine(
                     requestId
                 )
             } catch (e: Throwable) {
-                ba.a_2.a.d(e, "upload image fail")
+                Logger2.forest.error(e, "upload image fail")
             }
         }
 

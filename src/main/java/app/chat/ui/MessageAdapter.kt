@@ -30,8 +30,7 @@ import app.databinding.RoundedImageBinding
 import app.databinding.TextPairBinding
 import app.databinding.ThreeTextBinding
 import status.statusIconOf
-import view.setClickListener
-
+import view.setOnClick
 /**
  * List adapter for chat messages. diffCallback decides which rows rebind when a new list is
  * submitted.
@@ -175,9 +174,9 @@ class MessageAdapter (
                 }
                 // Listeners keep the holder rather than a position, so they find the current item
                 // at click time.
-                ivStatus.setClickListener(ResendClickListener(this@MessageAdapter, holder))
+                ivStatus.setOnClick(ResendClickListener(this@MessageAdapter, holder))
 
-                root.setClickListener(DialogAndActionListener(this@MessageAdapter, 6))
+                root.setOnClick(DialogAndActionListener(this@MessageAdapter, 6))
             }
         } else if (holder is PlainTextHolder) {
             holder.binding.run {
@@ -191,7 +190,7 @@ class MessageAdapter (
                 titleText.text = text
                 subtitleText.text = FormatUtils.formatDateTime(ele.crateTimestamp)
 
-                root.setClickListener(PlanToggleHandler(this@MessageAdapter, 2))
+                root.setOnClick(PlanToggleHandler(this@MessageAdapter, 2))
             }
         } else if (holder is ImageReceiveHolder) {
             holder.binding.run {
@@ -219,11 +218,11 @@ class MessageAdapter (
                         .load(smallImage)
                         .into(ivStatus)
                 }
-                ivStatus.setClickListener(SwitchClickHandler(1, this@MessageAdapter, holder))
+                ivStatus.setOnClick(SwitchClickHandler(1, this@MessageAdapter, holder))
 
-                badgeImage.setClickListener(ImageClickListener(this@MessageAdapter, holder))
+                badgeImage.setOnClick(ImageClickListener(this@MessageAdapter, holder))
 
-                root.setClickListener(ActivityActionListener(this@MessageAdapter, 4))
+                root.setOnClick(ActivityActionListener(this@MessageAdapter, 4))
 
             }
         } else if (holder is ImageSendHolder) {
@@ -242,9 +241,9 @@ class MessageAdapter (
                     .y(ThumbnailCallback(ele))
                     .into(roundedImage)
 
-                roundedImage.setClickListener(SendImageClickListener(this@MessageAdapter, holder))
+                roundedImage.setOnClick(SendImageClickListener(this@MessageAdapter, holder))
 
-                root.setClickListener(MultiActionClick(this@MessageAdapter, 2))
+                root.setOnClick(MultiActionClick(this@MessageAdapter, 2))
             }
         }
     }

@@ -2,11 +2,11 @@ package app.chat.ui
 
 import android.os.Bundle
 import androidx.activity.result.ActivityResultCallback
-import common.Analytics
-
+import analytics.Analytics
+import app.logging.Logger2
 class TakePhotoCallback(private val viewModel: AttachViewModel) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(success: Boolean) {
-        ba.a_2.a.a("takePhotoLauncher success=$success, photoUri=${viewModel.photoUri}")
+        Logger2.forest.debug("takePhotoLauncher success=$success, photoUri=${viewModel.photoUri}")
 
         // A failed capture and a null photoUri are both logged as a camera cancel event.
         if (success && viewModel.photoUri != null) {

@@ -1,7 +1,7 @@
 package app.home.controller
 
 import androidx.activity.result.ActivityResultCallback
-import app.analytics.Analytics
+import analytics.Analytics
 import app.format.PermissionChecker
 import app.logging.Logger2
 
@@ -11,7 +11,7 @@ class PermissionResultCallback(private val controller: HomeActivityController) :
  * flagged as pending.
  */
 override fun onActivityResult(result: Map<String, Boolean>) {
-    Logger2.forest.log("check permissions")
+    Logger2.forest.debug("check permissions")
 
     val activity = controller.activity
     if (controller.pendingMicCheck) {

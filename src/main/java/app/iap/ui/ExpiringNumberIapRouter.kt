@@ -3,7 +3,7 @@ package app.iap.ui
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import app.analytics.Analytics
+import analytics.Analytics
 import app.contacts.TNNumber
 import app.iap.PurchaseAgent
 import com.synerix.talk.now.android.ui.iap.GeneralIapActivity
@@ -24,7 +24,7 @@ object ExpiringNumberIapRouter {
      * 通用 IAP：若处于"即将到期"窗口则改走 [NumberExpiringIapActivity]，否则 [GeneralIapActivity]。
      */
     fun openGeneralIap(number: TNNumber, host: FragmentActivity) {
-        Analytics.trackEvent(null, "sn_vip_before_exp_tips_tap")
+        Analytics.logEvent(null, "sn_vip_before_exp_tips_tap")
         // Falls back to the general page whenever the expiring page is not opened. The tap event
         // is logged either way.
         if (!tryOpenExpiringIap(number, host, allowAdUpgrade = true)) {

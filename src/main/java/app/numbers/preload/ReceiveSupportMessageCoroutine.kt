@@ -1,9 +1,9 @@
 package app.numbers.preload
 
-import app.context.AppContextProvider
 import app.firebase.SupportMessage
 import net.garrimex.init.GarriMexSupport
 import org.json.JSONObject
+import app.context.AppContextProvider
 
 suspend fun receiveSupportMessageCoroutine(messageBody: JSONObject) {
     val body = messageBody.optString("body")

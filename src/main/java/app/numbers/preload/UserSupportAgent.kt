@@ -1,7 +1,6 @@
 package app.numbers.preload
 
 import androidx.lifecycle.M_2
-import app.context.AppContextProvider
 import app.firebase.CallListener
 import app.firebase.SupportMessage
 import app.prefs.AppPrefs
@@ -17,6 +16,7 @@ import net.garrimex.init.GarriMexSupport
 import android.app.NotificationManager
 import org.json.JSONObject
 import java.util.UUID
+import app.context.AppContextProvider
 
 object UserSupportAgent {
     @Volatile
@@ -60,13 +60,13 @@ object UserSupportAgent {
         try {
             val userConfigObject = JSONObject()
             // 获取deviceId
-            var deviceId = AppPrefs.getString2("unique_device_id", "") ?: ""
+            var deviceId = AppPrefs.getString("unique_device_id", "") ?: ""
             // A generated id is not written back, so each call with no stored id sends a new one.
             if (deviceId.isBlank()) {
                 deviceId = UUID.randomUUID().toString()
             }
             userConfigObject.put("deviceId", deviceId)
-            val country = AppContextProvider.country
+            val country = AppContextProvider.countryCode()
             userConfigObject.put("country", country)
             // 获取vipType
             var vipType = ""

@@ -19,8 +19,8 @@ import com.synerix.talk.now.android.ui.dial.SubIncomingCallActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV3
 import com.synerix.talk.now.android.ui.login.LoginActivity
 import com.synerix.talk.now.android.ui.message.MessageActivity
-import app.ads.Analytics
-import app.ads.AppContextProvider
+import analytics.Analytics
+import app.context.AppContextProvider
 import app.bean.MessageBean
 import app.call.CallEvent
 import app.call.CallManager

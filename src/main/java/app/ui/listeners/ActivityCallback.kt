@@ -11,7 +11,7 @@ import app.callbacks.Callback2
 import app.calls.history.HistoryFragment
 import app.calls.history.ItemClickAction
 import app.databinding.ProfileBinding2
-import app.iap.ui.BaseIapActivity
+import iap.BaseIapActivity
 import app.price.PriceFormatter
 import app.text.applyPaintFlags
 import app.user.UserInfoAgent
@@ -22,8 +22,8 @@ import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import tracking.PairValue
-import view.onClick
 import java.util.Currency
+import view.setOnClick
 
 /**
  * Runs one of four UI actions chosen by kind, and kind also fixes what target and arg must be. Any
@@ -107,13 +107,13 @@ class ActivityCallback(
                     activity.layoutInflater,
                     R.layout.profile_4, null, false, null
                 ) as ProfileBinding2
-                binding.ivClose.onClick(ContinueActionHandler(bottomSheetDialog, 3))
-                binding.clYearlyPlan.onClick(RewardStateHandler(binding, 3))
-                binding.clWeeklyPlan.onClick(NumberConfirmHandler(binding, 2))
+                binding.ivClose.setOnClick(ContinueActionHandler(bottomSheetDialog, 3))
+                binding.clYearlyPlan.setOnClick(RewardStateHandler(binding, 3))
+                binding.clWeeklyPlan.setOnClick(NumberConfirmHandler(binding, 2))
                 binding.clWeeklyPlan.isSelected = false
                 // The yearly plan starts selected.
                 binding.clYearlyPlan.isSelected = true
-                binding.tvIapAction.onClick(ItemClickAction(binding, activity, bottomSheetDialog, 1))
+                binding.tvIapAction.setOnClick(ItemClickAction(binding, activity, bottomSheetDialog, 1))
                 binding.labelThree.applyPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG, true)
                 // With no product details or no offers, fixed dollar prices are shown.
                 val offersList = activity.productDetails?.subscriptionOfferDetails

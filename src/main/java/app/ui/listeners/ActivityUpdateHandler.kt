@@ -7,12 +7,12 @@ import android.widget.Toast
 import androidx.core.graphics.Insets
 import androidx.core.view.updateLayoutParams
 import app.account.AccountAgent
-import app.analytics.logEvent
+import analytics.Analytics
 import app.calls.history.HomeFragment
 import app.dialog.LoadingDialogHelper
 import app.login.LoginState
 import app.bean.VoicemailBean
-import app.router.NumberRouter
+import router.ActivityRouter
 import app.user.UserInfoAgent
 import app.voicemail.VoicemailComparator
 import com.synerix.talk.now.android.R
@@ -69,8 +69,8 @@ class ActivityUpdateHandler(
             }
 
             1 -> {
-                NumberRouter.startGetNumber(target as EmptyNumberActivity)
-                logEvent(null, "sn_4_home_butpage_getcode")
+                ActivityRouter.openVerify(target as EmptyNumberActivity)
+                Analytics.logEvent(null, "sn_4_home_butpage_getcode")
             }
             2 -> {
                 val insets = value as Insets
@@ -99,7 +99,7 @@ class ActivityUpdateHandler(
                     val bundle = Bundle()
                     bundle.putString("country", number.country)
                     bundle.putString("number", number.number)
-                    logEvent(bundle, "sn_3_number_final_bind")
+                    Analytics.logEvent(bundle, "sn_3_number_final_bind")
                     // The bind event is logged before branching, so it fires on both paths.
                     if (!AccountAgent.isPro) {
                         fragment.bindNumber(number)

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.net.Uri;
 
-import analytics.EventTracker;
+import analytics.Analytics;
 import com.synerix.talk.now.android.ui.AllowRecordAudioPermissionActivity;
 import core.ResultKt;
 import app.format.PermissionChecker;
@@ -27,13 +27,13 @@ public final class AudioPermissionResultCallback implements ActivityResultCallba
         // Checks the real permission state rather than the returned flag, so a grant obtained any
         // other way also counts.
         if (PermissionChecker.hasRecordAudioPermission(allowRecordAudioPermissionActivity)) {
-            EventTracker.logEvent("sn_2_auth_mic_succ");
+            Analytics.logEvent("sn_2_auth_mic_succ");
             // -1 is RESULT_OK, so the caller learns the microphone is allowed.
             allowRecordAudioPermissionActivity.setResult(-1);
             allowRecordAudioPermissionActivity.finish();
             return;
         }
-        EventTracker.logEvent("sn_2_auth_mic_fail");
+        Analytics.logEvent("sn_2_auth_mic_fail");
         if (System.currentTimeMillis() >= 500) {
             return;
         }

@@ -1,26 +1,17 @@
 package app.ui.listeners
 
-import android.app.Activity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
-import androidx.lifecycle.lifecycleScope
-import app.ads.AdLoadWrapper
-import app.ads.ConsentHelper
-import app.ads.RewardAds
-import U.P
-import X0.a_2
-import com.synerix.talk.now.android.ui.AccountActivity
-import com.synerix.talk.now.android.ui.ad.RewardCreditActivity
-import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import java.lang.ref.WeakReference
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.viewbinding.ViewBinding
 
-open class BaseActivity : j.d_2() {
+open class BaseActivity : AppCompatActivity() {
 
     @JvmField
     var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
@@ -31,16 +22,24 @@ open class BaseActivity : j.d_2() {
     @JvmField
     var bottomFrame: FrameLayout? = null
 
-    open val isAccountScreen: Boolean
-        get() = this is AccountActivity
+    /**
+     * AccountActivity overrides this with true.
+     */
+    open fun isAccountScreen(): Boolean = false
 
+    /**
+     * DialActivity and SubIncomingCallActivity override this with true.
+     */
     open val isDialScreen: Boolean
-        get() = this is DialActivity
+        get() = false
 
+    /**
+     * RewardCreditActivity overrides this with true.
+     */
     open val isRewardCreditScreen: Boolean
-        get() = this is RewardCreditActivity
+        get() = false
 
-    fun setupEdgeToEdge(callback: ((Any?) -> Unit)?, binding: a_2) {
+    fun setupEdgeToEdge(callback: (WindowInsetsCompat) -> Any?, binding: ViewBinding) {
 
         val window: Window = this.window
         // statusBarColor only takes effect when the translucent flag is cleared and the window
@@ -52,10 +51,10 @@ open class BaseActivity : j.d_2() {
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = resources.getColor(android.R.color.transparent)
 
-        val rootView: View = binding.a()
-        val listener = BindingInsetsListener(callback, binding)
+        val rootView: View = binding.root
+        val listener = WindowInsetsListener({ callback(it) }, binding)
 
-        P.d_2.u(rootView, listener)
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener)
     }
 
     fun setNavigationBarColor2(@ColorInt color: Int) {
@@ -72,26 +71,6 @@ open class BaseActivity : j.d_2() {
             // Only gesture navigation gets the colour; button navigation keeps its default bar.
             if (interactionMode == 2) { // 2: NAV_BAR_MODE_GESTURAL
                 window.navigationBarColor = color
-            }
-        }
-    }
-
-    fun triggerAdLogic() {
-        if (AdLoadWrapper.adInitialized) {
-            AdLoadWrapper(application, listOf("splash")).loadAds()
-            RewardAds.preloadRewardAds(setOf("credit"))
-        } else {
-            // A weak reference keeps the suspended consent check from holding this activity in
-            // memory if it is destroyed first.
-            val weakActivity = WeakReference<Activity>(this)
-            lifecycleScope.launch(Dispatchers.Main) {
-                val consentInfo = ConsentHelper.canRequestAds(weakActivity)
-                // Ads load whether or not consent allows them; the flag is true only for non-null
-                // consent info that permits requests, so a later call takes the fast path.
-                AdLoadWrapper.adInitialized = consentInfo != null && consentInfo.canRequestAds()
-
-                AdLoadWrapper(application, listOf("splash")).loadAds()
-                RewardAds.preloadRewardAds(setOf("credit"))
             }
         }
     }

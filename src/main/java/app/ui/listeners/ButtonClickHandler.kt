@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import app.ads.AdManager
-import app.analytics.logEvent
+import analytics.Analytics
 import app.bean.OnceFlag
 import app.calls.history.HomeFragment
 import com.synerix.talk.now.android.ui.AccountActivity
@@ -40,7 +40,7 @@ class ButtonClickHandler(
             }
             2 -> (target as NewContactActivity).finish()
             3 -> {
-                logEvent(null, "sn_4_home_dnd_tap")
+                Analytics.logEvent(null, "sn_4_home_dnd_tap")
                 (target as HomeFragment).viewModel.sendEvent(HomeEvent.DndClicked)
             }
             4 -> {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import app.auth2.IdPhotoStepFragment
 import app.calls.history.HomeFragment
-import app.util.Analytics
+import analytics.Analytics
 import app.voicemail.UpdateState
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.AllowRecordAudioPermissionActivity
@@ -34,7 +34,7 @@ class ClickActionCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? 
             1 -> {
                 val result = p1 as View
 
-                Analytics.log(
+                Analytics.logEvent(
                     Bundle().apply {
                         // The logged type names the same page the URL below opens, so keep the two
                         // in step.

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.view.View
 import app.calls.history.ContactsFragment
 import app.calls.history.NumberBottomSheet
-import app.logging2.Analytics
+import analytics.Analytics
 import app.measurement2.DialHelper
-import app.navigation.ActivityRouter
+import router.ActivityRouter
 import app.util.BundleFactory
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.CallHistoryDetailActivity
@@ -50,13 +50,13 @@ class ClickActionHandler2(
                         BundleFactory.create("type", "number"),
                         "sn_4_home_showall_getnum",
                     )
-                    ActivityRouter.openNumber(sheet.requireActivity())
+                    ActivityRouter.openChooseNumber(sheet.requireActivity())
                 } else {
                     Analytics.logEvent(
                         BundleFactory.create("type", "otp"),
                         "sn_4_home_showall_getnum",
                     )
-                    ActivityRouter.openOtp(sheet.requireActivity())
+                    ActivityRouter.openVerify(sheet.requireActivity())
                 }
                 // Allowing state loss keeps the dismissal from throwing if the activity has
                 // already saved its state.

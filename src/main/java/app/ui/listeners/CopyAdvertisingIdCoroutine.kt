@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
-import app.core.AppContextProvider
+import app.context.AppContextProvider
 import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ class CopyAdvertisingIdCoroutine(
          */
         suspend fun fetch(): String? {
             return try {
-                AdvertisingIdClient.getAdvertisingIdInfo(AppContextProvider.get()).id
+                AdvertisingIdClient.getAdvertisingIdInfo(AppContextProvider.context).id
             } catch (_: Throwable) {
                 null
             }

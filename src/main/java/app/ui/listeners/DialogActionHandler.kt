@@ -2,11 +2,10 @@ package app.ui.listeners
 
 import analytics.Analytics
 import app.databinding.EditFormBinding
-import clicks.onClick
 import greeting.GreetingConfirmClick
 import voicemail.GreetingDialogShowListener
 import greeting.GreetingDismissListener
-import logging.AppLogger
+import app.logging.Logger2
 import session.SessionEvents
 
 import android.content.Intent
@@ -24,6 +23,7 @@ import com.synerix.talk.now.android.ui.login.LoginActivity
 import com.synerix.talk.now.android.ui.verify.NewOTPNumberActivity
 import com.synerix.talk.now.android.ui.voicemail.EditGreetingActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import view.setOnClick
 
 /** One-argument callback; [kind] selects which screen action runs. */
 class DialogActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
@@ -31,7 +31,7 @@ class DialogActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
         when (kind) {
             0 -> {
                 val activity = target as AccountActivity
-                AppLogger.log("delete account success")
+                Logger2.forest.debug("delete account success")
                 // Dismissal and navigation run inside runCatching. A failure there is swallowed,
                 // and the session event below is still published.
                 runCatching {
@@ -69,7 +69,7 @@ class DialogActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
             else -> {
                 // Logged before the cast, so the rename event is recorded even when target is not
                 // an EditGreetingActivity.
-                Analytics.logAnalyticsEventCompat(null, "sn_13_vm_greeting_rename")
+                Analytics.logEvent(null, "sn_13_vm_greeting_rename")
                 val activity = target as EditGreetingActivity
                 val editFormBinding = DataBindingUtil.inflate<EditFormBinding>(
                     activity.layoutInflater, 2131493085, null, false, null
@@ -80,8 +80,8 @@ class DialogActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 // All listeners are attached before show(), so the show listener runs on the first
                 // display.
                 alertDialog.setOnShowListener(GreetingDialogShowListener(activity, editFormBinding))
-                editFormBinding.tvActionConfirm.onClick(GreetingConfirmClick(editFormBinding, activity, alertDialog))
-                editFormBinding.tvActionCancel.onClick(DialogClickHandler(alertDialog, 4))
+                editFormBinding.tvActionConfirm.setOnClick(GreetingConfirmClick(editFormBinding, activity, alertDialog))
+                editFormBinding.tvActionCancel.setOnClick(DialogClickHandler(alertDialog, 4))
                 alertDialog.setOnDismissListener(GreetingDismissListener(editFormBinding))
                 alertDialog.show()
             }

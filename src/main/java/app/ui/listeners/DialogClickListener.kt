@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.auth2.AuthIdStep1ActionCoroutine
 import app.auth2.AuthStatusFragment
 import app.auth2.AuthUiEvent

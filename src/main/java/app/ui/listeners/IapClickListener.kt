@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.content.Intent
 import android.view.View
-import app.analytics.Analytics
+import analytics.Analytics
 import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.FaqTermsActivity
 import com.synerix.talk.now.android.ui.iap.CreditDiscountActivity
@@ -36,7 +36,7 @@ class IapClickListener(val target: Any, val kind: Int) : (Any?) -> Unit {
                 val activity = target as CallQualityActivity
                 // Kind 4 of CallQualityClickListener fills the event bundle with type "cancel".
                 // The sheet hides afterwards.
-                Analytics.onEvent(
+                Analytics.logEvent(
                     "sn_5_call_quality_action",
                     CallQualityClickListener(activity, 4)
                 )

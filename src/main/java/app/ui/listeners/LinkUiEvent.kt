@@ -2,8 +2,6 @@ package app.ui.listeners
 
 import app.databinding.ButtonBarBinding
 import chat.UriMessageJob
-import clicks.onClick
-
 import android.net.Uri
 import android.view.View
 
@@ -17,6 +15,7 @@ import com.synerix.talk.now.android.ui.message.MessageActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import kotlinx.coroutines.launch
+import view.setOnClick
 
 /** One-argument callback; [kind] selects which screen action runs. */
 class LinkUiEvent(val target: BaseActivity, val kind: Int) : (Any?) -> Any? {
@@ -32,10 +31,10 @@ class LinkUiEvent(val target: BaseActivity, val kind: Int) : (Any?) -> Any? {
                 val binding = DataBindingUtil.inflate<ButtonBarBinding>(
                     activity.layoutInflater, 2131493088, null, false, null
                 )
-                binding.btnProduct1.onClick(Product1ClickAction(activity))
-                binding.btnProduct2.onClick(Product2ClickAction(activity))
-                binding.btnProduct3.onClick(Product3ClickAction(activity))
-                binding.btnDefault.onClick(DefaultProductClickAction(activity))
+                binding.btnProduct1.setOnClick(Product1ClickAction(activity))
+                binding.btnProduct2.setOnClick(Product2ClickAction(activity))
+                binding.btnProduct3.setOnClick(Product3ClickAction(activity))
+                binding.btnDefault.setOnClick(DefaultProductClickAction(activity))
                 // The buttons are wired before the sheet is shown, so none can be tapped without
                 // its handler.
                 dialog.setContentView(binding.root)

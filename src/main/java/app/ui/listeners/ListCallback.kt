@@ -15,8 +15,7 @@ import app.history.NumberWrapper
 import app.home.controller.NumberDropDownAdapter
 import com.synerix.talk.now.android.ui.NumberTestActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV1
-import view.onClick
-
+import view.setOnClick
 /**
  * Callback that applies list results to a screen, with kind choosing the target type and the list
  * element type.
@@ -56,7 +55,7 @@ class ListCallback(
                             dropDownIcon,
                             null
                         )
-                        activity.binding.llSelectedNum.onClick(PlanToggleHandler(activity, 0))
+                        activity.binding.llSelectedNum.setOnClick(PlanToggleHandler(activity, 0))
                         activity.binding.sortSpinner.adapter = NumberDropDownAdapter(activity, items)
                         activity.binding.sortSpinner.onItemSelectedListener =
                             SelectedItemSpinnerListener(items)

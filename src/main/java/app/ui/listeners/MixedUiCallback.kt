@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.calls.history.MessageFragment
 import app.calls.history.MessageSendCallback
 import app.calls.history.SettingFragment
-import app.util.Analytics
+import analytics.Analytics
 import app.util.dpToPx
 import app.voicemail.SyncState2
 import com.synerix.talk.now.android.R
@@ -66,7 +66,7 @@ class MixedUiCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
                 // true means camera and false means album. The same string goes to analytics and
                 // to sendMessage.
                 val type = if (result) "camera" else "album"
-                Analytics.log(
+                Analytics.logEvent(
                     Bundle().apply {
                         putString("type", type)
                     },
@@ -82,7 +82,7 @@ class MixedUiCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
             2 -> {
                 val result = p1 as View
 
-                Analytics.log(null, "sn_8_setting_helpcenter_tap")
+                Analytics.logEvent(null, "sn_8_setting_helpcenter_tap")
                 (target as SettingFragment).requireActivity().also {
                     it.startActivity(Intent(it, HelpCenterActivity::class.java))
                 }

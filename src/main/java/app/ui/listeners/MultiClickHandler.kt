@@ -8,7 +8,7 @@ import app.auth2.AuthUiEvent
 import app.auth2.WelcomeFragment
 import app.calls.history.DialerFragment
 import app.calls.history.HomeFragment
-import app.core.Analytics
+import analytics.Analytics
 import app.iap.ui.ExpiringNumberIapRouter
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.AllowPermissionsActivity
@@ -105,7 +105,7 @@ class MultiClickHandler(private val target: Any, private val index: Int) : (Any?
     private fun openVoicemail(v: View) {
         val fragment = target as HomeFragment
         // Logged before any check, so every tap is counted, including taps with no number.
-        Analytics.log(null, "sn_4_home_voicemail_tap")
+        Analytics.logEvent(null, "sn_4_home_voicemail_tap")
         val selectedCard = fragment.cards.find { it.selected }
         val selectedNumber = selectedCard?.accumulated
         // With no selected card, or a selected card without a number, the tap goes to

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
-import app.analytics.Analytics
+import analytics.Analytics
 import app.calls.history.SettingFragment
 import app.spam.SpamListFragment
 import com.synerix.talk.now.android.ui.DeveloperActivity

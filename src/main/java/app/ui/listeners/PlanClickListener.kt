@@ -3,9 +3,9 @@ package app.ui.listeners
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
-import app.analytics.Analytics
+import analytics.Analytics
 import app.auth2.AuthStatusFragment
-import app.router.ActivityRouter
+import router.ActivityRouter
 import app.util.dpToPx
 import app.verify.country.VerifyMethodFragment
 import com.synerix.talk.now.android.ui.AllowPermissionsActivity
@@ -38,7 +38,7 @@ class PlanClickListener(val target: Any, val kind: Int) : (Any?) -> Unit {
                 val view = value as View
                 // The tap is logged before navigating to the add-number screen.
                 Analytics.logEvent(null, "sn_3_number_add_tap")
-                ActivityRouter.openAddNumber((target as HomeFragment).requireActivity())
+                ActivityRouter.openChooseNumber((target as HomeFragment).requireActivity())
             }
             3 -> {
                 val view = value as View

@@ -56,7 +56,7 @@ class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
 
                     return Unit
                 } else {
-                    Logger2.forest.log("linkPhoneNumber via verify code")
+                    Logger2.forest.debug("linkPhoneNumber via verify code")
 
                     val code = StringUtils.trim(target.binding.etVerifyCode.text.toString()).toString()
                     // Only a code of exactly six characters after trimming goes on; any other

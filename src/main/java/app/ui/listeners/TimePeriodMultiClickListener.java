@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.EventTracker;
+import analytics.Analytics;
 import app.chat.ui.PhotoSourceSheet;
 import com.synerix.talk.now.android.ui.EditTimePeriodActivity;
 
@@ -36,7 +36,7 @@ public final class TimePeriodMultiClickListener implements View.OnClickListener 
                 photoSourceSheet.onResult.invoke(Boolean.FALSE);
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "album");
-                EventTracker.logEvent(bundle, "sn_7_text_attach_image");
+                Analytics.logEvent(bundle, "sn_7_text_attach_image");
                 photoSourceSheet.dismissAllowingStateLoss();
                 return;
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.Analytics
+import analytics.Analytics
 import app.bean.ContactEntity
 import app.calls.history.HomeFragment
 import app.contact.ContactsAgent

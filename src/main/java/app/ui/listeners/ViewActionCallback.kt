@@ -12,7 +12,7 @@ import app.auth2.LinkedAuthManager
 import app.calls.history.HomeFragment
 import app.contacts.TNNumber
 import app.history.NumberWrapper
-import app.util.Analytics
+import analytics.Analytics
 import app.util.UserSession
 import app.util.dpToPx
 import com.synerix.talk.now.android.R
@@ -35,7 +35,7 @@ class ViewActionCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
             0 -> {
                 val result = p1 as View
 
-                Analytics.log(null, "sn_2_auth_mic_show")
+                Analytics.logEvent(null, "sn_2_auth_mic_show")
 
                 (target as AllowRecordAudioPermissionActivity).run {
                     viewModel.value.launch(Manifest.permission.RECORD_AUDIO)
@@ -46,7 +46,7 @@ class ViewActionCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
             1 -> {
                 val result = p1 as View
 
-                Analytics.log(
+                Analytics.logEvent(
                     Bundle().apply {
                         putString("type", "talk_now_verification_info")
                     },

@@ -19,9 +19,9 @@ import com.synerix.talk.now.android.ui.auth.AuthUserActivity
 import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import com.synerix.talk.now.android.ui.home.HomeActivity
 import com.synerix.talk.now.android.ui.iap.FinalIapActivity
-import view.setClickListener
 import app.format.BindingUtil
 import app.databinding.ImageTextBinding2
+import view.setOnClick
 
 class ViewActionHandler3(
     val target: Any,
@@ -43,8 +43,8 @@ class ViewActionHandler3(
             // Outside taps cannot close the dialog. Only the ivClose and tvDelete listeners act on
             // it.
             dialog.setCanceledOnTouchOutside(false)
-            inflate.ivClose.setClickListener(ViewClickListener(dialog, 0))
-            inflate.tvDelete.setClickListener(AccountDialogClickListener(activity, dialog))
+            inflate.ivClose.setOnClick(ViewClickListener(dialog, 0))
+            inflate.tvDelete.setOnClick(AccountDialogClickListener(activity, dialog))
             Unit
          }
          1 -> {

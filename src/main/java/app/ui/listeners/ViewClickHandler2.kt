@@ -13,7 +13,7 @@ import com.synerix.talk.now.android.ui.spam.CallerNameActivity
 import com.synerix.talk.now.android.ui.voicemail.VoicemailListActivity
 import com.synerix.talk.now.android.view.DragFloatActionButton
 import com.google.android.play.core.review.ReviewManagerFactory
-import app.ads.Analytics
+import analytics.Analytics
 import app.call.CallAction
 import app.call.CalleeAnswer
 import app.calls.history.HomeFragment

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import app.analytics.Analytics
-import app.analytics.AppContextProvider
+import analytics.Analytics
+import app.context.AppContextProvider
 import app.auth.AuthProvider
 import app.bean.MessageType
 import app.call.CallManager

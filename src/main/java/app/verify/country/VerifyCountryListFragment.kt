@@ -163,7 +163,7 @@ class VerifyCountryListFragment : Fragment() {
             when {
                 buyResult?.isSuccessful() == true -> {
                     // The rate-prompt flag is set only if an OTP code has been received before.
-                    if (AppPrefs.getPrefs().getInt("receive_otp_code_times", 0) != 0) {
+                    if (AppPrefs.prefs.getInt("receive_otp_code_times", 0) != 0) {
                         AppPrefs.putBoolean("pending_rate_4_buy_otp_num", true)
                     }
                     VerifyAgent2.setPullOtpNumbers(true)
@@ -171,7 +171,7 @@ class VerifyCountryListFragment : Fragment() {
                         val intent = Intent(it, HomeActivity::class.java)
                         // Clears the task only when the app reports that home needs a restart.
                         // Otherwise HomeActivity is started normally.
-                        val clearTask = (activity?.application as? App)?.needsHomeRestart() == true
+                        val clearTask = (activity?.application as? App)?.shouldClearTask() == true
                         if (clearTask) {
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                                     Intent.FLAG_ACTIVITY_CLEAR_TASK

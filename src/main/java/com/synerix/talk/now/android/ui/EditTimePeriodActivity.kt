@@ -1,11 +1,9 @@
 package com.synerix.talk.now.android.ui
 
-import base.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.databinding.ProfileDetailBinding
 import app.user.LoadState
 import app.user.UserSettingsAgent
-import view.setDebouncedClick
-
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.widget.TextView
@@ -20,6 +18,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import view.setOnClick
 
 class EditTimePeriodActivity : BaseActivity() {
     companion object {
@@ -44,11 +43,11 @@ class EditTimePeriodActivity : BaseActivity() {
         }, binding)
 
         // Closes without saving anything.
-        binding.tvCancel.setDebouncedClick {
+        binding.tvCancel.setOnClick {
             finish()
         }
 
-        binding.tvDone.setDebouncedClick {
+        binding.tvDone.setOnClick {
             viewModel.updateUserSettings(
                 UserSettings(
                     weekDays = getWeekdays(),
@@ -58,11 +57,11 @@ class EditTimePeriodActivity : BaseActivity() {
             )
         }
 
-        binding.tvFromTime.setDebouncedClick {
+        binding.tvFromTime.setOnClick {
             showTimePicker(binding.tvFromTime)
         }
 
-        binding.tvToTime.setDebouncedClick {
+        binding.tvToTime.setOnClick {
             showTimePicker(binding.tvToTime)
         }
 

@@ -24,14 +24,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.listeners.ActivityUpdateHandler
-import base.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ButtonClickHandler
 import app.ui.listeners.CardCarouselRunner
 import app.ui.listeners.ClickActionHandler
 import base.PageClickHandler
 import app.ui.listeners.TopInsetsMarginApplier
 import app.ui.listeners.ViewClickHandler2
-import clicks.ViewClickHelper
 import collections.SetFactory
 import com.synerix.talk.now.android.R
 import app.databinding.LayoutBaseBinding
@@ -45,6 +44,8 @@ import app.user.UserInfoAgent
 import utils.ActivityScopes
 import utils.ScreenUtil
 import verify2.VerifyAgent2
+import app.context.AppContextProvider
+import view.setOnClick
 
 /**
  * 添加号码前置页面
@@ -121,8 +122,8 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
         // it.
         binding = DataBindingUtil.setContentView(this, R.layout.pager_screen)
         setupEdgeToEdge(TopInsetsMarginApplier(this, 0), binding)
-        ViewClickHelper.setOnClick(binding.tvGetNmb, IapClickHandler(this, 1))
-        ViewClickHelper.setOnClick(binding.tvGetOtpCode, ActivityUpdateHandler(this, 1))
+        binding.tvGetNmb.setOnClick(IapClickHandler(this, 1))
+        binding.tvGetOtpCode.setOnClick(ActivityUpdateHandler(this, 1))
         setupViewPager()
         TransitionCompat.state.observe(this, ButtonClickHandler(this, 1))
         RewardAds.preloadRewardAds(SetFactory.of("number"))
@@ -148,8 +149,8 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
     fun setupViewPager() {
         // The stored "show_final_iap" value wins; without one, the pager shows unless there is an
         // introductory offer and the country code is not "BD".
-        val shouldShow = AppPrefs.getBoolean2(
-            "show_final_iap", !(PurchaseAgent.hasIntroductoryOffer() && AppPrefs.getCountryCode() != "BD")
+        val shouldShow = AppPrefs.getBoolean(
+            "show_final_iap", !(PurchaseAgent.hasIntroductoryOffer() && AppContextProvider.countryCode() != "BD")
         )
         if (!shouldShow || finalIapShown) {
             return
@@ -237,15 +238,12 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
             // Click handlers are set on every bind, so recycled holders always get a fresh
             // handler.
             if (holder is AdPageHolder) {
-                ViewClickHelper.setOnClick(holder.binding.root, ViewClickHandler2(this@EmptyNumberActivity, 1))
+                holder.binding.root.setOnClick(ViewClickHandler2(this@EmptyNumberActivity, 1))
             } else if (holder is OnboardingPageHolder) {
-                ViewClickHelper.setOnClick(
-                    holder.binding.root,
-                    PageClickHandler(
+                holder.binding.root.setOnClick(PageClickHandler(
                         this@EmptyNumberActivity,
                         1,
-                    )
-                )
+                    ))
             }
         }
     }

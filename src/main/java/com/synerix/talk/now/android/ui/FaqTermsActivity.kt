@@ -2,14 +2,14 @@ package com.synerix.talk.now.android.ui
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.FooterLinkClickListener
 import app.ui.listeners.NavigationActionHandler
 import app.ui.listeners.ScreenActionListener
 import app.ui.listeners.ViewActionHandler3
-import clicks.ViewClickHelper
 import com.synerix.talk.now.android.R
 import app.databinding.DualLayoutBinding
+import view.setOnClick
 
 class FaqTermsActivity : BaseActivity() {
 
@@ -20,9 +20,9 @@ class FaqTermsActivity : BaseActivity() {
         // targets one of its views.
         binding = DataBindingUtil.setContentView(this, R.layout.dual_layout)
         setupEdgeToEdge(NavigationActionHandler(this, 1), binding)
-        ViewClickHelper.setOnClick(binding.ivBack, ViewActionHandler3(this, 1))
-        ViewClickHelper.setOnClick(binding.clLegalTerms, FooterLinkClickListener(this, 0))
-        ViewClickHelper.setOnClick(binding.clPrivacyPolicy, ScreenActionListener(this, 1))
+        binding.ivBack.setOnClick(ViewActionHandler3(this, 1))
+        binding.clLegalTerms.setOnClick(FooterLinkClickListener(this, 0))
+        binding.clPrivacyPolicy.setOnClick(ScreenActionListener(this, 1))
     }
 
     override fun isAccountScreen(): Boolean {

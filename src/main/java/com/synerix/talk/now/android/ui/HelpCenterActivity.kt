@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.ui.listeners.AccountSettingsHelpAction
-import base.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ClickActionCallback
 import app.ui.listeners.DialogClickListener
 import app.ui.listeners.GettingStartedHelpAction
@@ -18,7 +18,6 @@ import app.ui.listeners.ScreenActionCallback
 import app.ui.listeners.TroubleshootingHelpAction
 import app.ui.listeners.ViewActionCallback
 import app.ui.listeners.ViewClickListener
-import clicks.ViewClickHelper
 import com.synerix.talk.now.android.R
 import app.databinding.DetailBaseBinding
 import help.HelpAdvancedFeaturesClick
@@ -27,6 +26,7 @@ import app.remoteconfig.RemoteConfigReader
 import app.numbers.preload.UserSupportAgent
 import java.util.Calendar
 import java.util.TimeZone
+import view.setOnClick
 
 class HelpCenterActivity : BaseActivity() {
 
@@ -36,24 +36,24 @@ class HelpCenterActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.detail_base)
         setupEdgeToEdge(ViewClickListener(this, 1), binding)
-        ViewClickHelper.setOnClick(binding.ivBack, ScreenActionCallback(this, 1))
+        binding.ivBack.setOnClick(ScreenActionCallback(this, 1))
 
-        ViewClickHelper.setOnClick(binding.tvTopQuestion1, ClickActionCallback(this, 1))
-        ViewClickHelper.setOnClick(binding.tvTopQuestion2, ViewActionCallback(this, 1))
-        ViewClickHelper.setOnClick(binding.tvTopQuestion3, HelpTopQuestionListener(this, 0))
+        binding.tvTopQuestion1.setOnClick(ClickActionCallback(this, 1))
+        binding.tvTopQuestion2.setOnClick(ViewActionCallback(this, 1))
+        binding.tvTopQuestion3.setOnClick(HelpTopQuestionListener(this, 0))
 
-        ViewClickHelper.setOnClick(binding.tvTopQuestion4, MiscClickActions(this, 0))
-        ViewClickHelper.setOnClick(binding.tvSearch, HelpSearchClickAction())
-        ViewClickHelper.setOnClick(binding.clNewFeatures, DialogClickListener(this, 1))
-        ViewClickHelper.setOnClick(binding.tvGetStarted, GettingStartedHelpAction())
+        binding.tvTopQuestion4.setOnClick(MiscClickActions(this, 0))
+        binding.tvSearch.setOnClick(HelpSearchClickAction())
+        binding.clNewFeatures.setOnClick(DialogClickListener(this, 1))
+        binding.tvGetStarted.setOnClick(GettingStartedHelpAction())
 
-        ViewClickHelper.setOnClick(binding.tvAccountSettings, AccountSettingsHelpAction())
-        ViewClickHelper.setOnClick(binding.tvTroubleShooting, TroubleshootingHelpAction())
-        ViewClickHelper.setOnClick(binding.tvCoreFunctions, HelpCoreFunctionsClick())
-        ViewClickHelper.setOnClick(binding.tvAdvancedFeatures, HelpAdvancedFeaturesClick(1))
-        ViewClickHelper.setOnClick(binding.tvOtherQuestions, HelpOtherQuestionsClick())
+        binding.tvAccountSettings.setOnClick(AccountSettingsHelpAction())
+        binding.tvTroubleShooting.setOnClick(TroubleshootingHelpAction())
+        binding.tvCoreFunctions.setOnClick(HelpCoreFunctionsClick())
+        binding.tvAdvancedFeatures.setOnClick(HelpAdvancedFeaturesClick(1))
+        binding.tvOtherQuestions.setOnClick(HelpOtherQuestionsClick())
 
-        ViewClickHelper.setOnClick(binding.tvContactUs, HelpContactUsClick())
+        binding.tvContactUs.setOnClick(HelpContactUsClick())
 
 
         // 计算当前 UTC 时间、日期

@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.ads.DelegatingInvoker
-import app.analytics.Analytics
-import app.analytics.AppContextProvider
+import analytics.Analytics
+import app.context.AppContextProvider
 import app.auth.AuthProvider
 import app.call.CallManager
 import app.databinding.ImageRowBinding
@@ -15,7 +15,7 @@ import app.firebase.NotificationData
 import app.iap.PurchaseAgent
 import app.login.validateSession
 import app.logging.Logger2
-import app.navigation.ActivityRouter
+import router.ActivityRouter
 import app.prefs.AppPrefs
 import app.reporting.VersionAnalytics
 import app.ui.listeners.BaseActivity
@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 import verify2.VerifyAgent2
 import versioncontrol.OnlineVersionFetcher
 import versioncontrol.VersionReporter
+import app.ui.listeners.triggerAdLogic
 
 /**
  * Splash screen that decides where a launch goes: login, a purchase or empty-number screen, the
@@ -92,11 +93,11 @@ class LaunchActivity : BaseActivity() {
                 UserInfoAgent.getActiveNumberCount() > 0 || VerifyAgent2.hasActiveNumber()
             val hasIapReceipt = PurchaseAgent.hasUnusedReceipts()
             val hasPurchased = PurchaseAgent.hasSubscriptionPurchase()
-            Logger2.log("hasValidNum: $hasValidNumber, hasUnusedIapReceipts: $hasIapReceipt, hasPurchase: $hasPurchased")
+            Logger2.forest.debug("hasValidNum: $hasValidNumber, hasUnusedIapReceipts: $hasIapReceipt, hasPurchase: $hasPurchased")
             val credit = UserInfoAgent.getCredit()
             // Unused purchase receipts take priority over all other routing unless "have_sub_num"
             // is already set.
-            if (hasIapReceipt && !AppPrefs.getBoolean2(
+            if (hasIapReceipt && !AppPrefs.getBoolean(
                     "have_sub_num",
                     false
                 )
@@ -165,7 +166,7 @@ class LaunchActivity : BaseActivity() {
 
         Analytics.logEvent(params, "sn_0_app_launch")
 
-        val context = AppContextProvider.getContext()
+        val context = AppContextProvider.context
         val reporter = VersionAnalytics()
         val urlProvider = VersionController()
         VersionReporter.analytics = reporter

@@ -27,8 +27,7 @@ import com.synerix.talk.now.android.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
-import view.setOnClickAction
-
+import view.setOnClick
 /**
  * Lets the user run a test call and a test message for the selected number, each limited to once
  * per interval.
@@ -60,13 +59,13 @@ class NumberTestActivity : BaseActivity() {
             binding
         )
 
-        binding.ivBack.setOnClickAction(ClickActionHandler2(this@NumberTestActivity, 1))
+        binding.ivBack.setOnClick(ClickActionHandler2(this@NumberTestActivity, 1))
 
 
-        binding.clTestCall.setOnClickAction(
+        binding.clTestCall.setOnClick(
             ClickActions(this@NumberTestActivity, 1)
         )
-        binding.clTestMsg.setOnClickAction(
+        binding.clTestMsg.setOnClick(
             OtherClickActions(this@NumberTestActivity, 1)
         )
 

@@ -11,8 +11,7 @@ import app.ui.listeners.BaseActivity
 import app.ui.listeners.InsetsOrFinishListener
 import app.ui.listeners.PrivacyInsetsHandler
 import com.synerix.talk.now.android.R
-import view.setOnClickAction
-
+import view.setOnClick
 /**
  * Shows whether the privacy protections are on and links to permissions and the spam detector.
  */
@@ -30,15 +29,15 @@ class PrivacySettingsActivity : BaseActivity() {
 
         setupEdgeToEdge(PrivacyInsetsHandler(this@PrivacySettingsActivity), binding)
 
-        binding.ivBack.setOnClickAction(
+        binding.ivBack.setOnClick(
             InsetsOrFinishListener(this@PrivacySettingsActivity, 1)
         )
 
-        binding.clPermissions.setOnClickAction(
+        binding.clPermissions.setOnClick(
             ActivityActionListener(this@PrivacySettingsActivity, 1)
         )
 
-        binding.clSpamDetector.setOnClickAction(
+        binding.clSpamDetector.setOnClick(
             ActivityEventListener(this@PrivacySettingsActivity, 1)
         )
     }

@@ -14,8 +14,7 @@ import app.ui.listeners.BaseActivity
 import app.ui.listeners.ClickActionHandler3
 import app.ui.listeners.DialogAndActionListener
 import com.synerix.talk.now.android.R
-import view.setOnClickAction
-
+import view.setOnClick
 /**
  * Shows a titled page in a WebView; both extras "extra_web_title" and "extra_web_url" are
  * required.
@@ -48,7 +47,7 @@ class WebActivity : BaseActivity() {
 
             binding.textView.text = pageTitle
 
-            binding.ivBack.setOnClickAction(
+            binding.ivBack.setOnClick(
                 DialogAndActionListener(this@WebActivity, 1)
             )
         } catch (th: Throwable) {

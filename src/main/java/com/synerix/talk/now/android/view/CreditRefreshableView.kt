@@ -11,8 +11,8 @@ import com.synerix.talk.now.android.R
 import app.databinding.BaseProgressBinding
 import app.ui.listeners.ActivityUpdateHandler
 import app.user.UserInfoAgent
-import view.setClickHandler
 import views.CreditObserver
+import view.setOnClick
 
 class CreditRefreshableView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, -1) {
 
@@ -31,7 +31,7 @@ class CreditRefreshableView(context: Context, attrs: AttributeSet?) : Constraint
         val layoutInflater = LayoutInflater.from(context)
         // With attachToParent true, the inflated layout becomes a child of this view.
         this.binding = DataBindingUtil.inflate<BaseProgressBinding>(layoutInflater, R.layout.refreshable_credit, this, true).also {
-            it.ivCredit.setClickHandler(ActivityUpdateHandler(this))
+            it.ivCredit.setOnClick(ActivityUpdateHandler(this))
         }
     }
 

@@ -12,7 +12,7 @@ import S2.DialogActionClick
 import S2.DismissCallback
 import S2.InAppMessageHandler
 import S2.LayoutReadyListener
-import T2.BaseActivity
+import app.ui.listeners.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -31,8 +31,8 @@ import app.call.OngoingCall
 import j.t_2
 import java.io.Serializable
 import app.format.formatPhoneNumber
-import view.setClickListener
 import app.contact.ContactsAgent
+import view.setOnClick
 
 class InAppNotificationDialog @JvmOverloads constructor(
     context: BaseActivity, @StyleRes themeResId: Int = R.style.Theme_Material3_Light_DialogWhenLarge_Theme
@@ -63,8 +63,8 @@ class InAppNotificationDialog @JvmOverloads constructor(
             setOutAnimation(context, R.anim.incall_top_out)
             setInAnimation(context, R.anim.incall_top_fome)
         }
-        binding.cvNotify1.setClickListener(DialogActionClick(this, 0))
-        binding.cvNotify2.setClickListener(ActivityClickAction(this, 0))
+        binding.cvNotify1.setOnClick(DialogActionClick(this, 0))
+        binding.cvNotify2.setOnClick(ActivityClickAction(this, 0))
     }
 
     /**
@@ -145,7 +145,7 @@ class InAppNotificationDialog @JvmOverloads constructor(
         }
 
         container.findViewById<View?>(R.id.touch_outside)?.let {
-            it.setClickListener(DelegateClickAction(this, 0))
+            it.setOnClick(DelegateClickAction(this, 0))
         }
 
         return container

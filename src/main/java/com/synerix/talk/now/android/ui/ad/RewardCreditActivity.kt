@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import app.ads.RewardAds
 import app.ui.listeners.ActivityEventListener
-import common.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ClickActionHandler3
 import app.ui.listeners.DialogAndActionListener
 import app.databinding.ItemProfileBinding
@@ -21,13 +21,15 @@ import com.synerix.android.features.server.resp.RespRewardAdCredits
 import com.synerix.talk.now.android.R
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
-import view.setClickListener
-
+import view.setOnClick
 /**
  * Dialog-style screen showing today's reward-credit count out of 5; the watch-ad button is enabled
  * only while the "credit" reward ad is ready.
  */
 class RewardCreditActivity : BaseActivity() {
+
+    override val isRewardCreditScreen: Boolean
+        get() = true
 
     companion object {
         private const val WHAT_RELOAD = 1001
@@ -60,16 +62,16 @@ class RewardCreditActivity : BaseActivity() {
         val width = (g_2.d() * 0.8f).toInt()
         window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
         setFinishOnTouchOutside(true)
-        binding.ivClose.setClickListener(ActivityEventListener(this, type = 2))
+        binding.ivClose.setOnClick(ActivityEventListener(this, type = 2))
         // Stays 0 with no signed-in user, so the title reads "0/5".
         var adTimes = 0
         // The daily counter is reset once the stored per-user timestamp is no longer today
         Firebase.auth.currentUser?.let { user ->
             if (user.uid != null) {
                 val key = "reward_credit_timestamp_" + user.uid
-                if (DateUtils.isToday(AppPrefs.getLong2(key))) {
+                if (DateUtils.isToday(AppPrefs.getLong(key))) {
                     adTimes =
-                        AppPrefs.getPrefs().getInt("reward_credit_ad_times", 0)
+                        AppPrefs.prefs.getInt("reward_credit_ad_times", 0)
                 } else {
                     // The timestamp key is per uid, while the counter key is shared by all users.
                     AppPrefs.putLong(System.currentTimeMillis(), key)
@@ -80,7 +82,7 @@ class RewardCreditActivity : BaseActivity() {
             }
         }
         binding.title.text = getString(R.string.free_5_credits_per_day, "$adTimes/5")
-        binding.clWatchAd.setClickListener(DialogAndActionListener(this, type = 2))
+        binding.clWatchAd.setOnClick(DialogAndActionListener(this, type = 2))
         val handler = ClickActionHandler3(
             activity = this,
             type = 2
@@ -117,9 +119,9 @@ class RewardCreditActivity : BaseActivity() {
             Firebase.auth.currentUser?.let { user ->
                 if (user.uid != null) {
                     val key = "reward_credit_timestamp_" + user.uid
-                    if (DateUtils.isToday(AppPrefs.getLong2(key))) {
+                    if (DateUtils.isToday(AppPrefs.getLong(key))) {
                         adTimes =
-                            AppPrefs.getPrefs().getInt("reward_credit_ad_times", 0)
+                            AppPrefs.prefs.getInt("reward_credit_ad_times", 0)
                     } else {
                         AppPrefs.putLong(System.currentTimeMillis(), key)
                         val value = 0

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import app.ads.RewardAds
-import common.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ContinueActionHandler
 import app.ui.listeners.RewardStateHandler
 import app.ui.listeners.UiEventHandler
@@ -27,8 +27,7 @@ import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import view.setClickListener
-
+import view.setOnClick
 /**
  * Same dialog flow as the credit screen, for the "number" reward ad, with the daily limit taken
  * from maxAdTimes.
@@ -64,14 +63,14 @@ class RewardNumActivity : BaseActivity() {
         val width = (g_2.d() * 0.8f).toInt()
         window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
         setFinishOnTouchOutside(true)
-        binding.ivClose.setClickListener(UiEventHandler(this, type = 1))
+        binding.ivClose.setOnClick(UiEventHandler(this, type = 1))
         binding.titleText.text = getString(R.string.free_5_numbers_per_day, "5")
         // Read as stored; this class does no per-day reset of this counter.
-        val adTimes = AppPrefs.getPrefs()
+        val adTimes = AppPrefs.prefs
             .getInt("reward_num_ad_times", 0)
         binding.subtitleText.text =
             getString(R.string.free_5_credits_per_day, "$adTimes/$maxAdTimes")
-        binding.clWatchAd.setClickListener(ContinueActionHandler(this, type = 1))
+        binding.clWatchAd.setOnClick(ContinueActionHandler(this, type = 1))
         val handler = RewardStateHandler(
             activity = this,
             type = 1
@@ -93,7 +92,7 @@ class RewardNumActivity : BaseActivity() {
             if (RewardAds.isRewardReady("number")) {
                 // Runs after updateState, so it overrides that text with the stored count plus
                 // one: stored 2 and maxAdTimes 5 show "3/5".
-                val addTimes = AppPrefs.getPrefs()
+                val addTimes = AppPrefs.prefs
                     .getInt("reward_num_ad_times", 0) + 1
                 binding.subtitleText.text =
                     getString(R.string.free_5_credits_per_day, "$addTimes/$maxAdTimes")
@@ -133,7 +132,7 @@ class RewardNumActivity : BaseActivity() {
             binding.subtitleText.text =
                 getString(
                     R.string.free_5_credits_per_day,
-                    "${AppPrefs.getPrefs().getInt("reward_num_ad_times", 0)}/${maxAdTimes}"
+                    "${AppPrefs.prefs.getInt("reward_num_ad_times", 0)}/${maxAdTimes}"
                 )
             binding.clWatchAd.isEnabled = true
         } else {

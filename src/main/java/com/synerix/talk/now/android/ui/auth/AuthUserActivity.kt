@@ -49,8 +49,7 @@ class AuthUserActivity: BaseActivity(), MessageCountListener {
 
     private var openHomeOnFinish: Boolean = false
 
-    override val isAccountScreen: Boolean
-        get() = true
+    override fun isAccountScreen(): Boolean = true
 
     /**
      * After closing, this opens HomeActivity when the latest intent carried KEY_AUTH_TO_HOME, as
@@ -61,9 +60,9 @@ class AuthUserActivity: BaseActivity(), MessageCountListener {
         if (openHomeOnFinish) {
             val intent = Intent(this, HomeActivity::class.java)
             (application as? App)?.let {
-                // When the App reports isOpen(), Home replaces the whole task instead of being
+                // When the App reports shouldClearTask(), Home replaces the whole task instead of being
                 // stacked on top of it.
-                if (it.isOpen()) {
+                if (it.shouldClearTask()) {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
             }

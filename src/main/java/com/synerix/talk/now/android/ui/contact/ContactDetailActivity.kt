@@ -25,8 +25,7 @@ import app.ui.listeners.DialogAndFinishCallback
 import com.synerix.android.features.model.TNContactNumber
 import com.synerix.talk.now.android.R
 import com.bumptech.glide.Glide
-import view.onClick
-
+import view.setOnClick
 class ContactDetailActivity : BaseActivity() {
 
     private lateinit var binding: RecyclerBaseBinding
@@ -36,15 +35,14 @@ class ContactDetailActivity : BaseActivity() {
     private var contact = ContactEntity()
     private var phoneNumber: String = ""
 
-    override val isAccountScreen: Boolean
-        get() = true
+    override fun isAccountScreen(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.recycler_base)
         setupEdgeToEdge(ScreenActionListener(this, 2), binding)
-        binding.tvEdit.onClick(ContactAndSettingsCallback(this, 1))
-        binding.ivBack.onClick(DialogAndFinishCallback(this, 1))
+        binding.tvEdit.setOnClick(ContactAndSettingsCallback(this, 1))
+        binding.ivBack.setOnClick(DialogAndFinishCallback(this, 1))
 
         // The divider is added only when the drawable resolves. A null result leaves the list
         // without separators.
@@ -152,10 +150,10 @@ class ContactDetailActivity : BaseActivity() {
             val number = FormatUtils.formatPhoneNumber(item.number)
             holder.binding.firstText.text = number
             // bind actions
-            holder.binding.ivContactCall.onClick(
+            holder.binding.ivContactCall.setOnClick(
                 CallContactListener(this@ContactDetailActivity, item)
             )
-            holder.binding.ivContactMsg.onClick(
+            holder.binding.ivContactMsg.setOnClick(
                 MessageContactListener(this@ContactDetailActivity, item)
             )
             holder.binding.root.setOnLongClickListener(ContactLongClickListener(this@ContactDetailActivity, item))

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.r_2
-import base.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.bean.ContactEntity
 import binder.BindingUtil
 import com.synerix.android.features.model.TNContactNumber
@@ -20,9 +20,9 @@ import contract.RequestInputContract
 import contract.VoidInputContract
 import app.databinding.ProfileHeaderBaseBinding
 import app.databinding.TwoTextBaseBinding
-import extensions.onClick
 import app.format.FormatUtils
 import kotlinx.coroutines.launch
+import view.setOnClick
 
 /**
  * Screen for creating or editing a contact. It is in edit mode when the launch intent carries a
@@ -101,14 +101,14 @@ class NewContactActivity : BaseActivity() {
             R.layout.profile_header_base
         )
         setupEdgeToEdge({ }, binding)
-        binding.tvCancel.onClick { finish() }
-        binding.tvDone.onClick { }
-        binding.tvDeleteContact.onClick { }
-        binding.tvAddNumber.onClick { showNumberEditor(null) }
-        binding.tvContact.onClick { }
-        binding.tvContactName.onClick { showNameEditor() }
-        binding.ivContactPhoto.onClick { }
-        binding.ivCamera.onClick { }
+        binding.tvCancel.setOnClick { finish() }
+        binding.tvDone.setOnClick { }
+        binding.tvDeleteContact.setOnClick { }
+        binding.tvAddNumber.setOnClick { showNumberEditor(null) }
+        binding.tvContact.setOnClick { }
+        binding.tvContactName.setOnClick { showNameEditor() }
+        binding.ivContactPhoto.setOnClick { }
+        binding.ivCamera.setOnClick { }
         // The divider decoration is only added when the shadow drawable resolves. Otherwise the
         // list has no dividers.
         ContextCompatHelper.getDrawable(this, R.drawable.shape_shadow_drawable)?.let {
@@ -194,13 +194,13 @@ class NewContactActivity : BaseActivity() {
                 val strNum = FormatUtils.formatPhoneNumber(item.number)
                 firstText.text = strNum
                 // Tapping either the type or the number reopens the editor for this same entry.
-                tvNumberType.onClick {
+                tvNumberType.setOnClick {
                     showNumberEditor(item)
                 }
-                firstText.onClick {
+                firstText.setOnClick {
                     showNumberEditor(item)
                 }
-                root.onClick {
+                root.setOnClick {
 
                 }
             }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.bean.ContactEntity
 import binder.BindingUtil
 import com.synerix.android.features.model.TNContactNumber
@@ -25,8 +25,7 @@ import app.contacts.SearchContactWrapper
 import app.contacts.TNContact
 import app.databinding.ItemAvatarBinding
 import app.databinding.SearchBarBinding
-import extensions.onClick
-
+import view.setOnClick
 /**
  * Searches app and device contacts together, by phone number or by name, and highlights the
  * matched text.
@@ -50,7 +49,7 @@ class SearchContactActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = BindingUtil.setContentView<SearchBarBinding>(this, R.layout.search_bar)
         setupEdgeToEdge({ }, binding)
-        binding.ivMenu.onClick { }
+        binding.ivMenu.setOnClick { }
 
 
         binding.listView.setHasFixedSize(true)
@@ -198,7 +197,7 @@ class SearchContactActivity : BaseActivity() {
                                     .placeholder(R.drawable.ic_user_placeholder_40)
                                     .error(R.drawable.ic_user_placeholder_40)
                                     .fallback(R.drawable.ic_user_placeholder_40).into(avatar)
-                                clContactContent.onClick {
+                                clContactContent.setOnClick {
                                 }
                             }
                         }

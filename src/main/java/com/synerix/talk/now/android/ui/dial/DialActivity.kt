@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.BindingUtil
-import base.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.call.CallAction
 import app.call.CallManager
 import app.call.EndCall
@@ -31,20 +31,23 @@ import app.databinding.DialBinding
 import app.databinding.ItemIconBinding
 import dial.ThumbnailCallback
 import dialpad.DialTile
-import extensions.click
 import image.loadProtectedImage
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger2
 import app.user.UserInfoAgent
 import util.ContextCompatHelper
 import utils.convertMapToString
 import utils.formatPhoneNumber
 import utils.stringToMap
 import java.util.UUID
+import view.setOnClick
 
 class DialActivity : BaseActivity() {
+
+    override val isDialScreen: Boolean
+        get() = true
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -141,7 +144,7 @@ class DialActivity : BaseActivity() {
         // ends the call and, if no provider is still active, closes the screen.
         if (number != null && !number.isBlank() && (dialType == "inbound" || dialType == "outbound")) {
             val doAction = intent?.getStringExtra("do_action")
-            Logger.d("ntfDoAction: $doAction, dialCallId: $dialCallId")
+            Logger2.forest.debug("ntfDoAction: $doAction, dialCallId: $dialCallId")
             // Notification actions are ignored when no call id could be found.
             if (null != dialCallId) {
                 if (doAction == "action_answer") {
@@ -155,7 +158,7 @@ class DialActivity : BaseActivity() {
                 }
             }
         } else {
-            Logger.w("Invalid dial info, contact: $dialNumber, type: $dialType")
+            Logger2.forest.warn("Invalid dial info, contact: $dialNumber, type: $dialType")
             hangUp()
         }
 
@@ -172,21 +175,21 @@ class DialActivity : BaseActivity() {
 
         updateRefreshDialUi(false)
 
-        binding.tvMuteState.click(this@DialActivity::onTapMute)
+        binding.tvMuteState.setOnClick(this@DialActivity::onTapMute)
 
-        binding.tvSpeakerState.click(this@DialActivity::onTapSpeaker)
+        binding.tvSpeakerState.setOnClick(this@DialActivity::onTapSpeaker)
 
-        binding.ivHangup.click {
+        binding.ivHangup.setOnClick {
             hangUp()
         }
 
-        binding.ivAnswer.click(this@DialActivity::onTapAnswer)
+        binding.ivAnswer.setOnClick(this@DialActivity::onTapAnswer)
 
-        binding.ivFold.click({
+        binding.ivFold.setOnClick({
             updateRefreshDialUi(true)
         })
 
-        binding.tvKeypad.click {
+        binding.tvKeypad.setOnClick {
             binding.ivFold.isVisible = true
             binding.rvDial.isVisible = true
             binding.tvInputInfo.isVisible = true
@@ -245,7 +248,7 @@ class DialActivity : BaseActivity() {
         }
 
         val doAction = intent.getStringExtra("do_action")
-        Logger.d("onNewIntent, ntfDoAction: $doAction, callId: $CallId")
+        Logger2.forest.debug("onNewIntent, ntfDoAction: $doAction, callId: $CallId")
         if (null != CallId) {
             if (doAction == "action_answer") {
                 lifecycleScope.launchWhenResumed {

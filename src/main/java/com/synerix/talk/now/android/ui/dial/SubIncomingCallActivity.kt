@@ -7,19 +7,19 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.call.CallManager
 import com.synerix.talk.now.android.R
 import app.contact.ContactsAgent
-import context.AppContextProvider
+import app.context.AppContextProvider
 import app.databinding.ItemRowBinding
 import app.format.HeaderUtils
 import format.formatPhoneNumber
 import image.loadImage
 import app.dial.SubIncomingCallLoader
-import logging.Logger
-import view.setClickHandler
+import app.logging.Logger2
 import java.util.UUID
+import view.setOnClick
 
 class SubIncomingCallActivity : BaseActivity() {
 
@@ -86,7 +86,7 @@ class SubIncomingCallActivity : BaseActivity() {
         }
 
         if ((dialNumber.isNullOrBlank()) || (dialType != "inbound" && dialType != "outbound")) {
-            Logger.w("Invalid income info, contact: $dialNumber, type: $dialType")
+            Logger2.forest.warn("Invalid income info, contact: $dialNumber, type: $dialType")
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.item_row)
@@ -100,7 +100,7 @@ class SubIncomingCallActivity : BaseActivity() {
             if (contact != null) {
                 contact.displayName
             } else if (customHeaders?.get("X-spam") == "spam") {
-                AppContextProvider.getContext().getString(R.string.spam)
+                AppContextProvider.context.getString(R.string.spam)
             } else if (customHeaders?.get("X-callerName")?.isNotEmpty() == true) {
                 customHeaders?.get("X-callerName")
             } else {
@@ -118,7 +118,8 @@ class SubIncomingCallActivity : BaseActivity() {
             binding.ivContactThumbnail.loadImage(it, SubIncomingCallLoader())
         }
 
-        binding.tvDeclineCall.setClickHandler { ctx, _ ->
+        binding.tvDeclineCall.setOnClick {
+            val ctx = it.context
             CallManager.stopRingtone()
             if (dialType == "inbound") {
                 CallManager.rejectInboundCall()
@@ -127,7 +128,8 @@ class SubIncomingCallActivity : BaseActivity() {
             }
             TalkNowMainActivity.launchMain(ctx, null)
         }
-        binding.tvEndAnswer.setClickHandler { ctx, _ ->
+        binding.tvEndAnswer.setOnClick {
+            val ctx = it.context
             CallManager.stopRingtone()
             if (dialType == "inbound") {
                 CallManager.acceptInboundCall(ctx)
@@ -136,7 +138,8 @@ class SubIncomingCallActivity : BaseActivity() {
             }
         }
 
-        binding.tvHoldAnswer.setClickHandler { ctx, _ ->
+        binding.tvHoldAnswer.setOnClick {
+            val ctx = it.context
             CallManager.stopRingtone()
         }
 
@@ -148,8 +151,7 @@ class SubIncomingCallActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
-    override fun isDialScreen(): Boolean {
-        return true
-    }
+    override val isDialScreen: Boolean
+        get() = true
 
 }

@@ -8,7 +8,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.billing2.ProductDetailsQuery
 import app.calls.history.IapClickLambda
 import app.calls.history.SelectionUiLambda
@@ -17,7 +17,7 @@ import app.databinding.ProfileContentBinding
 import app.format.formatPhoneNumber
 import app.history.NewNumber
 import app.iap.PurchaseAgent
-import app.iap.ui.BaseIapActivity
+import iap.BaseIapActivity
 import app.iap.ui.BigSaleLayoutListener
 import app.iap.ui.BigSaleProductsCallback
 import app.iap.ui.IapClickHandler

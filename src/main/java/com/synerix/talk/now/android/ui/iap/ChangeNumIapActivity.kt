@@ -8,24 +8,24 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.server.api.ServerApi
-import base.BaseIapActivity
+import iap.BaseIapActivity
 import app.iap.ui.ChangeNumProductsCallback
 import app.billing2.ProductDetailsQuery
 import com.synerix.talk.now.android.R
 import app.databinding.ItemBaseBinding
-import ext.setOnClickAction
 import app.format.FormatUtils
 import app.iap.PurchaseAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.ActivityRouter
+import router.ActivityRouter
 import price.PriceFormatter
 import product.ProductDetails
 import ui.applyPaintFlags
 import app.user.UserInfoAgent
 import util.ScreenUtil
+import view.setOnClick
 
 //换号
 class ChangeNumIapActivity : BaseIapActivity() {
@@ -157,12 +157,12 @@ class ChangeNumIapActivity : BaseIapActivity() {
         // -2 is WRAP_CONTENT. The width is 80% of the screen, for example 1080 px gives 864 px.
         window?.setLayout(width, -2)
         setFinishOnTouchOutside(true)
-        binding.ivClose.setOnClickAction { finish() }
+        binding.ivClose.setOnClick { finish() }
         binding.tvPrivacyPolicy.applyPaintFlags(Paint.UNDERLINE_TEXT_FLAG, true)
         binding.tvTermsOfUse.applyPaintFlags(Paint.UNDERLINE_TEXT_FLAG, true)
-        binding.tvPrivacyPolicy.setOnClickAction { openPrivacyPolicy() }
-        binding.tvTermsOfUse.setOnClickAction { openTermsOfUse() }
-        binding.btnBuyAction.setOnClickAction { startPurchase(defaultPlanId) }
+        binding.tvPrivacyPolicy.setOnClick { openPrivacyPolicy() }
+        binding.tvTermsOfUse.setOnClick { openTermsOfUse() }
+        binding.btnBuyAction.setOnClick { startPurchase(defaultPlanId) }
 
         PurchaseAgent.pendingReceipts.firstOrNull {
             it.productId == defaultPlanId

@@ -6,13 +6,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import base.BaseIapActivity
+import iap.BaseIapActivity
 import app.iap.ui.CreditDiscountProductsCallback
 import base.runDiscountTimer
 import app.billing2.ProductDetailsQuery
 import com.synerix.talk.now.android.R
 import app.databinding.ItemDetailBinding3
-import ext.setOnClickAction
 import app.iap.PrefsHolder
 import app.iap.PurchaseAgent
 import java.util.concurrent.TimeUnit
@@ -20,6 +19,7 @@ import kotlinx.coroutines.launch
 import price.PriceFormatter
 import product.ProductDetails
 import util.ScreenUtil
+import view.setOnClick
 
 class CreditDiscountActivity : BaseIapActivity() {
     lateinit var binding: ItemDetailBinding3
@@ -84,8 +84,8 @@ class CreditDiscountActivity : BaseIapActivity() {
         window?.setLayout(width, -2)
         // Touching outside does not close it; only the close button does.
         setFinishOnTouchOutside(false)
-        binding.ivClose.setOnClickAction { finish() }
-        binding.tvContinue.setOnClickAction { startPurchase(promotionProductId) }
+        binding.ivClose.setOnClick { finish() }
+        binding.tvContinue.setOnClick { startPurchase(promotionProductId) }
 
         //set timer
         val timestamp =

@@ -16,12 +16,11 @@ import app.databinding.StatsBindingBase
 import app.databinding.UserDataBinding
 import app.iap.PriceFormatter
 import app.iap.PurchaseAgent
-import app.iap.ui.BaseIapActivity
+import iap.BaseIapActivity
 import app.iap.ui.CreditIapProductsCallback
 import app.numbers.preload.RewardAgent
 import app.ui.ActivityTransitions
 import app.ui.ext.paintFlags2
-import app.ui.ext.setOnClick
 import app.ui.listeners.ConsumeTouchListener
 import app.ui.listeners.ContactAndSettingsCallback
 import app.ui.listeners.CreditIapBackCallback
@@ -34,6 +33,7 @@ import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.Currency
+import view.setOnClick
 
 class CreditIapActivity : BaseIapActivity() {
     var standardPackDetails: ProductDetails? = null

@@ -22,15 +22,15 @@ import app.ui.listeners.DialogActionHandler
 import app.ui.listeners.TopInsetsMarginApplier
 import kotlin.jvm.internal.FunctionAdapter
 import pricing.PriceFormatter
-import purchase.BaseIapActivity
+import iap.BaseIapActivity
 import app.iap.ui.CreditPromotionLifecycleLambda
 import app.iap.ui.CreditPromotionProductsCallback
 import app.rating.RatingStrategy
 import textutil.setPaintFlag
 import transition.CloseTransitionCompat
-import viewclick.setClickAction
 import windowanim.OpenTransitionCompat
 import java.util.Currency
+import view.setOnClick
 
 class CreditPromotionIapActivity : BaseIapActivity() {
 
@@ -145,11 +145,11 @@ class CreditPromotionIapActivity : BaseIapActivity() {
         CoroutineBuilders.launch(ActivityScopes.lifecycleScopeOf(this), null, CreditPromotionLifecycleLambda(this, null), 3)
         // Strike through the original price (Paint.STRIKE_THRU_TEXT_FLAG)
         binding.tvMegaOriginalPrice.setPaintFlag(16, true)
-        binding.clLimitedOffer.setClickAction(UiActionLambda(this, 5))
-        binding.clCredit950.setClickAction(DialogActionHandler(this, 2))
-        binding.clCredit300.setClickAction(TopInsetsMarginApplier(this, 2))
-        binding.clCredit900.setClickAction(IapClickHandler(this, 2))
-        binding.clCredit1300.setClickAction(ActivityUpdateHandler(this, 3))
+        binding.clLimitedOffer.setOnClick(UiActionLambda(this, 5))
+        binding.clCredit950.setOnClick(DialogActionHandler(this, 2))
+        binding.clCredit300.setOnClick(TopInsetsMarginApplier(this, 2))
+        binding.clCredit900.setOnClick(IapClickHandler(this, 2))
+        binding.clCredit1300.setOnClick(ActivityUpdateHandler(this, 3))
         // Products already held by PurchaseAgent are reused; only the ids still missing are
         // queried, and an empty set sends no query.
         val pendingProductIds = mutableSetOf<String>()

@@ -34,9 +34,8 @@ import app.ui.listeners.ViewActionHandler3
 import app.ui.listeners.ViewClickListener
 import price.PriceFormatter
 import app.iap.PurchaseAgent
-import router.ActivityRouter
-import view.setClickAction
 import app.auth2.TaskResultHandler
+import view.setOnClick
 
 class FinalIapActivity : BaseIapActivity() {
 
@@ -52,7 +51,7 @@ class FinalIapActivity : BaseIapActivity() {
 
     override fun initViews() {
         hideLoading()
-        ActivityRouter.navigate(this)
+        ActivityRouter.route(this)
         finish()
     }
 
@@ -121,7 +120,7 @@ class FinalIapActivity : BaseIapActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_final_iap)
         setupEdgeToEdge(UiActionHandler(this, 4), binding)
 
-        binding.ivClose.setClickAction(NavigationActionHandler(this, 5))
+        binding.ivClose.setOnClick(NavigationActionHandler(this, 5))
 
         TaskResultHandler.setPaintFlag(
             binding.tvPrivacyPolicy, Paint.UNDERLINE_TEXT_FLAG, true
@@ -132,12 +131,12 @@ class FinalIapActivity : BaseIapActivity() {
         // The label is struck through because it holds the computed higher reference price.
         TaskResultHandler.setPaintFlag(binding.labelThird, Paint.STRIKE_THRU_TEXT_FLAG, true)
 
-        binding.tvPrivacyPolicy.setClickAction(ViewActionHandler3(this, 5))
-        binding.tvTermsOfUse.setClickAction(FooterLinkClickListener(this, 4))
-        binding.tvIapAction.setClickAction(ScreenActionListener(this, 5))
-        binding.clYearlyPlan.setClickAction(ViewClickListener(this, 5))
-        binding.clWeeklyPlan.setClickAction(MiscClickActions(this, 3))
-        binding.ivSwitch.setClickAction(PlanClickListener(this, 3))
+        binding.tvPrivacyPolicy.setOnClick(ViewActionHandler3(this, 5))
+        binding.tvTermsOfUse.setOnClick(FooterLinkClickListener(this, 4))
+        binding.tvIapAction.setOnClick(ScreenActionListener(this, 5))
+        binding.clYearlyPlan.setOnClick(ViewClickListener(this, 5))
+        binding.clWeeklyPlan.setOnClick(MiscClickActions(this, 3))
+        binding.ivSwitch.setOnClick(PlanClickListener(this, 3))
 
         // The yearly plan starts selected, so the action button first reads "try now".
         selectPlan(binding.clYearlyPlan)

@@ -36,8 +36,7 @@ import pricing.formattedPrice
 import app.iap.PurchaseAgent
 import app.server.api.ServerApi
 import textstyle.applyPaintFlags
-import views.setSafeClickListener
-
+import view.setOnClick
 class GeneralIapActivity : BaseIapActivity() {
     companion object {
         // 默认开始的页面
@@ -133,30 +132,30 @@ class GeneralIapActivity : BaseIapActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.base_main_iap_layout)
         setupView({ updatePrices() }, binding)
 
-        binding.ivClose.setSafeClickListener {
+        binding.ivClose.setOnClick {
             goOnIapClose()
         }
 
         binding.tvPrivacyPolicy.applyPaintFlags(flags = Paint.UNDERLINE_TEXT_FLAG, isEnable = true)
         binding.tvTermsOfUse.applyPaintFlags(flags = Paint.UNDERLINE_TEXT_FLAG, isEnable = true)
         binding.dateText.applyPaintFlags(flags = Paint.STRIKE_THRU_TEXT_FLAG, isEnable = true)
-        binding.tvPrivacyPolicy.setSafeClickListener {
+        binding.tvPrivacyPolicy.setOnClick {
             openPrivacyPolicy()
         }
-        binding.tvTermsOfUse.setSafeClickListener {
+        binding.tvTermsOfUse.setOnClick {
             openTermsOfUse()
         }
 
-        binding.tvIapAction.setSafeClickListener {
+        binding.tvIapAction.setOnClick {
             // Taps are ignored until product details are loaded.
             if (productDetails != null) {
                 purchase(this, productDetails!!)
             }
         }
 
-        binding.clYearlyPlan.setSafeClickListener { updateSelectedPlan(binding.clYearlyPlan) }
-        binding.clMonthlyPlan.setSafeClickListener { updateSelectedPlan(binding.clMonthlyPlan) }
-        binding.clWeeklyPlan.setSafeClickListener { updateSelectedPlan(binding.clWeeklyPlan) }
+        binding.clYearlyPlan.setOnClick { updateSelectedPlan(binding.clYearlyPlan) }
+        binding.clMonthlyPlan.setOnClick { updateSelectedPlan(binding.clMonthlyPlan) }
+        binding.clWeeklyPlan.setOnClick { updateSelectedPlan(binding.clWeeklyPlan) }
         // Exactly one plan card is selected at a time, and the yearly plan starts selected.
         updateSelectedPlan(binding.clYearlyPlan)
 

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 import app.billing2.ProductDetailsQuery
-import clicks.setOnClick
 import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.R
 import app.databinding.ContainerItemBinding
@@ -25,11 +24,12 @@ import app.ui.listeners.ScreenActionHandler
 import app.ui.listeners.VerifyActionHandler
 import pricing.PriceFormatter
 import app.iap.PurchaseAgent
-import routing.ActivityRouter
+import router.ActivityRouter
 import util.dp
 import app.auth2.MultiActionClickHandler
 import app.auth2.NavigationClickHandler
 import widgets.applyPaintFlags
+import view.setOnClick
 
 /**
  * Discount screen for one subscription product. All analytics events it reports use the
@@ -77,7 +77,7 @@ class IntroductoryIapActivity : BaseIapActivity() {
      */
     override fun initViews() {
         hideLoading()
-        ActivityRouter.openMain(this@IntroductoryIapActivity)
+        ActivityRouter.route(this@IntroductoryIapActivity)
         finish()
     }
 

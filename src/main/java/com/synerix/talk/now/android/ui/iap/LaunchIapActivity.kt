@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import base.BannerItem
 import base.BannerItemsInitializer
-import base.BaseIapActivity
+import iap.BaseIapActivity
 import base.ProductDetailsCallback
 import billing.ProductDetailsStore
 import com.android.billingclient.api.ProductDetails
@@ -28,8 +28,8 @@ import databinding.IapActivityBinding
 import kotlinx.coroutines.launch
 import query.ProductDetailsQuery
 import util.DimenUtils
-import widget.ViewActions
 import java.util.Currency
+import view.setOnClick
 
 class LaunchIapActivity : BaseIapActivity() {
 
@@ -147,7 +147,7 @@ class LaunchIapActivity : BaseIapActivity() {
 
     private fun setclicklistener(binding: IapActivityBinding)
     {
-        ViewActions.setOnSingleClickListener(binding.ivClose) {
+        binding.ivClose.setOnClick {
             onBackPressedCallback.handleOnBackPressed()
         }
         // Underline the links and strike through the original price
@@ -165,13 +165,13 @@ class LaunchIapActivity : BaseIapActivity() {
             flags = Paint.STRIKE_THRU_TEXT_FLAG
             isAntiAlias = true
         }
-        ViewActions.setOnSingleClickListener(binding.tvPrivacyPolicy) {
+        binding.tvPrivacyPolicy.setOnClick {
             openPrivacyPolicy()
         }
-        ViewActions.setOnSingleClickListener(binding.tvTermsOfUse) {
+        binding.tvTermsOfUse.setOnClick {
             openTermsOfUse()
         }
-        ViewActions.setOnSingleClickListener(binding.tvIapAction) {
+        binding.tvIapAction.setOnClick {
             if (binding.clYearlyPlan.isSelected) {
                 // The offer token is chosen by the base plan ID of the currently selected card.
                 launchBillingFlow(defaultOfferToken(yearlyBasePlanIds))
@@ -179,14 +179,14 @@ class LaunchIapActivity : BaseIapActivity() {
                 launchBillingFlow(defaultOfferToken(weeklyBasePlanIds))
             }
         }
-        ViewActions.setOnSingleClickListener(binding.clYearlyPlan) {
+        binding.clYearlyPlan.setOnClick {
             selectPlan(binding.clYearlyPlan)
             binding.ivSwitch.isSelected = binding.clYearlyPlan.isSelected
         }
-        ViewActions.setOnSingleClickListener(binding.clWeeklyPlan) {
+        binding.clWeeklyPlan.setOnClick {
             selectPlan(binding.clWeeklyPlan)
         }
-        ViewActions.setOnSingleClickListener(binding.ivSwitch) {
+        binding.ivSwitch.setOnClick {
             selectPlan(
                 if (binding.clYearlyPlan.isSelected) {
                     binding.clWeeklyPlan

@@ -16,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.billing2.ProductDetailsQuery
 import app.login.UiCallback
-import clicks.setOnClick
 import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.EmptyNumberActivity
@@ -41,9 +40,10 @@ import app.calls.history.MultiActionClick
 import privileges.PrivilegeListProvider
 import app.iap.PurchaseAgent
 import results.ActivityResultHandler
-import routing.ActivityRouter
+import router.ActivityRouter
 import util.dp
 import widgets.applyPaintFlags
+import view.setOnClick
 
 /**
  * Plan picker screen offering a yearly and a weekly plan. It reports "sn_vip_guide_" events and
@@ -67,7 +67,7 @@ class LaunchIapActivityV1 : BaseIapActivity() {
      * Starts true only for billing country "BD". The back handler also sets it to true once the
      * retention screen has been launched.
      */
-    var isBangladesh: Boolean = AppPrefs.instance.billingCountryCode == "BD"
+    var isBangladesh: Boolean = AppPrefs.getBillingCountryCode() == "BD"
 
     override fun getSuccessEventName(): String {
         return "sn_vip_guide_succ"
@@ -97,7 +97,7 @@ class LaunchIapActivityV1 : BaseIapActivity() {
 
     override fun initViews() {
         hideLoading()
-        ActivityRouter.openMain(this@LaunchIapActivityV1)
+        ActivityRouter.route(this@LaunchIapActivityV1)
         finish()
     }
 

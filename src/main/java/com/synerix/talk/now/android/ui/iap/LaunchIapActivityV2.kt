@@ -23,16 +23,15 @@ import app.ui.listeners.ButtonActionHandler
 import app.ui.listeners.ClickActionHandler3
 import app.ui.listeners.DialogAndActionListener
 import app.ui.listeners.ViewActionHandler
-import paywall.BaseIapActivity
+import iap.BaseIapActivity
 import app.iap.ui.LaunchIapV2Handler
 import app.iap.ui.LaunchIapV2Listener
 import app.prefs.AppPrefs
 import price.PriceFormatter
 import app.iap.PurchaseAgent
-import router.ActivityRouter
-import view.setActionListener
 import widget.setPaintFlags
 import java.util.Currency
+import view.setOnClick
 
 class LaunchIapActivityV2 : BaseIapActivity() {
 
@@ -45,7 +44,7 @@ class LaunchIapActivityV2 : BaseIapActivity() {
     private val yearlyPlanIds = setOf("sub-us-ca-yearly-1")
     private val weeklyPlanIds = setOf("sub-us-ca-weekly-1")
     // BD users skip the retention offer; for others it is shown once on the first back press.
-    private var isBdRegion = AppPrefs.instance.getBillingCountryCode() == "BD"
+    private var isBdRegion = AppPrefs.getBillingCountryCode() == "BD"
     /**
      * Registered as a property initializer because activity-result launchers must be registered
      * before the activity reaches STARTED.
@@ -82,7 +81,7 @@ class LaunchIapActivityV2 : BaseIapActivity() {
 
     override fun initViews() {
         hideLoading()
-        ActivityRouter.routeToMain(this)
+        ActivityRouter.route(this)
         finish()
     }
 

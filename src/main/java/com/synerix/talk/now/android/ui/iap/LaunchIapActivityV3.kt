@@ -43,11 +43,9 @@ import app.ui.listeners.ViewClickHandler3
 import app.prefs.AppPrefs
 import price.PriceFormatter
 import app.iap.PurchaseAgent
-import router.ActivityRouter
 import textstyle.applyPaintFlags
 import util.dp2px
-import views.setOnClick
-
+import view.setOnClick
 class LaunchIapActivityV3 : BaseIapActivity() {
     val productId: String = "sub_us_ca_1"
     var productDetails: ProductDetails? = null
@@ -56,7 +54,7 @@ class LaunchIapActivityV3 : BaseIapActivity() {
     val weeklyBasePlanIds: Set<String> = setOf("sub-us-ca-weekly-1")
 
     // When true, back press skips the retention offer; set after the offer has been shown once.
-    var isBangladeshUser = AppPrefs.instance.getBillingCountryCode() == "BD"
+    var isBangladeshUser = AppPrefs.getBillingCountryCode() == "BD"
 
     lateinit var binding: BasePagerBinding
 

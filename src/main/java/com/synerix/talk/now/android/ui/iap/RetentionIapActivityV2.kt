@@ -18,7 +18,6 @@ import app.ui.listeners.NavigationClickListener
 import listeners.PrivacyClickListener
 import price.format
 import app.iap.PurchaseAgent
-import router.ActivityRouter
 import update.UpdateClickLambda
 import java.util.Calendar
 import java.util.Currency
@@ -35,7 +34,7 @@ class RetentionIapActivityV2 : BaseIapActivity() {
     override fun initViews() {
         hideLoading()
         setResult(RESULT_OK)
-        ActivityRouter.navigate(this)
+        ActivityRouter.route(this)
     }
 
     var productDetails: ProductDetails? = null

@@ -12,14 +12,14 @@ import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.R
 import app.databinding.ProfileBinding
 import kotlinx.coroutines.launch
-import paywall.BaseIapActivity
+import iap.BaseIapActivity
 import app.iap.ui.SkipTrialIapCallback
 import pricing.formatPrice
 import pricing.formatPriceText
 import app.billing2.ProductDetailsQuery
 import util.ScreenUtils
-import view.setClickListener
 import java.util.Currency
+import view.setOnClick
 
 /**
  * Dialog-sized paywall for product sub_us_ca_1 that toggles between a yearly discount plan and a
@@ -132,10 +132,10 @@ class SkipTrialIapActivity : BaseIapActivity() {
                 binding.titleView.text = getString(R.string.text_buy_credit)
             }
         }
-        binding.tvUpgradeNow.setClickListener {
+        binding.tvUpgradeNow.setOnClick {
             initViews()
         }
-        binding.tvSwitchSubPlan.setClickListener {
+        binding.tvSwitchSubPlan.setOnClick {
             showYearlyPlan = !showYearlyPlan
             bindPrices()
         }

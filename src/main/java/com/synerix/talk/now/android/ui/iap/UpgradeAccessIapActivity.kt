@@ -15,15 +15,15 @@ import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.R
 import app.databinding.ItemMediaBinding
 import kotlinx.coroutines.launch
-import paywall.BaseIapActivity
+import iap.BaseIapActivity
 import app.iap.ui.UpgradeAccessIapCallback
 import app.prefs.AppPrefs
 import pricing.formatPrice
 import app.billing2.ProductDetailsQuery
 import util.ScreenUtils
-import view.setClickListener
 import widget.applyPaintFlags
 import java.util.concurrent.TimeUnit
+import view.setOnClick
 
 /**
  * Paywall tied to one phone number, which must come in the "number" extra or the activity closes.
@@ -125,20 +125,20 @@ class UpgradeAccessIapActivity : BaseIapActivity() {
         val edge = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
         window?.setLayout(edge, ViewGroup.LayoutParams.WRAP_CONTENT)
         setFinishOnTouchOutside(true)
-        binding.ivClose.setClickListener {
+        binding.ivClose.setOnClick {
             finish()
         }
         binding.tvPrivacyPolicy.applyPaintFlags(Paint.UNDERLINE_TEXT_FLAG, true)
         binding.tvTermsOfUse.applyPaintFlags(Paint.UNDERLINE_TEXT_FLAG, true)
         // A zeroed countdown fills the title hint until a real value is written.
         binding.titleText.hint = getString(R.string.text_expired_in, "00:00:00.0")
-        binding.tvPrivacyPolicy.setClickListener {
+        binding.tvPrivacyPolicy.setOnClick {
             openPrivacyPolicy()
         }
-        binding.tvTermsOfUse.setClickListener {
+        binding.tvTermsOfUse.setOnClick {
             openTermsOfUse()
         }
-        binding.btnBuyAction.setClickListener {
+        binding.btnBuyAction.setOnClick {
             initViews()
         }
 
@@ -171,7 +171,7 @@ class UpgradeAccessIapActivity : BaseIapActivity() {
         }
         bindPrices()
         // 已经支付过了，跳过支付
-        if (AppPrefs.getBoolean2("has_weekly_promo_unused_trans", false)) {
+        if (AppPrefs.getBoolean("has_weekly_promo_unused_trans", false)) {
             // The same "upgrade" action decides between upgrading and changing the number.
             if (intent.getStringExtra("iap_action") == "upgrade") {
                 upgradeNumber(number, false, false)

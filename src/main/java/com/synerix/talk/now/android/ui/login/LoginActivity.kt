@@ -1,12 +1,12 @@
 package com.synerix.talk.now.android.ui.login
 
 import analytics.Analytics
-import analytics.AppContextProvider
+import app.context.AppContextProvider
 import app.login.LoginState
 import app.ui.listeners.ActionClickHandler
 import base.ActivityCallback
 import app.ui.listeners.ActivityEventHandler
-import base.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ModalDialogFragment
 import bindingutil.BindingUtil
 import clicks.OnboardingClickListener
@@ -32,6 +32,7 @@ import signin.SignInClickListener
 import signin.TermsSpan
 import util.toPx
 import view.ViewKt
+import app.ui.listeners.triggerAdLogic
 
 class LoginActivity : BaseActivity() {
 

@@ -3,7 +3,7 @@ package com.synerix.talk.now.android.ui.message
 import preview.ImageClickListener
 import preview.PhotoClickListener
 import app.databinding.PhotoBinding
-import base.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ViewActionHandler
 import android.os.Bundle
 import android.text.TextUtils

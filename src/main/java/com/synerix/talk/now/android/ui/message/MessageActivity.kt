@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ModalDialogFragment
 import app.bean.MessageBean
 import bean.MessageType
@@ -28,7 +28,6 @@ import app.chat.ui.MessageAdapter
 import chat.MessageAttachLauncher
 import chat.MessageBeanDialogListener
 import app.chat.ui.MessageWindowInsetsListener
-import click.setClickListener
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.iap.SkipTrialIapActivity
 import com.synerix.talk.now.android.ui.iap.UpgradeAccessIapActivity
@@ -52,10 +51,10 @@ import kotlinx.coroutines.launch
 import notification.MessageNotifier
 import popup.KeyboardHeightPopup
 import app.popup.MessageCountListener
-import router.ActivityRouter
 import app.user.UserInfoAgent
 import util.KeyboardAdjuster
 import util.hideEditTextKeyboard
+import view.setOnClick
 
 class MessageActivity : BaseActivity(), MessageCountListener {
 
@@ -149,7 +148,7 @@ class MessageActivity : BaseActivity(), MessageCountListener {
         binding.resultList.layoutManager = layoutManager
         binding.resultList.adapter = adapter
 
-        binding.btnSendMessage.setClickListener {
+        binding.btnSendMessage.setOnClick {
             if (!canSendMessage()) {
                 // Whitespace-only input sends nothing; the field is cleared only inside
                 // sendMessage.
@@ -159,19 +158,19 @@ class MessageActivity : BaseActivity(), MessageCountListener {
                 }
             }
         }
-        binding.ivBack.setClickListener {
+        binding.ivBack.setOnClick {
             finish()
         }
-        binding.ivCall.setClickListener {
+        binding.ivCall.setOnClick {
             onDialerClicked(
                 phoneNumber = toNumber,
                 fromNumber = fromNumber
             )
         }
-        binding.contactLayout.setClickListener {
+        binding.contactLayout.setOnClick {
             openContactDetail(toNumber, conversationId)
         }
-        binding.btnSendImage.setClickListener {
+        binding.btnSendImage.setOnClick {
             if (!canSendMessage()) {
                 MessageAttachLauncher.openAttachDialog(this)
             }

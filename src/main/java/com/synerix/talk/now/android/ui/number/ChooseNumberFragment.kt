@@ -31,8 +31,7 @@ import com.synerix.talk.now.android.ui.iap.BigSaleIapActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import view.bindClick
-
+import view.setOnClick
 /**
  * Shows the available numbers for one region as a paged list, loading the next page as the user
  * nears the bottom.
@@ -86,7 +85,7 @@ class ChooseNumberFragment : Fragment() {
                 return
             }
             val item = numberList[position]
-            holder.binding.root.bindClick(BindNumberClick(this@ChooseNumberFragment, item))
+            holder.binding.root.setOnClick(BindNumberClick(this@ChooseNumberFragment, item))
             holder.binding.titleText.text = FormatUtils.formatPhoneNumber(item.number)
         }
     }
@@ -132,7 +131,7 @@ class ChooseNumberFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivBack.bindClick(InsetsAndPermissionCallback(this, 5))
+        binding.ivBack.setOnClick(InsetsAndPermissionCallback(this, 5))
 
         // An argument overrides the stored region. Without one, the previously selected region is
         // kept.

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import click.setOnSingleClickListener
 import com.synerix.talk.now.android.R
 import com.bumptech.glide.Glide
 import com.hbb20.CCPCountry
@@ -17,6 +16,7 @@ import app.databinding.RecyclerListBinding2
 import app.history.CountryRegion
 import app.numbers.preload.NumbersAgent
 import app.number.NewNumberViewModel
+import view.setOnClick
 
 /**
  * Country picker. It lists NumbersAgent.countryList, and tapping a row sends ChooseNumRegionCode
@@ -41,9 +41,9 @@ class CountryFragment : Fragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        binding.ivBack.setOnSingleClickListener { parentFragmentManager.popBackStack() }
+        binding.ivBack.setOnClick { parentFragmentManager.popBackStack() }
         // Next closes the whole activity instead of returning to the previous step.
-        binding.tvNext.setOnSingleClickListener { requireActivity().finish() }
+        binding.tvNext.setOnClick { requireActivity().finish() }
 
         val countryList = NumbersAgent.countryList
         // Nothing cached yet: show the loading dialog and fetch the list
@@ -79,7 +79,7 @@ class CountryFragment : Fragment() {
             holder.binding.run {
                 // Set on every bind so the click sends this position's country, not a recycled
                 // row's country.
-                root.setOnSingleClickListener {
+                root.setOnClick {
                     viewModel.sendNumberEvent(NumberUiEvent.ChooseNumRegionCode(country))
                 }
                 titleText.text = country.country

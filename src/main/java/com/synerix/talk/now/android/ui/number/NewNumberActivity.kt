@@ -10,7 +10,7 @@ import com.synerix.talk.now.android.App
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.EmptyNumberActivity
 import com.synerix.talk.now.android.ui.home.HomeActivity
-import common.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ModalDialogFragment
 import app.ui.listeners.TopInsetsMarginApplier
 import databinding.FragmentHostBinding
@@ -80,7 +80,7 @@ class NewNumberActivity : BaseActivity() {
                 val app = application as? App
                 // On a fresh launch home becomes the root of a new task, so back from home does
                 // not return to this flow.
-                if (app?.isFreshLaunch() == true) {
+                if (app?.shouldClearTask() == true) {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
                 startActivity(intent)

@@ -12,13 +12,13 @@ import app.number.NewNumberViewModel
 import app.numbers.preload.NumbersAgent
 import app.ui.listeners.MultiClickHandler
 import common.ResultHandler
-import analytics.logEvent
+import analytics.Analytics
 import clicks.NextClickHandler
-import extensions.setOnClick
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import view.setOnClick
 
 class NumberAreaFragment : Fragment() {
     lateinit var binding: ImageRecyclerBinding
@@ -31,7 +31,7 @@ class NumberAreaFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logEvent(null, "sn_3_number_us_area_show")
+        Analytics.logEvent(null, "sn_3_number_us_area_show")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

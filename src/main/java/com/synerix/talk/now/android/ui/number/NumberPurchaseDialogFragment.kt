@@ -21,7 +21,6 @@ import com.synerix.talk.now.android.ui.iap.GeneralIapActivity
 import com.bumptech.glide.Glide
 import app.databinding.ListItemBindingBase
 import display.CoroutineBuilders
-import extensions.setOnClick
 import app.format.FormatUtils
 import app.history.NewNumber
 import app.iap.PurchaseAgent
@@ -31,6 +30,7 @@ import app.number.NewNumberViewModel
 import org.json.JSONObject
 import app.remoteconfig.RemoteConfigReader
 import java.util.Locale
+import view.setOnClick
 
 class NumberPurchaseDialogFragment : DialogFragment() {
     private lateinit var binding: ListItemBindingBase

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
 import app.databinding.StatusBarBinding
-import extensions.setOnClick
 import app.number.NewNumberViewModel
+import view.setOnClick
 
 class PurposeSelectionFragment : Fragment() {
     private val viewModel: NewNumberViewModel by ViewModelLazy(

@@ -6,8 +6,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import dialog.LoadingDialog
 import app.history.RegionCode
-import router.ActivityRouter
-
 /**
  * Collects NumberUiEvent from the activity's view model and drives navigation and the loading
  * dialog.

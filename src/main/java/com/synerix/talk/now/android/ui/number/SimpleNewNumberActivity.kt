@@ -20,7 +20,7 @@ import com.synerix.talk.now.android.App
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.EmptyNumberActivity
 import com.synerix.talk.now.android.ui.home.HomeActivity
-import common.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ModalDialogFragment
 import app.ui.listeners.ScreenActionCallback
 import app.ui.listeners.ViewActionCallback
@@ -45,8 +45,7 @@ import app.numbers.preload.NumbersAgent
 import contact.ContactUiListener
 import user.RdtUserAgent
 import verify.VerifyAgent
-import view.setOnClickAction
-
+import view.setOnClick
 class SimpleNewNumberActivity : BaseActivity() {
 
     companion object {
@@ -90,7 +89,7 @@ class SimpleNewNumberActivity : BaseActivity() {
             }
             val intent = Intent(this@SimpleNewNumberActivity, HomeActivity::class.java)
             val app = application as? App
-            if (app?.isFreshLaunch() == true) {
+            if (app?.shouldClearTask() == true) {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
             startActivity(intent)
@@ -121,10 +120,10 @@ class SimpleNewNumberActivity : BaseActivity() {
             null
         )
         binding.etCode1.requestFocusAndShow()
-        binding.ivClose.setOnClickAction(ScreenActionCallback(this, 6))
-        binding.root.setOnClickAction(HideKeyboardClickListener())
+        binding.ivClose.setOnClick(ScreenActionCallback(this, 6))
+        binding.root.setOnClick(HideKeyboardClickListener())
         binding.recyclerView.addItemDecoration(SpacingItemDecoration())
-        binding.tvRefresh.setOnClickAction(ViewActionCallback(this, 4))
+        binding.tvRefresh.setOnClick(ViewActionCallback(this, 4))
         binding.recyclerView.addOnScrollListener(KeyboardHideScrollListener(this))
         // The general list is requested before any code is typed. The observer added below still
         // gets a value posted earlier, because LiveData hands its latest value to a new active
@@ -277,7 +276,7 @@ class SimpleNewNumberActivity : BaseActivity() {
                 // the raw number is shown.
                 holder.binding.tvNumber.text =
                     PhoneFormatter.formatPhone(item.number ?: "") ?: item.number
-                holder.binding.tvNumber.setOnClickAction(ConfirmNumberClickListener(this@SimpleNewNumberActivity, item))
+                holder.binding.tvNumber.setOnClick(ConfirmNumberClickListener(this@SimpleNewNumberActivity, item))
             }
         }
     }

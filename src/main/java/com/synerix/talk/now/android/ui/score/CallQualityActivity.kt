@@ -11,26 +11,25 @@ import app.rating.DismissTimerCoroutine
 import rating.EdgeToEdgeHelper
 import rating.TouchOutsideListener
 import app.databinding.RatingCardBinding
-import common.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.IapClickListener
 import app.ui.listeners.NavigationClickListener
 import app.voicemail.ViewClickHandler
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.service.inapp.TopSheetBehavior
-import analytics.logEvent
+import analytics.Analytics
 import backpress.BackPressedCallback
 import bindings.BindingUtil
 import support.ActivityScopes
 import support.CoroutineJob
 import support.Toolkit
-import extensions.setOnClick
-
+import view.setOnClick
 class CallQualityActivity : BaseActivity() {
    
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logEvent(null, "sn_5_call_quality_ask")
+        Analytics.logEvent(null, "sn_5_call_quality_ask")
         this.intent?.apply {
             // Missing extras become empty strings, so these fields are never null.
             uuid = getStringExtra("uuid") ?: ""

@@ -11,12 +11,11 @@ import app.rating.HandAnimationListener
 import app.rating.LottieHideListener
 import app.rating.RatingAnimationStarter
 import app.rating.RatingEmojiListener
-import common.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui2.FeedbackMailer
 import app.logging.Logger2
 import bindings.BindingUtil
 import viewtree.PreDrawOnce
-import com.synerix.talk.now.android.App
 import com.synerix.talk.now.android.R
 import support.Toolkit
 
@@ -54,7 +53,7 @@ class RatingActivity : BaseActivity(), View.OnClickListener {
                 // Records when the user left for the store, for the check in onStart.
                 this.ratingTime = System.currentTimeMillis()
             } else {
-                (this@RatingActivity.applicationContext as? App)?.ratingFinished = true
+                AppPrefs.putBoolean("is_rating_finish", true)
                 FeedbackMailer.sendFeedback(this@RatingActivity)
                 finish()
             }

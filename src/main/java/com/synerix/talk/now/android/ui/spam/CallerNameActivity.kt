@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.synerix.talk.now.android.R
-import common.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ModalDialogFragment
 import common.Workflow3
 import app.databinding.ToggleRowBinding
@@ -12,8 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import spam.CallerNameCheckedListener
 import app.spam.CallerNameLoader
-import views.click
-
+import view.setOnClick
 class CallerNameActivity : BaseActivity() {
 
     lateinit var binding: ToggleRowBinding
@@ -21,8 +20,7 @@ class CallerNameActivity : BaseActivity() {
     var isSpamChecked = false
     var loadingDialog: ModalDialogFragment? = null
 
-    override val isAccountScreen: Boolean
-        get() = true
+    override fun isAccountScreen(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +29,7 @@ class CallerNameActivity : BaseActivity() {
         applyWindowInsets(Workflow3(this, 5), binding)
 
         binding.run {
-            ivBack.click { finish() }
+            ivBack.setOnClick { finish() }
 
             labelText.text = getString(R.string.caller_name_caller_name, "1")
             // The listener holds this activity, so toggle changes are handled with access to its

@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.synerix.android.features.server.resp.SpamDetectorStatus
 import com.synerix.talk.now.android.R
-import common.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ModalDialogFragment
-import core.AppContextProvider
+import app.context.AppContextProvider
 import app.databinding.SwitchGroupBinding
 import dialogs.showLoadingDialog
 import kotlinx.coroutines.Dispatchers
@@ -47,8 +47,7 @@ class SpamDetectorActivity : BaseActivity() {
     var canUpdate = false
     var unusedCount: Int = 0
 
-    override val isAccountScreen: Boolean
-        get() = true
+    override fun isAccountScreen(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,7 +116,7 @@ class SpamDetectorActivity : BaseActivity() {
 
         @JvmStatic
         fun showToast(content: String) {
-            Toast.makeText(AppContextProvider.getContext(), content, Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppContextProvider.context, content, Toast.LENGTH_SHORT).show()
         }
 
         @JvmStatic

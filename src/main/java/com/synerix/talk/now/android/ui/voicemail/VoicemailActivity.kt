@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import base.BaseActivity
-
+import app.ui.listeners.BaseActivity
 import com.synerix.talk.now.android.R
 
 import data.VoicemailRepository
@@ -27,9 +26,8 @@ import phone.formatPhoneNumber
 
 import user.UserManager
 
-import utils.setOnSingleClickListener
-
 import voicemail.VoicemailViewModel
+import view.setOnClick
 
 class VoicemailActivity : BaseActivity() {
     private val viewModel: VoicemailViewModel by viewModels()
@@ -58,10 +56,10 @@ class VoicemailActivity : BaseActivity() {
         applySystemBarInsets(binding) { insets ->
             binding.root.updatePadding(top = insets.top, bottom = insets.bottom)
         }
-        binding.ivBack.setOnSingleClickListener { finish() }
+        binding.ivBack.setOnClick { finish() }
         binding.headerText.text =
             getString(R.string.voicemail_description, formatPhoneNumber(currentUser))
-        binding.tvSave.setOnSingleClickListener { }
+        binding.tvSave.setOnClick { }
         binding.lockScreenVoicemail.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setVoicemailEnabled(isChecked)
         }
@@ -118,7 +116,7 @@ class VoicemailActivity : BaseActivity() {
                 }
 
                 is ItemVoicemailBinding -> {
-                    binding.root.setOnSingleClickListener { viewModel.refresh() }
+                    binding.root.setOnClick { viewModel.refresh() }
                 }
             }
         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listeners.ActivityClickHandler
-import base.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ClickActionCallback
 import app.ui.listeners.HelpTopQuestionListener
 import app.ui.listeners.ScreenActionCallback
@@ -39,7 +39,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.user.UserSettingsAgent
-import view.bindClick
 import voicemail.CancelClickListener
 import voicemail.DiscardClickListener
 import voicemail.GreetingActionClickHandler
@@ -51,6 +50,7 @@ import voicemail.SyncLiveEventFactory
 import voicemail.ToggleLiveEventFactory
 import voicemail.UpdateLiveEventFactory
 import voicemail.VoicemailSettingViewModel
+import view.setOnClick
 
 class VoicemailSettingActivity : BaseActivity() {
 
@@ -72,8 +72,7 @@ class VoicemailSettingActivity : BaseActivity() {
         }
     }
 
-    override val isAccountScreen: Boolean
-        get() = true
+    override fun isAccountScreen(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,9 +93,9 @@ class VoicemailSettingActivity : BaseActivity() {
                 binding
             )
 
-            binding.ivBack.bindClick(HelpTopQuestionListener(this, 3))
+            binding.ivBack.setOnClick(HelpTopQuestionListener(this, 3))
             binding.titleText.text = getString(R.string.voicemail_title, phoneNumber.formatPhoneNumber())
-            binding.tvSave.bindClick(EventSink(this, 4))
+            binding.tvSave.setOnClick(EventSink(this, 4))
             binding.toggle.setOnCheckedChangeListener(GreetingSwitchListener(this))
             binding.rvGreeting.setHasFixedSize(true)
             binding.rvGreeting.adapter = adapter
@@ -291,15 +290,15 @@ class VoicemailSettingActivity : BaseActivity() {
                     leftIcon.setOnClickListener(null)
                 } else {
                     swipeLayout.setLockDrag(false)
-                    rightIcon.bindClick(ActionListener(2, this@VoicemailSettingActivity, i))
-                    leftIcon.bindClick(
+                    rightIcon.setOnClick(ActionListener(2, this@VoicemailSettingActivity, i))
+                    leftIcon.setOnClick(
                         GreetingActionClickHandler(
                             this@VoicemailSettingActivity,
                             i
                         )
                     )
                 }
-                itemBinding.clGreetingContent.bindClick(
+                itemBinding.clGreetingContent.setOnClick(
                     GreetingToggleClickHandler(
                         holder,
                         this,
@@ -309,7 +308,7 @@ class VoicemailSettingActivity : BaseActivity() {
                 )
             } else if (itemBinding is SingleTextBinding) {
                 // Type 0 rows fall through both checks and get no click handler.
-                itemBinding.root.bindClick(ScreenActionHandler2(this@VoicemailSettingActivity, 4))
+                itemBinding.root.setOnClick(ScreenActionHandler2(this@VoicemailSettingActivity, 4))
             }
         }
 

@@ -30,11 +30,11 @@ import app.numbers.preload.NumbersAgent
 import app.iap.PrefsHolder
 import app.iap.PurchaseAgent
 import app.iap.PurchaseCallback
-import tracking.AnalyticsTracker
-import ui.BaseActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ModalDialogFragment
 
-abstract class IapActivity : BaseActivity() {
+abstract class BaseIapActivity : BaseActivity() {
     var pendingQuery: ProductDetailsQuery? = null
     var secondaryQuery: ProductDetailsQuery? = null
     var purchasePending = false
@@ -77,8 +77,8 @@ abstract class IapActivity : BaseActivity() {
                         else -> "2"
                     }
 
-                    AnalyticsTracker.instance().setUserProperty("is_vip", isVip)
-                    AnalyticsTracker.instance()
+                    FirebaseAnalytics.getInstance(this@BaseIapActivity).setUserProperty("is_vip", isVip)
+                    FirebaseAnalytics.getInstance(this@BaseIapActivity)
                         .setUserProperty("vip_type", numListString)
                 }
                 val bundle = Bundle()
@@ -96,24 +96,24 @@ abstract class IapActivity : BaseActivity() {
 
         override fun purchaseServerError(code: Int, body: String?) {
             lifecycleScope.launch {
-                lifecycleScope.c(
+                lifecycleScope.launchWhenResumed(
                     PurchaseRefreshCoroutine(
-                        this@IapActivity,
+                        this@BaseIapActivity,
                     )
                 )
                 // -1 shows a different message from every other server error code.
                 if (code == -1) {
-                    Toast.makeText(this@IapActivity, 2131886909, Toast.LENGTH_SHORT)
+                    Toast.makeText(this@BaseIapActivity, 2131886909, Toast.LENGTH_SHORT)
                         .show()
                 } else {
-                    Toast.makeText(this@IapActivity, 2131886905, Toast.LENGTH_SHORT)
+                    Toast.makeText(this@BaseIapActivity, 2131886905, Toast.LENGTH_SHORT)
                         .show()
                 }
             }
         }
 
         override fun onPurchasePending() {
-            lifecycleScope.launch(block = PurchasePendingCoroutine(this@IapActivity))
+            lifecycleScope.launch(block = PurchasePendingCoroutine(this@BaseIapActivity))
         }
 
         override fun onError(responseCode: Int) {
@@ -133,7 +133,7 @@ abstract class IapActivity : BaseActivity() {
         }
 
         override fun purchaseProcess() {
-            lifecycleScope.c {
+            lifecycleScope.launchWhenResumed {
                 if (purchasePending) {
                     showLoading()
                 }
@@ -175,7 +175,7 @@ abstract class IapActivity : BaseActivity() {
         val clientStatus = PurchaseAgent.clientConfigLazy.value.connectionState.value ?: -999
         // 0 is the billing OK response code
         if (clientStatus != 0) {
-            Logger2.log("billing service unavailable, show warning and return")
+            Logger2.forest.debug("billing service unavailable, show warning and return")
             GreetingCache(this).show()
             return
         }
@@ -183,12 +183,12 @@ abstract class IapActivity : BaseActivity() {
             .firstOrNull { productDetails -> productDetails.productId == productId }
 
         if (targetProductDetails1 == null) {
-            Logger2.log("productDetails not found for $productId")
+            Logger2.forest.debug("productDetails not found for $productId")
             val listener = object : ProductDetailsQuery.ProductDetailsListener {
                 override fun onProductDetails(productDetailsList: List<ProductDetails>) {
                     hideLoading()
                     if (productDetailsList.isEmpty()) {
-                        Logger2.log("productDetailsList is empty")
+                        Logger2.forest.debug("productDetailsList is empty")
                         return
                     }
                     val targetProductDetails = productDetailsList.firstOrNull { productDetails ->
@@ -266,7 +266,7 @@ abstract class IapActivity : BaseActivity() {
         val clientStatus = PurchaseAgent.clientConfigLazy.value.connectionState.value ?: -999
         // 0 is the billing OK response code
         if (clientStatus != 0) {
-            Logger2.log("billing service unavailable, show warning and return")
+            Logger2.forest.debug("billing service unavailable, show warning and return")
             GreetingCache(this).show()
             return
         }
@@ -276,7 +276,7 @@ abstract class IapActivity : BaseActivity() {
                 "fff"
             )?.responseCode != 0
         ) {
-            Logger2.log("productDetails API not supported, show warning and return")
+            Logger2.forest.debug("productDetails API not supported, show warning and return")
 
             val customConfirmDialog = LinkUiEvent(this, R.style.DialogTheme)
             val contentView =
@@ -293,12 +293,12 @@ abstract class IapActivity : BaseActivity() {
         val targetProductDetails = PurchaseAgent.pendingReceipts
             .firstOrNull { productDetails -> productDetails.productId == productId }
         if (targetProductDetails == null) {
-            Logger2.log("productDetails not found for $productId")
+            Logger2.forest.debug("productDetails not found for $productId")
             val listener = object : ProductDetailsQuery.ProductDetailsListener {
                 override fun onProductDetails(productDetailsList: List<ProductDetails>) {
                     hideLoading()
                     if (productDetailsList.isEmpty()) {
-                        Logger2.log("productDetailsList is empty")
+                        Logger2.forest.debug("productDetailsList is empty")
                         return
                     }
                     val targetProductDetails =
@@ -363,7 +363,7 @@ abstract class IapActivity : BaseActivity() {
                     }
                 }?.offerToken
             ?: run {
-                Logger2.log("offerToken not found for $planIdSet")
+                Logger2.forest.debug("offerToken not found for $planIdSet")
                 return
             }
 
@@ -421,7 +421,7 @@ abstract class IapActivity : BaseActivity() {
         }
         lifecycleScope.launch(
             block = RenewNumberCoroutine(
-                this@IapActivity,
+                this@BaseIapActivity,
                 number,
             )
         )
@@ -456,7 +456,7 @@ abstract class IapActivity : BaseActivity() {
                 // without a toast.
                 if (isComm) {
                     Toast.makeText(
-                        this@IapActivity,
+                        this@BaseIapActivity,
                         2131886905,
                         Toast.LENGTH_SHORT
                     ).show()

@@ -1,0 +1,41 @@
+package analytics
+
+import android.os.Bundle
+import android.util.Log
+import app.logging.Logger2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import app.context.AppContextProvider
+
+/**
+ * The app's event log: every event goes to the log, to the debug float window ([events]) and to
+ * Firebase Analytics.
+ */
+object Analytics {
+
+    private val eventFlow = MutableSharedFlow<String>(extraBufferCapacity = 64)
+
+    /**
+     * "name bundle" for each logged event, for the debug float window.
+     */
+    val events: SharedFlow<String> = eventFlow
+
+    @JvmStatic
+    fun logEvent(bundle: Bundle?, name: String) {
+        if (Logger2.isLoggable(Log.WARN)) {
+            Log.w("EventAgent", "event=$name, bundle=$bundle")
+        }
+        eventFlow.tryEmit(if (bundle == null) name else "$name $bundle")
+        // h5: FirebaseAnalytics.getInstance(AppContextProvider.context).logEvent(name, bundle)
+    }
+
+    @JvmStatic
+    fun logEvent(name: String) = logEvent(null, name)
+
+    /**
+     * Logs [name] with a bundle that [fill] writes.
+     */
+    fun logEvent(name: String, fill: (Bundle) -> Unit) {
+        logEvent(Bundle().also(fill), name)
+    }
+}
