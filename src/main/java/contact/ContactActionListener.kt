@@ -10,8 +10,7 @@ import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import com.synerix.talk.now.android.ui.contact.SearchContactActivity
 import com.synerix.talk.now.android.ui.iap.GeneralIapActivity
 import app.calls.history.DialerFragment
-import util.dpToPx
-
+import app.util.dpToPx
 // kind selects the action to run; target is the screen that owns it
 class ContactActionListener(
     val target: Any,

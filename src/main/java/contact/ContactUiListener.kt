@@ -8,8 +8,7 @@ import com.synerix.talk.now.android.ui.iap.GeneralIapActivity
 import com.synerix.talk.now.android.ui.number.NumberUiEvent
 import com.synerix.talk.now.android.ui.number.SimpleNewNumberActivity
 import app.calls.history.HomeFragment
-import views.hideKeyboard
-
+import app.ui2.hideKeyboard
 // kind selects the action to run; target is the screen that owns it
 class ContactUiListener(
     val target: Any,

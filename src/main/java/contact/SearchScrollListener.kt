@@ -2,8 +2,7 @@ package contact
 
 import androidx.recyclerview.widget.RecyclerView
 import com.synerix.talk.now.android.ui.contact.SearchContactActivity
-import views.hideEditTextKeyboard
-
+import app.ui2.hideEditTextKeyboard
 class SearchScrollListener(
     val activity: SearchContactActivity
 ) : RecyclerView.OnScrollListener() {

@@ -5,7 +5,6 @@ import android.content.Intent
 import app.call.CallNotice
 import app.call.IncomingCall
 import app.call.SubIncomingCall
-import app.callbacks.Callback2
 import app.calls.history.MessageFragment
 import app.calls.history.SettingFragment
 import app.chat.ui.PhotoSourceSheet
@@ -22,7 +21,7 @@ import com.synerix.talk.now.android.ui.iap.CreditDiscountActivity
 import com.synerix.talk.now.android.ui.iap.VerificationCreditIapActivity
 
 // kind selects which of the merged callbacks this instance runs
-class ActionHandler(val receiver: ComponentCallbacks, val kind: Int) : Callback2 {
+class ActionHandler(val receiver: ComponentCallbacks, val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(arg: Any?) {
         // Each kind casts receiver to a fixed type: 0 App, 1 MessageFragment, 2 SettingFragment, 3

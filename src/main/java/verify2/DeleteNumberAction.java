@@ -17,12 +17,11 @@ import coroutinecore.CoroutineScope;
 import coroutines.DebugMetadata;
 import coroutines.SuspendLambda;
 
-import functions.Function2;
-
 import intrinsics.CoroutineSingletons;
 
 import kotlinrt.ResultKt;
 import kotlinrt.Unit;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.synerix.android.features.verify.VerifyAgent$deleteNumber$1", f = "VerifyAgent.kt", l = {}, m = "invokeSuspend")
 public final class DeleteNumberAction extends SuspendLambda implements Function2 {

@@ -1,10 +1,9 @@
 package verify2;
 
-import functions.Callback;
-
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.functions.Function0;
 
-public final class KeySetFactory implements Callback {
+public final class KeySetFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Each call yields a new, separate concurrent Set backed by a ConcurrentHashMap.

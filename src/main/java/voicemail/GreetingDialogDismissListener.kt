@@ -3,8 +3,7 @@ package voicemail
 import android.content.DialogInterface
 
 import app.databinding.EditFormBinding
-
-import ui.hideKeyboard
+import app.ui2.hideKeyboard
 
 internal class GreetingDialogDismissListener(
   private val binding: EditFormBinding

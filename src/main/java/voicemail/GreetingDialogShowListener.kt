@@ -5,8 +5,7 @@ import android.content.DialogInterface
 import com.synerix.talk.now.android.ui.voicemail.EditGreetingActivity
 
 import app.databinding.EditFormBinding
-
-import ui.requestFocusAndShow
+import app.ui2.requestFocusAndShow
 
 internal class GreetingDialogShowListener(
   private val activity: EditGreetingActivity,

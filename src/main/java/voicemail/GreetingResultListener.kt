@@ -12,7 +12,7 @@ class GreetingResultListener(private val activity: EditGreetingActivity) :
   ActivityResultCallback<ActivityResult> {
   override fun onActivityResult(result: ActivityResult) {
     // Result code is ignored; the recorder opens only if permission is now granted.
-    if (PermissionChecker.isGranted(activity)) {
+    if (PermissionChecker.hasRecordAudioPermission(activity)) {
       activity.openRecorder()
     }
   }

@@ -1,11 +1,10 @@
 package app.ads;
 
 import com.synerix.talk.now.android.ui.LaunchActivity;
-
-import app.callback.Callback;
+import kotlin.jvm.functions.Function0;
 
 // Kind 0 yields the application context; any other kind runs the launch flow.
-public final class DelegatingInvoker implements Callback {
+public final class DelegatingInvoker implements Function0 {
 
     public final Object target;
     public final int kind;

@@ -2,23 +2,22 @@ package app.ads;
 
 import android.os.Build;
 
-import app.callback.Callback;
 import app.remoteconfig.RemoteConfigReader;
-import app.text.StringUtils;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
-public final class InterstitialBypassCheck implements Callback {
+public final class InterstitialBypassCheck implements Function0 {
     @Override
     public final Object invoke() {
         String bypassConfig = RemoteConfigReader.getString("bypass_config");
         String deviceModel = Build.MODEL;
         if (deviceModel == null) return false;
 
-        if (StringUtils.isBlank(bypassConfig)) {
+        if (StringsKt.isBlank(bypassConfig)) {
             for (String bypassModel : BypassRules.interstitialBypassModels) {
-                if (StringUtils.contains(deviceModel, bypassModel, true)) {
+                if (StringsKt.contains(deviceModel, bypassModel, true)) {
                     return true;
                 }
             }
@@ -32,9 +31,9 @@ public final class InterstitialBypassCheck implements Callback {
                     for (int i = 0; i < count; i++) {
                         String skipModel = skipModels.optString(i);
                         if (skipModel == null) continue;
-                        if (StringUtils.isBlank(skipModel)) continue;
+                        if (StringsKt.isBlank(skipModel)) continue;
                         if (skipModel.equals("*")) return true;
-                        if (StringUtils.contains(deviceModel, skipModel, true)) return true;
+                        if (StringsKt.contains(deviceModel, skipModel, true)) return true;
                     }
                 }
             } catch (Throwable th) {

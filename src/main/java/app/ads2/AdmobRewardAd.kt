@@ -14,7 +14,6 @@ import ads.BundleParser
 import analytics.Analytics
 import app.auth.AuthProvider
 import app.prefs.AppPrefs
-import app.text.StringUtils
 import session.SessionUserImpl
 import android.app.Activity
 import android.content.Context
@@ -50,7 +49,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
                 val uniqueDeviceId = AppPrefs.getString("unique_device_id", "") ?: ""
                 // A blank stored id is replaced by a new random UUID on each load, because the
                 // generated value is not written back here.
-                val finalDeviceId = if (StringUtils.isBlank(uniqueDeviceId)) UUID.randomUUID().toString() else uniqueDeviceId
+                val finalDeviceId = if (uniqueDeviceId.isBlank()) UUID.randomUUID().toString() else uniqueDeviceId
                 b = "ad_${finalDeviceId}_Production"
             }
             rewardedAd.setServerSideVerificationOptions(ssvOptions.build())

@@ -25,6 +25,7 @@ import com.synerix.talk.now.android.ui.voicemail.EditGreetingActivity
 import kotlinx.coroutines.launch
 import player.LocalAudioItem
 import util.PhoneNumbers
+import app.util.dpToPx
 
 /**
  * One callable shared by several screens: kind picks the branch, and target is cast to the type
@@ -43,7 +44,7 @@ class UiActionLambda(private val target: Any, private val kind: Int) : (Any?) ->
                 val insets = p1 as WindowInsetsCompat
                 val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
                 (target as AccountActivity).binding.ivBack.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    topMargin = M9.g_2.b(8.0f) + statusBars.top
+                    topMargin = dpToPx(8.0f) + statusBars.top
                 }
             }
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.activityViewModels
 import app.R
 import app.ads2.UiActionHandler
 import app.databinding.ScrollFormBinding
-import app.text.StringUtils
 import app.ui.listeners.ClickActionHandler
 import app.ui.listeners.InsetsAndPermissionCallback
 import app.ui.listeners.NavigationActionCallback
@@ -159,9 +158,9 @@ class AuthAddressFragment : Fragment() {
             val zip = etZipCode.getText().toString()
             // All six fields count, street2 included; one blank or whitespace-only field keeps the
             // button disabled.
-            val enabled = !StringUtils.isBlank(street1) && !StringUtils.isBlank(street2) &&
-                !StringUtils.isBlank(city) && !StringUtils.isBlank(state) &&
-                !StringUtils.isBlank(country) && !StringUtils.isBlank(zip)
+            val enabled = !street1.isBlank() && !street2.isBlank() &&
+                !city.isBlank() && !state.isBlank() &&
+                !country.isBlank() && !zip.isBlank()
             tvContinue.setEnabled(enabled)
         }
     }

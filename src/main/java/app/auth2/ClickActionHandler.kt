@@ -6,9 +6,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import app.calls.history.DialerFragment
 import app.calls.history.HomeFragment
-import app.util.dp
 import com.synerix.talk.now.android.ui.iap.GeneralIapActivity
 import com.synerix.talk.now.android.ui.number.SimpleNewNumberActivity
+import app.util.dpToPx
 
 /**
  * Click and window insets callbacks, selected by [actionType].

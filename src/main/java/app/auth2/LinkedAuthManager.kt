@@ -1,7 +1,7 @@
 package app.auth2
 
 import android.content.SharedPreferences
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import app.account.SubscriptionManager
 import app.account.internal.UserImpl
 import app.json.JsonConverter
@@ -20,7 +20,7 @@ import java.io.File
 import app.context.AppContextProvider
 
 object LinkedAuthManager {
-    val statusLiveData = M_2(true)
+    val statusLiveData = MutableLiveData(true)
 
     /**
      * Created on first access.
@@ -292,17 +292,17 @@ object LinkedAuthManager {
      */
     fun saveLinkAddrStatus(status: String?) {
         prefs.edit().putString("link_addr_info_status", status).apply()
-        statusLiveData.k(true)
+        statusLiveData.setValue(true)
     }
 
     fun savePhoneNumStatus(status: String?) {
         prefs.edit().putString("link_phone_num_status", status).apply()
-        statusLiveData.k(true)
+        statusLiveData.setValue(true)
     }
 
     fun saveIdentityStatus(status: String?) {
         prefs.edit().putString("link_identity_status", status).apply()
-        statusLiveData.k(true)
+        statusLiveData.setValue(true)
     }
 
     suspend fun deleteLinkedAddressInfo(): RespDeleteLinkedAuthInfo? {

@@ -5,7 +5,7 @@ import analytics.Analytics
 import app.callhistory.CallHistoryStorage
 import app.firebase.CallListener
 import app.server.api.AccountJwtProvider
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import bundles.BundleWriter
 import java.util.UUID
 
@@ -20,8 +20,8 @@ object CallManager {
     val providers = mutableListOf<CallSession>()
     val factories = mutableListOf<ProviderFactory>()
 
-    val incomingEvents = M_2<CallNotice>()
-    val actions = M_2<CallAction>()
+    val incomingEvents = MutableLiveData<CallNotice>()
+    val actions = MutableLiveData<CallAction>()
 
     val pendingCalls = mutableListOf<OngoingCall>()
 
@@ -185,13 +185,13 @@ object CallManager {
         if (event is IncomingCall) {
             postAction(CallActions.incomingCall)
         }
-        incomingEvents.j(event)
+        incomingEvents.postValue(event)
     }
 
     fun postAction(
         action: CallAction
     ) {
-        actions.j(action)
+        actions.postValue(action)
     }
 
     /**

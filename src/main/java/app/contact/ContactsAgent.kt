@@ -10,8 +10,6 @@ import app.contacts.TNContact
 import app.context.AppContextProvider
 import app.format.PermissionChecker
 import app.format.PhoneUtilHolder
-import app.format.extractDigits
-import app.format.formatPhoneNumber
 import app.logging.Logger2
 import app.phone.PhoneNumber
 import com.synerix.android.features.model.TNContactNumber
@@ -22,6 +20,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.internal.Util
 import java.io.File
+import app.format.extractDigits
+import app.format.formatPhoneNumber
 
 object ContactsAgent {
     private var appLoading = false
@@ -109,7 +109,7 @@ object ContactsAgent {
     fun hasContacts(): Boolean {
         // Without READ_CONTACTS device contacts are never loaded, so only the app list has to be
         // present.
-        return if (PermissionChecker.hasPermission(
+        return if (PermissionChecker.isGranted(
                 AppContextProvider.context,
                 Manifest.permission.READ_CONTACTS
             )
@@ -179,7 +179,7 @@ object ContactsAgent {
      * @param force 强制加载
      */
     fun loadDeviceContactListAsync(force: Boolean) {
-        if (!PermissionChecker.hasPermission(
+        if (!PermissionChecker.isGranted(
                 AppContextProvider.context,
                 Manifest.permission.READ_CONTACTS
             )

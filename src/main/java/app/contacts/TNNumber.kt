@@ -1,10 +1,10 @@
 package app.contacts
 
-import app.format.extractDigits
 import app.voicemail.VoicemailProvider
 import com.synerix.android.features.server.resp.SMSNumberData
 import app.callhistory.CallHistoryStorage
 import app.callhistory.MessageProviderImpl
+import app.format.extractDigits
 
 /**
  * Equality and hash cover every property, including body properties and mutable counters, so any

@@ -10,7 +10,7 @@ import app.R
 import analytics.Analytics
 import app.databinding.ToolbarItemBaseBinding
 import app.util.BindingUtil
-import app.util.ScreenUtil
+import app.util.screenWidth
 
 class CreditOutPopup(val activity: Activity) {
 
@@ -41,7 +41,7 @@ class CreditOutPopup(val activity: Activity) {
         dialog?.show()
         // This is set after show(), which would otherwise apply the default dialog size. Width is
         // 75% of the screen, e.g. 1080 px gives 810.
-        dialog?.window?.setLayout((0.75 * ScreenUtil.screenWidth()).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout((0.75 * screenWidth()).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
 }

@@ -9,16 +9,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.R
-import app.callback.Callback
 import app.databinding.TextGroupBaseBinding
 import app.util.BindingUtil
-import app.util.ScreenUtil
+import app.util.screenWidth
 
 class InfoDialog(val context: Context) {
 
     val binding: TextGroupBaseBinding?
     var dialog: AlertDialog?
-    var onDismiss: Callback<Unit>? = null
+    var onDismiss: (() -> Unit)? = null
 
     init {
         val builder = AlertDialog.Builder(context)
@@ -55,7 +54,7 @@ class InfoDialog(val context: Context) {
         dialog?.show()
         dialog?.let {
             // Applied after show(); width is 80% of the screen, e.g. 1080 px gives 864.
-            it.window?.setLayout((ScreenUtil.screenWidth() * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.window?.setLayout((screenWidth() * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 

@@ -21,12 +21,12 @@ import statistics.StatisticBean
 import app.util.BarUtil.hasNavigationBar
 import app.util.BarUtil.navigationBarHeight
 import app.util.BarUtil.statusBarHeight
-import app.util.ScreenUtil.dp
-import app.util.ScreenUtil.screenHeight
-import app.util.ScreenUtil.screenWidth
 import app.util.TouchSlopInitializer
 import kotlin.math.abs
 import app.context.AppContextProvider
+import app.util.screenHeight
+import app.util.dpToPx
+import app.util.screenWidth
 
 /**
  * Owns one overlay window: its view, layout params, log lines and color cycle. Creating it
@@ -34,9 +34,9 @@ import app.context.AppContextProvider
  */
 class FloatManager(val context: Context, val floatView: View) {
 
-    val defaultWidth = dp(250f)
+    val defaultWidth = dpToPx(250f)
 
-    val edgeMargin = dp(10f)
+    val edgeMargin = dpToPx(10f)
 
     /**
      * Lazy, so the slop is first read when a touch gesture needs it.
@@ -129,16 +129,16 @@ class FloatManager(val context: Context, val floatView: View) {
 
     /**
      * Portrait gives full width minus 20dp by 250dp tall. Landscape gives 250dp wide by half of
-     * (height − 20dp); for example, a height of 1080 px with dp(20f) = 60 gives 510.
+     * (height − 20dp); for example, a height of 1080 px with dpToPx(20f) = 60 gives 510.
      */
     fun getInitialSize(): Pair<Int, Int> {
         val screenWidth = screenWidth()
         val screenHeight = screenHeight()
         val defWidth = defaultWidth
         return if (screenWidth < screenHeight) {
-            (screenWidth() - dp(20f)) to defWidth
+            (screenWidth() - dpToPx(20f)) to defWidth
         } else {
-            defWidth to (screenHeight() - dp(20f)) / 2
+            defWidth to (screenHeight() - dpToPx(20f)) / 2
         }
     }
 
@@ -403,7 +403,7 @@ class FloatManager(val context: Context, val floatView: View) {
 
             // Width and height have a lower bound of 180dp, measured from the top-left at touch
             // down.
-            val minSize = dp(180f)
+            val minSize = dpToPx(180f)
 
             val maxRight = if (screenWidth() < screenHeight()) {
                 screenWidth() - edgeMargin

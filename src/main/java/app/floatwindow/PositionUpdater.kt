@@ -1,9 +1,8 @@
 package app.floatwindow
 
 import app.util.BarUtil.statusBarHeight
-import app.util.ScreenUtil.screenHeight
-import app.util.ScreenUtil.screenWidth
-
+import app.util.screenHeight
+import app.util.screenWidth
 /**
  * Snaps the window to the left margin and picks a vertical offset based on orientation and whether
  * the window sits at the top.

@@ -44,7 +44,7 @@ object FormatUtils {
       // North America
       // Make sure it uses a valid phone number format and we have the necessary digits
       if (PhoneNumberUtils.isGlobalPhoneNumber(phoneNumber) && phoneNumber.length > 2) {
-        ContactEvent.formatNumber(phoneNumber)?.let {
+        PhoneNumberUtils.formatNumber(phoneNumber, "US")?.let {
           return it
         }
         // Fall back to splitting the number by hand
@@ -80,7 +80,7 @@ object FormatUtils {
     } else {
       // International
       val digits = extractDigits(phoneNumber)
-      ContactEvent.formatNumber("+$digits")?.let {
+      PhoneNumberUtils.formatNumber("+$digits", "US")?.let {
         return it
       }
     }

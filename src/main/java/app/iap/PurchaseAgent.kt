@@ -6,7 +6,7 @@ import android.app.Application
 import android.os.Build
 import android.os.Bundle
 import androidx.core.content.edit
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.AuthProvider
 import app.billing2.BillingConnectionHolder
 import app.billing2.PlayStoreBillingManager
@@ -36,7 +36,7 @@ object PurchaseAgent {
 
     val callbacks = ArrayList<Any>()
 
-    val purchasesLiveData = M_2<List<Purchase>>()
+    val purchasesLiveData = MutableLiveData<List<Purchase>>()
 
     val inAppProductIds = setOf(
         "",
@@ -77,7 +77,7 @@ object PurchaseAgent {
     }
 
     fun getPreferredSubscriptionId(): String {
-        val numbers = UserInfoAgent.numbersLiveData.d()?.filter {
+        val numbers = UserInfoAgent.numbersLiveData.value?.filter {
             !(it.isExpired() && !it.isRetained)
         }
         if (numbers != null && numbers.isNotEmpty()) {
@@ -98,7 +98,7 @@ object PurchaseAgent {
         }
 
         var ids = mutableListOf("sub_us_ca_1", "sub_us_ca_2", "sub_us_ca_3")
-        purchasesLiveData.d()?.forEach { purchase ->
+        purchasesLiveData.value?.forEach { purchase ->
             ids.removeAll { vId ->
                 vId in purchase.b()
             }
@@ -109,7 +109,7 @@ object PurchaseAgent {
         }
 
         ids = mutableListOf("sub_us_ca_1", "sub_us_ca_2", "sub_us_ca_3")
-        purchasesLiveData.d()?.forEach { purchase ->
+        purchasesLiveData.value?.forEach { purchase ->
             ids.removeAll { vId ->
                 purchase.b().contains(vId)
             }
@@ -126,10 +126,10 @@ object PurchaseAgent {
     fun mapNumberToSubscriptionId(number: TNNumber): String {
         val id = number.productId
         if (id != null && id.startsWith("")) {
-            if (purchasesLiveData.d()?.any { it.b().contains("sub_us_ca_3") } != true) {
+            if (purchasesLiveData.value?.any { it.b().contains("sub_us_ca_3") } != true) {
                 return "sub_us_ca_3"
             }
-            if (purchasesLiveData.d()?.any { it.b().contains("sub_us_ca_2") } != true) {
+            if (purchasesLiveData.value?.any { it.b().contains("sub_us_ca_2") } != true) {
                 return "sub_us_ca_2"
             }
             return "sub_us_ca_1"
@@ -388,17 +388,17 @@ object PurchaseAgent {
     }
 
     fun hasChangeNumberPurchase(): Boolean {
-        return purchasesLiveData.d()?.any { purchase -> "pur_c_change_number" in purchase.b() }
+        return purchasesLiveData.value?.any { purchase -> "pur_c_change_number" in purchase.b() }
             ?: return false
     }
 
     fun hasSubscriptionPurchase(): Boolean {
-        return purchasesLiveData.d()?.any { purchase -> purchase.isSubscription() } ?: return false
+        return purchasesLiveData.value?.any { purchase -> purchase.isSubscription() } ?: return false
     }
 
     fun isExpiringCard(number: TNNumber): Boolean {
         val subId = mapNumberToSubscriptionId(number)
-        val p = purchasesLiveData.d()?.find { purchase -> subId in purchase.b()
+        val p = purchasesLiveData.value?.find { purchase -> subId in purchase.b()
         } ?: return true
         Logger2.forest.verbose("isExpiringCard: ${p.a}")
         return !p.c.optBoolean("autoRenewing")
@@ -449,7 +449,7 @@ object PurchaseAgent {
     }
 
     fun hasIntroductoryOffer(): Boolean {
-        return purchasesLiveData.d().isNullOrEmpty()
+        return purchasesLiveData.value.isNullOrEmpty()
                 && (AppPrefs.getBoolean("has_introductory_offers", false)
                 || AppPrefs.getBoolean("has_3days_introductory_offers", false)
                 || AppPrefs.getBoolean("has_trial_offers", false))

@@ -1,6 +1,6 @@
 package app.login
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import app.billing.PurchasesCallback
 import app.billing2.PlayStoreBillingManager
 import app.billing2.SubsQueryRunnable
@@ -34,6 +34,6 @@ class BillingResultHandler(
      */
     override fun onFailure(error: Exception) {
         Logger2.forest.error(error, "Failed to sign in")
-        (host as M_2<LoginState>).k(LoginState.LoginFailed)
+        (host as MutableLiveData<LoginState>).setValue(LoginState.LoginFailed)
     }
 }

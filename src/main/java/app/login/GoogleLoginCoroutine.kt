@@ -1,7 +1,7 @@
 package app.login
 
 import android.os.Bundle
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import analytics.Analytics
 import app.context.AppContextProvider
 import app.logging.Logger2
@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
 suspend fun googleLoginCoroutine(
     context: CompatActivity,
     request: CredentialRequest,
-    state: M_2<LoginState>
+    state: MutableLiveData<LoginState>
 ) {
     // Catching Throwable also catches coroutine cancellation.
     try {
@@ -32,7 +32,7 @@ suspend fun googleLoginCoroutine(
         // event.
         when (e) {
             is CredentialCanceledException -> {
-                state.k(LoginState.LoginCanceled)
+                state.setValue(LoginState.LoginCanceled)
             }
             else -> {
                 // Cancellation skips the analytics event but still ends in LoginFailed. The error
@@ -44,7 +44,7 @@ suspend fun googleLoginCoroutine(
                     bundle.putString("error_code", message)
                     Analytics.logEvent(bundle, "sn_1_signin_fail")
                 }
-                state.k(LoginState.LoginFailed)
+                state.setValue(LoginState.LoginFailed)
             }
         }
     }

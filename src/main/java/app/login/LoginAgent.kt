@@ -3,7 +3,7 @@ package app.login
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.AuthProvider
 import analytics.Analytics
 import app.context.AppContextProvider
@@ -25,7 +25,7 @@ import kotlinx.coroutines.tasks.await
 @Throws(GoogleIdParsingException::class)
 suspend fun signInWithGoogle(
     credentialResponse: CredentialResponse,
-    loginState: M_2<LoginState>
+    loginState: MutableLiveData<LoginState>
 ) {
     val credential = credentialResponse.credential
     val type = credential.type
@@ -38,7 +38,7 @@ suspend fun signInWithGoogle(
         bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
         bundle.putString("error_code", "Unexpected credential: $type")
         Analytics.logEvent(bundle, "sn_1_signin_fail")
-        loginState.k(LoginState.LoginFailed)
+        loginState.setValue(LoginState.LoginFailed)
         return
     }
     if (type != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
@@ -47,7 +47,7 @@ suspend fun signInWithGoogle(
         bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
         bundle.putString("error_code", "Unexpected credential type: $type")
         Analytics.logEvent(bundle, "sn_1_signin_fail")
-        loginState.k(LoginState.LoginFailed)
+        loginState.setValue(LoginState.LoginFailed)
         return
     }
     // Parsing runs before the region check, so a malformed credential throws even where sign-in is
@@ -115,11 +115,11 @@ suspend fun signInWithGoogle(
         bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
         bundle.putString("error_code", "login is forbidden")
         Analytics.logEvent(bundle, "sn_1_signin_fail")
-        loginState.k(LoginState.LoginFailed)
+        loginState.setValue(LoginState.LoginFailed)
         return
     }
     // LoggingIn is set only after every local check has passed, just before the network call.
-    loginState.k(LoginState.LoggingIn)
+    loginState.setValue(LoginState.LoggingIn)
     val task = AuthProvider.getAuth().signInWithCredential(
         GoogleTokenCredential(
             idToken,
@@ -131,11 +131,11 @@ suspend fun signInWithGoogle(
     // A completed task with no user is still treated as a failure.
     if (result.getUser() != null) {
         Adjust.trackEvent(AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"))
-        loginState.k(LoginState.LoginSuccess)
+        loginState.setValue(LoginState.LoginSuccess)
         AppPrefs.putLong(System.currentTimeMillis(), "sign_in_timestamp")
     } else {
         Logger2.forest.debug("fail to sign in")
-        loginState.k(LoginState.LoginFailed)
+        loginState.setValue(LoginState.LoginFailed)
     }
 }
 

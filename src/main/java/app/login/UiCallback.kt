@@ -3,7 +3,7 @@ package app.login
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.updateLayoutParams
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import app.auth2.AuthNumFragment
 import app.bean.ContactEntity
 import app.calls.history.ContactsFragment
@@ -12,7 +12,6 @@ import app.contacts.TNContact
 import app.logging.Logger2
 import app.prefs.AppPrefs
 import app.ui.insets.InsetsCompat
-import app.util.DimensUtils
 import authsdk.SignInResult
 import com.synerix.android.features.server.resp.RespTestMsg
 import com.synerix.talk.now.android.R
@@ -20,6 +19,7 @@ import com.synerix.talk.now.android.ui.CallHistoryDetailActivity
 import com.synerix.talk.now.android.ui.NumberTestActivity
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV1
+import app.util.dpToPx
 
 // Shared callback; [type] selects which screen action runs on [target].
 class UiCallback(
@@ -37,7 +37,7 @@ class UiCallback(
                 // The email may be null, in which case the log line reads "null". The state is set
                 // before the timestamp is stored.
                 val result = data as SignInResult
-                (target as M_2<LoginState>).k(LoginState.LoginSuccess)
+                (target as MutableLiveData<LoginState>).setValue(LoginState.LoginSuccess)
                 AppPrefs.putLong(System.currentTimeMillis(), "sign_in_timestamp")
                 Logger2.forest.debug(
                     "login success: ${result.getUser()?.info?.email}"
@@ -147,7 +147,7 @@ class UiCallback(
                 binding.ivClose.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // For example, a 72 px status bar plus 8 dp at density 3 (24 px) gives a 96 px
                     // top margin.
-                    topMargin = statusBarInsetsTop + DimensUtils.dpToPx(8f)
+                    topMargin = statusBarInsetsTop + dpToPx(8f)
                 }
             }
         }

@@ -15,9 +15,7 @@ import analytics.Analytics
 import app.databinding.TextRowBaseBinding
 import app.dialog.ThemedDialogBuilder
 import app.dialog2.CreditOutPopup
-import app.format.NumberValidator
-import app.format.digitsOnly
-import app.format.hasMicPermission
+import app.format.isValidPhoneNumber
 import app.iap.ui.ExpiringNumberIapRouter
 import app.permission.PermissionContract
 import router.ActivityRouter
@@ -29,6 +27,8 @@ import com.synerix.talk.now.android.ui.iap.SkipTrialIapActivity
 import com.google.android.gms.internal.measurement.zzox
 import com.google.android.gms.internal.measurement.zzqh
 import view.setOnClick
+import app.format.PermissionChecker
+import app.format.extractDigits
 class DialHelper(val kind: Int) : Supplier<Any> {
     override fun get(): Any = when (kind) {
         0 -> zzox.zzb()
@@ -50,10 +50,10 @@ class DialHelper(val kind: Int) : Supplier<Any> {
             // Does nothing while CallManager reports any active provider.
             if (CallManager.isAnyProviderActive()) return
             // Digits-only form is used both for comparisons and as the callee number.
-            val toNumRaw = outNum.digitsOnly()
+            val toNumRaw = outNum.extractDigits()
             Analytics.logEvent("sn_5_call_dial_tap")
             //买过同号码 则优先拨打
-            val numberToUse = UserInfoAgent.activeNumbers.value?.find { it.number.digitsOnly() == contactNumber.digitsOnly() && !it.isExpired() }
+            val numberToUse = UserInfoAgent.activeNumbers.value?.find { it.number.extractDigits() == contactNumber.extractDigits() && !it.isExpired() }
                 ?: UserInfoAgent.activeNumbers.value?.find { it.selected && !it.isExpired() }
                 ?: UserInfoAgent.activeNumbers.value?.find { !it.isExpired() }
                 ?: UserInfoAgent.activeNumbers.value?.find { it.selected }
@@ -95,7 +95,7 @@ class DialHelper(val kind: Int) : Supplier<Any> {
                         ).show()
                     }
                 } else {
-                    if (!hasMicPermission(this)){
+                    if (!PermissionChecker.hasRecordAudioPermission(this)){
                         Analytics.logEvent(BundleFactory.of("error_code", "no_permission"), "sn_5_call_dial_no_request")
                         // The launcher is registered under a fixed key on each tap, and the
                         // callback gets the digits-only callee and the raw contact number so it
@@ -116,7 +116,7 @@ class DialHelper(val kind: Int) : Supplier<Any> {
                         )
                         // A number that fails validation can still be dialled through the "use it
                         // anyway" button.
-                        if (NumberValidator.isValid(toNumRaw)){
+                        if (isValidPhoneNumber(toNumRaw)){
                             launchDialActivity(outgoingCall)
                         }else{
                             val binding = TextRowBaseBinding.inflate(layoutInflater)

@@ -2,9 +2,9 @@ package app.number
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.util.createLoadingDialog
 import com.synerix.talk.now.android.ui.number.NumberUiEvent
 import com.synerix.talk.now.android.ui.number.SimpleNewNumberActivity
+import app.ui.listeners.ModalDialogFragment
 
 suspend fun collectLifecycleEvents(activity: SimpleNewNumberActivity) {
     // Collection stops when the activity is destroyed; events emitted before CREATED are missed.
@@ -15,7 +15,7 @@ suspend fun collectLifecycleEvents(activity: SimpleNewNumberActivity) {
                     // Any previous loading dialog is closed first, so repeated show events never
                     // stack two dialogs.
                     activity.loadingDialog?.dismissAllowingStateLoss()
-                    activity.loadingDialog = createLoadingDialog(activity)
+                    activity.loadingDialog = ModalDialogFragment.show(activity)
                 }
                 is NumberUiEvent.DismissLoadingDialog -> {
                     activity.loadingDialog?.dismissAllowingStateLoss()

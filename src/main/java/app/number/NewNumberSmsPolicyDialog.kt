@@ -22,8 +22,8 @@ import app.format.FormatUtils
 import app.prefs.AppPrefs
 import review.ReviewCompleteListener
 import app.iap.PrefsHolder
-import util.screenWidth
 import view.setOnClick
+import app.util.screenWidth
 
 /**
  * Shows the selected number, its country flag and any pending reward credit. Done moves on to the

@@ -3,8 +3,7 @@ package app.number
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util.dp
-
+import app.util.dpToPx
 class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,

@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import appcore.AppComponents
 import configcache.ParameterHandler
 import configsource.ConfigProvider
@@ -8,7 +8,7 @@ import configsource.ConfigProvider
 object RemoteConfigReader {
 
     @JvmField
-    val statusLiveData = M_2<Boolean>()
+    val statusLiveData = MutableLiveData<Boolean>()
 
     // Looks the key up in the activated values first, then in the defaults.
     @JvmStatic

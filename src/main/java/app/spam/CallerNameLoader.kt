@@ -7,8 +7,7 @@ import dialog.LoadingDialogs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.server.api.ServerApi
-import toast.ToastUtils
-
+import app.toast.ToastHelper
 class CallerNameLoader(private val activity: CallerNameActivity) {
     suspend fun load() {
         // The dialog is kept on the activity so it can be dismissed and cleared once the request
@@ -23,7 +22,7 @@ class CallerNameLoader(private val activity: CallerNameActivity) {
             activity.isSpamChecked = (resp.data.status == 1)
             activity.binding.toggleSwitch.setChecked(activity.isSpamChecked)
         } else {
-            ToastUtils.show(activity, activity.getString(R.string.error))
+            ToastHelper.show(activity, activity.getString(R.string.error))
         }
         activity.loadingDialog?.dismissAllowingStateLoss()
         activity.loadingDialog = null

@@ -9,16 +9,16 @@ import androidx.lifecycle.m0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListBinding
 import app.databinding.ProfileRowBinding
-import app.format.formatPhoneNumber
-import app.format.formatShortDate
 import app.ui.listeners.NavigationClickListener
 import com.synerix.android.features.server.resp.SpamRecord
 import com.synerix.talk.now.android.R
 import databind.BaseBinding
 import databind.BindingUtil
 import navigation.BackPressedCallback
-import util.dpToPx
 import view.setOnClick
+import app.util.dpToPx
+import app.format.formatPhoneNumber
+import app.format.formatShortDate
 
 class SpamListFragment : s_2() {
 

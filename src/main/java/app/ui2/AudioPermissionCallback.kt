@@ -15,7 +15,7 @@ class AudioPermissionCallback(
     override fun onActivityResult(result: ActivityResult) {
         // The result code is ignored. Only the current mic permission decides whether to dial;
         // otherwise nothing happens.
-        if (PermissionChecker.hasMicPermission(activity)) {
+        if (PermissionChecker.hasRecordAudioPermission(activity)) {
             DialHelper.startDial(activity, source, tag)
         }
     }

@@ -1,7 +1,7 @@
 package app.ui2
 
-import app.layout.Size
-import app.layout.SizeResolver
+import coil.size.Size
+import coil.size.SizeResolver
 
 class FixedSizeResolver(val size: Size) : SizeResolver {
     /**

@@ -1,9 +1,9 @@
 package app.ui2
 
 import android.widget.ImageView
-import app.layout.Dimension
-import app.layout.Size
-import app.layout.SizeResolver
+import coil.size.Dimension
+import coil.size.Size
+import coil.size.SizeResolver
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ImageViewSizeResolver(val imageView: ImageView) : SizeResolver {

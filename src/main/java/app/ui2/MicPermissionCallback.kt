@@ -20,7 +20,7 @@ class MicPermissionCallback(
      * used.
      */
     override fun onActivityResult(result: Boolean) {
-        if (!PermissionChecker.hasMicPermission(activity)) {
+        if (!PermissionChecker.hasRecordAudioPermission(activity)) {
             Analytics.logEvent("sn_2_auth_mic_fail")
 
             // On denial, this opens AllowRecordAudioPermissionActivity under a fixed registry key.

@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.view.ViewTreeObserver
-import app.layout.Size
+import coil.size.Size
 import kotlinx.coroutines.CancellableContinuation
 
 class PreDrawListener(

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import coil.imageLoader
 import coil.request.ImageRequest
-import app.layout.Size
+import coil.size.Size
 import coil.target.ImageViewTarget
 
 /**

@@ -6,11 +6,10 @@ import continuations.SuspendLambda;
 
 import coroutines.Continuation;
 
-import functions.Function4;
-
 import intrinsics.CoroutineSingletons;
 
 import stdlib.ResultKt;
+import kotlin.jvm.functions.Function4;
 
 @DebugMetadata(
         c = "com.synerix.android.features.user.LaunchAgent$awaitUserInfo$combineFlow$1",

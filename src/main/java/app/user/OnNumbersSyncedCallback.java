@@ -1,8 +1,7 @@
 package app.user;
 
-import functions.Function1;
-
 import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class OnNumbersSyncedCallback implements Function1 {
     @Override

@@ -17,8 +17,7 @@ import intrinsics.CoroutineSingletons;
 import continuations.DebugMetadata;
 
 import continuations.SuspendLambda;
-
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         c = "com.synerix.android.features.user.UserInfoAgent$saveUnsubNumber$3",

@@ -1,11 +1,10 @@
 package app.user;
 
 import app.context.AppContextProvider;
-import functions.Function0;
-
 import java.util.concurrent.ConcurrentHashMap;
 
 import text.StringConcat;
+import kotlin.jvm.functions.Function0;
 
 public final class SettingsSupplier implements Function0 {
 

@@ -1,13 +1,13 @@
 package app.user
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import app.server.api.ServerApi
 import com.synerix.android.features.server.resp.RespNoDisturbInfo
 
 class ToggleNotDisturbAction(
     private val userSettingsAgent: UserSettingsAgent,
     private val respNoDisturbInfo: RespNoDisturbInfo,
-    private val updateStateLiveData: M_2<LoadState>,
+    private val updateStateLiveData: MutableLiveData<LoadState>,
 ) : suspend ()->Unit {
     override suspend fun invoke() {
         // Only the on/off state is flipped; zone, region, times and weekdays are sent back
@@ -27,11 +27,11 @@ class ToggleNotDisturbAction(
             // Success still happen.
             userSettingsAgent.userSettings?.noDisturbInfo = response.noDisturbInfo
             userSettingsAgent.saveUserSettingsToFile()
-            userSettingsAgent.userSettingsLiveData.k(userSettingsAgent.userSettings)
-            updateStateLiveData.k(LoadState.Success)
+            userSettingsAgent.userSettingsLiveData.setValue(userSettingsAgent.userSettings)
+            updateStateLiveData.setValue(LoadState.Success)
         }else{
             // error
-            updateStateLiveData.k(LoadState.Error(response?.code ?: -1))
+            updateStateLiveData.setValue(LoadState.Error(response?.code ?: -1))
         }
         userSettingsAgent.isUpdatingNotDisturb = false
     }

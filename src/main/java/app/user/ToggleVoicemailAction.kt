@@ -1,6 +1,6 @@
 package app.user
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import app.server.api.ServerApi
 import app.voicemail.UpdateState
 
@@ -8,7 +8,7 @@ class ToggleVoicemailAction(
     private val userSettingsAgent: UserSettingsAgent,
     private val phoneNumber: String,
     private val isVoicemailOpen: Boolean,
-    private val updateStateLiveData: M_2<UpdateState>
+    private val updateStateLiveData: MutableLiveData<UpdateState>
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // The server is asked for the opposite of the current state.
@@ -24,12 +24,12 @@ class ToggleVoicemailAction(
             // success is still posted.
             numberSetting?.voicemailState =
                 if (isVoicemailOpen) "off" else "on"
-            userSettingsAgent.userSettingsLiveData.k(userSettingsAgent.userSettings)
+            userSettingsAgent.userSettingsLiveData.setValue(userSettingsAgent.userSettings)
             userSettingsAgent.saveUserSettingsToFile()
-            updateStateLiveData.k(UpdateState.UpdateSuccess)
+            updateStateLiveData.setValue(UpdateState.UpdateSuccess)
         } else {
             // error
-            updateStateLiveData.k(UpdateState.UpdateError(response?.code ?: -1))
+            updateStateLiveData.setValue(UpdateState.UpdateError(response?.code ?: -1))
         }
     }
 }

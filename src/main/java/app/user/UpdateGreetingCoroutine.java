@@ -8,13 +8,12 @@ import continuations.SuspendLambda;
 
 import coroutines.Continuation;
 
-import functions.Function2;
-
 import intrinsics.CoroutineSingletons;
 
 import stdlib.ResultKt;
 
 import stdlib.Unit;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         c = "com.synerix.android.features.user.UserSettingsAgent$updateGreeting$3",

@@ -5,8 +5,6 @@ import app.callhistory.AppDatabase;
 import app.logging.Logger2;
 import app.server.api.FileDownloader;
 import app.storage.dao.GreetingDao;
-import app.text.StringUtils;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -21,6 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 @DebugMetadata(
     c = "com.synerix.android.features.voicemail.VoicemailSettingAgent$syncRemoteGreetingList$3",
@@ -80,9 +79,9 @@ public final class SaveRemoteGreetingsCoroutine extends SuspendLambda implements
 
 			// Greetings with a non-blank path are skipped, and so are those without a non-blank
 			// url.
-			if (greetingBean.path != null && !StringUtils.isBlank(greetingBean.path)) {
+			if (greetingBean.path != null && !StringsKt.isBlank(greetingBean.path)) {
 				// already stored locally, no download
-			} else if(url != null && !StringUtils.isBlank(url)){
+			} else if(url != null && !StringsKt.isBlank(url)){
 				Lazy audioDirectoryRef = VoicemailSettingAgent.audioDirectory;
 
 				ConcurrentHashMap.KeySetView<Object, Boolean> pendingIds = (ConcurrentHashMap.KeySetView<Object, Boolean>) VoicemailSettingAgent.voicemailDirectory.getValue();

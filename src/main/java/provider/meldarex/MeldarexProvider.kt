@@ -26,7 +26,6 @@ import app.crash.CrashReporter
 import app.logging.Logger2
 import app.prefs.AppPrefs
 import app.report.ErrorReportCache
-import app.text.extractDigits
 import com.synerix.android.base.provider.PPushMetaData
 import com.google.firebase.messaging.FirebaseMessaging
 import com.meldarex.webrtc.sdk.MeldarexClient
@@ -45,6 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import java.util.UUID
+import app.format.extractDigits
 
 @SuppressLint("StaticFieldLeak")
 class MeldarexProvider(private val providerName: String) : CallSession {

@@ -2,14 +2,12 @@ package app.calls.history
 
 import app.contacts.ContactWrapper
 import app.contacts.TNContact
-import app.functions.Callback2
-
 class AppCallbackClick internal constructor(
     private val contact: TNContact,
     private val holder: ContactListFragment.ContactListAdapter.ContactItemHolder,
     private val fragment: ContactListFragment,
     private val item: ContactWrapper
-) : Callback2 {
+) : (Any?) -> Any {
     override fun invoke(it: Any?): Any {
         // Only contacts of type "app" get an open action. Others just close the open rows.
         if (contact.contactType == "app") {

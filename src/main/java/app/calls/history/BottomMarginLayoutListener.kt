@@ -2,8 +2,7 @@ package app.calls.history
 
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import app.util.dp2Px
-
+import app.util.dpToPx
 /**
  * Places tvSignOut below the scroll view once it has been laid out, using a top margin of
  * rootView.height - scrollView.height, but at least 24dp.
@@ -30,7 +29,7 @@ class BottomMarginLayoutListener(val owner: SettingFragment) :
             b.rootView.height - b.scrollView.height
 
         // Apply a minimum height if needed
-        val minHeight = (24f).dp2Px()
+        val minHeight = dpToPx(24f)
         val finalHeight = if (computedHeight < minHeight) minHeight else computedHeight
 
         // margin-top to signOut

@@ -1,12 +1,12 @@
 package app.calls.history
 
 import app.contacts.TNNumber
-import app.utils.showToast
 import com.synerix.talk.now.android.ui.home.HomeNavigationEvent
 import com.synerix.android.features.server.resp.RespResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import verify2.VerifyAgent2
+import app.toast.ToastHelper
 
 /**
  * 取消号码的协程体：请求完成后通知首页，失败时在主线程提示错误信息。
@@ -23,7 +23,7 @@ suspend fun cancelNumberCoroutine(item: TNNumber, fragment: NumberBottomSheet) {
             val activity = fragment.activity
             // The fragment may be detached by now. In that case nothing is shown.
             if (activity != null) {
-                showToast(activity, result.message)
+                ToastHelper.show(activity, result.message)
             }
         }
     }

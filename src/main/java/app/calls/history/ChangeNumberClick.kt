@@ -3,7 +3,6 @@ package app.calls.history
 import android.content.Intent
 import app.contacts.TNNumber
 import app.format.FormatUtils
-import app.functions.Callback2
 import app.history.NumberWrapper
 import com.synerix.talk.now.android.ui.iap.ChangeNumIapActivity
 
@@ -14,7 +13,7 @@ class ChangeNumberClick internal constructor(
     private val holder: HomeFragment.ContactAdapter.ContactViewHolder,
     private val adapter: HomeFragment.ContactAdapter,
     private val fragment: HomeFragment
-) : Callback2 {
+) : (Any?) -> Any {
     override fun invoke(it: Any?): Any {
         HomeFragment.updateSwipeLayouts(fragment)
         // getOrNull maps NO_POSITION (-1) or a stale index to null, so a click on a removed row

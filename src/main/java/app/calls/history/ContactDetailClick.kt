@@ -2,14 +2,13 @@ package app.calls.history
 
 import android.content.Intent
 import app.contacts.TNContact
-import app.functions.Callback2
 import com.synerix.talk.now.android.ui.contact.ContactDetailActivity
 
 class ContactDetailClick internal constructor(
     private val holder: ContactListFragment.ContactListAdapter.ContactItemHolder,
     private val fragment: ContactListFragment,
     private val contact: TNContact
-) : Callback2 {
+) : (Any?) -> Any {
     override fun invoke(it: Any?): Any {
         // The detail screen opens only while the swipe layout reports opened. Otherwise the click
         // only closes rows.

@@ -18,9 +18,9 @@ import app.databinding.SwipeItemBinding
 import app.numbers.preload.UserSupportAgent
 import com.bumptech.glide.Glide
 import com.chauthai.swipereveallayout.SwipeRevealLayout
-import view.dpToPx
 import view.visible
 import view.setOnClick
+import app.util.dpToPx
 
 class ContactListFragment : ContactsPermissionFragment() {
     var currentTab = "app"

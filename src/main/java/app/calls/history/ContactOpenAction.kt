@@ -7,7 +7,6 @@ import app.contacts.TNNumber
 import app.coroutines.launch
 import app.coroutines.lifecycleScope
 import app.coroutines.scheduling.ioDispatcher
-import app.functions.Callback
 import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import com.synerix.talk.now.android.ui.home.HomeEvent
 
@@ -19,7 +18,7 @@ class ContactOpenAction(
     private val owner: Fragment,
     private val item: Any,
     private val kind: Int
-) : Callback {
+) : () -> Any {
     override fun invoke(): Any {
         when (kind) {
             0 -> {

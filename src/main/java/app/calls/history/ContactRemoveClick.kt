@@ -4,8 +4,6 @@ import app.contacts.TNNumber
 import app.coroutines.createScope
 import app.coroutines.launch
 import app.coroutines.scheduling.ioDispatcher
-import app.functions.Callback2
-import app.text.StringUtils
 import app.user.HideExpiredNumberCoroutine
 import app.user.UiActionLambda
 import app.user.UserInfoAgent
@@ -17,7 +15,7 @@ class ContactRemoveClick internal constructor(
     private val holder: HomeFragment.ContactAdapter.ContactViewHolder,
     private val adapter: HomeFragment.ContactAdapter,
     private val fragment: HomeFragment
-) : Callback2 {
+) : (Any?) -> Any {
     override fun invoke(it: Any?): Any {
         HomeFragment.updateSwipeLayouts(fragment)
         val wrapper = adapter.currentList.getOrNull(holder.bindingAdapterPosition)
@@ -26,7 +24,7 @@ class ContactRemoveClick internal constructor(
             if (number != null) {
                 val phone: String? = number.number
                 // A null or blank number removes nothing and starts no work.
-                if (phone != null && !StringUtils.isBlank(phone)) {
+                if (phone != null && !phone.isBlank()) {
                     val mediator = UserInfoAgent.activeNumbers
                     // Works on a copy and reassigns value so observers get a new list. A null
                     // value skips everything.

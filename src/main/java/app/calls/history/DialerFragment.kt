@@ -29,16 +29,17 @@ import com.hbb20.CCPCountry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import view.setOnClick
+import app.util.dpToPx
 class DialerFragment : ContactsPermissionFragment() {
     var initialized = false
     var pendingCountryLookup = false
     lateinit var binding: SearchListBinding
 
     var firstRowTopSpacing: Int = 0
-    val defaultItemSize = 80.dp()
+    val defaultItemSize = dpToPx(80f)
     var itemSize = defaultItemSize
-    val horizontalSpacing = lazy { 5.dp() }
-    val verticalSpacing = lazy { 10.dp() }
+    val horizontalSpacing = lazy { dpToPx(5f) }
+    val verticalSpacing = lazy { dpToPx(10f) }
 
     val spacingDecoration = object : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
@@ -162,7 +163,7 @@ class DialerFragment : ContactsPermissionFragment() {
             val resId = countryHelper.flagID
             binding.backIcon.setImageResource(resId)
 
-            val flagWidth = 22.dp()
+            val flagWidth = dpToPx(22f)
             binding.filterSpinner.dropDownHorizontalOffset = flagWidth
 
             // Handle paste events by intercepting clipboard paste

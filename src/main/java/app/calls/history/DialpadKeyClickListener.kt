@@ -5,15 +5,15 @@ import app.callhistory.CallHistoryStorage
 import app.dial.startDial
 import app.format.FormatUtils
 import app.history.TNDial
-import app.ui2.vibrateTap
 import app.user.UserInfoAgent
+import app.ui2.hapticFeedback
 
 /**
  * Keys dispatch on viewType. 1 places a call, 2 deletes, and any other key appends its callText.
  */
 class DialpadKeyClickListener(private val key:TNDial, private val fragment: DialerFragment):View.OnClickListener{
     override fun onClick(v: View) {
-        v.vibrateTap()
+        v.hapticFeedback()
         val data=key
         val dialerFragment=fragment
         when(data.viewType){

@@ -1,12 +1,12 @@
 package app.calls.history
 
 import app.contacts.TNNumber
-import app.utils.showToast
 import com.synerix.talk.now.android.ui.home.HomeNavigationEvent
 import com.synerix.android.features.server.resp.RespSmsVerifyBuy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import verify2.VerifyAgent2
+import app.toast.ToastHelper
 
 /**
  * 更换号码的协程体：请求完成后通知首页，失败时在主线程提示错误信息。
@@ -23,7 +23,7 @@ suspend fun exchangeNumberCoroutine(item: TNNumber, fragment: NumberBottomSheet)
             val activity = fragment.activity
             // Skipped if the fragment has already left its activity.
             if (activity != null) {
-                showToast(activity, buyResp.message)
+                ToastHelper.show(activity, buyResp.message)
             }
         }
     }

@@ -1,8 +1,6 @@
 package app.calls.history
 
 import app.contacts.TNNumber
-import app.functions.Callback2
-
 /**
  * Opens the rename dialog for the row's number.
  */
@@ -10,7 +8,7 @@ class ItemActionClick internal constructor(
     private val holder: HomeFragment.ContactAdapter.ContactViewHolder,
     private val adapter: HomeFragment.ContactAdapter,
     private val fragment: HomeFragment
-) : Callback2 {
+) : (Any?) -> Any {
     override fun invoke(it: Any?): Any {
         HomeFragment.updateSwipeLayouts(fragment)
         // A stale position or -1 gives null, and the click is dropped.

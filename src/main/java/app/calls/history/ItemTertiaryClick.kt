@@ -1,7 +1,6 @@
 package app.calls.history
 
 import app.contacts.TNNumber
-import app.functions.Callback2
 import app.history.NumberWrapper
 
 /**
@@ -11,7 +10,7 @@ class ItemTertiaryClick internal constructor(
     private val holder: HomeFragment.ContactAdapter.ContactViewHolder,
     private val adapter: HomeFragment.ContactAdapter,
     private val fragment: HomeFragment
-) : Callback2 {
+) : (Any?) -> Any {
     override fun invoke(it: Any?): Any {
         HomeFragment.updateSwipeLayouts(fragment)
         // A position of -1 or past the list end gives null, and the click is ignored.

@@ -37,9 +37,6 @@ import app.dialog2.CreditOutPopup
 import app.dialog2.InfoDialog
 import app.callhistory.AppDatabase
 import app.callhistory.MessageProviderImpl
-import app.format.isGranted
-import app.format.isValidPhoneNumber
-import app.format.stripPhoneNumber
 import app.iap.ui.ExpiringNumberIapRouter
 import app.logging.AppMessageBox
 import analytics.Analytics
@@ -47,7 +44,6 @@ import app.logging2.NetworkMonitor
 import router.ActivityRouter
 import app.numbers.preload.UserSupportAgent
 import app.remoteconfig.RemoteConfigReader
-import app.ui.dp2px
 import app.user.UserInfoAgent
 import com.synerix.talk.now.android.ui.home.MessageFragmentEvent
 import com.synerix.talk.now.android.ui.iap.SkipTrialIapActivity
@@ -60,6 +56,10 @@ import kotlinx.coroutines.withContext
 import app.server.api.ServerApi
 import java.util.Locale
 import view.setOnClick
+import app.util.dpToPx
+import app.format.PermissionChecker
+import app.format.isValidPhoneNumber
+import app.format.extractDigits
 
 class MessageFragment : ContactsPermissionFragment() {
 
@@ -90,7 +90,7 @@ class MessageFragment : ContactsPermissionFragment() {
             registerForActivityResult(h.h_2(), TakePhotoCallback(viewModel2))
 
         // Init contact list
-        if (requireContext().isGranted(Manifest.permission.READ_CONTACTS)) {
+        if (PermissionChecker.isGranted(requireContext(), Manifest.permission.READ_CONTACTS)) {
             // Device contacts load only when the permission is already granted.
             ContactsAgent.loadDeviceContactListAsync(false)
         }
@@ -129,7 +129,7 @@ class MessageFragment : ContactsPermissionFragment() {
 
             // Popup spinner
             binding.countryPicker.setEditText_registeredCarrierNumber(binding.toEditText)
-            binding.typeSpinner.dropDownHorizontalOffset = dp2px(24f)
+            binding.typeSpinner.dropDownHorizontalOffset = dpToPx(24f)
 
             // Image button
             binding.btnSendImage.setOnClick(this::sendUriMessage)
@@ -306,7 +306,7 @@ class MessageFragment : ContactsPermissionFragment() {
         val context = requireContext()
         // The typed text only decides emptiness; the number actually sent comes from the picker
         // that toEditText was registered with during setup.
-        if (text.stripPhoneNumber().isEmpty()) {
+        if (text.extractDigits().isEmpty()) {
             showDialog(context.getString(R.string.send_failed),
                 context.getString(R.string.message_type_empty)) {
                 binding.toEditText.requestFocus()
@@ -318,7 +318,7 @@ class MessageFragment : ContactsPermissionFragment() {
         } else {
             // Stored in a field because the action lambdas read recipientNumber when they run, so
             // they get the number resolved here rather than the raw field text.
-            recipientNumber = binding.countryPicker.fullNumber.stripPhoneNumber()
+            recipientNumber = binding.countryPicker.fullNumber.extractDigits()
             if (recipientNumber.isEmpty()) {
                 showDialog(context.getString(R.string.send_failed),
                     context.getString(R.string.number_select_empty_list_tip)) {

@@ -2,14 +2,13 @@ package app.calls.history
 
 import android.view.View
 import app.chat.ui.MessageAdapter
-import app.functions.Callback2
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV1
 
 /**
  * kind picks the target type: 0 is ContactListFragment, 1 is LaunchIapActivityV1, anything else is
  * MessageAdapter. Any other pairing throws ClassCastException.
  */
-class MultiActionClick(private val target: Any, private val kind: Int) : Callback2 {
+class MultiActionClick(private val target: Any, private val kind: Int) : (Any?) -> Any {
     override fun invoke(it: Any?): Any {
         val view = it as View
         when (kind) {

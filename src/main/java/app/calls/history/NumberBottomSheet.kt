@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import analytics.Analytics
 import app.contacts.TNNumber
-import app.coroutines.CoroutineBuilders
 import app.databinding.EditTextRowBinding
 import app.databinding.SummaryCardBinding
 import app.databinding.SwipeRevealBindingBase
@@ -35,6 +34,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.hbb20.CCPCountry
 import view.setOnClick
+import app.util.screenHeight
 
 class NumberBottomSheet : BottomSheetDialogFragment() {
 
@@ -89,7 +89,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
         binding.clRoot.layoutParams = binding.clRoot.layoutParams.apply {
             // The sheet content is 85% of the screen height. For example, a 2000 px screen gives
             // 1700 px.
-            height = (CoroutineBuilders.screenHeight() * 0.85f).toInt()
+            height = (screenHeight() * 0.85f).toInt()
         }
 
         binding.tvAction.setOnClick { dismiss() }

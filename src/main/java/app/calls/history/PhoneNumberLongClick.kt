@@ -3,8 +3,7 @@ package app.calls.history
 import android.view.View
 import app.contacts.TNNumber
 import app.measurement2.DialHelper
-import app.toast.ToastUtils
-
+import app.toast.ToastHelper
 class PhoneNumberLongClick internal constructor(
     private val holder: HomeFragment.ContactAdapter.ContactViewHolder,
     private val adapter: HomeFragment.ContactAdapter,
@@ -25,7 +24,7 @@ class PhoneNumberLongClick internal constructor(
                 val activity2 = fragment.activity
                 if (activity2 != null) {
                     val string = fragment.getString(2131886533)
-                    ToastUtils.show(activity2, string)
+                    ToastHelper.show(activity2, string)
                 }
                 // Reports the press as handled once a number exists, even if the fragment was
                 // detached.

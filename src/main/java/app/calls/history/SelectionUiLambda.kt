@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.contacts.TNNumber
-import app.format.formatPhoneNumber
 import app.home.controller.NumberDropDownAdapter
 import app.user.UserSettingsAgent
 import com.synerix.android.features.server.resp.RespUserSettings
@@ -14,6 +13,7 @@ import com.synerix.talk.now.android.ui.iap.RetentionIapActivityV2
 import com.bumptech.glide.Glide
 import com.hbb20.CCPCountry
 import view.setOnClick
+import app.format.formatPhoneNumber
 
 class SelectionUiLambda(val target: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(p0: Any?) {

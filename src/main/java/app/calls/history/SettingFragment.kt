@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import view.setOnClick
+import app.util.screenHeight
 /**
  * Settings bottom sheet. Each row opens another screen, and the restore callbacks below drive one
  * shared progress dialog.
@@ -83,7 +84,7 @@ class SettingFragment : BottomSheetDialogFragment() {
         val layoutParams = binding.clRoot.layoutParams
         // For example, a 2000 px screen gives a 1700 px sheet; the fraction is truncated by
         // toInt().
-        layoutParams.height = (CoroutineBuilders.screenHeight() * 0.85f).toInt()
+        layoutParams.height = (screenHeight() * 0.85f).toInt()
         binding.clRoot.layoutParams = layoutParams
 
         val version = "1.20.0"

@@ -4,14 +4,12 @@ import app.chat.ui.MessageAdapter
 import app.contact.ContactsAgent
 import app.contacts.ContactWrapper
 import app.contacts.TNContact
-import app.functions.Callback2
-
 /**
  * For kind 0, target is TNContact and extra is ContactWrapper. For any other kind, target is
  * MessageAdapter and extra is ImageReceiveHolder. A mismatch throws ClassCastException.
  */
 class SwitchClickHandler(private val kind: Int, private val target: Any, private val extra: Any) :
-    Callback2 {
+    (Any?) -> Any {
     override fun invoke(it: Any?): Any {
         when (kind) {
             0 -> {

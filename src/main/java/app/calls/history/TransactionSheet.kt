@@ -15,7 +15,6 @@ import app.contact.ContactsAgent
 import app.databinding.FooterBinding
 import app.databinding.FrameBaseBinding
 import app.databinding.ProgressListBinding
-import helpers.CoroutineBuilders
 import history.ExpenseBean
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -23,6 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.user.UserInfoAgent
 import view.setOnClick
+import app.util.screenHeight
+import app.util.dpToPx
 class TransactionSheet : BottomSheetDialogFragment() {
 
     private val lazyAdapter by lazy { TransactionAdapter() }
@@ -78,7 +79,7 @@ class TransactionSheet : BottomSheetDialogFragment() {
 
         binding.rootLayout.run {
             // The sheet is fixed at 85% of screen height. A 2000 px screen gives 1700 px.
-            layoutParams.height = (CoroutineBuilders.screenHeight() * 0.85f).toInt()
+            layoutParams.height = (screenHeight() * 0.85f).toInt()
             // Reassigning the same params triggers a layout pass so the new height takes effect.
             layoutParams = layoutParams
         }
@@ -126,7 +127,7 @@ class TransactionSheet : BottomSheetDialogFragment() {
                 else -> PlaceholderHolder(Space(parent.context).apply {
                     layoutParams = RecyclerView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        CoroutineBuilders.dpToPx(96f)
+                        dpToPx(96f)
                     )
                 })
             }

@@ -5,7 +5,7 @@ import androidx.core.content.FileProvider
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bean.MessageBean
 import app.callhistory.MessageProviderImpl
@@ -22,7 +22,7 @@ import java.util.UUID
  */
 class AttachViewModel : ViewModel() {
     // 定义 LiveData 来存储附件
-    val attachments = M_2<List<MessageBean>>()
+    val attachments = MutableLiveData<List<MessageBean>>()
 
     /**
      * The application context is read only on first use of the cache directory.
@@ -32,7 +32,7 @@ class AttachViewModel : ViewModel() {
     }
     var photoUri: Uri? = null
 
-    val pendingImageUri = M_2<Uri>()
+    val pendingImageUri = MutableLiveData<Uri>()
 
     var permissionLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     var takePhotoLauncher: ActivityResultLauncher<Uri>? = null

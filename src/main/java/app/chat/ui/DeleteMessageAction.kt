@@ -5,8 +5,7 @@ import app.bean.MessageBean
 import com.synerix.talk.now.android.ui.message.MessageActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.requestFocusAndShow
-
+import app.ui2.requestFocusAndShow
 class DeleteMessageAction(
     val activity: MessageActivity,
     val message: MessageBean,

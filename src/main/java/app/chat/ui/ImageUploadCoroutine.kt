@@ -6,11 +6,11 @@ import app.bean.MessageKind
 import com.synerix.android.features.server.resp.RespUploadFile
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.message.MessageActivity
-import dialog.LoadingDialog
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.logging.Logger2
+import app.ui.listeners.ModalDialogFragment
 
 class ImageUploadCoroutine(
     private val activity: MessageActivity,
@@ -19,7 +19,7 @@ class ImageUploadCoroutine(
     suspend operator fun invoke() {
         // An earlier dialog is dismissed first so only one loading dialog stays referenced.
         activity.progressDialogFragment?.dismissAllowingStateLoss()
-        activity.progressDialogFragment = LoadingDialog.show(activity)
+        activity.progressDialogFragment = ModalDialogFragment.show(activity)
 
         // The same id goes to the upload and to sendMessage, tying the sent message to this
         // upload.

@@ -3,6 +3,7 @@ package app.home.controller
 import android.view.ViewGroup.MarginLayoutParams
 import android.view.ViewTreeObserver
 import androidx.core.view.updateLayoutParams
+import app.util.dpToPx
 
 class BottomMarginLayoutListener(private val controller: HomeActivityController) : ViewTreeObserver.OnGlobalLayoutListener {
 override fun onGlobalLayout() {
@@ -13,7 +14,7 @@ override fun onGlobalLayout() {
     if (height > 0) {
         binding.secondText.viewTreeObserver.removeOnGlobalLayoutListener(this)
         binding.dialingView.updateLayoutParams<MarginLayoutParams> {
-            bottomMargin = M9.g_2.b(6f) + height
+            bottomMargin = dpToPx(6f) + height
         }
     }
 }

@@ -4,10 +4,9 @@ import app.calls.history.ContactsFragment;
 import app.calls.history.HistoryFragment;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
-import functions.Callback;
-
-public final class FragmentProvider implements Callback {
+public final class FragmentProvider implements Function0 {
     public final int type;
     public final Object target;
 

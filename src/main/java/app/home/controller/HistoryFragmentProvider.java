@@ -3,10 +3,9 @@ package app.home.controller;
 import app.calls.history.HistoryFragment;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
-import functions.Callback;
-
-public final class HistoryFragmentProvider implements Callback {
+public final class HistoryFragmentProvider implements Function0 {
     public final HomeActivityController host;
 
     public HistoryFragmentProvider(HomeActivityController homeActivityController) {

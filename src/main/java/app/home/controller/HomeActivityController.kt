@@ -9,10 +9,10 @@ import androidx.lifecycle.MutableLiveData
 import analytics.Analytics
 import app.calls.history.MessageFragment
 import app.calls.history.NumberFragment
-import app.ui.listeners.ProgressDialogFragment
 import app.user.LoadState
 import app.databinding.DragActionBinding
 import com.synerix.talk.now.android.ui.home.HomeActivity
+import app.ui.listeners.ModalDialogFragment
 
 class HomeActivityController(
     val activity: HomeActivity,
@@ -30,7 +30,7 @@ class HomeActivityController(
     val callFragment = lazy { CallFragment() }
     val dialingFragment = lazy { DialingFragment() }
     val themeLoadingDialog = lazy {
-        ProgressDialogFragment()
+        ModalDialogFragment()
     }
     val homeState = MutableLiveData<LoadState>()
     /**

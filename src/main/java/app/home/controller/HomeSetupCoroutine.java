@@ -1,7 +1,5 @@
 package app.home.controller;
 
-import functions.Function2;
-
 import scope.CoroutineScope;
 
 import continuation.Continuation2;
@@ -13,6 +11,7 @@ import intrinsics.CoroutineSingletons;
 
 import suspend.DebugMetadata;
 import suspend.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine body with no suspension points that dismisses the theme loading dialog and then

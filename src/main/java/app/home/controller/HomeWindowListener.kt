@@ -10,6 +10,7 @@ import app.ui.insets.WindowInsetsListener
 import com.synerix.talk.now.android.ui.home.HomeActivity
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.messaging.FirebaseMessaging
+import app.util.dpToPx
 
 // Serves two callbacks; target is the HomeActivity for insets or the FirebaseMessaging for onSuccess.
 class HomeWindowListener(private val target: Any) : WindowInsetsListener, OnSuccessListener<Any?> {
@@ -24,7 +25,7 @@ override fun onApplyWindowInsets(
     val inset = insets.impl.getInsets(1)
     val activity = target as HomeActivity
     activity.binding.dialingView.updateLayoutParams<MarginLayoutParams> {
-        topMargin = M9.g_2.b(8f) + inset.top
+        topMargin = dpToPx(8f) + inset.top
     }
     activity.viewModel.insetsData.k(inset)
     return InsetsCompat.CONSUMED

@@ -3,10 +3,9 @@ package app.home.controller;
 import app.calls.history.MessageFragment;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
-import functions.Callback;
-
-public final class MessageFragmentProvider implements Callback {
+public final class MessageFragmentProvider implements Function0 {
     public final HomeActivityController host;
 
     public MessageFragmentProvider(HomeActivityController homeActivityController) {

@@ -11,10 +11,9 @@ import androidx.fragment.app.Fragment;
 import com.android.billingclient.api.Purchase;
 
 import tracking.Unit;
+import kotlin.jvm.functions.Function0;
 
-import functions.Callback;
-
-public final class NumberFragmentProvider implements Callback {
+public final class NumberFragmentProvider implements Function0 {
     public final int type;
     public final Object target;
 

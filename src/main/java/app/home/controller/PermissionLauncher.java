@@ -1,10 +1,9 @@
 package app.home.controller;
 
 import contract.RequestPermissions;
+import kotlin.jvm.functions.Function0;
 
-import functions.Callback;
-
-public final class PermissionLauncher implements Callback {
+public final class PermissionLauncher implements Function0 {
     public final HomeActivityController host;
 
     public PermissionLauncher(HomeActivityController homeActivityController) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.view.updateLayoutParams
 import com.synerix.talk.now.android.ui.iap.BigSaleIapActivity
+import app.util.dpToPx
 
 /**
  * GlobalLayoutListener that runs once the number card has a height and scales the
@@ -21,7 +22,7 @@ internal class BigSaleLayoutListener(
         if (activity.binding.clNumCard.height <= 0) return
         activity.binding.clNumCard.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-        val infoHeight = M9.g_2.b(160.0f)
+        val infoHeight = dpToPx(160.0f)
         val availablePadding =
             activity.binding.clNumCard.height - infoHeight
 
@@ -29,8 +30,8 @@ internal class BigSaleLayoutListener(
         // its current margin.
         if (availablePadding < 0) {
             activity.binding.clNumCard.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                topMargin = M9.g_2.b(12.0f)
-                bottomMargin = M9.g_2.b(12.0f)
+                topMargin = dpToPx(12.0f)
+                bottomMargin = dpToPx(12.0f)
             }
         } else {
             // Pixels to dp, rounded down after subtracting 0.5: with density 2 and 300 px spare,
@@ -38,17 +39,17 @@ internal class BigSaleLayoutListener(
             val heightDp = (availablePadding / Resources.getSystem().displayMetrics.density - 0.5f).toInt()
 
             val tearHeight = when {
-                heightDp > 140 -> M9.g_2.b(48.0f)
-                heightDp > 110 -> M9.g_2.b(32.0f)
-                else -> M9.g_2.b(16.0f)
+                heightDp > 140 -> dpToPx(48.0f)
+                heightDp > 110 -> dpToPx(32.0f)
+                else -> dpToPx(16.0f)
             }
             // Half of what is left after the tear, clamped to the range from minPadding to
             // maxPadding.
             var padding = (availablePadding - tearHeight) / 2
 
-            val minPadding = M9.g_2.b(12.0f)
+            val minPadding = dpToPx(12.0f)
             if (padding < minPadding) padding = minPadding
-            val maxPadding = M9.g_2.b(32.0f)
+            val maxPadding = dpToPx(32.0f)
             if (padding > maxPadding) padding = maxPadding
 
             activity.binding.clNumCard.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -57,7 +58,7 @@ internal class BigSaleLayoutListener(
             }
 
             activity.binding.llPrivileges.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = M9.g_2.b(16.0f) + tearHeight
+                bottomMargin = dpToPx(16.0f) + tearHeight
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.numbers.preload
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import app.prefs.AppPrefs
 import app.server.api.ServerApi
 import app.user.UserInfoAgent
@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun queryRewardNumStateCoroutine(
     retry: Boolean,
-    callback: M_2<RespQueryRewardNumState>?
+    callback: MutableLiveData<RespQueryRewardNumState>?
 ) {
     var lastResp: RespQueryRewardNumState? = null
     // Baseline value: a returned count that differs from this means the server already recorded
@@ -53,7 +53,7 @@ suspend fun queryRewardNumStateCoroutine(
     } while (true)
 
     if (lastResp != null) {
-        callback?.k(lastResp)
+        callback?.setValue(lastResp)
     }
     // Cleared whether or not any request succeeded.
     RewardAgent.rewardAdLoading = false

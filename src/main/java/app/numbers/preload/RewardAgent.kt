@@ -5,7 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.text.format.DateUtils
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.auth.AuthProvider
 import app.dialog.RewardCreditDialog
@@ -76,7 +76,7 @@ object RewardAgent : Application.ActivityLifecycleCallbacks {
     }
 
     fun rewardAdCredit(
-        creditCallback: M_2<RespRewardAdCredits?>?
+        creditCallback: MutableLiveData<RespRewardAdCredits?>?
     ) {
         if (AuthProvider.auth.sessionUser == null) {
             return
@@ -124,7 +124,7 @@ object RewardAgent : Application.ActivityLifecycleCallbacks {
                 }
             }
             // Called for every outcome, a null response included, on an IO thread.
-            creditCallback?.k(resp)
+            creditCallback?.setValue(resp)
             rewardAdShowing = false
         }
     }

@@ -1,6 +1,6 @@
 package app.numbers.preload
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import app.firebase.CallListener
 import app.firebase.SupportMessage
 import app.prefs.AppPrefs
@@ -28,7 +28,7 @@ object UserSupportAgent {
     /**
      * 用户的“未读”消息数。进入到客服后，此计数清零
      */
-    val unreadCount = M_2<Int>()
+    val unreadCount = MutableLiveData<Int>()
 
     /**
      * No replay or buffer: emit waits for active collectors, and a message emitted while none
@@ -52,7 +52,7 @@ object UserSupportAgent {
         } catch (ignore: Throwable) {
         }
         updateGarriMexUserInfo()
-        unreadCount.k(0)
+        unreadCount.setValue(0)
         GarriMexSupport.show("E001")
     }
 
@@ -73,7 +73,7 @@ object UserSupportAgent {
             var number = ""
             // Only unexpired numbers are used, comma-joined in the same order, e.g. "p1,p2" and
             // "n1,n2". Both strings are empty when none qualify.
-            UserInfoAgent.activeNumbers.d()?.filter {
+            UserInfoAgent.activeNumbers.value?.filter {
                 !it.isExpired()
             }?.takeIf {
                 it.isNotEmpty()

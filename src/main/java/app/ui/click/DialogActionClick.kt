@@ -7,12 +7,12 @@ import androidx.core.view.WindowInsetsCompat
 import app.calls.history.NumberBottomSheet
 import app.contact.ContactsAgent
 import app.number.PolicyDialog
-import app.util.CoroutineBuilders
 import com.synerix.talk.now.android.service.inapp.InAppNotificationDialog
 import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.contact.ContactDetailActivity
 import com.synerix.talk.now.android.ui.message.MessageActivity
 import com.synerix.talk.now.android.ui.spam.SpamDetectorActivity
+import app.util.dpToPx
 
 /**
  * The target must match its action's type, or the cast throws. Only the default branch reads
@@ -59,7 +59,7 @@ class DialogActionClick(
                         // 63, topMargin becomes 85.
                         val lp = view.layoutParams as ViewGroup.MarginLayoutParams
                         // Keep the back button 8dp below the status bar.
-                        lp.topMargin = CoroutineBuilders.dpToPx(8f) + it.top
+                        lp.topMargin = dpToPx(8f) + it.top
                         activity.unusedCount = it.top
                         // Reassigning layoutParams requests a new layout; changing lp alone does
                         // not apply the new margin.

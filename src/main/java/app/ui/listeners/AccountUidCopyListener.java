@@ -10,8 +10,7 @@ import app.auth.AuthProvider;
 import com.synerix.talk.now.android.R;
 import com.synerix.talk.now.android.ui.AccountActivity;
 import session.DefaultSessionUser;
-import app.text.StringUtils;
-
+import kotlin.text.StringsKt;
 /**
  * Long press copies the signed-in user's uid to the clipboard.
  */
@@ -39,7 +38,7 @@ public final class AccountUidCopyListener implements View.OnLongClickListener {
         if (systemService instanceof ClipboardManager) {
             clipboardManager = (ClipboardManager) systemService;
         }
-        if (!StringUtils.isBlank(str) && clipboardManager != null) {
+        if (!StringsKt.isBlank(str) && clipboardManager != null) {
             clipboardManager.setPrimaryClip(ClipData.newPlainText("uid", str));
             Toast.makeText(accountActivity, R.string.popup_toast_uid_copy_done, 0).show();
             return true;

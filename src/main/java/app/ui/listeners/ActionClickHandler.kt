@@ -37,9 +37,9 @@ import app.home.controller.HomeActivityController
 import app.home.controller.HomeTab
 import app.login.GoogleLoginCoroutine
 import app.message.MessageBlockedAction
-import app.util.DisplayUtils
 import java.util.Locale
 import kotlinx.coroutines.launch
+import app.util.screenWidth
 
 /**
  * One function object serves several click and observer callbacks. The kind value picks the branch
@@ -188,7 +188,7 @@ class ActionClickHandler(private val target: Any, private val kind: Int) : (Any?
                     infoDialog.dialog?.show()
                     // The width is 80% of the screen, for example 864px on a 1080px screen. The
                     // height, -2, is WRAP_CONTENT.
-                    infoDialog.dialog?.window?.setLayout((DisplayUtils.screenWidth() * 0.8).toInt(), -2)
+                    infoDialog.dialog?.window?.setLayout((screenWidth() * 0.8).toInt(), -2)
                     activity.blockedDialog = infoDialog
                 } else if (message.isLimited()) {
                     activity.dismissDialogs()

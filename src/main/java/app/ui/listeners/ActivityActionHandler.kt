@@ -20,6 +20,7 @@ import com.synerix.talk.now.android.ui.dial.SubIncomingCallActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV3
 import com.synerix.talk.now.android.ui.spam.CallerNameActivity
 import java.util.UUID
+import app.util.dpToPx
 
 /**
  * Dispatches on type, casting target per branch. The else branch returns a Boolean, while all
@@ -114,7 +115,7 @@ class ActivityActionHandler(val target: Any, val type: Int) : C9.l_2 {
                 val topMargin = that.binding.ivBack
                 val layoutParams = topMargin.getLayoutParams() as ViewGroup.MarginLayoutParams
                 // Assigned, not accumulated, so repeated inset callbacks do not stack.
-                layoutParams.topMargin = M9.g_2.b(8.0f) + inset.b
+                layoutParams.topMargin = dpToPx(8.0f) + inset.b
                 topMargin.setLayoutParams(layoutParams)
             }
 

@@ -12,8 +12,7 @@ import com.synerix.talk.now.android.ui.PrivacySettingsActivity
 import com.synerix.talk.now.android.ui.auth.AuthUserActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
 import kotlinx.coroutines.launch
-import util.dpToPx
-
+import app.util.dpToPx
 /**
  * caseIndex selects both the target type and the p1 type: a View for clicks, WindowInsetsCompat
  * for inset callbacks. A mismatch throws ClassCastException.

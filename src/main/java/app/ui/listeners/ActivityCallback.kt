@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ad.AdUnit
-import app.callbacks.Callback2
 import app.calls.history.HistoryFragment
 import app.calls.history.ItemClickAction
 import app.databinding.ProfileBinding2
@@ -32,7 +31,7 @@ import view.setOnClick
 class ActivityCallback(
     val target: Any,
     val kind: Int
-) : Callback2 {
+) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {

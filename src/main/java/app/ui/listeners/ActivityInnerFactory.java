@@ -2,8 +2,7 @@ package app.ui.listeners;
 
 import com.synerix.talk.now.android.ui.CallHistoryDetailActivity;
 import com.synerix.talk.now.android.ui.voicemail.VoicemailSettingActivity;
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Builds an Adapter of the held activity; the activity's class must match the type.
  */

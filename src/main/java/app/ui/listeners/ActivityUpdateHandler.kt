@@ -24,6 +24,7 @@ import com.synerix.talk.now.android.ui.number.NumberPurchaseDialogFragment
 import com.synerix.talk.now.android.ui.number.NumberUiEvent
 import com.synerix.talk.now.android.ui.voicemail.VoicemailListActivity
 import com.synerix.talk.now.android.view.CreditRefreshableView
+import app.util.dpToPx
 
 /**
  * Runs one action chosen by type. Each branch casts target and value to its own classes and always
@@ -81,7 +82,7 @@ class ActivityUpdateHandler(
                     topMargin = insets.top
                 }
                 fragment.binding.ivLogo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    topMargin = M9.g_2.b(6.0F) + insets.top
+                    topMargin = dpToPx(6.0F) + insets.top
                 }
                 fragment.binding.ivUser.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = insets.top

@@ -2,8 +2,7 @@ package app.ui.listeners;
 
 import com.synerix.talk.now.android.ui.AllowPermissionsActivity;
 import contract.RequestPermission;
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Lazily registers the permission request launcher.
  */

@@ -13,8 +13,6 @@ import com.synerix.talk.now.android.ui.home.HomeActivity
 import com.synerix.talk.now.android.ui.home.HomeEvents
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV1
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
-import functions.Callback2
-
 /**
  * actionId picks the branch, and target must match that branch's cast or a ClassCastException is
  * thrown. Any id above 4 opens the terms of use page.
@@ -22,7 +20,7 @@ import functions.Callback2
 class ButtonActionHandler(
     private val target: Any,
     private val actionId: Int
-) : Callback2<Any?, Unit> {
+) : (Any?) -> Unit {
     override fun invoke(argument: Any?) {
         when (actionId) {
             0 -> {

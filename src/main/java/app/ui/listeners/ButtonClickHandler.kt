@@ -13,6 +13,7 @@ import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import com.synerix.talk.now.android.ui.home.HomeEvent
 import com.synerix.talk.now.android.ui.iap.CreditPromotionIapActivity
 import com.synerix.talk.now.android.ui.voicemail.VoicemailListActivity
+import app.util.dpToPx
 
 /**
  * Runs one action chosen by type, casting target and value per branch. Always returns Unit.
@@ -55,7 +56,7 @@ class ButtonClickHandler(
                     .updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         // Places the back button the scaled 8f value below the status bar's top
                         // inset.
-                        topMargin = M9.g_2.b(8.0F) + statusBarInsets.top
+                        topMargin = dpToPx(8.0F) + statusBarInsets.top
                     }
             }
         }

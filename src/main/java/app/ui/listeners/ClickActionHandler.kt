@@ -23,20 +23,18 @@ import app.calls.history.DialerFragment
 import app.callhistory.MessageProviderImpl
 import app.collections.lastItem
 import app.contacts.TNNumber
-import app.functions.Callback2
 import app.measurement2.CoroutineBuilders
 import app.measurement2.SubscriptionManager
 import app.measurement2.activityScopes
 import app.number.NewNumberViewModel
 import app.scheduling.IoDispatcher
-import app.text.StringUtils
 import app.user.UserInfoAgent
 
 /**
  * Dispatch on kind. Each branch casts target and p1 to the types it expects, so a mismatched
  * pairing throws ClassCastException.
  */
-class ClickActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : Callback2 {
+class ClickActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any {
 
     override fun invoke(p1: Any?): Any {
         when (kind) {
@@ -98,12 +96,12 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : C
                     val inputSix = target.binding.inputSix.text.toString()
 
                     // All six fields are required; any blank one ends the click with no message.
-                    if (StringUtils.isBlank(inputOne) ||
-                        StringUtils.isBlank(inputTwo) ||
-                        StringUtils.isBlank(inputThree) ||
-                        StringUtils.isBlank(inputFour) ||
-                        StringUtils.isBlank(inputFive) ||
-                        StringUtils.isBlank(inputSix)
+                    if (inputOne.isBlank() ||
+                        inputTwo.isBlank() ||
+                        inputThree.isBlank() ||
+                        inputFour.isBlank() ||
+                        inputFive.isBlank() ||
+                        inputSix.isBlank()
                     ) {
                         return Unit
                     }

@@ -22,11 +22,10 @@ import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.iap.CreditIapActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import coroutines.MRecyclerViewScrollListener
 import databinding.BindingUtil
-import functions.Callback2
 import session.UserSession
 import view.setOnClick
+import app.util.dpToPx
 
 /**
  * One callback type serves several screens. actionId picks the branch, and target must be the type
@@ -36,7 +35,7 @@ import view.setOnClick
 class ClickActionHandler3(
     private val target: Any,
     private val actionId: Int
-) : Callback2<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(argument: Any?) {
         when (actionId) {
@@ -80,7 +79,7 @@ class ClickActionHandler3(
                 val layoutParams = binding.ivBack.layoutParams as ViewGroup.MarginLayoutParams
                 // The back button sits 8 dp below the top inset so it clears that area. With
                 // dpToPx(8f) at 24 px and a top inset of 72 px, the margin is 96 px.
-                layoutParams.topMargin = MRecyclerViewScrollListener.dpToPx(8f) + insets.top
+                layoutParams.topMargin = dpToPx(8f) + insets.top
                 // Reassigning layoutParams makes the view request a new layout; changing the
                 // margin field alone would not.
                 binding.ivBack.layoutParams = layoutParams

@@ -2,9 +2,9 @@ package app.ui.listeners
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.format.formatTime
 import com.synerix.talk.now.android.ui.NumberTestActivity
 import kotlinx.coroutines.delay
+import app.format.FormatUtils
 
 // Shows the remaining test time every second while resumed, then resets the test UI
 internal suspend fun NumberTestActivity.countdownCall(
@@ -24,7 +24,7 @@ internal suspend fun NumberTestActivity.countdownCall(
                 // no longer positive the UI resets.
                 val timeUntil = NumberTestActivity.TEST_INTERVAL_MS - elapsedMillis
                 if (timeUntil > 0) {
-                    binding.tvCountdown.text = timeUntil.formatTime()
+                    binding.tvCountdown.text = FormatUtils.formatDuration(timeUntil)
                     delay(1_000)
                 } else {
                     resetCallTestUi()

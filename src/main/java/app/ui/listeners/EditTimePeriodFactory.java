@@ -1,8 +1,7 @@
 package app.ui.listeners;
 
 import com.synerix.talk.now.android.ui.EditTimePeriodActivity;
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Each invocation returns a new ModalDialogFragment; none is reused.
  */

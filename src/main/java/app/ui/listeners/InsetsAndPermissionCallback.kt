@@ -8,11 +8,11 @@ import com.synerix.talk.now.android.ui.EditTimePeriodActivity
 import com.synerix.talk.now.android.ui.iap.CreditIapActivity
 import com.synerix.talk.now.android.ui.iap.VerificationIapActivity
 import com.synerix.talk.now.android.ui.number.ChooseNumberFragment
-import display.dpToPx
-import input.KeyboardUtils
 import app.calls.history.MessageFragment
 import utils.NumberFormatter
-import utils.PermissionUtils
+import app.format.PermissionChecker
+import app.util.dpToPx
+import app.ui2.requestFocusAndShow
 
 /** Runs one of several handlers on [owner], chosen by [type]. */
 class InsetsAndPermissionCallback(val owner: Any, val type: Int) : (Any?) -> Unit {
@@ -38,12 +38,12 @@ class InsetsAndPermissionCallback(val owner: Any, val type: Int) : (Any?) -> Uni
                 val context = fragment.requireContext()
                 // Without contacts permission only the request is made, and the field keeps its
                 // text.
-                if (!PermissionUtils.hasPermission(context, "android.permission.READ_CONTACTS")) {
+                if (!PermissionChecker.isGranted(context, "android.permission.READ_CONTACTS")) {
                     fragment.requestContactsPermission(false)
                 } else {
                     fragment.binding.toEditText.text?.clear()
                     if (!fragment.isContactListShown) {
-                        KeyboardUtils.showKeyboard(fragment.binding.toEditText)
+                        fragment.binding.toEditText.requestFocusAndShow()
                     } else {
                         // The field was just cleared, so this filters with the normalized empty
                         // text.

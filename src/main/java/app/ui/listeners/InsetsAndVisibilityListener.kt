@@ -9,8 +9,7 @@ import com.synerix.talk.now.android.ui.AccountActivity
 import com.synerix.talk.now.android.ui.LaunchActivity
 import com.synerix.talk.now.android.ui.iap.IntroductoryIapActivity
 import app.calls.history.HomeFragment
-import util.dpToPx
-
+import app.util.dpToPx
 /**
  * caseIndex selects the target type and whether p1 is insets, a Boolean or a View click.
  */

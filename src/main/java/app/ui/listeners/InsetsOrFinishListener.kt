@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
 import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.PrivacySettingsActivity
-import util.dpToPx
-
+import app.util.dpToPx
 /**
  * caseIndex 0 expects a DeveloperActivity and window insets; any other index expects a
  * PrivacySettingsActivity and a View click.

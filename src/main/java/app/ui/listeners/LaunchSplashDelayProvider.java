@@ -3,8 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 
 import com.synerix.talk.now.android.ui.LaunchActivity;
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Supplies the splash delay in milliseconds as a Long.
  */

@@ -5,7 +5,6 @@ import android.view.View
 import app.bean.ContactEntity
 import app.calls.history.ContactsFragment
 import app.calls.history.NumberBottomSheet
-import app.callbacks.Callback2
 import app.compat.ContextCompatHelper
 import app.contacts.ContactWrapper
 import app.contacts.TNContact
@@ -23,7 +22,7 @@ import view.setOnClick
 class ListCallback(
     val target: Any,
     val kind: Int
-) : Callback2 {
+) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {

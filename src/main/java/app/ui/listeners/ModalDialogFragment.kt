@@ -7,8 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.EmptyBaseBinding
 import com.synerix.talk.now.android.R
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 
-class ModalDialogFragment : androidx.fragment.app.p_2() {
+class ModalDialogFragment : DialogFragment() {
     /**
      * Set before showing and cleared in onDismiss, so overlapping show calls add the dialog only
      * once.
@@ -25,8 +29,8 @@ class ModalDialogFragment : androidx.fragment.app.p_2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = j0.c_2.b(inflater, 2131493091, container, false, null) as EmptyBaseBinding
-        return binding.d
+        val binding = DataBindingUtil.inflate<EmptyBaseBinding>(inflater, 2131493091, container, false)
+        return binding.root
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -43,17 +47,25 @@ class ModalDialogFragment : androidx.fragment.app.p_2() {
     /**
      * A call made while already showing is ignored.
      */
-    override fun show(manager: androidx.fragment.app.L_2, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         if (!showing) {
             showing = true
             try {
                 super.show(manager, tag)
             } catch (e: IllegalStateException) {
-                val transaction = androidx.fragment.app.b_2(manager)
-                transaction.p = true
-                transaction.d(0, this, tag, 1)
-                transaction.h(true)
+                manager.beginTransaction()
+                    .setReorderingAllowed(true)
+                    .add(this, tag)
+                    .commitAllowingStateLoss()
             }
         }
+    }
+
+    companion object {
+        /**
+         * Shows a new loading dialog on [activity] and returns it.
+         */
+        fun show(activity: FragmentActivity): ModalDialogFragment =
+            ModalDialogFragment().also { it.show(activity.supportFragmentManager, "ThemeLoadingDialog") }
     }
 }

@@ -13,9 +13,9 @@ import com.synerix.talk.now.android.ui.contact.ContactEvent
 import com.synerix.talk.now.android.ui.iap.CreditIapActivity
 import com.synerix.talk.now.android.ui.iap.VerificationIapActivity
 import com.synerix.talk.now.android.ui.voicemail.EditGreetingActivity
-import display.dpToPx
 import iap.RewardCallback
 import kotlinx.coroutines.launch
+import app.util.dpToPx
 
 /** Runs one of several handlers on [owner], chosen by [type]. */
 class NavigationActionCallback(val owner: Any, val type: Int) : (Any?) -> Unit {

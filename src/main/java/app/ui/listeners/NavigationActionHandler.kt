@@ -15,6 +15,7 @@ import com.synerix.talk.now.android.ui.contact.ContactDetailActivity
 import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import com.synerix.talk.now.android.ui.iap.FinalIapActivity
 import com.synerix.talk.now.android.ui.voicemail.VoicemailListActivity
+import app.util.dpToPx
 
 /**
  * Dispatches on type, and each branch casts target to its own host class. Always returns Unit.
@@ -37,7 +38,7 @@ class NavigationActionHandler(val target: Any, val type: Int) : C9.l_2 {
                 val topMargin = that.binding.ivBack
                 val layoutParams = topMargin.getLayoutParams() as ViewGroup.MarginLayoutParams
                 // Assigned, not accumulated, so repeated inset callbacks do not stack.
-                layoutParams.topMargin = M9.g_2.b(8.0f) + inset.b
+                layoutParams.topMargin = dpToPx(8.0f) + inset.b
                 topMargin.setLayoutParams(layoutParams)
             }
 

@@ -8,12 +8,10 @@ import app.auth2.AuthUiEvent
 import app.auth2.LinkStatus
 import app.auth2.LinkedAuthManager
 import app.calls.history.ContactsFragment
-import app.functions.Callback2
 import app.logging.Logger2
 import app.measurement2.CoroutineBuilders
 import app.measurement2.activityScopes
 import app.phoneauth.SessionUserCredential
-import app.text.StringUtils
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -21,12 +19,13 @@ import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.CallHistoryDetailActivity
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.iap.IntroductoryIapActivity
+import app.util.dpToPx
 
 /**
  * Each kind casts target and p1 to fixed types, so a kind paired with the wrong target or argument
  * throws ClassCastException; any kind outside 0 to 2 falls to the else branch.
  */
-class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : Callback2 {
+class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any {
 
     override fun invoke(p1: Any?): Any {
         when (kind) {
@@ -58,7 +57,7 @@ class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                 } else {
                     Logger2.forest.debug("linkPhoneNumber via verify code")
 
-                    val code = StringUtils.trim(target.binding.etVerifyCode.text.toString()).toString()
+                    val code = target.binding.etVerifyCode.text.toString().trim().toString()
                     // Only a code of exactly six characters after trimming goes on; any other
                     // length ends the click with no message.
                     if (code.length != 6) {
@@ -101,7 +100,7 @@ class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                         // The logo keeps a fixed 6 dp gap below the inset that the menu and
                         // add-contact icons sit at.
                         topMargin =
-                            CoroutineBuilders.dp(6.0F) + h.b
+                            dpToPx(6.0F) + h.b
                     }
                 }
 

@@ -5,8 +5,6 @@ import model.NumberItem
 import phone.PhoneNumber
 import app.calls.history.ContactsFragment
 import screens.NumberListFragment
-import util.dpToPx
-
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -20,6 +18,7 @@ import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV1
 import com.synerix.talk.now.android.ui.voicemail.EditGreetingActivity
 import com.synerix.talk.now.android.ui.voicemail.VoicemailSettingActivity
+import app.util.dpToPx
 
 /** One-argument callback; [kind] selects which screen action runs. */
 class ScreenActionHandler2(val target: Any, val kind: Int) : (Any?) -> Any? {

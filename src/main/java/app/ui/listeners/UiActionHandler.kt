@@ -19,6 +19,7 @@ import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import com.synerix.talk.now.android.ui.iap.FinalIapActivity
 import com.synerix.talk.now.android.ui.spam.SpamDetectorActivity
 import com.synerix.talk.now.android.ui.voicemail.VoicemailListActivity
+import app.util.dpToPx
 
 /**
  * Dispatches on type, and each branch casts target to its own host class, so a mismatched target
@@ -70,7 +71,7 @@ class UiActionHandler(val target: Any, val type: Int) : C9.l_2 {
                 val layoutParams = topMargin.getLayoutParams() as ViewGroup.MarginLayoutParams
                 // The margin is assigned rather than added to, so repeated inset callbacks do not
                 // stack.
-                layoutParams.topMargin = M9.g_2.b(8.0f) + inset.b
+                layoutParams.topMargin = dpToPx(8.0f) + inset.b
                 topMargin.setLayoutParams(layoutParams)
             }
 

@@ -7,13 +7,10 @@ import app.auth2.AuthNumFragment
 import app.auth2.CountdownCodeArrivalCoroutine
 import app.calls.history.ContactsFragment
 import app.format.FormatUtils
-import app.functions.Callback2
 import app.logging.Logger2
 import app.measurement2.CoroutineBuilders
 import app.measurement2.activityScopes
 import app.phoneauth.PhoneAuthOptionsCoroutine
-import app.text.StringUtils
-import app.ui2.here
 import com.synerix.android.features.server.resp.RespTestCall
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.CallHistoryDetailActivity
@@ -22,12 +19,13 @@ import com.synerix.talk.now.android.ui.iap.IntroductoryIapActivity
 import com.google.android.gms.common.internal.p_2
 import com.google.firebase.auth.FirebaseAuth
 import java.util.concurrent.TimeUnit
+import app.ui2.requestFocusAndShow
 
 /**
  * Same dispatch pattern as the other handlers: kind fixes the types of target and p1, and a
  * mismatch throws ClassCastException.
  */
-class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : Callback2 {
+class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
@@ -42,7 +40,7 @@ class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                 // Dismiss only when a dialog with that tag is attached; allowing state loss keeps
                 // this from failing after the activity state is saved.
                 if (a.supportFragmentManager.D("ThemeLoadingDialog") != null) {
-                    (a.lazyNumberHelper.value as ProgressDialogFragment).dismissAllowingStateLoss()
+                    (a.lazyNumberHelper.value as ModalDialogFragment).dismissAllowingStateLoss()
                 }
 
                 // A null response shows the generic server error. A failed one shows the server
@@ -54,7 +52,7 @@ class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                         val message = h.message
                         Toast.makeText(
                             a,
-                            if (message == null || StringUtils.isBlank(message))
+                            if (message == null || message.isBlank())
                                 a.getString(R.string.error_send_test) else message, Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -77,7 +75,7 @@ class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                     val num2 = "+1$num"
                     target.sentNumber = "1$num"
                     Logger2.forest.debug("triggerGetCode: $num2")
-                    target.binding.etVerifyCode.here()
+                    target.binding.etVerifyCode.requestFocusAndShow()
                     val auth = AuthProvider.auth
                     val unit = TimeUnit.SECONDS
                     // Converting seconds to seconds leaves 60, inside the 0 to 120 range checked

@@ -22,9 +22,8 @@ import com.synerix.talk.now.android.ui.message.ImagePreviewActivity
 import com.bumptech.glide.Glide
 import com.hbb20.CCPCountry
 import compat.ContextCompatHelper
-import coroutines.MRecyclerViewScrollListener
-import functions.Callback2
 import view.setOnClick
+import app.util.dpToPx
 
 /**
  * actionId picks the branch, and target must match that branch's cast or a ClassCastException is
@@ -33,7 +32,7 @@ import view.setOnClick
 class ViewActionHandler(
     private val target: Any,
     private val actionId: Int
-) : Callback2<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(argument: Any?) {
         when (actionId) {
@@ -184,7 +183,7 @@ class ViewActionHandler(
                 val layoutParams = binding.ivBack.layoutParams as ViewGroup.MarginLayoutParams
                 // This matches the web screen but uses 14 dp below the top inset. With dpToPx(14f)
                 // at 42 px and a 63 px inset, the margin is 105 px.
-                layoutParams.topMargin = MRecyclerViewScrollListener.dpToPx(14f) + insets.top
+                layoutParams.topMargin = dpToPx(14f) + insets.top
                 binding.ivBack.layoutParams = layoutParams
             }
         }

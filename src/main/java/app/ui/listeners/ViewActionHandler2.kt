@@ -11,6 +11,7 @@ import app.home.controller.HomeActivityController
 import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.iap.IntroductoryIapActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV3
+import app.util.dpToPx
 
 /**
  * Runs one of several actions chosen by type. target and value are cast to the class that action
@@ -48,7 +49,7 @@ class ViewActionHandler2(
                     .updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         // Keeps the close button a fixed offset below the status bar: the scaled
                         // 8f value plus the inset's top, e.g. 20 + 63 = 83 px.
-                        topMargin = M9.g_2.b(8.0F) + statusBarInsets.top
+                        topMargin = dpToPx(8.0F) + statusBarInsets.top
                     }
             }
         }

@@ -10,11 +10,11 @@ import app.auth2.WelcomeFragment
 import app.calls.history.DialerFragment
 import app.calls.history.HomeFragment
 import app.format.PermissionChecker
-import app.util.dp2px
 import com.synerix.talk.now.android.ui.AllowPermissionsActivity
 import com.synerix.talk.now.android.ui.iap.GeneralIapActivity
 import com.synerix.talk.now.android.ui.iap.SkipTrialIapActivity
 import com.synerix.talk.now.android.ui.number.NumberAreaFragment
+import app.util.dpToPx
 
 /**
  * Index-dispatched like the other handlers; any index of 5 or more runs numberAreaBack. Target and
@@ -81,7 +81,7 @@ class ViewClickHandler4(private val target: Any, private val index: Int) : (Any?
         val params = binding.ivClose.layoutParams as ViewGroup.MarginLayoutParams
         // Keeps the close button 8dp below the status bar. The status bar height comes from the
         // insets, so it holds with or without a notch.
-        params.topMargin = 8f.dp2px() + statusBars.top
+        params.topMargin = dpToPx(8f) + statusBars.top
         binding.ivClose.layoutParams = params
     }
 

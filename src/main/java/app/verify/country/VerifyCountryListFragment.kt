@@ -19,10 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing.CountryVerifyCallback
 import app.databinding.SearchBarBinding2
 import app.databinding.ThumbBaseBinding
-import app.dialog.ProgressDialogFragment
-import app.image.loadImage
 import app.prefs.AppPrefs
-import app.toast.showToast
 import app.ui.listeners.ModalDialogFragment
 import com.synerix.android.features.server.resp.VerifyCountry
 import com.synerix.android.features.verify.SMSBuyParam
@@ -38,6 +35,8 @@ import kotlinx.coroutines.withContext
 import verify2.VerifyAgent
 import verify2.VerifyAgent2
 import view.setOnClick
+import app.toast.ToastHelper
+import app.ui2.loadImage
 
 class VerifyCountryListFragment : Fragment() {
 
@@ -134,10 +133,10 @@ class VerifyCountryListFragment : Fragment() {
         val ownerCountry = viewModel.ownerCountry
         // Without a country code no purchase is attempted and no dialog is shown.
         if (countryCode.isEmpty()) {
-            activity?.showToast(getString(R.string.phone_sim_no_cell_coverage))
+            activity?.let { ToastHelper.show(it, getString(R.string.phone_sim_no_cell_coverage)) }
             return
         }
-        loadingDialog = activity?.let { ProgressDialogFragment.show(it) }
+        loadingDialog = activity?.let { ModalDialogFragment.show(it) }
         // Not cancelable, so the dialog stays until the purchase call returns.
         loadingDialog?.isCancelable = false
         viewLifecycleOwner.lifecycleScope.launch {
@@ -197,7 +196,7 @@ class VerifyCountryListFragment : Fragment() {
                     // Prefers the server message and falls back to a generic failure for a null
                     // result or a missing message.
                     val message = buyResult?.message ?: getString(R.string.phone_verify_failed)
-                    activity?.showToast(message)
+                    activity?.let { ToastHelper.show(it, message) }
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.theme
 
-import C9.Function2
 import com.google.android.gms.internal.measurement.zzow
 import app.measurement2.d0_2
 import t9.Continuation

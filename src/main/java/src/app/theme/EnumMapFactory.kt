@@ -1,7 +1,6 @@
 package app.theme
 
 import android.text.TextUtils
-import C9.l_2
 import O8.o_2
 import app.measurement2.B1_2
 import app.measurement2.C1_2

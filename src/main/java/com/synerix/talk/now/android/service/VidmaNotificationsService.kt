@@ -27,8 +27,8 @@ import com.synerix.talk.now.android.ui.dial.SubIncomingCallActivity
 import java.util.Objects
 import app.format.HeaderUtils
 import app.format.PermissionChecker
-import app.format.formatPhoneNumber
 import app.contact.ContactsAgent
+import app.format.formatPhoneNumber
 
 class VidmaNotificationsService : Service() {
     override fun onBind(intent: Intent?): IBinder? {
@@ -273,7 +273,7 @@ class VidmaNotificationsService : Service() {
             startForeground(100, notification)
         } else {
             // Without the permission, ForegroundHelper is used directly and no retry is scheduled.
-            if (PermissionChecker.isGranted(this).not()) {
+            if (PermissionChecker.hasRecordAudioPermission(this).not()) {
                 ForegroundHelper.start(this, notification)
             } else {
                 runCatching {

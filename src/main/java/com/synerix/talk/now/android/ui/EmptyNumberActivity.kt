@@ -42,10 +42,10 @@ import kotlinx.coroutines.launch
 import app.prefs.AppPrefs
 import app.user.UserInfoAgent
 import utils.ActivityScopes
-import utils.ScreenUtil
 import verify2.VerifyAgent2
 import app.context.AppContextProvider
 import view.setOnClick
+import app.util.dpToPx
 
 /**
  * 添加号码前置页面
@@ -159,10 +159,10 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
         // Unregistering first keeps the callback from being registered twice.
         binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
         if (PurchaseAgent.hasIntroductoryOffer()) {
-            val size = ScreenUtil.dp(8f)
+            val size = dpToPx(8f)
             val createLp = LinearLayout.LayoutParams(size, size).apply {
-                marginStart = ScreenUtil.dp(3f)
-                marginEnd = ScreenUtil.dp(3f)
+                marginStart = dpToPx(3f)
+                marginEnd = dpToPx(3f)
             }
             for (i in 0 until 2) {
                 binding.vpIndicator.addView(View(this).apply {

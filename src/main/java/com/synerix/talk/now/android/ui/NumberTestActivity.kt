@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.databinding.SpinnerFormBindingBase
-import app.format.extractDigits
 import app.login.UiCallback
 import app.prefs.AppPrefs
 import app.ui.listeners.BaseActivity
@@ -28,6 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import view.setOnClick
+import app.format.extractDigits
 /**
  * Lets the user run a test call and a test message for the selected number, each limited to once
  * per interval.

@@ -30,9 +30,9 @@ import com.synerix.talk.now.android.ui.voicemail.VoicemailListActivity
 import app.call.OngoingCall
 import j.t_2
 import java.io.Serializable
-import app.format.formatPhoneNumber
 import app.contact.ContactsAgent
 import view.setOnClick
+import app.format.formatPhoneNumber
 
 class InAppNotificationDialog @JvmOverloads constructor(
     context: BaseActivity, @StyleRes themeResId: Int = R.style.Theme_Material3_Light_DialogWhenLarge_Theme

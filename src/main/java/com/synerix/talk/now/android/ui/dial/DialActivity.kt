@@ -37,12 +37,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.Logger2
 import app.user.UserInfoAgent
-import util.ContextCompatHelper
 import utils.convertMapToString
-import utils.formatPhoneNumber
 import utils.stringToMap
 import java.util.UUID
 import view.setOnClick
+import app.util.dpToPx
+import app.format.formatPhoneNumber
 
 class DialActivity : BaseActivity() {
 
@@ -53,7 +53,7 @@ class DialActivity : BaseActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    val defaultTileSize: Int = ContextCompatHelper.dpToPx(80f)
+    val defaultTileSize: Int = dpToPx(80f)
     var tileSize: Int = defaultTileSize
     lateinit var binding: DialBinding
     var dialCallId: UUID? = null
@@ -63,8 +63,8 @@ class DialActivity : BaseActivity() {
 
     var customHeaders: Map<String, String>? = null
 
-    private val horizontalGap: Int by lazy { ContextCompatHelper.dpToPx(12f) }
-    val verticalGap: Int by lazy { ContextCompatHelper.dpToPx(16f) }
+    private val horizontalGap: Int by lazy { dpToPx(12f) }
+    val verticalGap: Int by lazy { dpToPx(16f) }
 
     var itemTopMargin = 0
 

@@ -14,12 +14,12 @@ import app.contact.ContactsAgent
 import app.context.AppContextProvider
 import app.databinding.ItemRowBinding
 import app.format.HeaderUtils
-import format.formatPhoneNumber
-import image.loadImage
 import app.dial.SubIncomingCallLoader
 import app.logging.Logger2
 import java.util.UUID
 import view.setOnClick
+import app.ui2.loadImage
+import app.format.formatPhoneNumber
 
 class SubIncomingCallActivity : BaseActivity() {
 

@@ -14,7 +14,6 @@ import app.calls.history.IapClickLambda
 import app.calls.history.SelectionUiLambda
 import app.calls.history.TestNumberLambda
 import app.databinding.ProfileContentBinding
-import app.format.formatPhoneNumber
 import app.history.NewNumber
 import app.iap.PurchaseAgent
 import iap.BaseIapActivity
@@ -38,6 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import view.setOnClick
 import java.util.concurrent.TimeUnit
+import app.format.formatPhoneNumber
 
 class BigSaleIapActivity : BaseIapActivity() {
     val planId: String by lazy(PlanIdProvider(0))

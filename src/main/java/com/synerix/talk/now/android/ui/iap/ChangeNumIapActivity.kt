@@ -24,8 +24,8 @@ import price.PriceFormatter
 import product.ProductDetails
 import ui.applyPaintFlags
 import app.user.UserInfoAgent
-import util.ScreenUtil
 import view.setOnClick
+import app.util.screenWidth
 
 //换号
 class ChangeNumIapActivity : BaseIapActivity() {
@@ -153,7 +153,7 @@ class ChangeNumIapActivity : BaseIapActivity() {
             return
         }
         binding = DataBindingUtil.setContentView(this, R.layout.item_base)
-        val width = (ScreenUtil.screenWidth() * 0.8f).toInt()
+        val width = (screenWidth() * 0.8f).toInt()
         // -2 is WRAP_CONTENT. The width is 80% of the screen, for example 1080 px gives 864 px.
         window?.setLayout(width, -2)
         setFinishOnTouchOutside(true)

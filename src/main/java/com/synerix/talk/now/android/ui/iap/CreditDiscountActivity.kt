@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import price.PriceFormatter
 import product.ProductDetails
-import util.ScreenUtil
 import view.setOnClick
+import app.util.screenWidth
 
 class CreditDiscountActivity : BaseIapActivity() {
     lateinit var binding: ItemDetailBinding3
@@ -80,7 +80,7 @@ class CreditDiscountActivity : BaseIapActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.item_detail3)
-        val width = (ScreenUtil.screenWidth() * .85).toInt()
+        val width = (screenWidth() * .85).toInt()
         window?.setLayout(width, -2)
         // Touching outside does not close it; only the close button does.
         setFinishOnTouchOutside(false)

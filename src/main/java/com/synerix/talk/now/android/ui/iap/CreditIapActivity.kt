@@ -25,15 +25,15 @@ import app.ui.listeners.ConsumeTouchListener
 import app.ui.listeners.ContactAndSettingsCallback
 import app.ui.listeners.CreditIapBackCallback
 import app.ui.listeners.CreditIapSheetCallback
-import app.ui.toast.showToast
 import app.user.UserInfoAgent
 import app.util.ActivityScopes
-import app.util.CoroutineBuilders
 import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.Currency
 import view.setOnClick
+import app.util.screenHeight
+import app.toast.ToastHelper
 
 class CreditIapActivity : BaseIapActivity() {
     var standardPackDetails: ProductDetails? = null
@@ -111,7 +111,7 @@ class CreditIapActivity : BaseIapActivity() {
         binding = StatsBindingBase.inflate(layoutInflater)
         // The page takes 90% of the screen height, so a 2000 px screen gives 1800 px.
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-            CoroutineBuilders.screenHeight().times(0.9f).toInt())
+            screenHeight().times(0.9f).toInt())
         window.apply {
             this?.statusBarColor = Color.TRANSPARENT
             this?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -172,7 +172,7 @@ class CreditIapActivity : BaseIapActivity() {
                     // id is empty for ad rewards.
                     unlockProductCredits("", unlockCount = 50, scene = "reward_ads")
                     close()
-                    showToast(R.string.credits_unlocked_successfully)
+                    ToastHelper.show(this, getString(R.string.credits_unlocked_successfully))
                 }
             }
         }

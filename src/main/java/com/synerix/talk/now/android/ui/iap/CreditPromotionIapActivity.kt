@@ -31,6 +31,8 @@ import transition.CloseTransitionCompat
 import windowanim.OpenTransitionCompat
 import java.util.Currency
 import view.setOnClick
+import app.util.screenHeight
+import app.util.screenWidth
 
 class CreditPromotionIapActivity : BaseIapActivity() {
 
@@ -135,9 +137,9 @@ class CreditPromotionIapActivity : BaseIapActivity() {
             overridePendingTransition(2130772016, 0)
         }
         binding = DataBindingUtil.setContentView(this, 2131492902)
-        val width = CoroutineBuilders.screenWidth()
+        val width = screenWidth()
         // A bottom sheet 85% of the screen tall, e.g. 2000 px gives 1700 px.
-        val height = (CoroutineBuilders.screenHeight() * 0.85f).toInt()
+        val height = (screenHeight() * 0.85f).toInt()
         window?.setLayout(width, height)
         window?.setGravity(Gravity.BOTTOM)
         setFinishOnTouchOutside(true)

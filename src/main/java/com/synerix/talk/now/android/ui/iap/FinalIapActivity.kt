@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing2.ProductDetailsQuery
 import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.R
-import coroutines.CoroutineBuilders
 import app.databinding.LabelBaseBinding
 import app.databinding.PagerBinding
 import iap.BannerItemsFactory
@@ -36,6 +35,7 @@ import price.PriceFormatter
 import app.iap.PurchaseAgent
 import app.auth2.TaskResultHandler
 import view.setOnClick
+import app.util.dpToPx
 
 class FinalIapActivity : BaseIapActivity() {
 
@@ -161,11 +161,11 @@ class FinalIapActivity : BaseIapActivity() {
         updatePrices()
 
         val params = LinearLayout.LayoutParams(
-            CoroutineBuilders.dpToPx(8f),
-            CoroutineBuilders.dpToPx(8f)
+            dpToPx(8f),
+            dpToPx(8f)
         ).apply {
-            marginStart = CoroutineBuilders.dpToPx(4f)
-            marginEnd = CoroutineBuilders.dpToPx(4f)
+            marginStart = dpToPx(4f)
+            marginEnd = dpToPx(4f)
         }
 
         repeat(bannerItems.size) {

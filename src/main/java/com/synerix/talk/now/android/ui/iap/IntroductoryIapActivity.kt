@@ -25,11 +25,11 @@ import app.ui.listeners.VerifyActionHandler
 import pricing.PriceFormatter
 import app.iap.PurchaseAgent
 import router.ActivityRouter
-import util.dp
 import app.auth2.MultiActionClickHandler
 import app.auth2.NavigationClickHandler
 import widgets.applyPaintFlags
 import view.setOnClick
+import app.util.dpToPx
 
 /**
  * Discount screen for one subscription product. All analytics events it reports use the

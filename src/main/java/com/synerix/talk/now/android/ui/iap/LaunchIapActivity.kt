@@ -27,9 +27,9 @@ import databinding.BannerItemBinding
 import databinding.IapActivityBinding
 import kotlinx.coroutines.launch
 import query.ProductDetailsQuery
-import util.DimenUtils
 import java.util.Currency
 import view.setOnClick
+import app.util.dpToPx
 
 class LaunchIapActivity : BaseIapActivity() {
 
@@ -244,8 +244,8 @@ class LaunchIapActivity : BaseIapActivity() {
     }
     private fun setHintText(bannerItems: List<BannerItem>)
     {
-        val dotSize = DimenUtils.dpToPx(8f)
-        val dotMargin = DimenUtils.dpToPx(4f)
+        val dotSize = dpToPx(8f)
+        val dotMargin = dpToPx(4f)
         val params = LinearLayout.LayoutParams(dotSize, dotSize).apply {
             marginStart = dotMargin
             marginEnd = dotMargin

@@ -41,9 +41,9 @@ import privileges.PrivilegeListProvider
 import app.iap.PurchaseAgent
 import results.ActivityResultHandler
 import router.ActivityRouter
-import util.dp
 import widgets.applyPaintFlags
 import view.setOnClick
+import app.util.dpToPx
 
 /**
  * Plan picker screen offering a yearly and a weekly plan. It reports "sn_vip_guide_" events and

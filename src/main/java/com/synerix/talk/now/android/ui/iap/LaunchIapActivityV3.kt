@@ -44,8 +44,8 @@ import app.prefs.AppPrefs
 import price.PriceFormatter
 import app.iap.PurchaseAgent
 import textstyle.applyPaintFlags
-import util.dp2px
 import view.setOnClick
+import app.util.dpToPx
 class LaunchIapActivityV3 : BaseIapActivity() {
     val productId: String = "sub_us_ca_1"
     var productDetails: ProductDetails? = null
@@ -220,13 +220,13 @@ class LaunchIapActivityV3 : BaseIapActivity() {
                         .apply {
                             if (warningDialog.value) {
                                 tvIapFeature2.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                                    topMargin = dp2px(6f)
+                                    topMargin = dpToPx(6f)
                                 }
                                 tvIapFeature3.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                                    topMargin = dp2px(6f)
+                                    topMargin = dpToPx(6f)
                                 }
                                 tvIapFeature4.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                                    topMargin = dp2px(6f)
+                                    topMargin = dpToPx(6f)
                                 }
                             }
                         }.root
@@ -253,23 +253,23 @@ class LaunchIapActivityV3 : BaseIapActivity() {
         if (warningDialog.value) {
             binding.detailView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26f)
             binding.llIndicator.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = dp2px(8f)
+                bottomMargin = dpToPx(8f)
             }
-            binding.valueView.setPadding(0, dp2px(8f), 0, dp2px(8f))
+            binding.valueView.setPadding(0, dpToPx(8f), 0, dpToPx(8f))
             binding.tvPrivacyPolicy.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = dp2px(10f)
+                bottomMargin = dpToPx(10f)
             }
             binding.tvTermsOfUse.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = dp2px(10f)
+                bottomMargin = dpToPx(10f)
             }
             binding.tvCancelAnytime.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = dp2px(10f)
+                bottomMargin = dpToPx(10f)
             }
             binding.clWeeklyPlan.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = dp2px(10f)
+                bottomMargin = dpToPx(10f)
             }
             binding.clTrialSwitch.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = dp2px(8f)
+                bottomMargin = dpToPx(8f)
             }
         }
 
@@ -312,9 +312,9 @@ class LaunchIapActivityV3 : BaseIapActivity() {
         // updatePlanSelection drew them from the hard-coded fallback values.
         updatePrices()
 
-        val layoutParams = LinearLayout.LayoutParams(dp2px(8f), dp2px(8f))
-        layoutParams.marginStart = dp2px(4f)
-        layoutParams.marginEnd = dp2px(4f)
+        val layoutParams = LinearLayout.LayoutParams(dpToPx(8f), dpToPx(8f))
+        layoutParams.marginStart = dpToPx(4f)
+        layoutParams.marginEnd = dpToPx(4f)
         // Four dots, one per page in the four-item cycle of ReviewAdapter.
         repeat(4) {
             val view = View(this).apply {

@@ -23,9 +23,9 @@ import navigation.NavigateClickHandler
 import app.prefs.AppPrefs
 import price.format
 import app.iap.PurchaseAgent
-import util.ScreenUtil
 import view.setOnClick
 import widget.applyPaintFlags
+import app.util.screenWidth
 
 /**
  * Open so the expired variant can subclass it. onCreate and initViews are final, so subclasses
@@ -145,7 +145,7 @@ open class NumberExpiringIapActivity : BaseIapActivity() {
 
         binding = DataBindingUtil.setContentView<ExtendedBaseBinding>(this, R.layout.activity_expiring_iap)
         // The dialog takes 80% of the screen width, and its height wraps the content.
-        val screenWidth = (ScreenUtil.screenWidth() * 0.8f).toInt()
+        val screenWidth = (screenWidth() * 0.8f).toInt()
         window?.setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         setFinishOnTouchOutside(true)
         binding.footerText.text = titleText()

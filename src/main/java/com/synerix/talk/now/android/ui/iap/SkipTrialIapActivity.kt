@@ -17,9 +17,9 @@ import app.iap.ui.SkipTrialIapCallback
 import pricing.formatPrice
 import pricing.formatPriceText
 import app.billing2.ProductDetailsQuery
-import util.ScreenUtils
 import java.util.Currency
 import view.setOnClick
+import app.util.screenWidth
 
 /**
  * Dialog-sized paywall for product sub_us_ca_1 that toggles between a yearly discount plan and a
@@ -117,7 +117,7 @@ class SkipTrialIapActivity : BaseIapActivity() {
         }
         binding = DataBindingUtil.setContentView(this, R.layout.profile)
         // The window is 80% of the screen width; the height follows the content.
-        val edge = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
+        val edge = (screenWidth() * 0.8f).toInt()
         window?.setLayout(edge, ViewGroup.LayoutParams.WRAP_CONTENT)
         setFinishOnTouchOutside(true)
         val spPaint = binding.tvOriginPrice.paint

@@ -20,10 +20,10 @@ import app.iap.ui.UpgradeAccessIapCallback
 import app.prefs.AppPrefs
 import pricing.formatPrice
 import app.billing2.ProductDetailsQuery
-import util.ScreenUtils
 import widget.applyPaintFlags
 import java.util.concurrent.TimeUnit
 import view.setOnClick
+import app.util.screenWidth
 
 /**
  * Paywall tied to one phone number, which must come in the "number" extra or the activity closes.
@@ -122,7 +122,7 @@ class UpgradeAccessIapActivity : BaseIapActivity() {
             return
         }
         binding = DataBindingUtil.setContentView(this, R.layout.item_media)
-        val edge = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
+        val edge = (screenWidth() * 0.8f).toInt()
         window?.setLayout(edge, ViewGroup.LayoutParams.WRAP_CONTENT)
         setFinishOnTouchOutside(true)
         binding.ivClose.setOnClick {

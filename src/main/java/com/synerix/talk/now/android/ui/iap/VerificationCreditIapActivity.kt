@@ -22,11 +22,11 @@ import app.user.UiEventLambda
 import product.ProductInfo
 import price.PriceFormatter
 import bindings.BindingUtil
-import util.CoroutineBuilders
 import notifications.ActionHandler
 import view.setOnClick
 import com.synerix.talk.now.android.R
 import java.util.Currency
+import app.util.screenWidth
 
 class VerificationCreditIapActivity : BaseIapActivity() {
 
@@ -135,7 +135,7 @@ class VerificationCreditIapActivity : BaseIapActivity() {
         binding = BindingUtil.setContentView(this, R.layout.layout_product_detail) as CardBaseBinding
 
         // Calculate the width to be 80% of the screen width
-        val width = (CoroutineBuilders.screenWidth() * 0.8).toInt()
+        val width = (screenWidth() * 0.8).toInt()
         // height is based on wrap content
 
         // Retrieve the current window object

@@ -13,7 +13,6 @@ import clicks.OnboardingClickListener
 import com.synerix.talk.now.android.R
 import app.databinding.ItemTextsBinding
 import databinding.PagerLayoutBinding
-import image.loadImage
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -23,16 +22,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import signin.PageChangeCallback
 import signin.PrivacySpan
 import signin.SignInClickListener
 import signin.TermsSpan
-import util.toPx
 import view.ViewKt
 import app.ui.listeners.triggerAdLogic
+import app.util.dpToPx
+import app.ui2.loadImage
 
 class LoginActivity : BaseActivity() {
 
@@ -92,9 +92,9 @@ class LoginActivity : BaseActivity() {
         }
 
         // All three dots share these params: 8x8 with 4 on each side, converted by toPx.
-        val layoutParams = LinearLayout.LayoutParams(8f.toPx(), 8f.toPx())
-        layoutParams.marginStart = 4f.toPx()
-        layoutParams.marginEnd = 4f.toPx()
+        val layoutParams = LinearLayout.LayoutParamsdpToPx(8f), dpToPx(8f))
+        layoutParams.marginStart = dpToPx(4f)
+        layoutParams.marginEnd = dpToPx(4f)
         // The dot count must equal getItemCount, which is 3, or the indicator and the pages drift
         // apart.
         for (i in 0 until 3) {
@@ -173,5 +173,5 @@ class LoginActivity : BaseActivity() {
 
 
     var lastShownTime: Long = 0
-    val loginState = M_2<LoginState>()
+    val loginState = MutableLiveData<LoginState>()
 }

@@ -53,8 +53,8 @@ import popup.KeyboardHeightPopup
 import app.popup.MessageCountListener
 import app.user.UserInfoAgent
 import util.KeyboardAdjuster
-import util.hideEditTextKeyboard
 import view.setOnClick
+import app.ui2.hideEditTextKeyboard
 
 class MessageActivity : BaseActivity(), MessageCountListener {
 

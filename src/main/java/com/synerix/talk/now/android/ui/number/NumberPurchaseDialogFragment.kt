@@ -20,7 +20,6 @@ import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.iap.GeneralIapActivity
 import com.bumptech.glide.Glide
 import app.databinding.ListItemBindingBase
-import display.CoroutineBuilders
 import app.format.FormatUtils
 import app.history.NewNumber
 import app.iap.PurchaseAgent
@@ -31,6 +30,7 @@ import org.json.JSONObject
 import app.remoteconfig.RemoteConfigReader
 import java.util.Locale
 import view.setOnClick
+import app.util.screenWidth
 
 class NumberPurchaseDialogFragment : DialogFragment() {
     private lateinit var binding: ListItemBindingBase
@@ -85,7 +85,7 @@ class NumberPurchaseDialogFragment : DialogFragment() {
             return
         }
         dialog?.let {
-            val width = CoroutineBuilders.screenWidth()
+            val width = screenWidth()
             it.setCanceledOnTouchOutside(true)
             it.window?.setWindowAnimations(R.style.DialogAnimation)
             // Full screen width, content height, anchored to the bottom edge.

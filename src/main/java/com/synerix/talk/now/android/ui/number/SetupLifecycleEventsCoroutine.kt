@@ -4,8 +4,8 @@ import analytics.Analytics
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import dialog.LoadingDialog
 import app.history.RegionCode
+import app.ui.listeners.ModalDialogFragment
 /**
  * Collects NumberUiEvent from the activity's view model and drives navigation and the loading
  * dialog.
@@ -93,7 +93,7 @@ class SetupLifecycleEventsCoroutine(private val activity: NewNumberActivity) {
                         // reference is not overwritten.
                         activity.loadingDialog?.dismissAllowingStateLoss()
                         activity.loadingDialog =
-                            LoadingDialog.show(activity)
+                            ModalDialogFragment.show(activity)
                     }
 
                     NumberUiEvent.DismissLoadingDialog -> {

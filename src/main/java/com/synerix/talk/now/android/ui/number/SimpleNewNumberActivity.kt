@@ -29,8 +29,6 @@ import app.databinding.TitleRowBinding
 import app.format.FormatUtils
 import format.PhoneFormatter
 import app.auth2.ClickActionHandler
-import keyboard.hideKeyboard
-import keyboard.requestFocusAndShow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import number.BackspaceKeyListener
@@ -46,6 +44,8 @@ import contact.ContactUiListener
 import user.RdtUserAgent
 import verify.VerifyAgent
 import view.setOnClick
+import app.ui2.hideKeyboard
+import app.ui2.requestFocusAndShow
 class SimpleNewNumberActivity : BaseActivity() {
 
     companion object {

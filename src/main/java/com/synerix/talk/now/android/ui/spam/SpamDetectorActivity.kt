@@ -17,7 +17,6 @@ import app.ui.listeners.BaseActivity
 import app.ui.listeners.ModalDialogFragment
 import app.context.AppContextProvider
 import app.databinding.SwitchGroupBinding
-import dialogs.showLoadingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,7 +64,7 @@ class SpamDetectorActivity : BaseActivity() {
 
         }
 
-        loadingDialog = showLoadingDialog(this)
+        loadingDialog = ModalDialogFragment.show(this)
 
         lifecycleScope.launch(Dispatchers.Main) {
             val loader = SpamDetectorLoader(this@SpamDetectorActivity)
@@ -93,7 +92,7 @@ class SpamDetectorActivity : BaseActivity() {
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
-            loadingDialog = showLoadingDialog(this@SpamDetectorActivity)
+            loadingDialog = ModalDialogFragment.show(this@SpamDetectorActivity)
             // The request runs on IO, and the code resumes on Main so the toast and applyStatus
             // touch views on the UI thread.
             val response = withContext(Dispatchers.IO) {

@@ -22,12 +22,11 @@ import databinding.ItemVoicemailHeaderBinding
 
 import model.VoicemailItem
 
-import phone.formatPhoneNumber
-
 import user.UserManager
 
 import voicemail.VoicemailViewModel
 import view.setOnClick
+import app.format.formatPhoneNumber
 
 class VoicemailActivity : BaseActivity() {
     private val viewModel: VoicemailViewModel by viewModels()

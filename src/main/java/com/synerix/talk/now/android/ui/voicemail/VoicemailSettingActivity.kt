@@ -32,7 +32,6 @@ import app.databinding.SingleTextBinding
 import app.databinding.SingleTextHolderBinding
 import app.databinding.SwipeRowBinding
 import events.EventSink
-import format.formatPhoneNumber
 import app.contacts.GreetingWrapper
 import app.calls.history.ActionListener
 import kotlinx.coroutines.Dispatchers
@@ -44,13 +43,14 @@ import voicemail.DiscardClickListener
 import voicemail.GreetingActionClickHandler
 import voicemail.GreetingSwitchListener
 import voicemail.GreetingToggleClickHandler
-import voicemail.ProgressDialogFactory
 import voicemail.ScrollStateListener
 import voicemail.SyncLiveEventFactory
 import voicemail.ToggleLiveEventFactory
 import voicemail.UpdateLiveEventFactory
 import voicemail.VoicemailSettingViewModel
 import view.setOnClick
+import app.ui.listeners.ModalDialogFragment
+import app.format.formatPhoneNumber
 
 class VoicemailSettingActivity : BaseActivity() {
 
@@ -62,7 +62,7 @@ class VoicemailSettingActivity : BaseActivity() {
     private val syncLiveEvent by lazy(SyncLiveEventFactory(0))
     private val toggleLiveEvent by lazy(ToggleLiveEventFactory())
 
-    private val progressDialog by lazy(ProgressDialogFactory())
+    private val progressDialog by lazy { ModalDialogFragment() }
 
     private val phoneNumberLazy = lazy(PhoneNumberFactory(1))
 
