@@ -8,7 +8,7 @@ import app.call.SubIncomingCall
 import app.calls.history.MessageFragment
 import app.calls.history.SettingFragment
 import app.chat.ui.PhotoSourceSheet
-import app.compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.format.HeaderUtils
 import app.ui.listeners.MixedUiCallback
 import app.ui2.FeedbackMailer
@@ -66,7 +66,7 @@ class ActionHandler(val receiver: ComponentCallbacks, val kind: Int) : (Any?) ->
                         // With no current activity neither intent is started; both are stored in
                         // pendingLaunch instead.
                         if (app.currentActivity != null) {
-                            ContextCompatHelper.startForegroundService(app, serviceIntent)
+                            ContextCompat.startForegroundService(app, serviceIntent)
                             app.currentActivity?.startActivity(dialIntent)
                         } else {
                             app.pendingLaunch =
@@ -102,7 +102,7 @@ class ActionHandler(val receiver: ComponentCallbacks, val kind: Int) : (Any?) ->
                         }
                         // Unlike an incoming call, the service starts even without a current
                         // activity; only the activity launch is deferred.
-                        ContextCompatHelper.startForegroundService(app, serviceIntent)
+                        ContextCompat.startForegroundService(app, serviceIntent)
 
                         val activity = app.currentActivity
                         if (activity != null) {

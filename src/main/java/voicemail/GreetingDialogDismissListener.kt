@@ -11,6 +11,6 @@ internal class GreetingDialogDismissListener(
 
   override fun onDismiss(dialog: DialogInterface) {
     // Runs on every dismissal, whether saved or cancelled.
-    hideKeyboard(binding.root)
+    binding.root.hideKeyboard()
   }
 }

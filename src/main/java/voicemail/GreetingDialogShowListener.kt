@@ -20,6 +20,6 @@ internal class GreetingDialogShowListener(
     // Caret at the end, so typing continues the existing text.
     val position = text.length
     dialogBinding.inputField.setSelection(position)
-    requestFocusAndShow(dialogBinding.inputField)
+    dialogBinding.inputField.requestFocusAndShow()
   }
 }

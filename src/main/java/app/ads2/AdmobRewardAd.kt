@@ -8,7 +8,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import app.logging.Logger2
-import formatting.LogMessages
 import ads.AdEventLogger
 import ads.BundleParser
 import analytics.Analytics
@@ -39,7 +38,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
             super.onAdLoaded(rewardedAd)
             val logable = Logger2.isLoggable(5)
             if (logable) {
-                Logger2.logWithUnit(LogMessages.build("onRewardedAdLoaded ", placement, " "), unitId, "AdmobRewardAd")
+                Logger2.logWithUnit(("onRewardedAdLoaded " + placement + " "), unitId, "AdmobRewardAd")
             }
             // Server-side verification data: the signed-in user's id and a per-device string
             val ssvOptions = ServerSideVerificationOptions.Builder().apply {
@@ -119,7 +118,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
         override fun onAdDismissedFullScreenContent() {
             val logable = Logger2.isLoggable(5)
             if (logable) {
-                Logger2.logWithUnit(LogMessages.build("onRewardedAdClosed ", placement, " "), unitId, "AdmobRewardAd")
+                Logger2.logWithUnit(("onRewardedAdClosed " + placement + " "), unitId, "AdmobRewardAd")
             }
             if (this@AdmobRewardAd.context != null) {
                 if (logable) {
@@ -149,7 +148,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
 
         override fun onAdShowedFullScreenContent() {
             if (Logger2.isLoggable(5)) {
-                Logger2.logWithUnit(LogMessages.build("onRewardedAdOpened ", placement, " "), unitId, "AdmobRewardAd")
+                Logger2.logWithUnit(("onRewardedAdOpened " + placement + " "), unitId, "AdmobRewardAd")
             }
         }
     }

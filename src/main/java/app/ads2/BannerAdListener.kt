@@ -5,8 +5,6 @@ import ads.BundleParser
 import analytics.Analytics
 import android.os.Bundle
 import app.logging.Logger2
-import strings.LogMessages
-
 /**
  * Forwards banner callbacks to the owning wrapper. Every callback is logged, and analytics events
  * are sent only when AdEventLogger.adListener is set.
@@ -19,7 +17,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
         owner.adView.setOnPaidEventListener(AdLoadCallback(owner))
 
         if (Logger2.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onAdLoaded ", owner.placement, " "), owner.adUnitId, "AdmobBannerAd")
+            Logger2.logWithUnit(("onAdLoaded " + owner.placement + " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         if (owner.host != null) {
@@ -47,7 +45,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
         val errorCode = error.a
         if (Logger2.isLoggable(5)) {
             Logger2.logWithUnit(
-                Logger2.withErrorCode(errorCode, "onAdFailedToLoad.errorCode: ", " ", owner.placement, " "),
+                ("onAdFailedToLoad.errorCode: " + errorCode + " " + owner.placement + " "),
                 owner.adUnitId,
                 "AdmobBannerAd"
             )
@@ -80,7 +78,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
     override fun onAdOpened() {
 
         if (Logger2.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onAdOpened ", owner.placement, " "), owner.adUnitId, "AdmobBannerAd")
+            Logger2.logWithUnit(("onAdOpened " + owner.placement + " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         owner.adListener?.let {
@@ -90,7 +88,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
     override fun onAdClosed() {
 
         if (Logger2.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onAdClosed ", owner.placement, " "), owner.adUnitId, "AdmobBannerAd")
+            Logger2.logWithUnit(("onAdClosed " + owner.placement + " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         if (owner.host != null) {
@@ -113,7 +111,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
     override fun onAdClicked() {
 
         if (Logger2.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onAdClicked ", owner.placement, " "), owner.adUnitId, "AdmobBannerAd")
+            Logger2.logWithUnit(("onAdClicked " + owner.placement + " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         if (owner.host != null) {
@@ -135,7 +133,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : f5.d_2() {
     override fun onAdImpression() {
 
         if (Logger2.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onAdImpression ", owner.placement, " "), owner.adUnitId, "AdmobBannerAd")
+            Logger2.logWithUnit(("onAdImpression " + owner.placement + " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         if (owner.host != null) {

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ui.listeners.BaseActivity
 import app.logging.Logger2
-import strings.LogMessages
 import com.google.android.gms.internal.ads.zzfpe
 
 /**
@@ -107,7 +106,7 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: f5.
     override fun destroy() {
 
         if (Logger2.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onDestroy ", placement, " "), adUnitId, "AdmobBannerAd")
+            Logger2.logWithUnit(("onDestroy " + placement + " "), adUnitId, "AdmobBannerAd")
         }
 
         adView.a()
@@ -116,7 +115,7 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: f5.
     override fun pause() {
 
         if (Logger2.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onPause ", placement, " "), adUnitId, "AdmobBannerAd")
+            Logger2.logWithUnit(("onPause " + placement + " "), adUnitId, "AdmobBannerAd")
         }
 
         adView.c()
@@ -125,7 +124,7 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: f5.
     override fun resume() {
 
         if (Logger2.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onResume ", placement, " "), adUnitId, "AdmobBannerAd")
+            Logger2.logWithUnit(("onResume " + placement + " "), adUnitId, "AdmobBannerAd")
         }
 
         adView.d()
@@ -172,7 +171,7 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: f5.
         }
         if (isLoading) {
             if (Logger2.isLoggable(5)) {
-                Logger2.logWithUnit(LogMessages.concat("isLoading ", placement, " "), adUnitId, "AdmobBannerAd")
+                Logger2.logWithUnit(("isLoading " + placement + " "), adUnitId, "AdmobBannerAd")
             }
 
             return

@@ -9,8 +9,6 @@ import ads.BundleParser
 import analytics.Analytics
 import app.logging.Logger2
 import revenue.InterstitialPaidListener
-import strings.LogMessages
-
 /**
  * Holds at most one full-screen ad for adUnitId. Only the application context is kept.
  */
@@ -44,7 +42,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
     override fun resume() {
 
         if (Logger2.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onResume ", placement, " "), adUnitId, TAG)
+            Logger2.logWithUnit(("onResume " + placement + " "), adUnitId, TAG)
         }
 
     }
@@ -71,7 +69,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             ad = null
 
             if (Logger2.isLoggable(5)) {
-                Logger2.logWithUnit(LogMessages.concat("onAdClosed ", placement, " "), adUnitId, TAG)
+                Logger2.logWithUnit(("onAdClosed " + placement + " "), adUnitId, TAG)
             }
 
             val bundle = extras
@@ -98,7 +96,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
         override fun d() {
 
             if (Logger2.isLoggable(5)) {
-                Logger2.logWithUnit(LogMessages.concat("onAdImpression ", placement, " "), adUnitId, TAG)
+                Logger2.logWithUnit(("onAdImpression " + placement + " "), adUnitId, TAG)
             }
 
             // Marking the ad impressed makes isLoaded() false even before the ad is closed.
@@ -119,7 +117,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
         override fun e() {
 
             if (Logger2.isLoggable(5)) {
-                Logger2.logWithUnit(LogMessages.concat("onAdOpened ", placement, " "), adUnitId, TAG)
+                Logger2.logWithUnit(("onAdOpened " + placement + " "), adUnitId, TAG)
             }
 
             adListener?.let {
@@ -140,7 +138,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             ad.setOnPaidEventListener(InterstitialPaidListener(this@FullScreenAdWrapper))
 
             if (Logger2.isLoggable(5)) {
-                Logger2.logWithUnit(LogMessages.concat("onAdLoaded ", placement, " "), adUnitId, TAG)
+                Logger2.logWithUnit(("onAdLoaded " + placement + " "), adUnitId, TAG)
             }
 
             if (this@FullScreenAdWrapper.context != null) {
@@ -167,7 +165,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
             if (Logger2.isLoggable(5)) {
                 Logger2.logWithUnit(
-                    Logger2.withErrorCode(errorCode, "onAdFailedToLoad errorCode: ", " ", placement, " "),
+                    ("onAdFailedToLoad errorCode: " + errorCode + " " + placement + " "),
                     adUnitId,
                     TAG
                 )

@@ -9,6 +9,7 @@ import com.synerix.talk.now.android.ui.iap.CreditPromotionIapActivity
 import com.synerix.talk.now.android.ui.iap.FinalIapActivity
 import com.synerix.talk.now.android.ui.iap.GeneralIapActivity
 import app.context.AppContextProvider
+import router.ActivityRouter
 /**
  * kind picks the branch, and target must be of the type that branch casts to.
  */

@@ -8,6 +8,6 @@ import app.ui2.hideKeyboard
  */
 class HideKeyboardClickListener : (View) -> Unit {
     override fun invoke(v: View) {
-        hideKeyboard(v)
+        v.hideKeyboard()
     }
 }

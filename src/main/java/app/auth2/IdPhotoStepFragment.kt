@@ -99,9 +99,9 @@ class IdPhotoStepFragment : androidx.fragment.app.s_2() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.tvTermsOfUse.applyPaintFlags(Paint.UNDERLINE_TEXT_FLAG, true)
-        binding.ivClose.setOnClick { hideKeyboard(it) }
-        binding.tvSkip.setOnClick { hideKeyboard(it) }
-        binding.tvTermsOfUse.setOnClick { hideKeyboard(it) }
+        binding.ivClose.setOnClick { it.hideKeyboard() }
+        binding.tvSkip.setOnClick { it.hideKeyboard() }
+        binding.tvTermsOfUse.setOnClick { it.hideKeyboard() }
         binding.tvContinue.setOnClick {
             viewModel.sendAuthEvent(AuthUiEvent.Next(showAd = selectedUri != null))
         }

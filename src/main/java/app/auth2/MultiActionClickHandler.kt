@@ -6,6 +6,7 @@ import app.contacts.GreetingWrapper
 import analytics.Analytics
 import com.synerix.talk.now.android.ui.iap.IntroductoryIapActivity
 import com.synerix.talk.now.android.ui.voicemail.VoicemailSettingActivity
+import router.ActivityRouter
 
 /**
  * Handlers selected by [action]:

@@ -9,6 +9,6 @@ import app.ui2.hideKeyboard
 class ViewTapHandler : Function1<Any?, Unit> {
     override fun invoke(args: Any?) {
         // Any non-View argument, including null, fails the cast.
-        hideKeyboard(view = args as View)
+        (args as View).hideKeyboard()
     }
 }

@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.activity.ComponentActivity
-import app.bundle.BundleFactory
 import app.call.CallActionType
 import app.call.CallManager
 import app.call.OutgoingCall
@@ -29,6 +28,7 @@ import com.google.android.gms.internal.measurement.zzqh
 import view.setOnClick
 import app.format.PermissionChecker
 import app.format.extractDigits
+import androidx.core.os.bundleOf
 class DialHelper(val kind: Int) : Supplier<Any> {
     override fun get(): Any = when (kind) {
         0 -> zzox.zzb()
@@ -62,13 +62,13 @@ class DialHelper(val kind: Int) : Supplier<Any> {
             // number even if expired. It is null only when none match, including when
             // activeNumbers has no value.
             if (numberToUse == null){
-                Analytics.logEvent(BundleFactory.of("error_code", "no_num"), "sn_5_call_dial_no_request")
+                Analytics.logEvent(bundleOf("error_code" to "no_num"), "sn_5_call_dial_no_request")
                 ActivityRouter.openHome(this@startDial)
             }else{
                 // Reached only through the last fallback, since every earlier rule requires an
                 // unexpired number.
                 if (numberToUse.isExpired()){
-                    Analytics.logEvent(BundleFactory.of("error_code", "expired_num"), "sn_5_call_dial_no_request")
+                    Analytics.logEvent(bundleOf("error_code" to "expired_num"), "sn_5_call_dial_no_request")
                     if (numberToUse.restore){
                         ExpiringNumberIapRouter.openExpiredIap(numberToUse,this@startDial)
                     }else{
@@ -81,7 +81,7 @@ class DialHelper(val kind: Int) : Supplier<Any> {
                 // Credit is checked before mic permission, so a user without credit is never asked
                 // for the mic.
                 if (!UserInfoAgent.userHasCredit()) {
-                    Analytics.logEvent(BundleFactory.of("error_code", "no_credit"), "sn_5_call_dial_no_request")
+                    Analytics.logEvent(bundleOf("error_code" to "no_credit"), "sn_5_call_dial_no_request")
                     // Only a single flagged number leads to SkipTrialIapActivity with
                     // credit_ran_out set; otherwise the credit popup is shown.
                     if (UserInfoAgent.hasSingleFlaggedNumber()){
@@ -96,7 +96,7 @@ class DialHelper(val kind: Int) : Supplier<Any> {
                     }
                 } else {
                     if (!PermissionChecker.hasRecordAudioPermission(this)){
-                        Analytics.logEvent(BundleFactory.of("error_code", "no_permission"), "sn_5_call_dial_no_request")
+                        Analytics.logEvent(bundleOf("error_code" to "no_permission"), "sn_5_call_dial_no_request")
                         // The launcher is registered under a fixed key on each tap, and the
                         // callback gets the digits-only callee and the raw contact number so it
                         // can retry the dial.
@@ -140,7 +140,7 @@ class DialHelper(val kind: Int) : Supplier<Any> {
                             }
                         }
                     }else{
-                        Analytics.logEvent(BundleFactory.of("error_code", "invalid_num"), "sn_5_call_dial_no_request")
+                        Analytics.logEvent(bundleOf("error_code" to "invalid_num"), "sn_5_call_dial_no_request")
                         Toast.makeText(this, R.string.toast_invalid_num,Toast.LENGTH_SHORT).show()
                     }
                 }

@@ -13,6 +13,6 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     ) {
         // Every item gets 10dp left and right and 20dp above, with no bottom gap after the last
         // item.
-        outRect.set(10.0f.dp, 20.0f.dp, 10.0f.dp, 0)
+        outRect.set(dpToPx(10.0f), dpToPx(20.0f), dpToPx(10.0f), 0)
     }
 }

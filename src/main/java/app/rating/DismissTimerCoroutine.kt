@@ -6,8 +6,7 @@ import com.synerix.talk.now.android.ui.score.CallQualityActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import util.BundleFactory
-
+import androidx.core.os.bundleOf
 /**
  * After five seconds without cancellation, this logs a no_action event and dismisses the prompt.
  */
@@ -16,7 +15,7 @@ suspend fun dismissTimer(scope: CoroutineScope, activity: CallQualityActivity) {
     if (scope.isActive) {
         if (!activity.isFinishing) {
             Analytics.logEvent(
-                BundleFactory.of("type", "no_action").also { b ->
+                bundleOf("type" to "no_action").also { b ->
                     b.putString("owner", activity.owner)
                     b.putString("uuid", activity.uuid)
                     b.putString("number", activity.phoneNumber)

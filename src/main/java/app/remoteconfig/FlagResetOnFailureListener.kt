@@ -7,6 +7,6 @@ import com.google.android.gms.tasks.OnFailureListener
  */
 class FlagResetOnFailureListener : OnFailureListener {
     override fun onFailure(e: Exception) {
-        RemoteConfigReader.statusLiveData.k(false)
+        RemoteConfigReader.statusLiveData.setValue(false)
     }
 }

@@ -1,7 +1,7 @@
 package app.voicemail
 
 import android.telephony.TelephonyManager
-import environment.getApp
+import app.context.AppContextProvider
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
@@ -10,7 +10,7 @@ public class CountryIsoFactory(@JvmField public val type: Int) : () -> Any {
       // A nonzero type gives the upper-cased network country ISO, or "" when it is unavailable.
       // Zero gives a concurrent set.
       if (type != 0) {
-         return (getApp().getSystemService("phone") as? TelephonyManager)?.networkCountryIso?.uppercase(Locale.ROOT) ?: ""
+         return (AppContextProvider.context.getSystemService("phone") as? TelephonyManager)?.networkCountryIso?.uppercase(Locale.ROOT) ?: ""
       } else {
          return ConcurrentHashMap.newKeySet<Any>()
       }

@@ -2,7 +2,7 @@ package app.voicemail
 
 import android.content.SharedPreferences
 import com.tencent.mmkv.MMKV
-import environment.getApp
+import app.context.AppContextProvider
 import iap.IapInitializer
 import java.io.File
 import app.ui.listeners.ModalDialogFragment
@@ -14,7 +14,7 @@ public class LazyFactory(@JvmField public val type: Int) : () -> Any {
    public override operator fun invoke(): Any {
       return when (type) {
          0 -> {
-            val file = File(getApp().filesDir.absolutePath + "/voicemails")
+            val file = File(AppContextProvider.context.filesDir.absolutePath + "/voicemails")
             // The File is returned whether or not mkdirs succeeds.
             if (!file.exists()) {
                file.mkdirs()
@@ -29,7 +29,7 @@ public class LazyFactory(@JvmField public val type: Int) : () -> Any {
                // Both backends use the same store name.
                MMKV.mmkvWithID("iap.prefs")
             } catch (e: Throwable) {
-               getApp().getSharedPreferences("iap.prefs", 0)
+               AppContextProvider.context.getSharedPreferences("iap.prefs", 0)
             }
             preferences
          }

@@ -9,7 +9,7 @@ class ClearEditTextAction(
     override fun invoke() {
         // Any exception while focusing is swallowed, and the action does nothing.
         kotlin.runCatching {
-            requestFocusAndShow(fragment.binding.toEditText)
+            fragment.binding.toEditText.requestFocusAndShow()
         }
     }
 }

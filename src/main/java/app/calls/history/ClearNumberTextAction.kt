@@ -9,7 +9,7 @@ class ClearNumberTextAction(
     override fun invoke() {
         // Failures while focusing or showing the keyboard are ignored.
         kotlin.runCatching {
-            requestFocusAndShow(fragment.binding.toEditText)
+            fragment.binding.toEditText.requestFocusAndShow()
         }
     }
 }

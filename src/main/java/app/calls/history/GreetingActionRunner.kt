@@ -17,7 +17,7 @@ class GreetingActionRunner(
             0 -> {
                 val target = target as NumberSelectFragment
                 kotlin.runCatching {
-                    requestFocusAndShow(target.binding.toEditText)
+                    target.binding.toEditText.requestFocusAndShow()
                 }
                 Unit
             }

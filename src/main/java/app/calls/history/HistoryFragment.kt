@@ -28,6 +28,7 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout
 import java.util.LinkedHashMap
 import kotlin.math.max
 import app.context.AppContextProvider
+import app.util.dpToPx
 
 class HistoryFragment : ContactsPermissionFragment() {
 

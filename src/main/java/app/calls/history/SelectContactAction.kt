@@ -4,6 +4,7 @@ import android.view.View
 import app.contacts.SearchContactWrapper
 import app.contacts.TNContact
 import app.ui2.hideEditTextKeyboard
+import analytics.Analytics
 
 class SelectContactAction(
     private val spanHolder: SearchContactWrapper,

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import analytics.Analytics
 import app.bean.MessageType
-import app.bundle.BundleFactory
 import app.logging.Logger2
 import app.user.UserInfoAgent
 import com.synerix.android.features.server.resp.RespUploadFile
@@ -13,6 +12,7 @@ import com.synerix.talk.now.android.ui.home.HomeEvent.EventSend
 import com.synerix.talk.now.android.ui.home.HomeEvent.EventUpload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.core.os.bundleOf
 
 /**
  * EventUpload and EventSend always come in pairs, because upload exceptions are caught inside.
@@ -34,7 +34,7 @@ suspend fun MessageFragment.sendImageCoroutine(uri: Uri) {
     val selectedNumber = UserInfoAgent.getSelectedNumber() ?: return
     if (res?.isSuccessful == true && !TextUtils.isEmpty(remoteUrl)) {
         createConversation(MessageType.IMAGE, selectedNumber, recipientNumber, "", remoteUrl)
-        val bundle = BundleFactory.create("type", "photo")
+        val bundle = bundleOf("type" to "photo")
         Analytics.logEvent(bundle, "sn_7_text_send_click_succ")
     } else {
         val title = getString(R.string.title_sorry)

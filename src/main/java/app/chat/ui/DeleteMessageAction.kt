@@ -28,7 +28,7 @@ class DeleteMessageAction(
         // Fills the input with the suggestion text, or empty, and puts the cursor at the end.
         activity.binding.etMessage.setText(message.suggestionMsg ?: "")
         activity.binding.etMessage.setSelection(activity.binding.etMessage.text?.length ?: 0)
-        requestFocusAndShow(activity.binding.etMessage)
+        activity.binding.etMessage.requestFocusAndShow()
     }
 
 }

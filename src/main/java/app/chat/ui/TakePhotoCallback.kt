@@ -10,7 +10,7 @@ class TakePhotoCallback(private val viewModel: AttachViewModel) : ActivityResult
 
         // A failed capture and a null photoUri are both logged as a camera cancel event.
         if (success && viewModel.photoUri != null) {
-            viewModel.pendingImageUri.k(viewModel.photoUri!!)
+            viewModel.pendingImageUri.setValue(viewModel.photoUri!!)
         } else {
             val params = Bundle()
             params.putString("type","camera")

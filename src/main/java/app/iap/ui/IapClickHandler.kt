@@ -5,6 +5,7 @@ import android.view.View
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.iap.BigSaleIapActivity
 import com.synerix.talk.now.android.ui.iap.UpgradeAccessIapActivity
+import iap.BaseIapActivity
 
 /**
  * Click listener shared by the IAP screens.

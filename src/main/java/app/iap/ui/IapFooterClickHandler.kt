@@ -6,6 +6,7 @@ import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.iap.BigSaleIapActivity
 import com.synerix.talk.now.android.ui.iap.RetentionIapActivityV2
+import iap.BaseIapActivity
 
 internal class IapFooterClickHandler(
     private val host: BaseIapActivity, private val kind: Int

@@ -4,6 +4,7 @@ import app.iap.PurchaseAgent
 import app.server.api.ServerApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import iap.BaseIapActivity
 
 suspend fun renewNumber(activity: BaseIapActivity, number: String) {
     val resp = withContext(Dispatchers.IO) {

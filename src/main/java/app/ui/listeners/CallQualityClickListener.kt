@@ -16,6 +16,7 @@ import com.synerix.talk.now.android.ui.iap.BigSaleIapActivity
 import com.synerix.talk.now.android.ui.iap.RetentionIapActivityV2
 import com.synerix.talk.now.android.ui.score.CallQualityActivity
 import android.content.Intent
+import analytics.Analytics
 
 /**
  * `kind` selects the branch, and `target` and `value` must have the types that branch casts to, or

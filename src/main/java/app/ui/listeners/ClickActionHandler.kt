@@ -13,22 +13,22 @@ import com.synerix.talk.now.android.ui.number.CountryFragment
 import com.synerix.talk.now.android.ui.number.NumberUiEvent
 import com.synerix.talk.now.android.ui.verify.NewOTPNumberActivity
 import com.synerix.talk.now.android.ui.voicemail.EditGreetingActivity
-import app.auth2.AuthAddressActionCoroutine
 import app.auth2.AuthAddressFragment
 import app.auth2.AuthUiEvent
-import app.auth2.LinkAddressInfoRoutine
 import app.auth2.LinkStatus
 import app.auth2.LinkedAuthManager
 import app.calls.history.DialerFragment
 import app.callhistory.MessageProviderImpl
 import app.collections.lastItem
 import app.contacts.TNNumber
-import app.measurement2.CoroutineBuilders
 import app.measurement2.SubscriptionManager
-import app.measurement2.activityScopes
 import app.number.NewNumberViewModel
-import app.scheduling.IoDispatcher
 import app.user.UserInfoAgent
+import app.auth2.handleAction
+import app.auth2.linkAddressInfoRoutine
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Dispatch on kind. Each branch casts target and p1 to the types it expects, so a mismatched
@@ -72,12 +72,7 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (
                 if (LinkedAuthManager.getLinkAddrStatus() != LinkStatus.NONE) {
                     target.viewModel
                         .sendUiEvent(AuthUiEvent.ShowLoadingDialog) // ui: dialog
-                    CoroutineBuilders.launch(
-                        target.activityScopes(),
-                        null,
-                        AuthAddressActionCoroutine(target, null),
-                        3
-                    )
+                    target.handleAction()
                 } else {
                     // Get references to the EditText fields
                     val inputOne = target.binding.inputOne.text.toString()
@@ -127,16 +122,7 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (
 
                         // The linking work runs on the IO dispatcher so it stays off the main
                         // thread.
-                        CoroutineBuilders.launch(
-                            M9.J_2.b(),
-                            IoDispatcher.instance,
-                            LinkAddressInfoRoutine(
-                                info,
-                                model,
-                                null
-                            ),
-                            2
-                        )
+                        MainScope().launch(Dispatchers.IO) { linkAddressInfoRoutine(info, model) }
                     }
                 }
                 return Unit

@@ -7,13 +7,13 @@ import app.calls.history.NumberBottomSheet
 import analytics.Analytics
 import app.measurement2.DialHelper
 import router.ActivityRouter
-import app.util.BundleFactory
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.CallHistoryDetailActivity
 import com.synerix.talk.now.android.ui.NumberTestActivity
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.contact.SearchContactActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV1
+import androidx.core.os.bundleOf
 
 /**
  * The same pattern as the other listeners: kind selects the branch and the target's type, and a
@@ -47,13 +47,13 @@ class ClickActionHandler2(
                     // Both paths log the same event name, and only the "type" value tells them
                     // apart.
                     Analytics.logEvent(
-                        BundleFactory.create("type", "number"),
+                        bundleOf("type" to "number"),
                         "sn_4_home_showall_getnum",
                     )
                     ActivityRouter.openChooseNumber(sheet.requireActivity())
                 } else {
                     Analytics.logEvent(
-                        BundleFactory.create("type", "otp"),
+                        bundleOf("type" to "otp"),
                         "sn_4_home_showall_getnum",
                     )
                     ActivityRouter.openVerify(sheet.requireActivity())

@@ -5,7 +5,7 @@ import android.view.View
 import app.bean.ContactEntity
 import app.calls.history.ContactsFragment
 import app.calls.history.NumberBottomSheet
-import app.compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.contacts.ContactWrapper
 import app.contacts.TNContact
 import app.contacts.TNNumber
@@ -44,7 +44,7 @@ class ListCallback(
                         activity.binding.llSelectedNum.setOnClickListener(null)
                         activity.binding.sortSpinner.adapter = null
                     } else {
-                        val dropDownIcon: Drawable? = ContextCompatHelper.getDrawable(
+                        val dropDownIcon: Drawable? = ContextCompat.getDrawable(
                             activity,
                             com.synerix.talk.now.android.R.drawable.ic_drop_down
                         )

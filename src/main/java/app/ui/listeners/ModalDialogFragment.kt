@@ -5,9 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.EmptyBaseBinding
 import com.synerix.talk.now.android.R
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -29,8 +27,7 @@ class ModalDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<EmptyBaseBinding>(inflater, 2131493091, container, false)
-        return binding.root
+        return inflater.inflate(2131493091, container, false)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -18,6 +18,7 @@ import com.synerix.talk.now.android.ui.iap.GeneralIapActivity
 import com.synerix.talk.now.android.ui.number.NumberAreaFragment
 import com.synerix.talk.now.android.ui.number.NumberUiEvent
 import com.synerix.talk.now.android.ui.voicemail.VoicemailSettingActivity
+import router.ActivityRouter
 
 /**
  * Index-dispatched handler; any index of 6 or more runs showAreas. Target and argument must have

@@ -98,7 +98,7 @@ class ScreenActionCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any?
                 val result = p1 as View
 
                 // The keyboard is hidden through the clicked view before back is dispatched.
-                hideKeyboard(result)
+                result.hideKeyboard()
 
                 (target as SimpleNewNumberActivity).run {
                     onBackPressedDispatcher.onBackPressed()

@@ -7,7 +7,7 @@ import app.auth2.AuthUiEvent
 import app.auth2.LinkedAuthManager
 import app.calls.history.HomeFragment
 import app.calls.history.TransactionSheet
-import app.util.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import com.synerix.talk.now.android.ui.AccountActivity
 import com.synerix.talk.now.android.ui.FaqTermsActivity
 import com.synerix.talk.now.android.ui.WebActivity
@@ -65,7 +65,7 @@ class ScreenActionListener(
                                 target.getString(2131886843)
                             // Icon, text and color are all set in every branch, so nothing from an
                             // earlier status survives when this runs again.
-                            target.binding.text4.setTextColor(ContextCompatHelper.getColor(target, 2131034218))
+                            target.binding.text4.setTextColor(ContextCompat.getColor(target, 2131034218))
                         }
 
                         3 -> {
@@ -77,7 +77,7 @@ class ScreenActionListener(
                             )
                             target.binding.text4.text =
                                 target.getString(2131886950)
-                            target.binding.text4.setTextColor(ContextCompatHelper.getColor(target, 2131034201))
+                            target.binding.text4.setTextColor(ContextCompat.getColor(target, 2131034201))
                         }
 
                         4 -> {
@@ -89,7 +89,7 @@ class ScreenActionListener(
                             )
                             target.binding.text4.text =
                                 target.getString(2131886589)
-                            target.binding.text4.setTextColor(ContextCompatHelper.getColor(target, 2131034189))
+                            target.binding.text4.setTextColor(ContextCompat.getColor(target, 2131034189))
                         }
 
                         else -> {
@@ -103,7 +103,7 @@ class ScreenActionListener(
                             )
                             target.binding.text4.text =
                                 target.getString(2131886956)
-                            target.binding.text4.setTextColor(ContextCompatHelper.getColor(target, 2131034189))
+                            target.binding.text4.setTextColor(ContextCompat.getColor(target, 2131034189))
                         }
                     }
 
@@ -119,7 +119,7 @@ class ScreenActionListener(
                             )
                             target.binding.text1.text =
                                 target.getString(2131886843)
-                            target.binding.text1.setTextColor(ContextCompatHelper.getColor(target, 2131034218))
+                            target.binding.text1.setTextColor(ContextCompat.getColor(target, 2131034218))
                         }
 
                         3 -> {
@@ -131,7 +131,7 @@ class ScreenActionListener(
                             )
                             target.binding.text1.text =
                                 target.getString(2131886950)
-                            target.binding.text1.setTextColor(ContextCompatHelper.getColor(target, 2131034201))
+                            target.binding.text1.setTextColor(ContextCompat.getColor(target, 2131034201))
                         }
 
                         4 -> {
@@ -143,7 +143,7 @@ class ScreenActionListener(
                             )
                             target.binding.text1.text =
                                 target.getString(2131886589)
-                            target.binding.text1.setTextColor(ContextCompatHelper.getColor(target, 2131034189))
+                            target.binding.text1.setTextColor(ContextCompat.getColor(target, 2131034189))
                         }
 
                         else -> {
@@ -155,7 +155,7 @@ class ScreenActionListener(
                             )
                             target.binding.text1.text =
                                 target.getString(2131886956)
-                            target.binding.text1.setTextColor(ContextCompatHelper.getColor(target, 2131034189))
+                            target.binding.text1.setTextColor(ContextCompat.getColor(target, 2131034189))
                         }
                     }
 
@@ -170,7 +170,7 @@ class ScreenActionListener(
                             )
                             target.binding.text3.text =
                                 target.getString(2131886843)
-                            target.binding.text3.setTextColor(ContextCompatHelper.getColor(target, 2131034218))
+                            target.binding.text3.setTextColor(ContextCompat.getColor(target, 2131034218))
                         }
 
                         3 -> {
@@ -182,7 +182,7 @@ class ScreenActionListener(
                             )
                             target.binding.text3.text =
                                 target.getString(2131886950)
-                            target.binding.text3.setTextColor(ContextCompatHelper.getColor(target, 2131034201))
+                            target.binding.text3.setTextColor(ContextCompat.getColor(target, 2131034201))
                         }
 
                         4 -> {
@@ -194,7 +194,7 @@ class ScreenActionListener(
                             )
                             target.binding.text3.text =
                                 target.getString(2131886589)
-                            target.binding.text3.setTextColor(ContextCompatHelper.getColor(target, 2131034189))
+                            target.binding.text3.setTextColor(ContextCompat.getColor(target, 2131034189))
                         }
 
                         else -> {
@@ -206,7 +206,7 @@ class ScreenActionListener(
                             )
                             target.binding.text3.text =
                                 target.getString(2131886956)
-                            target.binding.text3.setTextColor(ContextCompatHelper.getColor(target, 2131034189))
+                            target.binding.text3.setTextColor(ContextCompat.getColor(target, 2131034189))
                         }
                     }
                 } else {

@@ -8,6 +8,7 @@ import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import com.synerix.talk.now.android.ui.iap.CreditPromotionIapActivity
 import com.synerix.talk.now.android.ui.number.NewNumberActivity
 import com.synerix.talk.now.android.ui.voicemail.EditGreetingActivity
+import app.util.dpToPx
 
 /**
  * One callback shared by several screens: kind picks the branch, and host and arg are cast to the

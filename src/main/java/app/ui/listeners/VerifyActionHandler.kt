@@ -8,8 +8,6 @@ import app.auth2.CountdownCodeArrivalCoroutine
 import app.calls.history.ContactsFragment
 import app.format.FormatUtils
 import app.logging.Logger2
-import app.measurement2.CoroutineBuilders
-import app.measurement2.activityScopes
 import app.phoneauth.PhoneAuthOptionsCoroutine
 import com.synerix.android.features.server.resp.RespTestCall
 import com.synerix.talk.now.android.R
@@ -20,6 +18,8 @@ import com.google.android.gms.common.internal.p_2
 import com.google.firebase.auth.FirebaseAuth
 import java.util.concurrent.TimeUnit
 import app.ui2.requestFocusAndShow
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Same dispatch pattern as the other handlers: kind fixes the types of target and p1, and a
@@ -116,12 +116,7 @@ class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
 
                     // Cancel any earlier countdown so only one runs after each send.
                     target.resendJob?.cancel(null)
-                    target.resendJob = CoroutineBuilders.launch(
-                        target.activityScopes(),
-                        null,
-                        CountdownCodeArrivalCoroutine(target, null),
-                        3
-                    )
+                    target.resendJob = target.lifecycleScope.launch { CountdownCodeArrivalCoroutine(target).run() }
                 }
                 return Unit
             }

@@ -21,7 +21,7 @@ import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
 import com.synerix.talk.now.android.ui.message.ImagePreviewActivity
 import com.bumptech.glide.Glide
 import com.hbb20.CCPCountry
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import view.setOnClick
 import app.util.dpToPx
 
@@ -121,7 +121,7 @@ class ViewActionHandler(
                         } else {
                             // With two or more numbers the row gets an arrow, a click action and a
                             // spinner over the same list.
-                            val arrowDrawable = ContextCompatHelper.getDrawable(
+                            val arrowDrawable = ContextCompat.getDrawable(
                                 (target as HistoryFragment)
                                     .requireContext(), R.drawable.icon_arrow_down
                             )

@@ -41,11 +41,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.prefs.AppPrefs
 import app.user.UserInfoAgent
-import utils.ActivityScopes
 import verify2.VerifyAgent2
 import app.context.AppContextProvider
 import view.setOnClick
 import app.util.dpToPx
+import androidx.lifecycle.lifecycleScope
 
 /**
  * 添加号码前置页面
@@ -81,8 +81,8 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
                 // Auto-scroll restarts only when the pager settles and no job is running; dragging
                 // cancels it so it does not fight the user's swipe.
                 if (autoScrollJob == null) {
-                    autoScrollJob = ActivityScopes.scopeOf(this@EmptyNumberActivity)
-                        .launch(block = CardCarouselRunner(this@EmptyNumberActivity, null))
+                    autoScrollJob = lifecycleScope
+                        .launch { CardCarouselRunner(this@EmptyNumberActivity).autoAdvance() }
                 }
             } else if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                 autoScrollJob?.cancel()
@@ -182,8 +182,8 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
             binding.pager.setCurrentItem(10001, false)
             // Guard so a second carousel job is never started alongside a running one.
             if (autoScrollJob == null) {
-                autoScrollJob = ActivityScopes.scopeOf(this)
-                    .launch(block = CardCarouselRunner(this, null))
+                autoScrollJob = lifecycleScope
+                    .launch { CardCarouselRunner(this@EmptyNumberActivity).autoAdvance() }
             }
         } else {
             binding.vpIndicator.visibility = View.GONE;

@@ -40,7 +40,7 @@ class FirstNameDialogFragment : DialogFragment() {
         super.onDismiss(dialog)
         // The keyboard is opened on show by requestFocusAndShow, so it is closed here on every
         // dismiss path.
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

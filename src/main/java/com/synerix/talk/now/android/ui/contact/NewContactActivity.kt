@@ -14,7 +14,7 @@ import binder.BindingUtil
 import com.synerix.android.features.model.TNContactNumber
 import com.synerix.talk.now.android.R
 import com.bumptech.glide.Glide
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import contact.ContactViewModel
 import contract.RequestInputContract
 import contract.VoidInputContract
@@ -111,7 +111,7 @@ class NewContactActivity : BaseActivity() {
         binding.ivCamera.setOnClick { }
         // The divider decoration is only added when the shadow drawable resolves. Otherwise the
         // list has no dividers.
-        ContextCompatHelper.getDrawable(this, R.drawable.shape_shadow_drawable)?.let {
+        ContextCompat.getDrawable(this, R.drawable.shape_shadow_drawable)?.let {
             binding.itemList.addItemDecoration(
                 r_2(this).apply {
                     a = it

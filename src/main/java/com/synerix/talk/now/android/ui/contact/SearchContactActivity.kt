@@ -17,7 +17,7 @@ import binder.BindingUtil
 import com.synerix.android.features.model.TNContactNumber
 import com.synerix.talk.now.android.R
 import com.bumptech.glide.Glide
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import contact.SearchFocusListener
 import contact.SearchScrollListener
 import contact.SearchTextWatcher
@@ -117,7 +117,7 @@ class SearchContactActivity : BaseActivity() {
                         )
                         numSpan.setSpan(
                             ForegroundColorSpan(
-                                ContextCompatHelper.getColor(
+                                ContextCompat.getColor(
                                     this,
                                     R.color.dm_color_primary_btn_blk
                                 )
@@ -157,7 +157,7 @@ class SearchContactActivity : BaseActivity() {
                 val nameSpan = SpannableString(name)
                 nameSpan.setSpan(
                     ForegroundColorSpan(
-                        ContextCompatHelper.getColor(
+                        ContextCompat.getColor(
                             this,
                             R.color.dm_color_primary_btn_blk
                         )

@@ -26,7 +26,6 @@ import app.ui.listeners.ContactAndSettingsCallback
 import app.ui.listeners.CreditIapBackCallback
 import app.ui.listeners.CreditIapSheetCallback
 import app.user.UserInfoAgent
-import app.util.ActivityScopes
 import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -34,6 +33,8 @@ import java.util.Currency
 import view.setOnClick
 import app.util.screenHeight
 import app.toast.ToastHelper
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class CreditIapActivity : BaseIapActivity() {
     var standardPackDetails: ProductDetails? = null
@@ -47,7 +48,7 @@ class CreditIapActivity : BaseIapActivity() {
 
     private lateinit var binding: StatsBindingBase
     override fun initViews() {
-        ActivityScopes.lifecycleScope(this).launch {
+        lifecycleScope.launch {
             hideLoading()
         }
     }

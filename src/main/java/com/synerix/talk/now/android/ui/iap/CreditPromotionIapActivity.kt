@@ -13,8 +13,6 @@ import app.billing2.ProductDetailsQuery
 import app.ads2.IapClickHandler
 import app.ads2.UiActionLambda
 import com.android.billingclient.api.ProductDetails
-import core.ActivityScopes
-import core.CoroutineBuilders
 import app.databinding.BaseDetailBinding
 import app.ui.listeners.ActivityUpdateHandler
 import app.ui.listeners.ButtonClickHandler
@@ -33,6 +31,8 @@ import java.util.Currency
 import view.setOnClick
 import app.util.screenHeight
 import app.util.screenWidth
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class CreditPromotionIapActivity : BaseIapActivity() {
 
@@ -54,7 +54,7 @@ class CreditPromotionIapActivity : BaseIapActivity() {
     private val offerEndTime = System.currentTimeMillis() + 24 * 60 * 60 * 1000
 
     override fun onServerPurchaseSuccess() {
-        ActivityScopes.lifecycleScopeOf(this).launchWhenActive {
+        lifecycleScope.launchWhenResumed {
             // Loading is hidden before the rating check runs.
             hideLoading()
             RatingStrategy.shouldShowRatingPrompt(this@CreditPromotionIapActivity, "credit")
@@ -144,7 +144,7 @@ class CreditPromotionIapActivity : BaseIapActivity() {
         window?.setGravity(Gravity.BOTTOM)
         setFinishOnTouchOutside(true)
         UserInfoAgent.credit.observe(this, Listener(ButtonClickHandler(this, 4)))
-        CoroutineBuilders.launch(ActivityScopes.lifecycleScopeOf(this), null, CreditPromotionLifecycleLambda(this, null), 3)
+        lifecycleScope.launch { CreditPromotionLifecycleLambda(this@CreditPromotionIapActivity)() }
         // Strike through the original price (Paint.STRIKE_THRU_TEXT_FLAG)
         binding.tvMegaOriginalPrice.setPaintFlag(16, true)
         binding.clLimitedOffer.setOnClick(UiActionLambda(this, 5))

@@ -36,6 +36,7 @@ import app.iap.PurchaseAgent
 import app.auth2.TaskResultHandler
 import view.setOnClick
 import app.util.dpToPx
+import router.ActivityRouter
 
 class FinalIapActivity : BaseIapActivity() {
 

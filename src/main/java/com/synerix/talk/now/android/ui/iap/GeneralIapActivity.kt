@@ -37,6 +37,7 @@ import app.iap.PurchaseAgent
 import app.server.api.ServerApi
 import textstyle.applyPaintFlags
 import view.setOnClick
+import app.util.dpToPx
 class GeneralIapActivity : BaseIapActivity() {
     companion object {
         // 默认开始的页面

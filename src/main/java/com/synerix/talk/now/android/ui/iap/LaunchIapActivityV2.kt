@@ -32,6 +32,7 @@ import app.iap.PurchaseAgent
 import widget.setPaintFlags
 import java.util.Currency
 import view.setOnClick
+import router.ActivityRouter
 
 class LaunchIapActivityV2 : BaseIapActivity() {
 

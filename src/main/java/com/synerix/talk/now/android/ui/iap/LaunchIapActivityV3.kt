@@ -46,6 +46,7 @@ import app.iap.PurchaseAgent
 import textstyle.applyPaintFlags
 import view.setOnClick
 import app.util.dpToPx
+import router.ActivityRouter
 class LaunchIapActivityV3 : BaseIapActivity() {
     val productId: String = "sub_us_ca_1"
     var productDetails: ProductDetails? = null

@@ -24,6 +24,7 @@ import java.util.Currency
 import java.util.Locale
 import view.setOnClick
 import widget.applyPaintFlags
+import router.ActivityRouter
 
 /**
  * initViews skips this screen's content. It returns RESULT_OK and moves on through the router.

@@ -13,7 +13,7 @@ import app.ui.listeners.DialogActionHandler
 import app.ui.listeners.InsetsAndPermissionCallback
 import app.ui.listeners.NavigationActionCallback
 import app.user.UserInfoAgent
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import bindings.BindingUtil
 import view.setOnClick
 import com.synerix.talk.now.android.R
@@ -61,6 +61,6 @@ class VerificationIapActivity : BaseIapActivity() {
         // activity is destroyed.
         UserInfoAgent.credit.observe(this, Observer(DialogActionHandler(this, 3)))
 
-        setStatusBarColor(ContextCompatHelper.getColor(this, R.color.app_white_mode))
+        setStatusBarColor(ContextCompat.getColor(this, R.color.app_white_mode))
     }
 }

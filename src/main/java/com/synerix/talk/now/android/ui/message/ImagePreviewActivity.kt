@@ -11,8 +11,7 @@ import android.transition.TransitionInflater
 import bindingutil.BindingUtil
 import com.synerix.talk.now.android.R
 import com.bumptech.glide.b_2
-import compat.ContextCompatHelper
-
+import androidx.core.content.ContextCompat
 class ImagePreviewActivity : BaseActivity() {
 
     companion object {
@@ -29,7 +28,7 @@ class ImagePreviewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = BindingUtil.setContentView(this, R.layout.photo)
         // Colors the navigation bar to match the input background.
-        val navigationBarColor = ContextCompatHelper.getColor(this, R.color.bg_input_color)
+        val navigationBarColor = ContextCompat.getColor(this, R.color.bg_input_color)
         window.navigationBarColor = navigationBarColor
 
         // A missing extra becomes an empty string, so a single emptiness check covers both cases.

@@ -55,6 +55,7 @@ import app.user.UserInfoAgent
 import util.KeyboardAdjuster
 import view.setOnClick
 import app.ui2.hideEditTextKeyboard
+import router.ActivityRouter
 
 class MessageActivity : BaseActivity(), MessageCountListener {
 

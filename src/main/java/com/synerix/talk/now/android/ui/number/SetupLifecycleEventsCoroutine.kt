@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.history.RegionCode
 import app.ui.listeners.ModalDialogFragment
+import router.ActivityRouter
 /**
  * Collects NumberUiEvent from the activity's view model and drives navigation and the loading
  * dialog.

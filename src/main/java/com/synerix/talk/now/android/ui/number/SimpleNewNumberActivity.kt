@@ -159,7 +159,7 @@ class SimpleNewNumberActivity : BaseActivity() {
     }
 
     fun loadNumbers(areaCode: Int, refresh: Boolean) {
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
         // A normal request for an area that is already cached is served from the cache without
         // touching the pool or the network.
         if (!refresh) {

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.animation.AnimationUtils
 import app.rating.CallQualityRatingListener
-import app.rating.DismissTimerCoroutine
 import rating.EdgeToEdgeHelper
 import rating.TouchOutsideListener
 import app.databinding.RatingCardBinding
@@ -20,10 +19,11 @@ import com.synerix.talk.now.android.service.inapp.TopSheetBehavior
 import analytics.Analytics
 import backpress.BackPressedCallback
 import bindings.BindingUtil
-import support.ActivityScopes
 import support.CoroutineJob
-import support.Toolkit
 import view.setOnClick
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.rating.dismissTimer
 class CallQualityActivity : BaseActivity() {
    
     @SuppressLint("ClickableViewAccessibility")
@@ -66,7 +66,7 @@ class CallQualityActivity : BaseActivity() {
         // Any earlier job is cancelled first, so only one timer runs. This is the job that sheet
         // state 1 cancels.
         job?.cancel(null)
-        job = Toolkit.launch(ActivityScopes.scopeOf(this), null, DismissTimerCoroutine(this, null), 3)
+        job = lifecycleScope.launch { dismissTimer(this, this@CallQualityActivity) }
         // The entry animation waits until the sheet content has been measured.
         binding.sheetContent.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }

@@ -17,15 +17,14 @@ import app.logging.Logger2
 import bindings.BindingUtil
 import viewtree.PreDrawOnce
 import com.synerix.talk.now.android.R
-import support.Toolkit
-
+import app.util.screenWidth
 class RatingActivity : BaseActivity(), View.OnClickListener {
     lateinit var binding: ItemRatingBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = BindingUtil.setContentView(this, R.layout.item_rating)
         // A 1080 px screen gives a 972 px wide dialog.
-        val width = (Toolkit.screenWidth() * 0.9).toInt()
+        val width = (screenWidth() * 0.9).toInt()
         window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.rootLayout.setOnClickListener(this)
         binding.frame.setOnClickListener(this)
