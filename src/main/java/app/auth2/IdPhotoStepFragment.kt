@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import kotlinx.coroutines.launch
 import view.setOnClick
-class IdPhotoStepFragment : androidx.fragment.app.s_2() {
+class IdPhotoStepFragment : androidx.fragment.app.Fragment() {
     private lateinit var binding: AvatarBaseBinding
 
     private val viewModel: AuthUserViewModel by activityViewModels()

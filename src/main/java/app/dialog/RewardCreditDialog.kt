@@ -1,6 +1,5 @@
 package app.dialog
 
-import M9.g_2
 import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
@@ -20,6 +19,7 @@ import app.databinding.AnimatedRowBinding
 import app.ui.listeners.ViewActionHandler
 import com.synerix.talk.now.android.R
 import view.setOnClick
+import app.util.screenWidth
 class RewardCreditDialog : DialogFragment() {
 
     lateinit var binding: AnimatedRowBinding
@@ -99,7 +99,7 @@ class RewardCreditDialog : DialogFragment() {
 
         binding.label.text = spannableText
 
-        val screenWidth = g_2.d()
+        val screenWidth = screenWidth()
 
         // The dialog window exists here, so width and height can be applied.
         dialog?.window?.setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -60,8 +60,7 @@ class UiCallback(
                 // The helper is dismissed only when the lookup by this tag is non-null. Allowing
                 // state loss lets a result that arrives after the activity saved its state still
                 // dismiss without throwing.
-                val dialog = activity.supportFragmentManager
-                    .D("ThemeLoadingDialog")
+                val dialog = activity.supportFragmentManager.findFragmentByTag("ThemeLoadingDialog")
                 if (dialog != null) {
                     activity.lazyNumberHelper
                         .value

@@ -1,10 +1,10 @@
 package app.rating
 
-import M9.g_2
 import android.widget.RatingBar
 import androidx.core.view.isVisible
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.score.CallQualityActivity
+import app.util.dpToPx
 
 class CallQualityRatingListener(private val activity: CallQualityActivity) :
     RatingBar.OnRatingBarChangeListener {
@@ -12,7 +12,7 @@ class CallQualityRatingListener(private val activity: CallQualityActivity) :
         // Programmatic rating changes are ignored, so only a user's touch reveals the submit,
         // cancel and comment views.
         if (fromUser) {
-            activity.topSheet?.setPeekHeight(g_2.b(316))
+            activity.topSheet?.setPeekHeight(dpToPx(316f))
             activity.binding.run {
                 tvSubmit.isVisible = true
                 tvCancel.isVisible = true

@@ -3,7 +3,6 @@ package app.spam
 import android.os.Bundle
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.fragment.app.b_2
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.spam.SpamDetectorActivity
 
@@ -11,11 +10,11 @@ class SpamFilterLinkSpan(private val activity: SpamDetectorActivity) : Clickable
     override fun onClick(widget: View) {
         // If a fragment already exists under this tag, the list is open, and returning stops
         // repeated clicks from stacking a second copy.
-        if (activity.supportFragmentManager.D("SpamFilterListFragment") != null) {
+        if (activity.supportFragmentManager.findFragmentByTag("SpamFilterListFragment") != null) {
             return
         }
-        val tran = b_2(activity.supportFragmentManager)
-        tran.f(
+        val tran = activity.supportFragmentManager.beginTransaction()
+        tran.setCustomAnimations(
             R.anim.slide_from_bottom,
             R.anim.no_anim,
             R.anim.no_anim_pop,
@@ -27,9 +26,9 @@ class SpamFilterLinkSpan(private val activity: SpamDetectorActivity) : Clickable
         // margin.
         bundle.putInt("top_inset", activity.unusedCount)
         dest.arguments = bundle
-        tran.e(R.id.container, dest, "SpamFilterListFragment")
-        // This tag must match the one SpamListFragment passes to Q when handling back.
-        tran.c("SpamFilterListFragment")
-        tran.h(true)
+        tran.replace(R.id.container, dest, "SpamFilterListFragment")
+        // This tag must match the one SpamListFragment passes to popBackStack when handling back.
+        tran.addToBackStack("SpamFilterListFragment")
+        tran.commitAllowingStateLoss()
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.s_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.m0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListBinding
@@ -19,8 +19,9 @@ import view.setOnClick
 import app.util.dpToPx
 import app.format.formatPhoneNumber
 import app.format.formatShortDate
+import androidx.fragment.app.FragmentManager
 
-class SpamListFragment : s_2() {
+class SpamListFragment : Fragment() {
 
     private lateinit var binding: ListBinding
 
@@ -44,7 +45,7 @@ class SpamListFragment : s_2() {
     private val backCallback = object : BackPressedCallback(true) {
         override fun handleBack() {
             // Uses the same tag SpamFilterLinkSpan adds this fragment under.
-            parentFragmentManager.Q("SpamFilterListFragment")
+            parentFragmentManager.popBackStack("SpamFilterListFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 

@@ -4,11 +4,14 @@ import app.contacts.TNNumber
 import app.home.controller.HomeViewModel
 import com.synerix.talk.now.android.ui.home.HomeEvent
 import kotlin.jvm.functions.Function0
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ViewModelInitAction(private val fragment:NumberBottomSheet,private val contact:TNNumber):Function0<Unit>{
     override fun invoke() {
         val viewModel=fragment.viewModel
         (viewModel.value as HomeViewModel).sendHomeEvent(HomeEvent.ShowLoading)
-        M9.g_2.f(M9.u_2.b(fragment.viewLifecycleOwner), T9.b_2.c, ExchangeNumberCoroutine(contact, fragment), 2)
+        fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { exchangeNumberCoroutine(contact, fragment) }
     }
 }

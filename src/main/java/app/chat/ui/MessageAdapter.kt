@@ -1,6 +1,5 @@
 package app.chat.ui
 
-import M9.g_2
 import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Intent
@@ -31,6 +30,7 @@ import app.databinding.TextPairBinding
 import app.databinding.ThreeTextBinding
 import status.statusIconOf
 import view.setOnClick
+import app.util.screenWidth
 /**
  * List adapter for chat messages. diffCallback decides which rows rebind when a new list is
  * submitted.
@@ -44,10 +44,10 @@ class MessageAdapter (
     var actionListener: HomeTab? = null
 
     /**
-     * Bubbles take three quarters of g_2.d(). The division runs first, so a value of 1080 gives
+     * Bubbles take three quarters of screenWidth(). The division runs first, so a value of 1080 gives
      * 1080 / 4 * 3 = 810.
      */
-    val maxBubbleWidth = (g_2.d() / 4) * 3
+    val maxBubbleWidth = (screenWidth() / 4) * 3
 
     /**
      * Images are two thirds of the bubble width, so 810 gives 810 / 3 * 2 = 540.

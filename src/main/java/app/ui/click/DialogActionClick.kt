@@ -2,7 +2,7 @@ package app.ui.click
 
 import android.content.Intent
 import android.view.ViewGroup
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.WindowInsetsCompat
 import app.calls.history.NumberBottomSheet
 import app.contact.ContactsAgent
@@ -34,7 +34,7 @@ class DialogActionClick(
                 dialog.show((target as DeveloperActivity).supportFragmentManager, "NewNumberSMSPolicyFragment")
             }
             2 -> NumberBottomSheet.onActionClick(target as NumberBottomSheet)
-            3 -> (target as b_2).dismiss()
+            3 -> (target as AlertDialog).dismiss()
             4 -> {
                 val activity = target as MessageActivity
                 val contact = ContactsAgent.findContact(activity.callerNumber)

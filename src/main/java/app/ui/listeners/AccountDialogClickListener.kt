@@ -1,12 +1,12 @@
 package app.ui.listeners
 
 import android.view.View
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import com.synerix.talk.now.android.ui.AccountActivity
 
 class AccountDialogClickListener(
     val activity: AccountActivity,
-    val dialog: b_2
+    val dialog: AlertDialog
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?): Unit {
         val view = value as View

@@ -26,7 +26,7 @@ import app.util.dpToPx
  * Dispatches on type, casting target per branch. The else branch returns a Boolean, while all
  * others return Unit.
  */
-class ActivityActionHandler(val target: Any, val type: Int) : C9.l_2 {
+class ActivityActionHandler(val target: Any, val type: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (type) {
             0 -> {
@@ -59,7 +59,7 @@ class ActivityActionHandler(val target: Any, val type: Int) : C9.l_2 {
                     callSession?.handleEndCall(endCall)
                 }
                 // Reassigned even when there was no ongoing call.
-                CallManager.currentCall = q9.q_2.A(CallManager.pendingCalls) as OngoingCall?
+                CallManager.currentCall = CallManager.pendingCalls.firstOrNull() as OngoingCall?
                 val callSession2 = callSessions.firstOrNull { it.name == subIncomingCall.provider }
                 callSession2?.handleIncomingCall(IncomingCall(subIncomingCall.callerName, subIncomingCall.callerNumber, subIncomingCall.provider, subIncomingCall.customHeaders, subIncomingCall.callId))
                 val dialIntent = Intent(that, DialActivity::class.java)

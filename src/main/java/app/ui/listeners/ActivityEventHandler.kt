@@ -58,7 +58,7 @@ class ActivityEventHandler(
                     }
                 }
             }
-            3 -> (target as androidx.appcompat.app.b_2).dismiss()
+            3 -> (target as androidx.appcompat.app.AlertDialog).dismiss()
             4 -> {
                 val context = target as LaunchIapActivityV3
                 val intent = Intent(context, WebActivity::class.java)

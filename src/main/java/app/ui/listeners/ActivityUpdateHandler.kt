@@ -25,6 +25,9 @@ import com.synerix.talk.now.android.ui.number.NumberUiEvent
 import com.synerix.talk.now.android.ui.voicemail.VoicemailListActivity
 import com.synerix.talk.now.android.view.CreditRefreshableView
 import app.util.dpToPx
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Runs one action chosen by type. Each branch casts target and value to its own classes and always
@@ -106,12 +109,7 @@ class ActivityUpdateHandler(
                         fragment.bindNumber(number)
                     } else {
                         fragment.viewModel.sendNumberEvent(NumberUiEvent.ShowIap)
-                        M9.g_2.f(
-                            M9.u_2.b(fragment),
-                            T9.b_2.c,
-                            GetNewNumberCoroutine(number, fragment, null),
-                            2
-                        )
+                        fragment.lifecycleScope.launch(Dispatchers.IO) { GetNewNumberCoroutine(number, fragment).invokeSuspend() }
                     }
                 }
             }

@@ -65,7 +65,7 @@ class DialogAndFinishCallback(val owner: Any, val type: Int) : (Any?) -> Unit {
             else -> {
                 // Handles types 4 and above.
                 retVal as View
-                (owner as androidx.appcompat.app.b_2).dismiss()
+                (owner as androidx.appcompat.app.AlertDialog).dismiss()
             }
         }
     }

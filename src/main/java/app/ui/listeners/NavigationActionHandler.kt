@@ -20,7 +20,7 @@ import app.util.dpToPx
 /**
  * Dispatches on type, and each branch casts target to its own host class. Always returns Unit.
  */
-class NavigationActionHandler(val target: Any, val type: Int) : C9.l_2 {
+class NavigationActionHandler(val target: Any, val type: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (type) {
             0 -> {

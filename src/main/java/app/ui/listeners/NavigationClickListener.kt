@@ -13,6 +13,7 @@ import com.synerix.talk.now.android.ui.PrivacySettingsActivity
 import com.synerix.talk.now.android.ui.iap.RetentionIapActivityV2
 import com.synerix.talk.now.android.ui.number.SimpleNewNumberActivity
 import com.synerix.talk.now.android.ui.score.CallQualityActivity
+import androidx.fragment.app.FragmentManager
 
 /**
  * `kind` selects the branch, and `target` and `value` must have the types that branch casts to, or
@@ -62,7 +63,7 @@ class NavigationClickListener(val target: Any, val kind: Int) : (Any?) -> Unit {
             else -> {
                 // `value` must be a View, or the cast throws.
                 val view = value as View
-                (target as SpamListFragment).parentFragmentManager.Q("SpamFilterListFragment")
+                (target as SpamListFragment).parentFragmentManager.popBackStack("SpamFilterListFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }
     }

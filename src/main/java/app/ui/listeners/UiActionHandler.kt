@@ -25,7 +25,7 @@ import app.util.dpToPx
  * Dispatches on type, and each branch casts target to its own host class, so a mismatched target
  * throws ClassCastException. Every branch returns Unit.
  */
-class UiActionHandler(val target: Any, val type: Int) : C9.l_2 {
+class UiActionHandler(val target: Any, val type: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         // Any type outside 0 to 5 falls to the else branch, which requires a VoicemailListActivity
         // target.

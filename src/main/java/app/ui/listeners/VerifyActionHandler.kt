@@ -39,7 +39,7 @@ class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                 val a = target as NumberTestActivity
                 // Dismiss only when a dialog with that tag is attached; allowing state loss keeps
                 // this from failing after the activity state is saved.
-                if (a.supportFragmentManager.D("ThemeLoadingDialog") != null) {
+                if (a.supportFragmentManager.findFragmentByTag("ThemeLoadingDialog") != null) {
                     (a.lazyNumberHelper.value as ModalDialogFragment).dismissAllowingStateLoss()
                 }
 

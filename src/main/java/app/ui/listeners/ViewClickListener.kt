@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.WindowInsetsCompat
 import app.auth2.AuthStatusFragment
 import app.calls.history.HomeFragment
@@ -22,7 +22,7 @@ class ViewClickListener(val target: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?): Unit {
         when (kind) {
             0 -> {
-                (target as b_2).dismiss()
+                (target as AlertDialog).dismiss()
             }
             1 -> {
                 // This branch handles window insets, not a click, so `value` is

@@ -5,13 +5,14 @@ import app.contacts.TNNumber
 import app.databinding.GridBaseBinding
 import app.ui.home.HomeEvent
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class CardActionListener(private val holder: VerifyCardStackAdapter, private val item: TNNumber, private val callback: VerifyCardStackAdapter.VerifyCardStackVH, private val binding: GridBaseBinding) : Function1<View, Unit> {
     override fun invoke(it: View) {
         holder.viewModel.send(HomeEvent.ActivationStarted)
         // With a null scope nothing is launched: the started event is sent, but resendClick never
         // runs.
-        holder.scope?.launch(T9.b_2.c) {
+        holder.scope?.launch(Dispatchers.IO) {
             resendClick(item, holder, callback, binding)
         }
     }

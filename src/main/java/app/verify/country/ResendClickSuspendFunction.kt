@@ -8,6 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import verify2.VerifyAgent
+import kotlinx.coroutines.Dispatchers
 
 suspend fun CoroutineScope.resendClick(item: TNNumber, host: VerifyCardStackAdapter, job: VerifyCardStackAdapter.VerifyCardStackVH, binding: GridBaseBinding) {
     VerifyAgent.activateNumber(item)
@@ -15,7 +16,7 @@ suspend fun CoroutineScope.resendClick(item: TNNumber, host: VerifyCardStackAdap
     // Skips the disable window when this coroutine was cancelled during activation.
     if (!isActive) return
     // Keeps the resend button disabled for 5 seconds after an activation.
-    job.resendJob = host.scope?.launch(R9.p_2.a) {
+    job.resendJob = host.scope?.launch(Dispatchers.Main) {
         // resendEnable subtracts the time elapsed since this timestamp from its 5 second wait.
         item.activeTimestamp = System.currentTimeMillis()
         binding.text4.isEnabled = false

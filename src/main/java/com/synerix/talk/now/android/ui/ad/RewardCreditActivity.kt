@@ -16,12 +16,12 @@ import app.ui.listeners.ClickActionHandler3
 import app.ui.listeners.DialogAndActionListener
 import app.databinding.ItemProfileBinding
 import app.prefs.AppPrefs
-import M9.g_2
 import com.synerix.android.features.server.resp.RespRewardAdCredits
 import com.synerix.talk.now.android.R
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import view.setOnClick
+import app.util.screenWidth
 /**
  * Dialog-style screen showing today's reward-credit count out of 5; the watch-ad button is enabled
  * only while the "credit" reward ad is ready.
@@ -58,8 +58,8 @@ class RewardCreditActivity : BaseActivity() {
             return
         }
         binding = DataBindingUtil.setContentView(this, R.layout.item_profile)
-        // Width is 80% of g_2.d(); for 1080 that gives 864.
-        val width = (g_2.d() * 0.8f).toInt()
+        // Width is 80% of screenWidth(); for 1080 that gives 864.
+        val width = (screenWidth() * 0.8f).toInt()
         window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
         setFinishOnTouchOutside(true)
         binding.ivClose.setOnClick(ActivityEventListener(this, type = 2))

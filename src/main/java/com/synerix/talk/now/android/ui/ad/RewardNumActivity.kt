@@ -19,7 +19,6 @@ import quota.MaxAdTimesInitializer
 import app.numbers.preload.QueryRewardNumStateCoroutine
 import app.numbers.preload.RewardAgent
 import app.user.UserInfoAgent
-import M9.g_2
 import com.synerix.android.features.server.resp.RespQueryRewardNumState
 import com.synerix.talk.now.android.R
 import com.google.firebase.auth.ktx.auth
@@ -28,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import view.setOnClick
+import app.util.screenWidth
 /**
  * Same dialog flow as the credit screen, for the "number" reward ad, with the daily limit taken
  * from maxAdTimes.
@@ -60,7 +60,7 @@ class RewardNumActivity : BaseActivity() {
             return
         }
         binding = DataBindingUtil.setContentView(this, R.layout.profile_header)
-        val width = (g_2.d() * 0.8f).toInt()
+        val width = (screenWidth() * 0.8f).toInt()
         window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
         setFinishOnTouchOutside(true)
         binding.ivClose.setOnClick(UiEventHandler(this, type = 1))

@@ -21,6 +21,7 @@ import app.numbers.preload.NumbersAgent
 import app.history.RegionCode
 import user.RdtUserAgent
 import verify.VerifyAgent
+import androidx.fragment.app.FragmentManager
 
 class NewNumberActivity : BaseActivity() {
 
@@ -97,13 +98,13 @@ class NewNumberActivity : BaseActivity() {
         setupEdgeToEdge(TopInsetsMarginApplier(this, 3), binding)
         // Drop fragments restored from a previous instance so the flow starts over
         if (supportFragmentManager.findFragmentByTag("choose_number") != null) {
-            supportFragmentManager.Q("choose_number")
+            supportFragmentManager.popBackStack("choose_number", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         if (supportFragmentManager.findFragmentByTag("region_code") != null) {
-            supportFragmentManager.Q("region_code")
+            supportFragmentManager.popBackStack("region_code", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         if (supportFragmentManager.findFragmentByTag("country_region") != null) {
-            supportFragmentManager.Q("country_region")
+            supportFragmentManager.popBackStack("country_region", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         // A restored purpose screen is kept with its state rather than replaced; a new one is
         // added only when none exists.
