@@ -9,7 +9,8 @@ import com.android.billingclient.api.QueryPurchasesParams
 import app.measurement2.BillingResultHandler
 import app.iap.PurchaseAgent
 import billing.BillingResultForwarder
-import logging.Logger2
+import app.logging.Logger2
+import purchases.PurchasesResponseHandler
 
 class n0_2(
     // Selects which task run() performs

@@ -5,11 +5,10 @@ import android.content.Intent
 import app.call.CallNotice
 import app.call.IncomingCall
 import app.call.SubIncomingCall
-import app.callbacks.Callback2
 import app.calls.history.MessageFragment
 import app.calls.history.SettingFragment
 import app.chat.ui.PhotoSourceSheet
-import app.compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.format.HeaderUtils
 import app.ui.listeners.MixedUiCallback
 import app.ui2.FeedbackMailer
@@ -22,7 +21,7 @@ import com.synerix.talk.now.android.ui.iap.CreditDiscountActivity
 import com.synerix.talk.now.android.ui.iap.VerificationCreditIapActivity
 
 // kind selects which of the merged callbacks this instance runs
-class ActionHandler(val receiver: ComponentCallbacks, val kind: Int) : Callback2 {
+class ActionHandler(val receiver: ComponentCallbacks, val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(arg: Any?) {
         // Each kind casts receiver to a fixed type: 0 App, 1 MessageFragment, 2 SettingFragment, 3
@@ -67,7 +66,7 @@ class ActionHandler(val receiver: ComponentCallbacks, val kind: Int) : Callback2
                         // With no current activity neither intent is started; both are stored in
                         // pendingLaunch instead.
                         if (app.currentActivity != null) {
-                            ContextCompatHelper.startForegroundService(app, serviceIntent)
+                            ContextCompat.startForegroundService(app, serviceIntent)
                             app.currentActivity?.startActivity(dialIntent)
                         } else {
                             app.pendingLaunch =
@@ -103,7 +102,7 @@ class ActionHandler(val receiver: ComponentCallbacks, val kind: Int) : Callback2
                         }
                         // Unlike an incoming call, the service starts even without a current
                         // activity; only the activity launch is deferred.
-                        ContextCompatHelper.startForegroundService(app, serviceIntent)
+                        ContextCompat.startForegroundService(app, serviceIntent)
 
                         val activity = app.currentActivity
                         if (activity != null) {

@@ -3,8 +3,7 @@ package voicemail
 import android.content.DialogInterface
 
 import app.databinding.EditFormBinding
-
-import ui.hideKeyboard
+import app.ui2.hideKeyboard
 
 internal class GreetingDialogDismissListener(
   private val binding: EditFormBinding
@@ -12,6 +11,6 @@ internal class GreetingDialogDismissListener(
 
   override fun onDismiss(dialog: DialogInterface) {
     // Runs on every dismissal, whether saved or cancelled.
-    hideKeyboard(binding.root)
+    binding.root.hideKeyboard()
   }
 }

@@ -5,11 +5,11 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-import app.context.AppContextProvider;
 import app.logging.Logger2;
 import app.ui.StringUtils;
 
 import java.util.Arrays;
+import app.context.AppContextProvider;
 
 public final class ConsentStatusCallback implements ConsentForm.OnConsentFormDismissedListener {
     @Override
@@ -19,7 +19,7 @@ public final class ConsentStatusCallback implements ConsentForm.OnConsentFormDis
         }
         boolean privacyOptionsRequired = false;
         Logger2.forest.info(StringUtils.concat("method->showConsentDialog thread: ", Thread.currentThread().getName()));
-        ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(AppContextProvider.getAppContext());
+        ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(AppContextProvider.getContext());
         if(consentInfo.canRequestAds()) {
           Logger2.forest.info("consent is ok in callback");
           AdLoadWrapper.adInitialized = true;

@@ -10,8 +10,7 @@ import ads.AdEventLogger;
 import ads.BundleParser;
 import analytics.Analytics;
 import app.ads3.AdListener;
-import logging.DebugLog;
-
+import app.logging.Logger2;
 /**
  * Full-screen callbacks for the app-open ad. Dismissal and show failure both drop the current ad,
  * reset the listener, log an event and call fetchAd.
@@ -26,7 +25,7 @@ public final class AdmobOpenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        if (DebugLog.isLoggable(3)) {
+        if (Logger2.isLoggable(3)) {
             Log.d("AdmobOpenAd", "onAdDismissedFullScreenContent");
         }
         AppOpenAdManager adManager = adHolder;
@@ -42,7 +41,7 @@ public final class AdmobOpenAdCallback extends FullScreenContentCallback {
         // Events are logged only while a context is set. They reach Analytics only when
         // AdEventLogger has a listener.
         if (adManager.context != null) {
-            if (DebugLog.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logWarning(eventBundle, "event=ad_close_c, bundle=", "EventAgent");
             }
             if (AdEventLogger.adListener != null) {
@@ -54,7 +53,7 @@ public final class AdmobOpenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        if (DebugLog.isLoggable(3)) {
+        if (Logger2.isLoggable(3)) {
             Log.d("AdmobOpenAd", "onAdFailedToShowFullScreenContent.adError: " + adError);
         }
         AppOpenAdManager adManager = adHolder;
@@ -66,7 +65,7 @@ public final class AdmobOpenAdCallback extends FullScreenContentCallback {
         }
         Bundle eventBundle = adManager.eventBundle;
         if (adManager.context != null) {
-            if (DebugLog.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logWarning(eventBundle, "event=ad_failed_to_show, bundle=", "EventAgent");
             }
             if (AdEventLogger.adListener != null) {
@@ -78,7 +77,7 @@ public final class AdmobOpenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        if (DebugLog.isLoggable(3)) {
+        if (Logger2.isLoggable(3)) {
             Log.d("AdmobOpenAd", "onAdShowedFullScreenContent");
         }
         AppOpenAdManager adManager = adHolder;
@@ -87,7 +86,7 @@ public final class AdmobOpenAdCallback extends FullScreenContentCallback {
         adManager.isShowing = true;
         Bundle eventBundle = adManager.eventBundle;
         if (adManager.context != null) {
-            if (DebugLog.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logWarning(eventBundle, "event=ad_impression_c, bundle=", "EventAgent");
             }
             if (AdEventLogger.adListener != null) {

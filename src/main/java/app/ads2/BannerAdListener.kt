@@ -7,10 +7,7 @@ import ads.AdEventLogger
 import ads.BundleParser
 import analytics.Analytics
 import android.os.Bundle
-import logger.Logger2
-import router.ActivityRouter
-import strings.LogMessages
-
+import app.logging.Logger2
 /**
  * Forwards banner callbacks to the owning wrapper. Every callback is logged, and analytics events
  * are sent only when AdEventLogger.adListener is set.
@@ -22,15 +19,15 @@ class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
         // wrapper.
         owner.adView.setOnPaidEventListener(AdLoadCallback(owner))
 
-        if (ActivityRouter.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onAdLoaded ", owner.placement, " "), owner.adUnitId, "AdmobBannerAd")
+        if (Logger2.isLoggable(5)) {
+            Logger2.logWithUnit(("onAdLoaded " + owner.placement + " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         if (owner.host != null) {
             // The shared extras bundle always carries unit_id, and carries placement once one has
             // been set.
             val bundle = owner.extras
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_load_success_c, bundle=", "EventAgent")
             }
 
@@ -49,9 +46,9 @@ class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
         super.onAdFailedToLoad(error)
 
         val errorCode = error.code
-        if (ActivityRouter.isLoggable(5)) {
+        if (Logger2.isLoggable(5)) {
             Logger2.logWithUnit(
-                Logger2.withErrorCode(errorCode, "onAdFailedToLoad.errorCode: ", " ", owner.placement, " "),
+                ("onAdFailedToLoad.errorCode: " + errorCode + " " + owner.placement + " "),
                 owner.adUnitId,
                 "AdmobBannerAd"
             )
@@ -68,7 +65,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
         }
 
         if (owner.host != null) {
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_load_fail_c, bundle=", "EventAgent")
             }
 
@@ -83,8 +80,8 @@ class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
 
     override fun onAdOpened() {
 
-        if (ActivityRouter.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onAdOpened ", owner.placement, " "), owner.adUnitId, "AdmobBannerAd")
+        if (Logger2.isLoggable(5)) {
+            Logger2.logWithUnit(("onAdOpened " + owner.placement + " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         owner.adListener?.let {
@@ -93,13 +90,13 @@ class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
 
     override fun onAdClosed() {
 
-        if (ActivityRouter.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onAdClosed ", owner.placement, " "), owner.adUnitId, "AdmobBannerAd")
+        if (Logger2.isLoggable(5)) {
+            Logger2.logWithUnit(("onAdClosed " + owner.placement + " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         if (owner.host != null) {
             val bundle = owner.extras
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_close_c, bundle=", "EventAgent")
             }
 
@@ -116,13 +113,13 @@ class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
      */
     override fun onAdClicked() {
 
-        if (ActivityRouter.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onAdClicked ", owner.placement, " "), owner.adUnitId, "AdmobBannerAd")
+        if (Logger2.isLoggable(5)) {
+            Logger2.logWithUnit(("onAdClicked " + owner.placement + " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         if (owner.host != null) {
             val bundle = owner.extras
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_click_c, bundle=", "EventAgent")
             }
 
@@ -138,13 +135,13 @@ class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
      */
     override fun onAdImpression() {
 
-        if (ActivityRouter.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onAdImpression ", owner.placement, " "), owner.adUnitId, "AdmobBannerAd")
+        if (Logger2.isLoggable(5)) {
+            Logger2.logWithUnit(("onAdImpression " + owner.placement + " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         if (owner.host != null) {
             val bundle = owner.extras
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_impression_c, bundle=", "EventAgent")
             }
 

@@ -6,12 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ui.listeners.BaseActivity
-import logger.Logger2
-import strings.LogMessages
-import router.ActivityRouter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import app.logging.Logger2
+import com.google.android.gms.internal.ads.zzfpe
 
 /**
  * Wraps one banner view for adUnitId. When adSize is null, the size is computed from the screen
@@ -70,8 +69,8 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: AdS
 
     override fun destroy() {
 
-        if (ActivityRouter.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onDestroy ", placement, " "), adUnitId, "AdmobBannerAd")
+        if (Logger2.isLoggable(5)) {
+            Logger2.logWithUnit(("onDestroy " + placement + " "), adUnitId, "AdmobBannerAd")
         }
 
         adView.destroy()
@@ -79,8 +78,8 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: AdS
 
     override fun pause() {
 
-        if (ActivityRouter.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onPause ", placement, " "), adUnitId, "AdmobBannerAd")
+        if (Logger2.isLoggable(5)) {
+            Logger2.logWithUnit(("onPause " + placement + " "), adUnitId, "AdmobBannerAd")
         }
 
         adView.pause()
@@ -88,8 +87,8 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: AdS
 
     override fun resume() {
 
-        if (ActivityRouter.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onResume ", placement, " "), adUnitId, "AdmobBannerAd")
+        if (Logger2.isLoggable(5)) {
+            Logger2.logWithUnit(("onResume " + placement + " "), adUnitId, "AdmobBannerAd")
         }
 
         adView.resume()
@@ -126,8 +125,8 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: AdS
     fun requestAd() {
         val isLoading = adView.isLoading
         if (isLoading) {
-            if (ActivityRouter.isLoggable(5)) {
-                Logger2.logWithUnit(LogMessages.concat("isLoading ", placement, " "), adUnitId, "AdmobBannerAd")
+            if (Logger2.isLoggable(5)) {
+                Logger2.logWithUnit(("isLoading " + placement + " "), adUnitId, "AdmobBannerAd")
             }
 
             return

@@ -13,11 +13,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import ads.AdEventLogger
 import ads.BundleParser
 import analytics.Analytics
-import logger.Logger2
+import app.logging.Logger2
 import revenue.InterstitialPaidListener
-import router.ActivityRouter
-import strings.LogMessages
-
 /**
  * Holds at most one full-screen ad for adUnitId. Only the application context is kept.
  */
@@ -50,8 +47,8 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
     override fun resume() {
 
-        if (ActivityRouter.isLoggable(5)) {
-            Logger2.logWithUnit(LogMessages.concat("onResume ", placement, " "), adUnitId, TAG)
+        if (Logger2.isLoggable(5)) {
+            Logger2.logWithUnit(("onResume " + placement + " "), adUnitId, TAG)
         }
 
     }
@@ -77,13 +74,13 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             // a new one.
             ad = null
 
-            if (ActivityRouter.isLoggable(5)) {
-                Logger2.logWithUnit(LogMessages.concat("onAdClosed ", placement, " "), adUnitId, TAG)
+            if (Logger2.isLoggable(5)) {
+                Logger2.logWithUnit(("onAdClosed " + placement + " "), adUnitId, TAG)
             }
 
             val bundle = extras
             if (this@FullScreenAdWrapper.context != null) {
-                if (ActivityRouter.isLoggable(5)) {
+                if (Logger2.isLoggable(5)) {
                     BundleParser.logBundle(bundle, "event=ad_close_c, bundle=", "EventAgent")
                 }
 
@@ -104,8 +101,8 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
         override fun onAdImpression() {
 
-            if (ActivityRouter.isLoggable(5)) {
-                Logger2.logWithUnit(LogMessages.concat("onAdImpression ", placement, " "), adUnitId, TAG)
+            if (Logger2.isLoggable(5)) {
+                Logger2.logWithUnit(("onAdImpression " + placement + " "), adUnitId, TAG)
             }
 
             // Marking the ad impressed makes isLoaded() false even before the ad is closed.
@@ -113,7 +110,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
             val bundle = extras
             if (this@FullScreenAdWrapper.context != null) {
-                if (ActivityRouter.isLoggable(5)) {
+                if (Logger2.isLoggable(5)) {
                     BundleParser.logBundle(bundle, "event=ad_impression_c, bundle=", "EventAgent")
                 }
 
@@ -125,8 +122,8 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
         override fun onAdShowedFullScreenContent() {
 
-            if (ActivityRouter.isLoggable(5)) {
-                Logger2.logWithUnit(LogMessages.concat("onAdOpened ", placement, " "), adUnitId, TAG)
+            if (Logger2.isLoggable(5)) {
+                Logger2.logWithUnit(("onAdOpened " + placement + " "), adUnitId, TAG)
             }
 
             adListener?.let {
@@ -146,13 +143,13 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
             ad.setOnPaidEventListener(InterstitialPaidListener(this@FullScreenAdWrapper))
 
-            if (ActivityRouter.isLoggable(5)) {
-                Logger2.logWithUnit(LogMessages.concat("onAdLoaded ", placement, " "), adUnitId, TAG)
+            if (Logger2.isLoggable(5)) {
+                Logger2.logWithUnit(("onAdLoaded " + placement + " "), adUnitId, TAG)
             }
 
             if (this@FullScreenAdWrapper.context != null) {
                 val bundle = extras
-                if (ActivityRouter.isLoggable(5)) {
+                if (Logger2.isLoggable(5)) {
                     BundleParser.logBundle(bundle, "event=ad_load_success_c, bundle=", "EventAgent")
                 }
 
@@ -172,9 +169,9 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             ad = null
             val errorCode = error.code
 
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 Logger2.logWithUnit(
-                    Logger2.withErrorCode(errorCode, "onAdFailedToLoad errorCode: ", " ", placement, " "),
+                    ("onAdFailedToLoad errorCode: " + errorCode + " " + placement + " "),
                     adUnitId,
                     TAG
                 )
@@ -188,7 +185,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             }
 
             if (this@FullScreenAdWrapper.context != null) {
-                if (ActivityRouter.isLoggable(5)) {
+                if (Logger2.isLoggable(5)) {
                     BundleParser.logBundle(bundle, "event=ad_load_fail_c, bundle=", "EventAgent")
                 }
 
@@ -218,7 +215,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             AdEventLogger.logAdAboutToShow(context, adUnitId, 0, true)
             return
         } else {
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 Log.w(TAG, "Interstitial Ad did not load $placement $adUnitId")
             }
         }
@@ -241,7 +238,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
      */
     fun requestAd() {
         if (loading) {
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 Log.w(TAG, "isLoading $placement $adUnitId")
             }
 
@@ -249,14 +246,14 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
         }
 
         if (isLoaded()) {
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 Log.w(TAG, "isLoaded $placement $adUnitId")
             }
 
             return
         }
 
-        if (ActivityRouter.isLoggable(5)) {
+        if (Logger2.isLoggable(5)) {
             Log.w(TAG, "loadingAd $placement $adUnitId")
         }
 
@@ -273,7 +270,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
         // ad_load_c is sent after the load has started.
         if (context != null) {
             val bundle = extras
-            if (ActivityRouter.isLoggable(5)) {
+            if (Logger2.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_load_c, bundle=", "EventAgent")
             }
 

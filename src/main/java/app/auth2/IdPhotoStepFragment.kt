@@ -19,9 +19,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import kotlinx.coroutines.launch
-import view.setOnSafeClickListener
-
-class IdPhotoStepFragment : androidx.fragment.app.s_2() {
+import view.setOnClick
+class IdPhotoStepFragment : androidx.fragment.app.Fragment() {
     private lateinit var binding: AvatarBaseBinding
 
     private val viewModel: AuthUserViewModel by activityViewModels()
@@ -100,16 +99,16 @@ class IdPhotoStepFragment : androidx.fragment.app.s_2() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.tvTermsOfUse.applyPaintFlags(Paint.UNDERLINE_TEXT_FLAG, true)
-        binding.ivClose.setOnSafeClickListener { hideKeyboard(it) }
-        binding.tvSkip.setOnSafeClickListener { hideKeyboard(it) }
-        binding.tvTermsOfUse.setOnSafeClickListener { hideKeyboard(it) }
-        binding.tvContinue.setOnSafeClickListener {
+        binding.ivClose.setOnClick { it.hideKeyboard() }
+        binding.tvSkip.setOnClick { it.hideKeyboard() }
+        binding.tvTermsOfUse.setOnClick { it.hideKeyboard() }
+        binding.tvContinue.setOnClick {
             viewModel.sendAuthEvent(AuthUiEvent.Next(showAd = selectedUri != null))
         }
-        binding.tvChooseFile.setOnSafeClickListener {
+        binding.tvChooseFile.setOnClick {
             createPhotoUri()
         }
-        binding.ivIdInstructions.setOnSafeClickListener {
+        binding.ivIdInstructions.setOnClick {
             createPhotoUri()
         }
 

@@ -3,8 +3,10 @@ package app.auth2
 import com.google.firebase.auth.FirebaseAuth
 
 import android.content.SharedPreferences
-import androidx.lifecycle.M_2
 import app.context.AppContextProvider
+import androidx.lifecycle.MutableLiveData
+import app.account.SubscriptionManager
+import app.account.internal.UserImpl
 import app.json.JsonConverter
 import app.prefs.AppPrefs
 import app.server.api.ServerApi
@@ -20,7 +22,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 object LinkedAuthManager {
-    val statusLiveData = M_2(true)
+    val statusLiveData = MutableLiveData(true)
 
     /**
      * Created on first access.
@@ -86,7 +88,7 @@ object LinkedAuthManager {
     /**
      * Both the device country and the billing country must be "US".
      */
-    fun isUsRegion() = AppContextProvider.getCountryCode() == "US" && AppPrefs.getBillingCountryCode() == "US"
+    fun isUsRegion() = AppContextProvider.countryCode() == "US" && AppPrefs.getBillingCountryCode() == "US"
 
     val linkedAddressInfo: UserAddressInfo?
         get() {
@@ -292,17 +294,17 @@ object LinkedAuthManager {
      */
     fun saveLinkAddrStatus(status: String?) {
         prefs.edit().putString("link_addr_info_status", status).apply()
-        statusLiveData.k(true)
+        statusLiveData.setValue(true)
     }
 
     fun savePhoneNumStatus(status: String?) {
         prefs.edit().putString("link_phone_num_status", status).apply()
-        statusLiveData.k(true)
+        statusLiveData.setValue(true)
     }
 
     fun saveIdentityStatus(status: String?) {
         prefs.edit().putString("link_identity_status", status).apply()
-        statusLiveData.k(true)
+        statusLiveData.setValue(true)
     }
 
     suspend fun deleteLinkedAddressInfo(): RespDeleteLinkedAuthInfo? {

@@ -12,10 +12,10 @@ class AcknowledgeResultHandler(
 ) : AcknowledgePurchaseResponseListener {
     override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         if (billingResult.responseCode == 0) {
-            Logger2.Forest.verbose("acknowledgePurchasesAsync response is OK. ${purchase.products}")
+            Logger2.forest.verbose("acknowledgePurchasesAsync response is OK. ${purchase.products}")
             onAcknowledged()
         } else {
-            Logger2.Forest.verbose(StringUtils.concat("acknowledgePurchasesAsync response is ", billingResult.debugMessage))
+            Logger2.forest.verbose(StringUtils.concat("acknowledgePurchasesAsync response is ", billingResult.debugMessage))
         }
     }
 }

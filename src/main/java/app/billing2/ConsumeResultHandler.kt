@@ -18,9 +18,9 @@ class ConsumeResultHandler(
             if (purchases.remove(purchase)) {
                 purchasesLiveData.value = purchases
             }
-            Logger2.Forest.verbose("handleConsumablePurchasesAsync OK[${purchase.products}](${purchase.orderId})")
+            Logger2.forest.verbose("handleConsumablePurchasesAsync OK[${purchase.products}](${purchase.orderId})")
         } else {
-            Logger2.Forest.verbose(StringUtils.concat("handleConsumablePurchasesAsync fail:", billingResult.debugMessage))
+            Logger2.forest.verbose(StringUtils.concat("handleConsumablePurchasesAsync fail:", billingResult.debugMessage))
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.call
 
 import android.os.Bundle
-import app.analytics.Analytics
+import analytics.Analytics
 import app.callhistory.CallHistoryStorage
 import app.firebase.CallListener
 import app.server.api.AccountJwtProvider
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import bundles.BundleWriter
 import java.util.UUID
 
@@ -20,8 +20,8 @@ object CallManager {
     val providers = mutableListOf<CallSession>()
     val factories = mutableListOf<ProviderFactory>()
 
-    val incomingEvents = M_2<CallNotice>()
-    val actions = M_2<CallAction>()
+    val incomingEvents = MutableLiveData<CallNotice>()
+    val actions = MutableLiveData<CallAction>()
 
     val pendingCalls = mutableListOf<OngoingCall>()
 
@@ -136,44 +136,44 @@ object CallManager {
             (findCurrentCall(providerName))?.let { call ->
                 val bundle = Bundle()
                 BundleWriter.write(call, bundle)
-                Analytics.log(bundle, name = "sn_5_call_dial_request")
+                Analytics.logEvent(bundle, name = "sn_5_call_dial_request")
             }
         } else if (event is CallEvent.OutboundSuccess) {
             (findCurrentCall(providerName))?.let { call ->
                 val bundle = Bundle()
                 BundleWriter.write(call, bundle)
-                Analytics.log(bundle, name = "sn_5_call_dial_outbound_succ")
+                Analytics.logEvent(bundle, name = "sn_5_call_dial_outbound_succ")
             }
         } else if (event is CallEvent.OutboundFail) {
             (findCurrentCall(providerName))?.let { call ->
                 val bundle = Bundle()
                 BundleWriter.write(call, bundle)
-                Analytics.log(bundle, name = "sn_5_call_dial_outbound_fail")
+                Analytics.logEvent(bundle, name = "sn_5_call_dial_outbound_fail")
             }
         } else if (event is CallEvent.OutboundRing) {
             (findCurrentCall(providerName))?.let { call ->
                 val bundle = Bundle()
                 BundleWriter.write(call, bundle)
-                Analytics.log(bundle, name = "sn_5_call_dial_outbound_ring")
+                Analytics.logEvent(bundle, name = "sn_5_call_dial_outbound_ring")
             }
         } else if (event is CallEvent.InboundSuccess) {
             val bundle = Bundle()
             bundle.putString("data", event.data)
-            Analytics.log(bundle, name = "sn_5_call_dial_inbound_succ")
+            Analytics.logEvent(bundle, name = "sn_5_call_dial_inbound_succ")
         } else if (event is CallEvent.OutboundCallEnd) {
             // End events log the call they carry, not currentCall.
             val bundle = Bundle()
             BundleWriter.write(event.call, bundle)
-            Analytics.log(bundle, name = "sn_5_call_dial_end_out")
+            Analytics.logEvent(bundle, name = "sn_5_call_dial_end_out")
         } else if (event is CallEvent.InboundCallEnd) {
             val bundle = Bundle()
             BundleWriter.write(event.call, bundle)
-            Analytics.log(bundle, name = "sn_5_call_dial_end_in")
+            Analytics.logEvent(bundle, name = "sn_5_call_dial_end_in")
         } else if (event is CallEvent.CallConnectFail) {
             (findCurrentCall(providerName))?.let { call ->
                 val bundle = Bundle()
                 BundleWriter.write(call, bundle)
-                Analytics.log(bundle, name = "sn_5_call_dial_connect_fail")
+                Analytics.logEvent(bundle, name = "sn_5_call_dial_connect_fail")
             }
         }
     }
@@ -185,13 +185,13 @@ object CallManager {
         if (event is IncomingCall) {
             postAction(CallActions.incomingCall)
         }
-        incomingEvents.j(event)
+        incomingEvents.postValue(event)
     }
 
     fun postAction(
         action: CallAction
     ) {
-        actions.j(action)
+        actions.postValue(action)
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.dialog
 
-import M9.g_2
 import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
@@ -19,8 +18,8 @@ import androidx.fragment.app.commit
 import app.databinding.AnimatedRowBinding
 import app.ui.listeners.ViewActionHandler
 import com.synerix.talk.now.android.R
-import view.setActionHandler
-
+import view.setOnClick
+import app.util.screenWidth
 class RewardCreditDialog : DialogFragment() {
 
     lateinit var binding: AnimatedRowBinding
@@ -53,7 +52,7 @@ class RewardCreditDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.setActionHandler(ViewActionHandler(this, 1))
+        binding.root.setOnClick(ViewActionHandler(this, 1))
 
         val credit = arguments?.getInt("reward_credits", 0) ?: 0
 
@@ -100,7 +99,7 @@ class RewardCreditDialog : DialogFragment() {
 
         binding.label.text = spannableText
 
-        val screenWidth = g_2.d()
+        val screenWidth = screenWidth()
 
         // The dialog window exists here, so width and height can be applied.
         dialog?.window?.setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -8,9 +8,10 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.R
-import app.analytics.Analytics
+import analytics.Analytics
 import app.databinding.ToolbarItemBaseBinding
-import app.util.ScreenUtil
+import app.util.BindingUtil
+import app.util.screenWidth
 
 class CreditOutPopup(val activity: Activity) {
 
@@ -41,7 +42,7 @@ class CreditOutPopup(val activity: Activity) {
         dialog?.show()
         // This is set after show(), which would otherwise apply the default dialog size. Width is
         // 75% of the screen, e.g. 1080 px gives 810.
-        dialog?.window?.setLayout((0.75 * ScreenUtil.screenWidth()).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout((0.75 * screenWidth()).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
 }

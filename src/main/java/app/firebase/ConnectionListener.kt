@@ -5,6 +5,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
+import app.logging.Logger2
 
 /**
  * Holds two paths: the first is set to null on disconnect, the second to the server timestamp.
@@ -15,7 +16,7 @@ class ConnectionListener(
 ) : ValueEventListener {
 
     override fun onCancelled(error: DatabaseError) {
-        ba.a_2.a.g(error.toException(), "Connection notify cancelled")
+        Logger2.forest.error(error.toException(), "Connection notify cancelled")
     }
 
     /**
@@ -24,7 +25,7 @@ class ConnectionListener(
      */
     override fun onDataChange(snapshot: DataSnapshot) {
         val isConnected = snapshot.child("active").getValue(Boolean::class.java)
-        ba.a_2.a.a("connection active: %s", isConnected)
+        Logger2.forest.debug("connection active: %s", isConnected)
         // Keep this order: the session's disconnect value is set to null before
         // session.setValue(true), then the peer's to the server timestamp.
         if (isConnected == true) {

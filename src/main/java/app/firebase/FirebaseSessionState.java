@@ -1,6 +1,7 @@
 package app.firebase;
 
 import androidx.lifecycle.C_2;
+import app.logging.Logger2;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -29,7 +30,7 @@ public final class FirebaseSessionState implements C_2 {
         DatabaseReference updatedTs = child.child("updatedTs");
         child.child("active").setValue(Boolean.TRUE);
         updatedTs.setValue(ServerValue.TIMESTAMP);
-        ba.a_2.a.a("online");
+        Logger2.forest.debug("online");
     }
 
     public static String getConnectionPath() {
@@ -39,7 +40,7 @@ public final class FirebaseSessionState implements C_2 {
         }
 
         String path = R.e_2.b("messaging/", userId, "/connection/", sessionId);
-        ba.a_2.a.a(D.c_2.a("connectionPath ", path));
+        Logger2.forest.debug(D.c_2.a("connectionPath ", path));
         return path;
     }
 }

@@ -6,10 +6,11 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import app.callhistory.MessageProviderImpl
 import verify2.VerifyAgent2
+import app.logging.Logger2
 
 class MessageListener : ValueEventListener {
     override fun onCancelled(error: DatabaseError) {
-        ba.a_2.a.g(error.toException(), "Message notify cancelled")
+        Logger2.forest.error(error.toException(), "Message notify cancelled")
     }
 
     /**
@@ -17,7 +18,7 @@ class MessageListener : ValueEventListener {
      */
     override fun onDataChange(snapshot: DataSnapshot) {
         val type = snapshot.child("type").getValue(String::class.java)
-        ba.a_2.a.a("onDataChange: type:" + type + ", snapshot: " + snapshot)
+        Logger2.forest.debug("onDataChange: type:" + type + ", snapshot: " + snapshot)
         when (type) {
             "chating" -> {
                 // msgId is only logged, so a null id does not stop the pull.
@@ -28,19 +29,19 @@ class MessageListener : ValueEventListener {
                 val direction =
                     snapshot.child("direction").getValue(String::class.java) ?: "out"
                 val index = snapshot.child("index").getValue(Int::class.java) ?: return
-                ba.a_2.a.a("new message coming, type:$type, msgId:$msgId, convId:$convId, direction:$direction, index:$index")
+                Logger2.forest.debug("new message coming, type:$type, msgId:$msgId, convId:$convId, direction:$direction, index:$index")
                 MessageProviderImpl.pullMessagesForConversation(index, convId)
             }
 
             "verification" -> {
                 // The id comes from convId and is passed on even when null.
                 val id = snapshot.child("convId").getValue(String::class.java)
-                ba.a_2.a.a("new verification code coming: $id")
+                Logger2.forest.debug("new verification code coming: $id")
                 VerifyAgent2.updateVerificationCodeFromPush(id)
             }
 
             "voicemail" -> {
-                ba.a_2.a.a("new voicemail coming, type:$type, snapshot: $snapshot")
+                Logger2.forest.debug("new voicemail coming, type:$type, snapshot: $snapshot")
                 // The voicemail is dropped unless both convId and index are present.
                 val convId = snapshot.child("convId").getValue(String::class.java) ?: return
                 val index = snapshot.child("index").getValue(Int::class.java) ?: return

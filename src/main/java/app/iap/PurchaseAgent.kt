@@ -6,13 +6,13 @@ import android.app.Application
 import android.os.Build
 import android.os.Bundle
 import androidx.core.content.edit
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.AuthProvider
 import app.billing2.BillingConnectionHolder
 import app.billing2.PlayStoreBillingManager
 import app.billing2.ProductDetailsQuery
 import app.contacts.TNNumber
-import app.iap.ui.BaseIapActivity
+import iap.BaseIapActivity
 import app.logging.Logger2
 import app.prefs.AppPrefs
 import app.theme.AppInfo
@@ -24,7 +24,7 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.synerix.android.features.iap.PurchaseRecord
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import d2.AppContextProvider
+import app.context.AppContextProvider
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -38,7 +38,7 @@ object PurchaseAgent {
 
     val callbacks = ArrayList<Any>()
 
-    val purchasesLiveData = M_2<List<Purchase>>()
+    val purchasesLiveData = MutableLiveData<List<Purchase>>()
 
     val inAppProductIds = setOf(
         "",
@@ -79,7 +79,7 @@ object PurchaseAgent {
     }
 
     fun getPreferredSubscriptionId(): String {
-        val numbers = UserInfoAgent.numbersLiveData.d()?.filter {
+        val numbers = UserInfoAgent.numbersLiveData.value?.filter {
             !(it.isExpired() && !it.isRetained)
         }
         if (numbers != null && numbers.isNotEmpty()) {
@@ -100,7 +100,7 @@ object PurchaseAgent {
         }
 
         var ids = mutableListOf("sub_us_ca_1", "sub_us_ca_2", "sub_us_ca_3")
-        purchasesLiveData.d()?.forEach { purchase ->
+        purchasesLiveData.value?.forEach { purchase ->
             ids.removeAll { vId ->
                 vId in purchase.products
             }
@@ -111,7 +111,7 @@ object PurchaseAgent {
         }
 
         ids = mutableListOf("sub_us_ca_1", "sub_us_ca_2", "sub_us_ca_3")
-        purchasesLiveData.d()?.forEach { purchase ->
+        purchasesLiveData.value?.forEach { purchase ->
             ids.removeAll { vId ->
                 purchase.products.contains(vId)
             }
@@ -128,10 +128,10 @@ object PurchaseAgent {
     fun mapNumberToSubscriptionId(number: TNNumber): String {
         val id = number.productId
         if (id != null && id.startsWith("")) {
-            if (purchasesLiveData.d()?.any { it.products.contains("sub_us_ca_3") } != true) {
+            if (purchasesLiveData.value?.any { it.products.contains("sub_us_ca_3") } != true) {
                 return "sub_us_ca_3"
             }
-            if (purchasesLiveData.d()?.any { it.products.contains("sub_us_ca_2") } != true) {
+            if (purchasesLiveData.value?.any { it.products.contains("sub_us_ca_2") } != true) {
                 return "sub_us_ca_2"
             }
             return "sub_us_ca_1"
@@ -147,7 +147,7 @@ object PurchaseAgent {
 
     fun buildPurchaseJson(productId: String): String {
         val eventObj = JSONObject()
-        val adjustAdId = AppPrefs.getString2("adjust_ad_id", null)
+        val adjustAdId = AppPrefs.getString("adjust_ad_id", null)
         if (!adjustAdId.isNullOrBlank()) {
             eventObj.put("adid", adjustAdId)
         }
@@ -173,8 +173,8 @@ object PurchaseAgent {
         }
         eventObj.put("app_store", "GooglePlay")
         eventObj.put("", Build.VERSION.RELEASE)
-        eventObj.put("install_timestamp", AppPrefs.getLong2("first_launch"))
-        eventObj.put("customer_user_id", AppPrefs.getUniqueId())
+        eventObj.put("install_timestamp", AppPrefs.getLong("first_launch"))
+        eventObj.put("customer_user_id", AppPrefs.getUniqueDeviceId())
         eventObj.put("app_version_name", AppInfo.versionName)
         val referrer2 = prefs.getString("app_install_referrer", null)
         if (referrer2 != null) {
@@ -201,7 +201,7 @@ object PurchaseAgent {
     var subscriptionListener: ConnectionCallbacks? = null
 
     fun hasUnusedReceipts(): Boolean {
-        return AppPrefs.getBoolean2("has_unused_receipts", false)
+        return AppPrefs.getBoolean("has_unused_receipts", false)
     }
 
     fun consumePurchase(purchase: Purchase) {
@@ -334,7 +334,7 @@ object PurchaseAgent {
 
             if (activeCount > 0) {
                 if (playStoreBillingClient == null) {
-                    val context = AppContextProvider.a()
+                    val context = AppContextProvider.context
                     val manager = PlayStoreBillingManager(context, clientConfigLazy.value)
                     Logger2.forest.verbose("[BillingRepository] initialize")
                     val client = BillingClient.newBuilder(context)
@@ -378,17 +378,17 @@ object PurchaseAgent {
     }
 
     fun hasChangeNumberPurchase(): Boolean {
-        return purchasesLiveData.d()?.any { purchase -> "pur_c_change_number" in purchase.products }
+        return purchasesLiveData.value?.any { purchase -> "pur_c_change_number" in purchase.products }
             ?: return false
     }
 
     fun hasSubscriptionPurchase(): Boolean {
-        return purchasesLiveData.d()?.any { purchase -> purchase.isSubscription() } ?: return false
+        return purchasesLiveData.value?.any { purchase -> purchase.isSubscription() } ?: return false
     }
 
     fun isExpiringCard(number: TNNumber): Boolean {
         val subId = mapNumberToSubscriptionId(number)
-        val p = purchasesLiveData.d()?.find { purchase -> subId in purchase.products
+        val p = purchasesLiveData.value?.find { purchase -> subId in purchase.products
         } ?: return true
         Logger2.forest.verbose("isExpiringCard: ${p.originalJson}")
         return !p.isAutoRenewing
@@ -439,9 +439,9 @@ object PurchaseAgent {
     }
 
     fun hasIntroductoryOffer(): Boolean {
-        return purchasesLiveData.d().isNullOrEmpty()
-                && (AppPrefs.getBoolean2("has_introductory_offers", false)
-                || AppPrefs.getBoolean2("has_3days_introductory_offers", false)
-                || AppPrefs.getBoolean2("has_trial_offers", false))
+        return purchasesLiveData.value.isNullOrEmpty()
+                && (AppPrefs.getBoolean("has_introductory_offers", false)
+                || AppPrefs.getBoolean("has_3days_introductory_offers", false)
+                || AppPrefs.getBoolean("has_trial_offers", false))
     }
 }

@@ -1,9 +1,9 @@
 package app.login
 
 import android.os.Bundle
-import androidx.lifecycle.M_2
-import app.common.Analytics
-import app.common.AppContextProvider
+import androidx.lifecycle.MutableLiveData
+import analytics.Analytics
+import app.context.AppContextProvider
 import app.logging.Logger2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.credentials.CredentialManager
@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
 suspend fun googleLoginCoroutine(
     context: AppCompatActivity,
     request: GetCredentialRequest,
-    state: M_2<LoginState>
+    state: MutableLiveData<LoginState>
 ) {
     // Catching Throwable also catches coroutine cancellation.
     try {
@@ -32,7 +32,7 @@ suspend fun googleLoginCoroutine(
         // event.
         when (e) {
             is GetCredentialCancellationException -> {
-                state.k(LoginState.LoginCanceled)
+                state.setValue(LoginState.LoginCanceled)
             }
             else -> {
                 // Cancellation skips the analytics event but still ends in LoginFailed. The error
@@ -40,11 +40,11 @@ suspend fun googleLoginCoroutine(
                 if (e !is CancellationException) {
                     val message = e.message
                     val bundle = Bundle()
-                    bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
+                    bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
                     bundle.putString("error_code", message)
                     Analytics.logEvent(bundle, "sn_1_signin_fail")
                 }
-                state.k(LoginState.LoginFailed)
+                state.setValue(LoginState.LoginFailed)
             }
         }
     }

@@ -3,10 +3,10 @@ package app.login
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.AuthProvider
-import app.common.Analytics
-import app.common.AppContextProvider
+import analytics.Analytics
+import app.context.AppContextProvider
 import app.logging.Logger2
 import app.prefs.AppPrefs
 import com.adjust.sdk.Adjust
@@ -24,7 +24,7 @@ import kotlinx.coroutines.tasks.await
 @Throws(GoogleIdTokenParsingException::class)
 suspend fun signInWithGoogle(
     credentialResponse: GetCredentialResponse,
-    loginState: M_2<LoginState>
+    loginState: MutableLiveData<LoginState>
 ) {
     val credential = credentialResponse.credential
     val type = credential.type
@@ -34,19 +34,19 @@ suspend fun signInWithGoogle(
     if (credential !is CustomCredential) {
         Logger2.forest.debug("Unexpected credential: $type")
         val bundle = Bundle()
-        bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
+        bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
         bundle.putString("error_code", "Unexpected credential: $type")
         Analytics.logEvent(bundle, "sn_1_signin_fail")
-        loginState.k(LoginState.LoginFailed)
+        loginState.setValue(LoginState.LoginFailed)
         return
     }
     if (type != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
         Logger2.forest.debug("Unexpected credential type: $type")
         val bundle = Bundle()
-        bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
+        bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
         bundle.putString("error_code", "Unexpected credential type: $type")
         Analytics.logEvent(bundle, "sn_1_signin_fail")
-        loginState.k(LoginState.LoginFailed)
+        loginState.setValue(LoginState.LoginFailed)
         return
     }
     // Parsing runs before the region check, so a malformed credential throws even where sign-in is
@@ -111,14 +111,14 @@ suspend fun signInWithGoogle(
     if (AppPrefs.getBillingCountryCode() == "IN" || AppContextProvider.countryCode() == "IN") {
         Logger2.forest.debug("Login is forbidden in this region")
         val bundle = Bundle()
-        bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
+        bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
         bundle.putString("error_code", "login is forbidden")
         Analytics.logEvent(bundle, "sn_1_signin_fail")
-        loginState.k(LoginState.LoginFailed)
+        loginState.setValue(LoginState.LoginFailed)
         return
     }
     // LoggingIn is set only after every local check has passed, just before the network call.
-    loginState.k(LoginState.LoggingIn)
+    loginState.setValue(LoginState.LoggingIn)
     val task = AuthProvider.auth.signInWithCredential(
         GoogleAuthProvider.getCredential(
             idToken,
@@ -130,11 +130,11 @@ suspend fun signInWithGoogle(
     // A completed task with no user is still treated as a failure.
     if (result.user != null) {
         Adjust.trackEvent(AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"))
-        loginState.k(LoginState.LoginSuccess)
+        loginState.setValue(LoginState.LoginSuccess)
         AppPrefs.putLong(System.currentTimeMillis(), "sign_in_timestamp")
     } else {
         Logger2.forest.debug("fail to sign in")
-        loginState.k(LoginState.LoginFailed)
+        loginState.setValue(LoginState.LoginFailed)
     }
 }
 

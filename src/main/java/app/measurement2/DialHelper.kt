@@ -7,20 +7,17 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.activity.ComponentActivity
-import app.bundle.BundleFactory
 import app.call.CallActionType
 import app.call.CallManager
 import app.call.OutgoingCall
-import app.core.Analytics
+import analytics.Analytics
 import app.databinding.TextRowBaseBinding
 import app.dialog.ThemedDialogBuilder
 import app.dialog2.CreditOutPopup
-import app.format.NumberValidator
-import app.format.digitsOnly
-import app.format.hasMicPermission
+import app.format.isValidPhoneNumber
 import app.iap.ui.ExpiringNumberIapRouter
 import app.permission.PermissionContract
-import app.router.ActivityRouter
+import router.ActivityRouter
 import app.ui2.MicPermissionCallback
 import app.user.UserInfoAgent
 import com.synerix.talk.now.android.R
@@ -28,8 +25,10 @@ import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.iap.SkipTrialIapActivity
 import com.google.android.gms.internal.measurement.zzox
 import com.google.android.gms.internal.measurement.zzqh
-import view.setClickListener
-
+import view.setOnClick
+import app.format.PermissionChecker
+import app.format.extractDigits
+import androidx.core.os.bundleOf
 class DialHelper(val kind: Int) : Supplier<Any> {
     override fun get(): Any = when (kind) {
         0 -> zzox.zzb()
@@ -51,10 +50,10 @@ class DialHelper(val kind: Int) : Supplier<Any> {
             // Does nothing while CallManager reports any active provider.
             if (CallManager.isAnyProviderActive()) return
             // Digits-only form is used both for comparisons and as the callee number.
-            val toNumRaw = outNum.digitsOnly()
+            val toNumRaw = outNum.extractDigits()
             Analytics.logEvent("sn_5_call_dial_tap")
             //买过同号码 则优先拨打
-            val numberToUse = UserInfoAgent.activeNumbers.value?.find { it.number.digitsOnly() == contactNumber.digitsOnly() && !it.isExpired() }
+            val numberToUse = UserInfoAgent.activeNumbers.value?.find { it.number.extractDigits() == contactNumber.extractDigits() && !it.isExpired() }
                 ?: UserInfoAgent.activeNumbers.value?.find { it.selected && !it.isExpired() }
                 ?: UserInfoAgent.activeNumbers.value?.find { !it.isExpired() }
                 ?: UserInfoAgent.activeNumbers.value?.find { it.selected }
@@ -63,13 +62,13 @@ class DialHelper(val kind: Int) : Supplier<Any> {
             // number even if expired. It is null only when none match, including when
             // activeNumbers has no value.
             if (numberToUse == null){
-                Analytics.logEvent(BundleFactory.of("error_code", "no_num"), "sn_5_call_dial_no_request")
+                Analytics.logEvent(bundleOf("error_code" to "no_num"), "sn_5_call_dial_no_request")
                 ActivityRouter.openHome(this@startDial)
             }else{
                 // Reached only through the last fallback, since every earlier rule requires an
                 // unexpired number.
                 if (numberToUse.isExpired()){
-                    Analytics.logEvent(BundleFactory.of("error_code", "expired_num"), "sn_5_call_dial_no_request")
+                    Analytics.logEvent(bundleOf("error_code" to "expired_num"), "sn_5_call_dial_no_request")
                     if (numberToUse.restore){
                         ExpiringNumberIapRouter.openExpiredIap(numberToUse,this@startDial)
                     }else{
@@ -82,7 +81,7 @@ class DialHelper(val kind: Int) : Supplier<Any> {
                 // Credit is checked before mic permission, so a user without credit is never asked
                 // for the mic.
                 if (!UserInfoAgent.userHasCredit()) {
-                    Analytics.logEvent(BundleFactory.of("error_code", "no_credit"), "sn_5_call_dial_no_request")
+                    Analytics.logEvent(bundleOf("error_code" to "no_credit"), "sn_5_call_dial_no_request")
                     // Only a single flagged number leads to SkipTrialIapActivity with
                     // credit_ran_out set; otherwise the credit popup is shown.
                     if (UserInfoAgent.hasSingleFlaggedNumber()){
@@ -96,8 +95,8 @@ class DialHelper(val kind: Int) : Supplier<Any> {
                         ).show()
                     }
                 } else {
-                    if (!hasMicPermission(this)){
-                        Analytics.logEvent(BundleFactory.of("error_code", "no_permission"), "sn_5_call_dial_no_request")
+                    if (!PermissionChecker.hasRecordAudioPermission(this)){
+                        Analytics.logEvent(bundleOf("error_code" to "no_permission"), "sn_5_call_dial_no_request")
                         // The launcher is registered under a fixed key on each tap, and the
                         // callback gets the digits-only callee and the raw contact number so it
                         // can retry the dial.
@@ -117,7 +116,7 @@ class DialHelper(val kind: Int) : Supplier<Any> {
                         )
                         // A number that fails validation can still be dialled through the "use it
                         // anyway" button.
-                        if (NumberValidator.isValid(toNumRaw)){
+                        if (isValidPhoneNumber(toNumRaw)){
                             launchDialActivity(outgoingCall)
                         }else{
                             val binding = TextRowBaseBinding.inflate(layoutInflater)
@@ -128,20 +127,20 @@ class DialHelper(val kind: Int) : Supplier<Any> {
                                 // Touching outside does not dismiss the dialog. All three buttons
                                 // close it, and only tvUseItAnyway places the call.
                                 setCanceledOnTouchOutside(false)
-                                binding.ivClose.setClickListener {
+                                binding.ivClose.setOnClick {
                                     dismiss()
                                 }
-                                binding.tvCheckNow.setClickListener {
+                                binding.tvCheckNow.setOnClick {
                                     dismiss()
                                 }
-                                binding.tvUseItAnyway.setClickListener {
+                                binding.tvUseItAnyway.setOnClick {
                                     dismiss()
                                     launchDialActivity(outgoingCall)
                                 }
                             }
                         }
                     }else{
-                        Analytics.logEvent(BundleFactory.of("error_code", "invalid_num"), "sn_5_call_dial_no_request")
+                        Analytics.logEvent(bundleOf("error_code" to "invalid_num"), "sn_5_call_dial_no_request")
                         Toast.makeText(this, R.string.toast_invalid_num,Toast.LENGTH_SHORT).show()
                     }
                 }

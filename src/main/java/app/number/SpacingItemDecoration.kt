@@ -3,8 +3,7 @@ package app.number
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util.dp
-
+import app.util.dpToPx
 class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,
@@ -14,6 +13,6 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     ) {
         // Every item gets 10dp left and right and 20dp above, with no bottom gap after the last
         // item.
-        outRect.set(10.0f.dp, 20.0f.dp, 10.0f.dp, 0)
+        outRect.set(dpToPx(10.0f), dpToPx(20.0f), dpToPx(10.0f), 0)
     }
 }

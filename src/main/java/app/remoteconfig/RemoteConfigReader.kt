@@ -1,12 +1,15 @@
 package app.remoteconfig
 
-import androidx.lifecycle.M_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import androidx.lifecycle.MutableLiveData
+import appcore.AppComponents
+import configcache.ParameterHandler
+import configsource.ConfigProvider
 
 object RemoteConfigReader {
 
     @JvmField
-    val statusLiveData = M_2<Boolean>()
+    val statusLiveData = MutableLiveData<Boolean>()
 
     // Looks the key up in the activated values first, then in the defaults; a key found in
     // neither, or matching neither the true nor the false pattern, reads as false.

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import app.format.PermissionChecker
-import app.measurement2.Analytics
+import analytics.Analytics
 import app.measurement2.DialHelper
 import com.synerix.talk.now.android.ui.AllowRecordAudioPermissionActivity
 
@@ -20,7 +20,7 @@ class MicPermissionCallback(
      * used.
      */
     override fun onActivityResult(result: Boolean) {
-        if (!PermissionChecker.hasMicPermission(activity)) {
+        if (!PermissionChecker.hasRecordAudioPermission(activity)) {
             Analytics.logEvent("sn_2_auth_mic_fail")
 
             // On denial, this opens AllowRecordAudioPermissionActivity under a fixed registry key.

@@ -29,18 +29,18 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.hbb20.CCPCountry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import view.setClickHandler
-
+import view.setOnClick
+import app.util.dpToPx
 class DialerFragment : ContactsPermissionFragment() {
     var initialized = false
     var pendingCountryLookup = false
     lateinit var binding: SearchListBinding
 
     var firstRowTopSpacing: Int = 0
-    val defaultItemSize = 80.dp()
+    val defaultItemSize = dpToPx(80f)
     var itemSize = defaultItemSize
-    val horizontalSpacing = lazy { 5.dp() }
-    val verticalSpacing = lazy { 10.dp() }
+    val horizontalSpacing = lazy { dpToPx(5f) }
+    val verticalSpacing = lazy { dpToPx(10f) }
 
     val spacingDecoration = object : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
@@ -150,8 +150,8 @@ class DialerFragment : ContactsPermissionFragment() {
             if (isLargeScreen()) {
                 binding.tvDialNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
             }
-            binding.ivMenu.setClickHandler(menuClickHandler())
-            binding.tvAddContact.setClickHandler(gotoSettings())
+            binding.ivMenu.setOnClick(menuClickHandler())
+            binding.tvAddContact.setOnClick(gotoSettings())
 
             // Input comes from the on-screen dial pad. The field still keeps focus and a visible
             // cursor.
@@ -164,7 +164,7 @@ class DialerFragment : ContactsPermissionFragment() {
             val resId = countryHelper.flagID
             binding.backIcon.setImageResource(resId)
 
-            val flagWidth = 22.dp()
+            val flagWidth = dpToPx(22f)
             binding.filterSpinner.dropDownHorizontalOffset = flagWidth
 
             // Handle paste events by intercepting clipboard paste

@@ -37,18 +37,13 @@ import app.dialog2.CreditOutPopup
 import app.dialog2.InfoDialog
 import com.synerix.android.features.storage.AppDatabase
 import app.callhistory.MessageProviderImpl
-import app.format.isGranted
-import app.format.isValidPhoneNumber
-import app.format.stripPhoneNumber
 import app.iap.ui.ExpiringNumberIapRouter
 import app.logging.AppMessageBox
-import app.logging2.Analytics
+import analytics.Analytics
 import app.logging2.NetworkMonitor
-import app.navigation.ActivityRouter
+import router.ActivityRouter
 import app.numbers.preload.UserSupportAgent
 import app.remoteconfig.RemoteConfigReader
-import app.ui.dp2px
-import app.ui.listeners.setOnSafeClickListener
 import app.user.UserInfoAgent
 import com.synerix.talk.now.android.ui.home.MessageFragmentEvent
 import com.synerix.talk.now.android.ui.iap.SkipTrialIapActivity
@@ -60,6 +55,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.server.api.ServerApi
 import java.util.Locale
+import view.setOnClick
+import app.util.dpToPx
+import app.format.PermissionChecker
+import app.format.isValidPhoneNumber
+import app.format.extractDigits
 
 class MessageFragment : ContactsPermissionFragment() {
 
@@ -90,7 +90,7 @@ class MessageFragment : ContactsPermissionFragment() {
             registerForActivityResult(h.h_2(), TakePhotoCallback(viewModel2))
 
         // Init contact list
-        if (requireContext().isGranted(Manifest.permission.READ_CONTACTS)) {
+        if (PermissionChecker.isGranted(requireContext(), Manifest.permission.READ_CONTACTS)) {
             // Device contacts load only when the permission is already granted.
             ContactsAgent.loadDeviceContactListAsync(false)
         }
@@ -129,21 +129,21 @@ class MessageFragment : ContactsPermissionFragment() {
 
             // Popup spinner
             binding.countryPicker.setEditText_registeredCarrierNumber(binding.toEditText)
-            binding.typeSpinner.dropDownHorizontalOffset = dp2px(24f)
+            binding.typeSpinner.dropDownHorizontalOffset = dpToPx(24f)
 
             // Image button
-            binding.btnSendImage.setOnSafeClickListener(this::sendUriMessage)
+            binding.btnSendImage.setOnClick(this::sendUriMessage)
 
             // Send button
-            binding.btnSendMessage.setOnSafeClickListener {
+            binding.btnSendMessage.setOnClick {
                 sendTextMessage()
             }
 
             // Menu popup
-            binding.ivMenu.setOnSafeClickListener(this::attempPopupMenu)
+            binding.ivMenu.setOnClick(this::attempPopupMenu)
 
             // Contact button
-            binding.btnContact.setOnSafeClickListener(this::toggleContactList)
+            binding.btnContact.setOnClick(this::toggleContactList)
 
             // Content and recipient fields
             binding.firstInput.addTextChangedListener(object : TextWatcher {
@@ -306,7 +306,7 @@ class MessageFragment : ContactsPermissionFragment() {
         val context = requireContext()
         // The typed text only decides emptiness; the number actually sent comes from the picker
         // that toEditText was registered with during setup.
-        if (text.stripPhoneNumber().isEmpty()) {
+        if (text.extractDigits().isEmpty()) {
             showDialog(context.getString(R.string.send_failed),
                 context.getString(R.string.message_type_empty)) {
                 binding.toEditText.requestFocus()
@@ -318,7 +318,7 @@ class MessageFragment : ContactsPermissionFragment() {
         } else {
             // Stored in a field because the action lambdas read recipientNumber when they run, so
             // they get the number resolved here rather than the raw field text.
-            recipientNumber = binding.countryPicker.fullNumber.stripPhoneNumber()
+            recipientNumber = binding.countryPicker.fullNumber.extractDigits()
             if (recipientNumber.isEmpty()) {
                 showDialog(context.getString(R.string.send_failed),
                     context.getString(R.string.number_select_empty_list_tip)) {
@@ -343,7 +343,7 @@ class MessageFragment : ContactsPermissionFragment() {
                 if (userPhoneNumber == null) {
                     val activity = activity
                     if (activity != null) {
-                        ActivityRouter.openNumberSelection(activity)
+                        ActivityRouter.openChooseNumber(activity)
                     }
                     val params = Bundle()
                     params.putString("type", tag)
@@ -615,7 +615,7 @@ class MessageFragment : ContactsPermissionFragment() {
                     .into(binding.avatar)
 
                 // Click listener for the entire item row
-                binding.clContactContent.setOnSafeClickListener {
+                binding.clContactContent.setOnClick {
                     attempToSelectContact(wrapper)
                 }
             }

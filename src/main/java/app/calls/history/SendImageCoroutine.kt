@@ -4,9 +4,8 @@ import com.synerix.talk.now.android.R
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import app.analytics.Analytics
+import analytics.Analytics
 import app.bean.MessageType
-import app.bundle.BundleFactory
 import app.logging.Logger2
 import app.user.UserInfoAgent
 import com.synerix.android.features.server.resp.RespUploadFile
@@ -14,6 +13,7 @@ import com.synerix.talk.now.android.ui.home.HomeEvent.EventSend
 import com.synerix.talk.now.android.ui.home.HomeEvent.EventUpload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.core.os.bundleOf
 
 /**
  * EventUpload and EventSend always come in pairs, because upload exceptions are caught inside.
@@ -25,7 +25,7 @@ suspend fun MessageFragment.sendImageCoroutine(uri: Uri) {
         try {
             res = viewModel.value.uploadImage(uri, null, null)
         } catch (throwable: Throwable) {
-            Logger2.forest.d(throwable, "upload image fail")
+            Logger2.forest.debug(throwable, "upload image fail")
         }
     }
     homeViewModel.sendHomeEvent(EventSend)
@@ -35,7 +35,7 @@ suspend fun MessageFragment.sendImageCoroutine(uri: Uri) {
     val selectedNumber = UserInfoAgent.getSelectedNumber() ?: return
     if (res?.isSuccessful == true && !TextUtils.isEmpty(remoteUrl)) {
         createConversation(MessageType.IMAGE, selectedNumber, recipientNumber, "", remoteUrl)
-        val bundle = BundleFactory.create("type", "photo")
+        val bundle = bundleOf("type" to "photo")
         Analytics.logEvent(bundle, "sn_7_text_send_click_succ")
     } else {
         val title = getString(R.string.title_sorry)

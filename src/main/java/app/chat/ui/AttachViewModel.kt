@@ -5,14 +5,14 @@ import androidx.core.content.FileProvider
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bean.MessageBean
 import app.callhistory.MessageProviderImpl
 import app.server.api.ServerApi
 import app.user.UserInfoAgent
 import com.synerix.android.features.server.resp.RespUploadFile
-import common.AppContextProvider
+import app.context.AppContextProvider
 import media.FileCopier
 import java.io.File
 import java.util.UUID
@@ -22,17 +22,17 @@ import java.util.UUID
  */
 class AttachViewModel : ViewModel() {
     // 定义 LiveData 来存储附件
-    val attachments = M_2<List<MessageBean>>()
+    val attachments = MutableLiveData<List<MessageBean>>()
 
     /**
      * The application context is read only on first use of the cache directory.
      */
     private val cacheDir by lazy {
-        AppContextProvider.get().cacheDir
+        AppContextProvider.context.cacheDir
     }
     var photoUri: Uri? = null
 
-    val pendingImageUri = M_2<Uri>()
+    val pendingImageUri = MutableLiveData<Uri>()
 
     var permissionLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     var takePhotoLauncher: ActivityResultLauncher<Uri>? = null
@@ -43,7 +43,7 @@ class AttachViewModel : ViewModel() {
      */
     fun prepareCameraUri(grantedPermission: Boolean) {
         if (grantedPermission) {
-            val context = AppContextProvider.get();
+            val context = AppContextProvider.context;
 
             val photoPathDir = File(context.filesDir, "Pictures")
             if (!photoPathDir.exists()) {

@@ -5,8 +5,7 @@ import app.bean.MessageBean
 import com.synerix.talk.now.android.ui.message.MessageActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.requestFocusAndShow
-
+import app.ui2.requestFocusAndShow
 class DeleteMessageAction(
     val activity: MessageActivity,
     val message: MessageBean,
@@ -29,7 +28,7 @@ class DeleteMessageAction(
         // Fills the input with the suggestion text, or empty, and puts the cursor at the end.
         activity.binding.etMessage.setText(message.suggestionMsg ?: "")
         activity.binding.etMessage.setSelection(activity.binding.etMessage.text?.length ?: 0)
-        requestFocusAndShow(activity.binding.etMessage)
+        activity.binding.etMessage.requestFocusAndShow()
     }
 
 }

@@ -1,6 +1,5 @@
 package app.chat.ui
 
-import M9.g_2
 import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Intent
@@ -30,8 +29,8 @@ import app.databinding.RoundedImageBinding
 import app.databinding.TextPairBinding
 import app.databinding.ThreeTextBinding
 import status.statusIconOf
-import view.setClickListener
-
+import view.setOnClick
+import app.util.screenWidth
 /**
  * List adapter for chat messages. diffCallback decides which rows rebind when a new list is
  * submitted.
@@ -45,10 +44,10 @@ class MessageAdapter (
     var actionListener: HomeTab? = null
 
     /**
-     * Bubbles take three quarters of g_2.d(). The division runs first, so a value of 1080 gives
+     * Bubbles take three quarters of screenWidth(). The division runs first, so a value of 1080 gives
      * 1080 / 4 * 3 = 810.
      */
-    val maxBubbleWidth = (g_2.d() / 4) * 3
+    val maxBubbleWidth = (screenWidth() / 4) * 3
 
     /**
      * Images are two thirds of the bubble width, so 810 gives 810 / 3 * 2 = 540.
@@ -175,9 +174,9 @@ class MessageAdapter (
                 }
                 // Listeners keep the holder rather than a position, so they find the current item
                 // at click time.
-                ivStatus.setClickListener(ResendClickListener(this@MessageAdapter, holder))
+                ivStatus.setOnClick(ResendClickListener(this@MessageAdapter, holder))
 
-                root.setClickListener(DialogAndActionListener(this@MessageAdapter, 6))
+                root.setOnClick(DialogAndActionListener(this@MessageAdapter, 6))
             }
         } else if (holder is PlainTextHolder) {
             holder.binding.run {
@@ -191,7 +190,7 @@ class MessageAdapter (
                 titleText.text = text
                 subtitleText.text = FormatUtils.formatDateTime(ele.crateTimestamp)
 
-                root.setClickListener(PlanToggleHandler(this@MessageAdapter, 2))
+                root.setOnClick(PlanToggleHandler(this@MessageAdapter, 2))
             }
         } else if (holder is ImageReceiveHolder) {
             holder.binding.run {
@@ -219,11 +218,11 @@ class MessageAdapter (
                         .load(smallImage)
                         .into(ivStatus)
                 }
-                ivStatus.setClickListener(SwitchClickHandler(1, this@MessageAdapter, holder))
+                ivStatus.setOnClick(SwitchClickHandler(1, this@MessageAdapter, holder))
 
-                badgeImage.setClickListener(ImageClickListener(this@MessageAdapter, holder))
+                badgeImage.setOnClick(ImageClickListener(this@MessageAdapter, holder))
 
-                root.setClickListener(ActivityActionListener(this@MessageAdapter, 4))
+                root.setOnClick(ActivityActionListener(this@MessageAdapter, 4))
 
             }
         } else if (holder is ImageSendHolder) {
@@ -242,9 +241,9 @@ class MessageAdapter (
                     .y(ThumbnailCallback(ele))
                     .into(roundedImage)
 
-                roundedImage.setClickListener(SendImageClickListener(this@MessageAdapter, holder))
+                roundedImage.setOnClick(SendImageClickListener(this@MessageAdapter, holder))
 
-                root.setClickListener(MultiActionClick(this@MessageAdapter, 2))
+                root.setOnClick(MultiActionClick(this@MessageAdapter, 2))
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.numbers.preload
 
-import androidx.lifecycle.M_2
-import app.context.AppContextProvider
+import androidx.lifecycle.MutableLiveData
 import app.firebase.CallListener
 import app.firebase.SupportMessage
 import app.prefs.AppPrefs
@@ -16,6 +15,7 @@ import net.garrimex.init.GarriMexSupport
 import android.app.NotificationManager
 import org.json.JSONObject
 import java.util.UUID
+import app.context.AppContextProvider
 
 object UserSupportAgent {
     @Volatile
@@ -27,7 +27,7 @@ object UserSupportAgent {
     /**
      * 用户的“未读”消息数。进入到客服后，此计数清零
      */
-    val unreadCount = M_2<Int>()
+    val unreadCount = MutableLiveData<Int>()
 
     /**
      * No replay or buffer: emit waits for active collectors, and a message emitted while none
@@ -51,7 +51,7 @@ object UserSupportAgent {
         } catch (ignore: Throwable) {
         }
         updateGarriMexUserInfo()
-        unreadCount.k(0)
+        unreadCount.setValue(0)
         GarriMexSupport.show("E001")
     }
 
@@ -59,20 +59,20 @@ object UserSupportAgent {
         try {
             val userConfigObject = JSONObject()
             // 获取deviceId
-            var deviceId = AppPrefs.getString2("unique_device_id", "") ?: ""
+            var deviceId = AppPrefs.getString("unique_device_id", "") ?: ""
             // A generated id is not written back, so each call with no stored id sends a new one.
             if (deviceId.isBlank()) {
                 deviceId = UUID.randomUUID().toString()
             }
             userConfigObject.put("deviceId", deviceId)
-            val country = AppContextProvider.country
+            val country = AppContextProvider.countryCode()
             userConfigObject.put("country", country)
             // 获取vipType
             var vipType = ""
             var number = ""
             // Only unexpired numbers are used, comma-joined in the same order, e.g. "p1,p2" and
             // "n1,n2". Both strings are empty when none qualify.
-            UserInfoAgent.activeNumbers.d()?.filter {
+            UserInfoAgent.activeNumbers.value?.filter {
                 !it.isExpired()
             }?.takeIf {
                 it.isNotEmpty()

@@ -20,12 +20,13 @@ import com.synerix.talk.now.android.ui.dial.SubIncomingCallActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV3
 import com.synerix.talk.now.android.ui.spam.CallerNameActivity
 import java.util.UUID
+import app.util.dpToPx
 
 /**
  * Dispatches on type, casting target per branch. The else branch returns a Boolean, while all
  * others return Unit.
  */
-class ActivityActionHandler(val target: Any, val type: Int) : C9.l_2 {
+class ActivityActionHandler(val target: Any, val type: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (type) {
             0 -> {
@@ -58,7 +59,7 @@ class ActivityActionHandler(val target: Any, val type: Int) : C9.l_2 {
                     callSession?.handleEndCall(endCall)
                 }
                 // Reassigned even when there was no ongoing call.
-                CallManager.currentCall = q9.q_2.A(CallManager.pendingCalls) as OngoingCall?
+                CallManager.currentCall = CallManager.pendingCalls.firstOrNull() as OngoingCall?
                 val callSession2 = callSessions.firstOrNull { it.name == subIncomingCall.provider }
                 callSession2?.handleIncomingCall(IncomingCall(subIncomingCall.callerName, subIncomingCall.callerNumber, subIncomingCall.provider, subIncomingCall.customHeaders, subIncomingCall.callId))
                 val dialIntent = Intent(that, DialActivity::class.java)
@@ -114,7 +115,7 @@ class ActivityActionHandler(val target: Any, val type: Int) : C9.l_2 {
                 val topMargin = that.binding.ivBack
                 val layoutParams = topMargin.getLayoutParams() as ViewGroup.MarginLayoutParams
                 // Assigned, not accumulated, so repeated inset callbacks do not stack.
-                layoutParams.topMargin = M9.g_2.b(8.0f) + inset.b
+                layoutParams.topMargin = dpToPx(8.0f) + inset.b
                 topMargin.setLayoutParams(layoutParams)
             }
 

@@ -8,11 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ad.AdUnit
-import app.callbacks.Callback2
 import app.calls.history.HistoryFragment
 import app.calls.history.ItemClickAction
 import app.databinding.ProfileBinding2
-import app.iap.ui.BaseIapActivity
+import iap.BaseIapActivity
 import app.price.PriceFormatter
 import app.text.applyPaintFlags
 import app.user.UserInfoAgent
@@ -22,8 +21,8 @@ import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import tracking.PairValue
-import view.onClick
 import java.util.Currency
+import view.setOnClick
 
 /**
  * Runs one of four UI actions chosen by kind, and kind also fixes what target and arg must be. Any
@@ -32,7 +31,7 @@ import java.util.Currency
 class ActivityCallback(
     val target: Any,
     val kind: Int
-) : Callback2 {
+) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {
@@ -107,13 +106,13 @@ class ActivityCallback(
                     activity.layoutInflater,
                     R.layout.dialog_select_launch_iap_plan, null, false, null
                 )
-                binding.ivClose.onClick(ContinueActionHandler(bottomSheetDialog, 3))
-                binding.clYearlyPlan.onClick(RewardStateHandler(binding, 3))
-                binding.clWeeklyPlan.onClick(NumberConfirmHandler(binding, 2))
+                binding.ivClose.setOnClick(ContinueActionHandler(bottomSheetDialog, 3))
+                binding.clYearlyPlan.setOnClick(RewardStateHandler(binding, 3))
+                binding.clWeeklyPlan.setOnClick(NumberConfirmHandler(binding, 2))
                 binding.clWeeklyPlan.isSelected = false
                 // The yearly plan starts selected.
                 binding.clYearlyPlan.isSelected = true
-                binding.tvIapAction.onClick(ItemClickAction(binding, activity, bottomSheetDialog, 1))
+                binding.tvIapAction.setOnClick(ItemClickAction(binding, activity, bottomSheetDialog, 1))
                 binding.labelThree.applyPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG, true)
                 // With no product details or no offers, fixed dollar prices are shown.
                 val offersList = activity.productDetails?.subscriptionOfferDetails

@@ -7,12 +7,12 @@ import android.widget.Toast
 import androidx.core.graphics.Insets
 import androidx.core.view.updateLayoutParams
 import app.account.AccountAgent
-import app.analytics.logEvent
+import analytics.Analytics
 import app.calls.history.HomeFragment
 import app.dialog.LoadingDialogHelper
 import app.login.LoginState
 import app.bean.VoicemailBean
-import app.router.NumberRouter
+import router.ActivityRouter
 import app.user.UserInfoAgent
 import app.voicemail.VoicemailComparator
 import com.synerix.talk.now.android.R
@@ -24,6 +24,10 @@ import com.synerix.talk.now.android.ui.number.NumberPurchaseDialogFragment
 import com.synerix.talk.now.android.ui.number.NumberUiEvent
 import com.synerix.talk.now.android.ui.voicemail.VoicemailListActivity
 import com.synerix.talk.now.android.view.CreditRefreshableView
+import app.util.dpToPx
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Runs one action chosen by type. Each branch casts target and value to its own classes and always
@@ -69,8 +73,8 @@ class ActivityUpdateHandler(
             }
 
             1 -> {
-                NumberRouter.startGetNumber(target as EmptyNumberActivity)
-                logEvent(null, "sn_4_home_butpage_getcode")
+                ActivityRouter.openVerify(target as EmptyNumberActivity)
+                Analytics.logEvent(null, "sn_4_home_butpage_getcode")
             }
             2 -> {
                 val insets = value as Insets
@@ -81,7 +85,7 @@ class ActivityUpdateHandler(
                     topMargin = insets.top
                 }
                 fragment.binding.ivLogo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    topMargin = M9.g_2.b(6.0F) + insets.top
+                    topMargin = dpToPx(6.0F) + insets.top
                 }
                 fragment.binding.ivUser.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = insets.top
@@ -99,18 +103,13 @@ class ActivityUpdateHandler(
                     val bundle = Bundle()
                     bundle.putString("country", number.country)
                     bundle.putString("number", number.number)
-                    logEvent(bundle, "sn_3_number_final_bind")
+                    Analytics.logEvent(bundle, "sn_3_number_final_bind")
                     // The bind event is logged before branching, so it fires on both paths.
                     if (!AccountAgent.isPro) {
                         fragment.bindNumber(number)
                     } else {
                         fragment.viewModel.sendNumberEvent(NumberUiEvent.ShowIap)
-                        M9.g_2.f(
-                            M9.u_2.b(fragment),
-                            T9.b_2.c,
-                            GetNewNumberCoroutine(number, fragment, null),
-                            2
-                        )
+                        fragment.lifecycleScope.launch(Dispatchers.IO) { GetNewNumberCoroutine(number, fragment).invokeSuspend() }
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import app.ads.AdManager
-import app.analytics.logEvent
+import analytics.Analytics
 import app.bean.OnceFlag
 import app.calls.history.HomeFragment
 import com.synerix.talk.now.android.ui.AccountActivity
@@ -13,6 +13,7 @@ import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import com.synerix.talk.now.android.ui.home.HomeEvent
 import com.synerix.talk.now.android.ui.iap.CreditPromotionIapActivity
 import com.synerix.talk.now.android.ui.voicemail.VoicemailListActivity
+import app.util.dpToPx
 
 /**
  * Runs one action chosen by type, casting target and value per branch. Always returns Unit.
@@ -40,7 +41,7 @@ class ButtonClickHandler(
             }
             2 -> (target as NewContactActivity).finish()
             3 -> {
-                logEvent(null, "sn_4_home_dnd_tap")
+                Analytics.logEvent(null, "sn_4_home_dnd_tap")
                 (target as HomeFragment).viewModel.sendEvent(HomeEvent.DndClicked)
             }
             4 -> {
@@ -55,7 +56,7 @@ class ButtonClickHandler(
                     .updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         // Places the back button the scaled 8f value below the status bar's top
                         // inset.
-                        topMargin = M9.g_2.b(8.0F) + statusBarInsets.top
+                        topMargin = dpToPx(8.0F) + statusBarInsets.top
                     }
             }
         }

@@ -16,6 +16,7 @@ import com.synerix.talk.now.android.ui.iap.BigSaleIapActivity
 import com.synerix.talk.now.android.ui.iap.RetentionIapActivityV2
 import com.synerix.talk.now.android.ui.score.CallQualityActivity
 import android.content.Intent
+import analytics.Analytics
 
 /**
  * `kind` selects the branch, and `target` and `value` must have the types that branch casts to, or
@@ -64,7 +65,7 @@ class CallQualityClickListener(val target: Any, val kind: Int) : (Any?) -> Unit 
                 )
             }
             else -> {
-                // This branch is not a click. Analytics.onEvent hands in the event Bundle, which
+                // This branch is not a click. Analytics.logEvent hands in the event Bundle, which
                 // is filled in place.
                 val bundle = value as Bundle
                 val activity = target as CallQualityActivity

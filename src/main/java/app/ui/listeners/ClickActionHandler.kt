@@ -15,29 +15,28 @@ import com.synerix.talk.now.android.ui.number.CountryFragment
 import com.synerix.talk.now.android.ui.number.NumberUiEvent
 import com.synerix.talk.now.android.ui.verify.NewOTPNumberActivity
 import com.synerix.talk.now.android.ui.voicemail.EditGreetingActivity
-import app.auth2.AuthAddressActionCoroutine
 import app.auth2.AuthAddressFragment
 import app.auth2.AuthUiEvent
-import app.auth2.LinkAddressInfoRoutine
 import app.auth2.LinkStatus
 import app.auth2.LinkedAuthManager
 import app.calls.history.DialerFragment
 import app.callhistory.MessageProviderImpl
 import app.collections.lastItem
 import app.contacts.TNNumber
-import app.functions.Callback2
-import app.measurement2.CoroutineBuilders
-import app.measurement2.activityScopes
+import app.measurement2.SubscriptionManager
 import app.number.NewNumberViewModel
-import app.scheduling.IoDispatcher
-import app.text.StringUtils
 import app.user.UserInfoAgent
+import app.auth2.handleAction
+import app.auth2.linkAddressInfoRoutine
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Dispatch on kind. Each branch casts target and p1 to the types it expects, so a mismatched
  * pairing throws ClassCastException.
  */
-class ClickActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : Callback2 {
+class ClickActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any {
 
     override fun invoke(p1: Any?): Any {
         when (kind) {
@@ -75,12 +74,7 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : C
                 if (LinkedAuthManager.getLinkAddrStatus() != LinkStatus.NONE) {
                     target.viewModel
                         .sendUiEvent(AuthUiEvent.ShowLoadingDialog) // ui: dialog
-                    CoroutineBuilders.launch(
-                        target.activityScopes(),
-                        null,
-                        AuthAddressActionCoroutine(target, null),
-                        3
-                    )
+                    target.handleAction()
                 } else {
                     // Get references to the EditText fields
                     val inputOne = target.binding.inputOne.text.toString()
@@ -99,12 +93,12 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : C
                     val inputSix = target.binding.inputSix.text.toString()
 
                     // All six fields are required; any blank one ends the click with no message.
-                    if (StringUtils.isBlank(inputOne) ||
-                        StringUtils.isBlank(inputTwo) ||
-                        StringUtils.isBlank(inputThree) ||
-                        StringUtils.isBlank(inputFour) ||
-                        StringUtils.isBlank(inputFive) ||
-                        StringUtils.isBlank(inputSix)
+                    if (inputOne.isBlank() ||
+                        inputTwo.isBlank() ||
+                        inputThree.isBlank() ||
+                        inputFour.isBlank() ||
+                        inputFive.isBlank() ||
+                        inputSix.isBlank()
                     ) {
                         return Unit
                     }
@@ -130,16 +124,7 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : C
 
                         // The linking work runs on the IO dispatcher so it stays off the main
                         // thread.
-                        CoroutineBuilders.launch(
-                            M9.J_2.b(),
-                            IoDispatcher.instance,
-                            LinkAddressInfoRoutine(
-                                info,
-                                model,
-                                null
-                            ),
-                            2
-                        )
+                        MainScope().launch(Dispatchers.IO) { linkAddressInfoRoutine(info, model) }
                     }
                 }
                 return Unit

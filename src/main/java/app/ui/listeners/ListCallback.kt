@@ -7,8 +7,7 @@ import android.view.View
 import app.bean.ContactEntity
 import app.calls.history.ContactsFragment
 import app.calls.history.NumberBottomSheet
-import app.callbacks.Callback2
-import app.compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.contacts.ContactWrapper
 import app.contacts.TNContact
 import app.contacts.TNNumber
@@ -17,8 +16,7 @@ import app.history.NumberWrapper
 import app.home.controller.NumberDropDownAdapter
 import com.synerix.talk.now.android.ui.NumberTestActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV1
-import view.onClick
-
+import view.setOnClick
 /**
  * Callback that applies list results to a screen, with kind choosing the target type and the list
  * element type.
@@ -26,7 +24,7 @@ import view.onClick
 class ListCallback(
     val target: Any,
     val kind: Int
-) : Callback2 {
+) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {
@@ -48,7 +46,7 @@ class ListCallback(
                         activity.binding.llSelectedNum.setOnClickListener(null)
                         activity.binding.sortSpinner.adapter = null
                     } else {
-                        val dropDownIcon: Drawable? = ContextCompatHelper.getDrawable(
+                        val dropDownIcon: Drawable? = ContextCompat.getDrawable(
                             activity,
                             com.synerix.talk.now.android.R.drawable.ic_drop_down
                         )
@@ -58,7 +56,7 @@ class ListCallback(
                             dropDownIcon,
                             null
                         )
-                        activity.binding.llSelectedNum.onClick(PlanToggleHandler(activity, 0))
+                        activity.binding.llSelectedNum.setOnClick(PlanToggleHandler(activity, 0))
                         activity.binding.sortSpinner.adapter = NumberDropDownAdapter(activity, items)
                         activity.binding.sortSpinner.onItemSelectedListener =
                             SelectedItemSpinnerListener(items)

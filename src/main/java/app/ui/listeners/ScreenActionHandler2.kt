@@ -5,8 +5,6 @@ import model.NumberItem
 import phone.PhoneNumber
 import app.calls.history.ContactsFragment
 import screens.NumberListFragment
-import util.dpToPx
-
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -20,6 +18,7 @@ import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV1
 import com.synerix.talk.now.android.ui.voicemail.EditGreetingActivity
 import com.synerix.talk.now.android.ui.voicemail.VoicemailSettingActivity
+import app.util.dpToPx
 
 /** One-argument callback; [kind] selects which screen action runs. */
 class ScreenActionHandler2(val target: Any, val kind: Int) : (Any?) -> Any? {
@@ -64,7 +63,7 @@ class ScreenActionHandler2(val target: Any, val kind: Int) : (Any?) -> Any? {
           else -> {
               // The event is logged before the cast, so it is recorded even when target is not a
               // VoicemailSettingActivity.
-              Analytics.logAnalyticsEventCompat(null, "sn_13_vm_greeting_tap")
+              Analytics.logEvent(null, "sn_13_vm_greeting_tap")
               val context: Context = target as VoicemailSettingActivity
               context.startActivity(Intent(context, EditGreetingActivity::class.java))
           }

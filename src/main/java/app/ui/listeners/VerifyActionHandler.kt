@@ -7,12 +7,8 @@ import app.auth2.AuthNumFragment
 import app.auth2.CountdownCodeArrivalCoroutine
 import app.calls.history.ContactsFragment
 import app.format.FormatUtils
-import app.functions.Callback2
 import app.logging.Logger2
-import app.measurement2.CoroutineBuilders
-import app.measurement2.activityScopes
-import app.text.StringUtils
-import app.ui2.here
+import app.phoneauth.PhoneAuthOptionsCoroutine
 import com.synerix.android.features.server.resp.RespTestCall
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.CallHistoryDetailActivity
@@ -21,12 +17,15 @@ import com.synerix.talk.now.android.ui.iap.IntroductoryIapActivity
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import java.util.concurrent.TimeUnit
+import app.ui2.requestFocusAndShow
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Same dispatch pattern as the other handlers: kind fixes the types of target and p1, and a
  * mismatch throws ClassCastException.
  */
-class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : Callback2 {
+class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
@@ -40,8 +39,8 @@ class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                 val a = target as NumberTestActivity
                 // Dismiss only when a dialog with that tag is attached; allowing state loss keeps
                 // this from failing after the activity state is saved.
-                if (a.supportFragmentManager.D("ThemeLoadingDialog") != null) {
-                    (a.lazyNumberHelper.value as ProgressDialogFragment).dismissAllowingStateLoss()
+                if (a.supportFragmentManager.findFragmentByTag("ThemeLoadingDialog") != null) {
+                    (a.lazyNumberHelper.value as ModalDialogFragment).dismissAllowingStateLoss()
                 }
 
                 // A null response shows the generic server error. A failed one shows the server
@@ -53,7 +52,7 @@ class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                         val message = h.message
                         Toast.makeText(
                             a,
-                            if (message == null || StringUtils.isBlank(message))
+                            if (message == null || message.isBlank())
                                 a.getString(R.string.error_send_test) else message, Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -75,8 +74,8 @@ class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                     /* continue, if number passes simple format check */
                     val num2 = "+1$num"
                     target.sentNumber = "1$num"
-                    Logger2.forest.log("triggerGetCode: $num2")
-                    target.binding.etVerifyCode.here()
+                    Logger2.forest.debug("triggerGetCode: $num2")
+                    target.binding.etVerifyCode.requestFocusAndShow()
                     val options = PhoneAuthOptions.newBuilder(AuthProvider.auth)
                         .setPhoneNumber(num2)
                         .setTimeout(60L, TimeUnit.SECONDS)
@@ -97,12 +96,7 @@ class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
 
                     // Cancel any earlier countdown so only one runs after each send.
                     target.resendJob?.cancel(null)
-                    target.resendJob = CoroutineBuilders.launch(
-                        target.activityScopes(),
-                        null,
-                        CountdownCodeArrivalCoroutine(target, null),
-                        3
-                    )
+                    target.resendJob = target.lifecycleScope.launch { CountdownCodeArrivalCoroutine(target).run() }
                 }
                 return Unit
             }

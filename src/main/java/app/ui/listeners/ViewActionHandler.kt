@@ -21,10 +21,9 @@ import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
 import com.synerix.talk.now.android.ui.message.ImagePreviewActivity
 import com.bumptech.glide.Glide
 import com.hbb20.CCPCountry
-import compat.ContextCompatHelper
-import coroutines.MRecyclerViewScrollListener
-import functions.Callback2
+import androidx.core.content.ContextCompat
 import view.setOnClick
+import app.util.dpToPx
 
 /**
  * actionId picks the branch, and target must match that branch's cast or a ClassCastException is
@@ -33,7 +32,7 @@ import view.setOnClick
 class ViewActionHandler(
     private val target: Any,
     private val actionId: Int
-) : Callback2<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(argument: Any?) {
         when (actionId) {
@@ -122,7 +121,7 @@ class ViewActionHandler(
                         } else {
                             // With two or more numbers the row gets an arrow, a click action and a
                             // spinner over the same list.
-                            val arrowDrawable = ContextCompatHelper.getDrawable(
+                            val arrowDrawable = ContextCompat.getDrawable(
                                 (target as HistoryFragment)
                                     .requireContext(), R.drawable.icon_arrow_down
                             )
@@ -184,7 +183,7 @@ class ViewActionHandler(
                 val layoutParams = binding.ivBack.layoutParams as ViewGroup.MarginLayoutParams
                 // This matches the web screen but uses 14 dp below the top inset. With dpToPx(14f)
                 // at 42 px and a 63 px inset, the margin is 105 px.
-                layoutParams.topMargin = MRecyclerViewScrollListener.dpToPx(14f) + insets.top
+                layoutParams.topMargin = dpToPx(14f) + insets.top
                 binding.ivBack.layoutParams = layoutParams
             }
         }

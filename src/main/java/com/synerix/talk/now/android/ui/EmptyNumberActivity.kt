@@ -24,14 +24,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.listeners.ActivityUpdateHandler
-import base.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ButtonClickHandler
 import app.ui.listeners.CardCarouselRunner
 import app.ui.listeners.ClickActionHandler
 import base.PageClickHandler
 import app.ui.listeners.TopInsetsMarginApplier
 import app.ui.listeners.ViewClickHandler2
-import clicks.ViewClickHelper
 import collections.SetFactory
 import com.synerix.talk.now.android.R
 import app.databinding.LayoutBaseBinding
@@ -42,9 +41,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.prefs.AppPrefs
 import app.user.UserInfoAgent
-import utils.ActivityScopes
-import utils.ScreenUtil
 import verify2.VerifyAgent2
+import app.context.AppContextProvider
+import view.setOnClick
+import app.util.dpToPx
+import androidx.lifecycle.lifecycleScope
 
 /**
  * 添加号码前置页面
@@ -80,8 +81,8 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
                 // Auto-scroll restarts only when the pager settles and no job is running; dragging
                 // cancels it so it does not fight the user's swipe.
                 if (autoScrollJob == null) {
-                    autoScrollJob = ActivityScopes.scopeOf(this@EmptyNumberActivity)
-                        .launch(block = CardCarouselRunner(this@EmptyNumberActivity, null))
+                    autoScrollJob = lifecycleScope
+                        .launch { CardCarouselRunner(this@EmptyNumberActivity).autoAdvance() }
                 }
             } else if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                 autoScrollJob?.cancel()
@@ -121,8 +122,8 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
         // it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_empty_number)
         setupEdgeToEdge(TopInsetsMarginApplier(this, 0), binding)
-        ViewClickHelper.setOnClick(binding.tvGetNmb, IapClickHandler(this, 1))
-        ViewClickHelper.setOnClick(binding.tvGetOtpCode, ActivityUpdateHandler(this, 1))
+        binding.tvGetNmb.setOnClick(IapClickHandler(this, 1))
+        binding.tvGetOtpCode.setOnClick(ActivityUpdateHandler(this, 1))
         setupViewPager()
         TransitionCompat.state.observe(this, ButtonClickHandler(this, 1))
         RewardAds.preloadRewardAds(SetFactory.of("number"))
@@ -148,8 +149,8 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
     fun setupViewPager() {
         // The stored "show_final_iap" value wins; without one, the pager shows unless there is an
         // introductory offer and the country code is not "BD".
-        val shouldShow = AppPrefs.getBoolean2(
-            "show_final_iap", !(PurchaseAgent.hasIntroductoryOffer() && AppPrefs.getCountryCode() != "BD")
+        val shouldShow = AppPrefs.getBoolean(
+            "show_final_iap", !(PurchaseAgent.hasIntroductoryOffer() && AppContextProvider.countryCode() != "BD")
         )
         if (!shouldShow || finalIapShown) {
             return
@@ -158,10 +159,10 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
         // Unregistering first keeps the callback from being registered twice.
         binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
         if (PurchaseAgent.hasIntroductoryOffer()) {
-            val size = ScreenUtil.dp(8f)
+            val size = dpToPx(8f)
             val createLp = LinearLayout.LayoutParams(size, size).apply {
-                marginStart = ScreenUtil.dp(3f)
-                marginEnd = ScreenUtil.dp(3f)
+                marginStart = dpToPx(3f)
+                marginEnd = dpToPx(3f)
             }
             for (i in 0 until 2) {
                 binding.vpIndicator.addView(View(this).apply {
@@ -181,8 +182,8 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
             binding.pager.setCurrentItem(10001, false)
             // Guard so a second carousel job is never started alongside a running one.
             if (autoScrollJob == null) {
-                autoScrollJob = ActivityScopes.scopeOf(this)
-                    .launch(block = CardCarouselRunner(this, null))
+                autoScrollJob = lifecycleScope
+                    .launch { CardCarouselRunner(this@EmptyNumberActivity).autoAdvance() }
             }
         } else {
             binding.vpIndicator.visibility = View.GONE;
@@ -237,15 +238,12 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
             // Click handlers are set on every bind, so recycled holders always get a fresh
             // handler.
             if (holder is AdPageHolder) {
-                ViewClickHelper.setOnClick(holder.binding.root, ViewClickHandler2(this@EmptyNumberActivity, 1))
+                holder.binding.root.setOnClick(ViewClickHandler2(this@EmptyNumberActivity, 1))
             } else if (holder is OnboardingPageHolder) {
-                ViewClickHelper.setOnClick(
-                    holder.binding.root,
-                    PageClickHandler(
+                holder.binding.root.setOnClick(PageClickHandler(
                         this@EmptyNumberActivity,
                         1,
-                    )
-                )
+                    ))
             }
         }
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.databinding.SpinnerFormBindingBase
-import app.format.extractDigits
 import app.login.UiCallback
 import app.prefs.AppPrefs
 import app.ui.listeners.BaseActivity
@@ -27,8 +26,8 @@ import com.synerix.talk.now.android.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
-import view.setOnClickAction
-
+import view.setOnClick
+import app.format.extractDigits
 /**
  * Lets the user run a test call and a test message for the selected number, each limited to once
  * per interval.
@@ -60,13 +59,13 @@ class NumberTestActivity : BaseActivity() {
             binding
         )
 
-        binding.ivBack.setOnClickAction(ClickActionHandler2(this@NumberTestActivity, 1))
+        binding.ivBack.setOnClick(ClickActionHandler2(this@NumberTestActivity, 1))
 
 
-        binding.clTestCall.setOnClickAction(
+        binding.clTestCall.setOnClick(
             ClickActions(this@NumberTestActivity, 1)
         )
-        binding.clTestMsg.setOnClickAction(
+        binding.clTestMsg.setOnClick(
             OtherClickActions(this@NumberTestActivity, 1)
         )
 

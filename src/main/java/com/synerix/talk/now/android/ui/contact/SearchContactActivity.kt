@@ -12,12 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.bean.ContactEntity
 import com.synerix.android.features.model.TNContactNumber
 import com.synerix.talk.now.android.R
 import com.bumptech.glide.Glide
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import contact.SearchFocusListener
 import contact.SearchScrollListener
 import contact.SearchTextWatcher
@@ -25,8 +25,7 @@ import app.contacts.SearchContactWrapper
 import app.contacts.TNContact
 import app.databinding.ItemAvatarBinding
 import app.databinding.SearchBarBinding
-import extensions.onClick
-
+import view.setOnClick
 /**
  * Searches app and device contacts together, by phone number or by name, and highlights the
  * matched text.
@@ -50,7 +49,7 @@ class SearchContactActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<SearchBarBinding>(this, R.layout.activity_search_contact)
         setupEdgeToEdge({ }, binding)
-        binding.ivMenu.onClick { }
+        binding.ivMenu.setOnClick { }
 
 
         binding.listView.setHasFixedSize(true)
@@ -118,7 +117,7 @@ class SearchContactActivity : BaseActivity() {
                         )
                         numSpan.setSpan(
                             ForegroundColorSpan(
-                                ContextCompatHelper.getColor(
+                                ContextCompat.getColor(
                                     this,
                                     R.color.dm_color_primary_btn_blk
                                 )
@@ -158,7 +157,7 @@ class SearchContactActivity : BaseActivity() {
                 val nameSpan = SpannableString(name)
                 nameSpan.setSpan(
                     ForegroundColorSpan(
-                        ContextCompatHelper.getColor(
+                        ContextCompat.getColor(
                             this,
                             R.color.dm_color_primary_btn_blk
                         )
@@ -198,7 +197,7 @@ class SearchContactActivity : BaseActivity() {
                                     .placeholder(R.drawable.ic_user_placeholder_40)
                                     .error(R.drawable.ic_user_placeholder_40)
                                     .fallback(R.drawable.ic_user_placeholder_40).into(avatar)
-                                clContactContent.onClick {
+                                clContactContent.setOnClick {
                                 }
                             }
                         }

@@ -9,16 +9,15 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.billing2.ProductDetailsQuery
 import app.calls.history.IapClickLambda
 import app.calls.history.SelectionUiLambda
 import app.calls.history.TestNumberLambda
 import app.databinding.ProfileContentBinding
-import app.format.formatPhoneNumber
 import app.history.NewNumber
 import app.iap.PurchaseAgent
-import app.iap.ui.BaseIapActivity
+import iap.BaseIapActivity
 import app.iap.ui.BigSaleLayoutListener
 import app.iap.ui.BigSaleProductsCallback
 import app.iap.ui.IapClickHandler
@@ -39,6 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import view.setOnClick
 import java.util.concurrent.TimeUnit
+import app.format.formatPhoneNumber
 
 class BigSaleIapActivity : BaseIapActivity() {
     val planId: String by lazy(PlanIdProvider(0))

@@ -16,24 +16,25 @@ import app.databinding.StatsBindingBase
 import app.databinding.UserDataBinding
 import app.iap.PriceFormatter
 import app.iap.PurchaseAgent
-import app.iap.ui.BaseIapActivity
+import iap.BaseIapActivity
 import app.iap.ui.CreditIapProductsCallback
 import app.numbers.preload.RewardAgent
 import app.ui.ActivityTransitions
 import app.ui.ext.paintFlags2
-import app.ui.ext.setOnClick
 import app.ui.listeners.ConsumeTouchListener
 import app.ui.listeners.ContactAndSettingsCallback
 import app.ui.listeners.CreditIapBackCallback
 import app.ui.listeners.CreditIapSheetCallback
-import app.ui.toast.showToast
 import app.user.UserInfoAgent
-import app.util.ActivityScopes
-import app.util.CoroutineBuilders
 import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.Currency
+import view.setOnClick
+import app.util.screenHeight
+import app.toast.ToastHelper
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class CreditIapActivity : BaseIapActivity() {
     var standardPackDetails: ProductDetails? = null
@@ -47,7 +48,7 @@ class CreditIapActivity : BaseIapActivity() {
 
     private lateinit var binding: StatsBindingBase
     override fun initViews() {
-        ActivityScopes.lifecycleScope(this).launch {
+        lifecycleScope.launch {
             hideLoading()
         }
     }
@@ -111,7 +112,7 @@ class CreditIapActivity : BaseIapActivity() {
         binding = StatsBindingBase.inflate(layoutInflater)
         // The page takes 90% of the screen height, so a 2000 px screen gives 1800 px.
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-            CoroutineBuilders.screenHeight().times(0.9f).toInt())
+            screenHeight().times(0.9f).toInt())
         window.apply {
             this?.statusBarColor = Color.TRANSPARENT
             this?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -172,7 +173,7 @@ class CreditIapActivity : BaseIapActivity() {
                     // id is empty for ad rewards.
                     unlockProductCredits("", unlockCount = 50, scene = "reward_ads")
                     close()
-                    showToast(R.string.credits_unlocked_successfully)
+                    ToastHelper.show(this, getString(R.string.credits_unlocked_successfully))
                 }
             }
         }

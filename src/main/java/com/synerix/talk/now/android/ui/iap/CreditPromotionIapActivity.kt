@@ -14,8 +14,6 @@ import app.billing2.ProductDetailsQuery
 import app.ads2.IapClickHandler
 import app.ads2.UiActionLambda
 import com.android.billingclient.api.ProductDetails
-import core.ActivityScopes
-import core.CoroutineBuilders
 import app.databinding.BaseDetailBinding
 import app.ui.listeners.ActivityUpdateHandler
 import app.ui.listeners.ButtonClickHandler
@@ -23,15 +21,19 @@ import app.ui.listeners.DialogActionHandler
 import app.ui.listeners.TopInsetsMarginApplier
 import kotlin.jvm.internal.FunctionAdapter
 import pricing.PriceFormatter
-import purchase.BaseIapActivity
+import iap.BaseIapActivity
 import app.iap.ui.CreditPromotionLifecycleLambda
 import app.iap.ui.CreditPromotionProductsCallback
 import app.rating.RatingStrategy
 import textutil.setPaintFlag
 import transition.CloseTransitionCompat
-import viewclick.setClickAction
 import windowanim.OpenTransitionCompat
 import java.util.Currency
+import view.setOnClick
+import app.util.screenHeight
+import app.util.screenWidth
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class CreditPromotionIapActivity : BaseIapActivity() {
 
@@ -53,7 +55,7 @@ class CreditPromotionIapActivity : BaseIapActivity() {
     private val offerEndTime = System.currentTimeMillis() + 24 * 60 * 60 * 1000
 
     override fun onServerPurchaseSuccess() {
-        ActivityScopes.lifecycleScopeOf(this).launchWhenActive {
+        lifecycleScope.launchWhenResumed {
             // Loading is hidden before the rating check runs.
             hideLoading()
             RatingStrategy.shouldShowRatingPrompt(this@CreditPromotionIapActivity, "credit")
@@ -136,21 +138,21 @@ class CreditPromotionIapActivity : BaseIapActivity() {
             overridePendingTransition(R.anim.anim_slide_in_bottom, 0)
         }
         binding = DataBindingUtil.setContentView(this, 2131492902)
-        val width = CoroutineBuilders.screenWidth()
+        val width = screenWidth()
         // A bottom sheet 85% of the screen tall, e.g. 2000 px gives 1700 px.
-        val height = (CoroutineBuilders.screenHeight() * 0.85f).toInt()
+        val height = (screenHeight() * 0.85f).toInt()
         window?.setLayout(width, height)
         window?.setGravity(Gravity.BOTTOM)
         setFinishOnTouchOutside(true)
         UserInfoAgent.credit.observe(this, Listener(ButtonClickHandler(this, 4)))
-        CoroutineBuilders.launch(ActivityScopes.lifecycleScopeOf(this), null, CreditPromotionLifecycleLambda(this, null), 3)
+        lifecycleScope.launch { CreditPromotionLifecycleLambda(this@CreditPromotionIapActivity)() }
         // Strike through the original price (Paint.STRIKE_THRU_TEXT_FLAG)
         binding.tvMegaOriginalPrice.setPaintFlag(16, true)
-        binding.clLimitedOffer.setClickAction(UiActionLambda(this, 5))
-        binding.clCredit950.setClickAction(DialogActionHandler(this, 2))
-        binding.clCredit300.setClickAction(TopInsetsMarginApplier(this, 2))
-        binding.clCredit900.setClickAction(IapClickHandler(this, 2))
-        binding.clCredit1300.setClickAction(ActivityUpdateHandler(this, 3))
+        binding.clLimitedOffer.setOnClick(UiActionLambda(this, 5))
+        binding.clCredit950.setOnClick(DialogActionHandler(this, 2))
+        binding.clCredit300.setOnClick(TopInsetsMarginApplier(this, 2))
+        binding.clCredit900.setOnClick(IapClickHandler(this, 2))
+        binding.clCredit1300.setOnClick(ActivityUpdateHandler(this, 3))
         // Products already held by PurchaseAgent are reused; only the ids still missing are
         // queried, and an empty set sends no query.
         val pendingProductIds = mutableSetOf<String>()

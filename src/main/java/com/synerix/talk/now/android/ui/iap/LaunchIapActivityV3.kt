@@ -43,11 +43,10 @@ import app.ui.listeners.ViewClickHandler3
 import app.prefs.AppPrefs
 import price.PriceFormatter
 import app.iap.PurchaseAgent
-import router.ActivityRouter
 import textstyle.applyPaintFlags
-import util.dp2px
-import views.setOnClick
-
+import view.setOnClick
+import app.util.dpToPx
+import router.ActivityRouter
 class LaunchIapActivityV3 : BaseIapActivity() {
     val productId: String = "sub_us_ca_1"
     var productDetails: ProductDetails? = null
@@ -56,7 +55,7 @@ class LaunchIapActivityV3 : BaseIapActivity() {
     val weeklyBasePlanIds: Set<String> = setOf("sub-us-ca-weekly-1")
 
     // When true, back press skips the retention offer; set after the offer has been shown once.
-    var isBangladeshUser = AppPrefs.instance.getBillingCountryCode() == "BD"
+    var isBangladeshUser = AppPrefs.getBillingCountryCode() == "BD"
 
     lateinit var binding: BasePagerBinding
 
@@ -222,13 +221,13 @@ class LaunchIapActivityV3 : BaseIapActivity() {
                         .apply {
                             if (warningDialog.value) {
                                 tvIapFeature2.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                                    topMargin = dp2px(6f)
+                                    topMargin = dpToPx(6f)
                                 }
                                 tvIapFeature3.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                                    topMargin = dp2px(6f)
+                                    topMargin = dpToPx(6f)
                                 }
                                 tvIapFeature4.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                                    topMargin = dp2px(6f)
+                                    topMargin = dpToPx(6f)
                                 }
                             }
                         }.root
@@ -255,23 +254,23 @@ class LaunchIapActivityV3 : BaseIapActivity() {
         if (warningDialog.value) {
             binding.detailView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26f)
             binding.llIndicator.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = dp2px(8f)
+                bottomMargin = dpToPx(8f)
             }
-            binding.valueView.setPadding(0, dp2px(8f), 0, dp2px(8f))
+            binding.valueView.setPadding(0, dpToPx(8f), 0, dpToPx(8f))
             binding.tvPrivacyPolicy.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = dp2px(10f)
+                bottomMargin = dpToPx(10f)
             }
             binding.tvTermsOfUse.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = dp2px(10f)
+                bottomMargin = dpToPx(10f)
             }
             binding.tvCancelAnytime.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = dp2px(10f)
+                bottomMargin = dpToPx(10f)
             }
             binding.clWeeklyPlan.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = dp2px(10f)
+                bottomMargin = dpToPx(10f)
             }
             binding.clTrialSwitch.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = dp2px(8f)
+                bottomMargin = dpToPx(8f)
             }
         }
 
@@ -314,9 +313,9 @@ class LaunchIapActivityV3 : BaseIapActivity() {
         // updatePlanSelection drew them from the hard-coded fallback values.
         updatePrices()
 
-        val layoutParams = LinearLayout.LayoutParams(dp2px(8f), dp2px(8f))
-        layoutParams.marginStart = dp2px(4f)
-        layoutParams.marginEnd = dp2px(4f)
+        val layoutParams = LinearLayout.LayoutParams(dpToPx(8f), dpToPx(8f))
+        layoutParams.marginStart = dpToPx(4f)
+        layoutParams.marginEnd = dpToPx(4f)
         // Four dots, one per page in the four-item cycle of ReviewAdapter.
         repeat(4) {
             val view = View(this).apply {

@@ -18,13 +18,13 @@ import app.ui.listeners.NavigationClickListener
 import listeners.PrivacyClickListener
 import price.format
 import app.iap.PurchaseAgent
-import router.ActivityRouter
 import update.UpdateClickLambda
 import java.util.Calendar
 import java.util.Currency
 import java.util.Locale
 import view.setOnClick
 import widget.applyPaintFlags
+import router.ActivityRouter
 
 /**
  * initViews skips this screen's content. It returns RESULT_OK and moves on through the router.
@@ -35,7 +35,7 @@ class RetentionIapActivityV2 : BaseIapActivity() {
     override fun initViews() {
         hideLoading()
         setResult(RESULT_OK)
-        ActivityRouter.navigate(this)
+        ActivityRouter.route(this)
     }
 
     var productDetails: ProductDetails? = null

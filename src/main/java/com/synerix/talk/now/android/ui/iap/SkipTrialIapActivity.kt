@@ -12,14 +12,14 @@ import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.R
 import app.databinding.ProfileBinding
 import kotlinx.coroutines.launch
-import paywall.BaseIapActivity
+import iap.BaseIapActivity
 import app.iap.ui.SkipTrialIapCallback
 import pricing.formatPrice
 import pricing.formatPriceText
 import app.billing2.ProductDetailsQuery
-import util.ScreenUtils
-import view.setClickListener
 import java.util.Currency
+import view.setOnClick
+import app.util.screenWidth
 
 /**
  * Dialog-sized paywall for product sub_us_ca_1 that toggles between a yearly discount plan and a
@@ -117,7 +117,7 @@ class SkipTrialIapActivity : BaseIapActivity() {
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_skip_trial_iap)
         // The window is 80% of the screen width; the height follows the content.
-        val edge = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
+        val edge = (screenWidth() * 0.8f).toInt()
         window?.setLayout(edge, ViewGroup.LayoutParams.WRAP_CONTENT)
         setFinishOnTouchOutside(true)
         val spPaint = binding.tvOriginPrice.paint
@@ -132,10 +132,10 @@ class SkipTrialIapActivity : BaseIapActivity() {
                 binding.titleView.text = getString(R.string.text_buy_credit)
             }
         }
-        binding.tvUpgradeNow.setClickListener {
+        binding.tvUpgradeNow.setOnClick {
             initViews()
         }
-        binding.tvSwitchSubPlan.setClickListener {
+        binding.tvSwitchSubPlan.setOnClick {
             showYearlyPlan = !showYearlyPlan
             bindPrices()
         }

@@ -22,11 +22,12 @@ import user.UiActionLambda
 import app.user.UiEventLambda
 import product.ProductInfo
 import price.PriceFormatter
-import util.CoroutineBuilders
+import bindings.BindingUtil
 import notifications.ActionHandler
 import view.setOnClick
 import com.synerix.talk.now.android.R
 import java.util.Currency
+import app.util.screenWidth
 
 class VerificationCreditIapActivity : BaseIapActivity() {
 
@@ -135,7 +136,7 @@ class VerificationCreditIapActivity : BaseIapActivity() {
         binding = DataBindingUtil.setContentView<CardBaseBinding>(this, R.layout.activity_verification_creadit_iap)
 
         // Calculate the width to be 80% of the screen width
-        val width = (CoroutineBuilders.screenWidth() * 0.8).toInt()
+        val width = (screenWidth() * 0.8).toInt()
         // height is based on wrap content
 
         // Retrieve the current window object

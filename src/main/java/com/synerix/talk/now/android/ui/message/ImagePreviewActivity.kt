@@ -4,15 +4,15 @@ import androidx.databinding.DataBindingUtil
 import preview.ImageClickListener
 import preview.PhotoClickListener
 import app.databinding.PhotoBinding
-import base.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ViewActionHandler
 import android.os.Bundle
 import android.text.TextUtils
 import android.transition.TransitionInflater
 import com.synerix.talk.now.android.R
 import com.bumptech.glide.Glide
-import compat.ContextCompatHelper
-
+import com.bumptech.glide.b_2
+import androidx.core.content.ContextCompat
 class ImagePreviewActivity : BaseActivity() {
 
     companion object {
@@ -29,7 +29,7 @@ class ImagePreviewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_image_preview)
         // Colors the navigation bar to match the input background.
-        val navigationBarColor = ContextCompatHelper.getColor(this, R.color.bg_input_color)
+        val navigationBarColor = ContextCompat.getColor(this, R.color.bg_input_color)
         window.navigationBarColor = navigationBarColor
 
         // A missing extra becomes an empty string, so a single emptiness check covers both cases.

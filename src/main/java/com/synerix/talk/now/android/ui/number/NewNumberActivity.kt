@@ -10,7 +10,7 @@ import com.synerix.talk.now.android.App
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.EmptyNumberActivity
 import com.synerix.talk.now.android.ui.home.HomeActivity
-import common.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ModalDialogFragment
 import app.ui.listeners.TopInsetsMarginApplier
 import databinding.FragmentHostBinding
@@ -21,6 +21,7 @@ import app.numbers.preload.NumbersAgent
 import app.history.RegionCode
 import user.RdtUserAgent
 import verify.VerifyAgent
+import androidx.fragment.app.FragmentManager
 
 class NewNumberActivity : BaseActivity() {
 
@@ -80,7 +81,7 @@ class NewNumberActivity : BaseActivity() {
                 val app = application as? App
                 // On a fresh launch home becomes the root of a new task, so back from home does
                 // not return to this flow.
-                if (app?.isFreshLaunch() == true) {
+                if (app?.shouldClearTask() == true) {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
                 startActivity(intent)
@@ -97,13 +98,13 @@ class NewNumberActivity : BaseActivity() {
         setupEdgeToEdge(TopInsetsMarginApplier(this, 3), binding)
         // Drop fragments restored from a previous instance so the flow starts over
         if (supportFragmentManager.findFragmentByTag("choose_number") != null) {
-            supportFragmentManager.Q("choose_number")
+            supportFragmentManager.popBackStack("choose_number", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         if (supportFragmentManager.findFragmentByTag("region_code") != null) {
-            supportFragmentManager.Q("region_code")
+            supportFragmentManager.popBackStack("region_code", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         if (supportFragmentManager.findFragmentByTag("country_region") != null) {
-            supportFragmentManager.Q("country_region")
+            supportFragmentManager.popBackStack("country_region", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         // A restored purpose screen is kept with its state rather than replaced; a new one is
         // added only when none exists.

@@ -8,29 +8,29 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.animation.AnimationUtils
 import app.rating.CallQualityRatingListener
-import app.rating.DismissTimerCoroutine
 import rating.EdgeToEdgeHelper
 import rating.TouchOutsideListener
 import app.databinding.RatingCardBinding
-import common.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.IapClickListener
 import app.ui.listeners.NavigationClickListener
 import app.voicemail.ViewClickHandler
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.service.inapp.TopSheetBehavior
-import analytics.logEvent
+import analytics.Analytics
 import backpress.BackPressedCallback
-import support.ActivityScopes
+import bindings.BindingUtil
 import support.CoroutineJob
-import support.Toolkit
-import extensions.setOnClick
-
+import view.setOnClick
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.rating.dismissTimer
 class CallQualityActivity : BaseActivity() {
    
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logEvent(null, "sn_5_call_quality_ask")
+        Analytics.logEvent(null, "sn_5_call_quality_ask")
         this.intent?.apply {
             // Missing extras become empty strings, so these fields are never null.
             uuid = getStringExtra("uuid") ?: ""
@@ -67,7 +67,7 @@ class CallQualityActivity : BaseActivity() {
         // Any earlier job is cancelled first, so only one timer runs. This is the job that sheet
         // state 1 cancels.
         job?.cancel(null)
-        job = Toolkit.launch(ActivityScopes.scopeOf(this), null, DismissTimerCoroutine(this, null), 3)
+        job = lifecycleScope.launch { dismissTimer(this, this@CallQualityActivity) }
         // The entry animation waits until the sheet content has been measured.
         binding.sheetContent.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }

@@ -12,21 +12,19 @@ import app.rating.HandAnimationListener
 import app.rating.LottieHideListener
 import app.rating.RatingAnimationStarter
 import app.rating.RatingEmojiListener
-import common.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui2.FeedbackMailer
 import app.logging.Logger2
 import viewtree.PreDrawOnce
-import com.synerix.talk.now.android.App
 import com.synerix.talk.now.android.R
-import support.Toolkit
-
+import app.util.screenWidth
 class RatingActivity : BaseActivity(), View.OnClickListener {
     lateinit var binding: ItemRatingBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.dialog_rating_star)
         // A 1080 px screen gives a 972 px wide dialog.
-        val width = (Toolkit.screenWidth() * 0.9).toInt()
+        val width = (screenWidth() * 0.9).toInt()
         window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.rootLayout.setOnClickListener(this)
         binding.frame.setOnClickListener(this)
@@ -54,7 +52,7 @@ class RatingActivity : BaseActivity(), View.OnClickListener {
                 // Records when the user left for the store, for the check in onStart.
                 this.ratingTime = System.currentTimeMillis()
             } else {
-                (this@RatingActivity.applicationContext as? App)?.ratingFinished = true
+                AppPrefs.putBoolean("is_rating_finish", true)
                 FeedbackMailer.sendFeedback(this@RatingActivity)
                 finish()
             }

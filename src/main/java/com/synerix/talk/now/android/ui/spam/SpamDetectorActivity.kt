@@ -13,11 +13,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.synerix.android.features.server.resp.SpamDetectorStatus
 import com.synerix.talk.now.android.R
-import common.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.ModalDialogFragment
-import core.AppContextProvider
+import app.context.AppContextProvider
 import app.databinding.SwitchGroupBinding
-import dialogs.showLoadingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,8 +46,7 @@ class SpamDetectorActivity : BaseActivity() {
     var canUpdate = false
     var unusedCount: Int = 0
 
-    override val isAccountScreen: Boolean
-        get() = true
+    override fun isAccountScreen(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +64,7 @@ class SpamDetectorActivity : BaseActivity() {
 
         }
 
-        loadingDialog = showLoadingDialog(this)
+        loadingDialog = ModalDialogFragment.show(this)
 
         lifecycleScope.launch(Dispatchers.Main) {
             val loader = SpamDetectorLoader(this@SpamDetectorActivity)
@@ -94,7 +92,7 @@ class SpamDetectorActivity : BaseActivity() {
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
-            loadingDialog = showLoadingDialog(this@SpamDetectorActivity)
+            loadingDialog = ModalDialogFragment.show(this@SpamDetectorActivity)
             // The request runs on IO, and the code resumes on Main so the toast and applyStatus
             // touch views on the UI thread.
             val response = withContext(Dispatchers.IO) {
@@ -117,7 +115,7 @@ class SpamDetectorActivity : BaseActivity() {
 
         @JvmStatic
         fun showToast(content: String) {
-            Toast.makeText(AppContextProvider.getContext(), content, Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppContextProvider.context, content, Toast.LENGTH_SHORT).show()
         }
 
         @JvmStatic
