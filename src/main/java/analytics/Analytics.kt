@@ -6,6 +6,7 @@ import app.logging.Logger2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import app.context.AppContextProvider
+import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * The app's event log: every event goes to the log, to the debug float window ([events]) and to
@@ -26,7 +27,7 @@ object Analytics {
             Log.w("EventAgent", "event=$name, bundle=$bundle")
         }
         eventFlow.tryEmit(if (bundle == null) name else "$name $bundle")
-        // h5: FirebaseAnalytics.getInstance(AppContextProvider.context).logEvent(name, bundle)
+        FirebaseAnalytics.getInstance(AppContextProvider.context).logEvent(name, bundle)
     }
 
     @JvmStatic

@@ -1,11 +1,8 @@
 package app.measurement2
 
-import com.google.android.gms.internal.measurement.zzow
 import java.security.MessageDigest
 
-class HashUtils : Supplier<Any> {
-    override fun get(): Any = zzow.zzr()
-
+class HashUtils {
     companion object {
         fun isEquals(a: Array<Any?>, aStart: Int, aEnd: Int,b:List<Any?>): Boolean {
             // aEnd is a count, not an end index: a[aStart until aStart+aEnd] is compared with b,

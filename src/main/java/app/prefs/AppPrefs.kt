@@ -75,7 +75,7 @@ object AppPrefs {
             }
             // The source id is hashed together with the package name, and the hash is what gets
             // stored and returned.
-            id = HashUtils.md5(deviceId + AppContextProvider.context.packageName).also {
+            id = HashUtils.run { (deviceId + AppContextProvider.context.packageName).md5() }.also {
                 putString("unique_device_id", it)
             }
         }

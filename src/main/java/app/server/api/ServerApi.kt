@@ -8,7 +8,7 @@ import android.text.TextUtils
 import app.bean.MessageBean
 import app.iap.PurchaseAgent
 import app.logging.Logger2
-import app.measurement2.AppRuntime
+import app.context.AppContextProvider
 import app.prefs.AppPrefs
 import app.remoteconfig.RemoteConfigReader
 import app.user.UserInfoAgent
@@ -223,18 +223,18 @@ object ServerApi {
     fun updateVipStatus(resp: RespActiveNumbers) {
         if (!resp.isSuccessful) return
         val uid = AppPrefs.getUniqueDeviceId()
-        FirebaseAnalytics.getInstance(AppRuntime.appContext()).setUserProperty("custom_uid", uid)
-        FirebaseAnalytics.getInstance(AppRuntime.appContext()).setUserProperty(
+        FirebaseAnalytics.getInstance(AppContextProvider.context).setUserProperty("custom_uid", uid)
+        FirebaseAnalytics.getInstance(AppContextProvider.context).setUserProperty(
             "user_id",
             FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
         )
-        FirebaseAnalytics.getInstance(AppRuntime.appContext()).setUserProperty("custom_user_id", uid)
-        FirebaseAnalytics.getInstance(AppRuntime.appContext()).setUserId(uid)
+        FirebaseAnalytics.getInstance(AppContextProvider.context).setUserProperty("custom_user_id", uid)
+        FirebaseAnalytics.getInstance(AppContextProvider.context).setUserId(uid)
         // A null list is treated like an empty one, so the user is reported as is_vip "0".
         val activeRespItem = resp.list?.filter { !it.isExpired() }
         if (activeRespItem.isNullOrEmpty()) {
-            FirebaseAnalytics.getInstance(AppRuntime.appContext()).setUserProperty("is_vip", "0")
-            FirebaseAnalytics.getInstance(AppRuntime.appContext()).setUserProperty("vip_type", "")
+            FirebaseAnalytics.getInstance(AppContextProvider.context).setUserProperty("is_vip", "0")
+            FirebaseAnalytics.getInstance(AppContextProvider.context).setUserProperty("vip_type", "")
             return
         } else {
             // Product ids of unexpired items joined by ";", e.g. "a" and "b" give "a;b".
@@ -243,12 +243,12 @@ object ServerApi {
             }.removeSuffix(";")
             // "1" means every active item is in trial; "2" means at least one is not.
             if (activeRespItem.all { it.inTrials }) {
-                FirebaseAnalytics.getInstance(AppRuntime.appContext()).setUserProperty("is_vip", "1")
-                FirebaseAnalytics.getInstance(AppRuntime.appContext()).setUserProperty("vip_type", vipTypeStr)
+                FirebaseAnalytics.getInstance(AppContextProvider.context).setUserProperty("is_vip", "1")
+                FirebaseAnalytics.getInstance(AppContextProvider.context).setUserProperty("vip_type", vipTypeStr)
                 return
             } else {
-                FirebaseAnalytics.getInstance(AppRuntime.appContext()).setUserProperty("is_vip", "2")
-                FirebaseAnalytics.getInstance(AppRuntime.appContext()).setUserProperty("vip_type", vipTypeStr)
+                FirebaseAnalytics.getInstance(AppContextProvider.context).setUserProperty("is_vip", "2")
+                FirebaseAnalytics.getInstance(AppContextProvider.context).setUserProperty("vip_type", vipTypeStr)
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.synerix.android.features.storage
 
-import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.context.AppContextProvider
 import app.storage.dao.CallHistoryDao
 import app.storage.dao.ContactDao
 import app.storage.dao.ConversationDao
@@ -34,16 +34,12 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun numberDao(): NumberDao
 
     companion object {
-        /** Application context the database opens with; set at start (until the app-context holder is joined here). */
-        @JvmStatic
-        lateinit var appContext: Context
-
         @Volatile
         private var instance: AppDatabase? = null
 
         @JvmStatic
         fun getInstance(): AppDatabase = instance ?: synchronized(this) {
-            instance ?: Room.databaseBuilder(appContext, AppDatabase::class.java, "app_database")
+            instance ?: Room.databaseBuilder(AppContextProvider.context, AppDatabase::class.java, "app_database")
                 .addMigrations(
                     Migrations.MIGRATION_1_2, Migrations.MIGRATION_2_3, Migrations.MIGRATION_3_4,
                     Migrations.MIGRATION_4_5, Migrations.MIGRATION_5_6, Migrations.MIGRATION_6_7,

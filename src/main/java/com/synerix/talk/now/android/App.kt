@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.logging.Logger2
 import app.context.AppContextProvider
+import com.google.firebase.FirebaseApp
 
 class App : Application(), Application.ActivityLifecycleCallbacks {
 
@@ -35,6 +36,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
     override fun onCreate() {
         super.onCreate()
         AppContextProvider.init(this)
+        FirebaseApp.initializeApp(this)
         Logger2.plant(Logger2.DebugTree())
         registerActivityLifecycleCallbacks(this)
     }
