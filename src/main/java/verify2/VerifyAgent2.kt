@@ -92,7 +92,7 @@ object VerifyAgent2 {
         }
 
         // Without a signed-in user only the service list is loaded.
-        if(AuthProvider.auth.currentUser == null) {
+        if(AuthProvider.getAuth().currentUser == null) {
             return
         }
         // While one pull runs, later calls skip the remote refresh; the flag clears after that
@@ -102,7 +102,7 @@ object VerifyAgent2 {
             MainScope().launch(Dispatchers.IO) {
                 // 先加载本地数据
                 if (otpNumbersState.value.isNullOrEmpty()) {
-                    val uid = AuthProvider.auth.currentUser?.uid
+                    val uid = AuthProvider.getAuth().currentUser?.uid
                     if(uid != null && !uid.isBlank()) {
                         try {
                             updateNumberList(ArrayList(AppDatabase.getInstance().verifyNumberDao().getAllNumbers().filter {
@@ -123,7 +123,7 @@ object VerifyAgent2 {
 
                 val numberListResponse = VerifyAgent.instance.getNumberList("")
                 if (numberListResponse != null && numberListResponse.isSuccessful) {
-                    val uid = AuthProvider.auth.currentUser?.uid
+                    val uid = AuthProvider.getAuth().currentUser?.uid
                     if(uid != null && !uid.isBlank()) {
                         val dbList = ArrayList(AppDatabase.getInstance().verifyNumberDao().getAllNumbers().filter {
                             it.userId.isNullOrBlank() || it.userId == uid
@@ -172,7 +172,7 @@ object VerifyAgent2 {
                                                 smsCode = resItem.smsCode,
                                                 receivedAt = resItem.receivedAt,
                                                 accessStatus = resItem.accessStatus,
-                                                userId = AuthProvider.auth.currentUser?.uid
+                                                userId = AuthProvider.getAuth().currentUser?.uid
                                             )
                                         )
                                     }
@@ -238,7 +238,7 @@ object VerifyAgent2 {
             val dao = AppDatabase.getInstance().verifyNumberDao()
             dao.updateNumber(vn)
 
-            val uid = AuthProvider.auth.currentUser?.uid
+            val uid = AuthProvider.getAuth().currentUser?.uid
             finalList = dao.getAllNumbers().filter {
                 it.userId.isNullOrBlank() || it.userId == uid
             }.filter {
@@ -275,7 +275,7 @@ object VerifyAgent2 {
         if(resp != null && resp.isSuccessful) {
             val dbItem = AppDatabase.getInstance().verifyNumberDao().getVerifyNumber(numberId)
             if(dbItem != null) {
-                dbItem.userId = AuthProvider.auth.currentUser?.uid
+                dbItem.userId = AuthProvider.getAuth().currentUser?.uid
                 // Pushing expiry 500 ms into the past makes the number count as expired at once,
                 // locally and on screen.
                 dbItem.expiredAt = System.currentTimeMillis() - 500

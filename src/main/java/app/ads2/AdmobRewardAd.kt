@@ -43,7 +43,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
             // Server-side verification data: the signed-in user's id and a per-device string
             val ssvOptions = ServerSideVerificationOptions.Builder().apply {
                 // With no signed-in session the user id is sent as an empty string.
-                setUserId(AuthProvider.auth.currentUser?.uid ?: "")
+                setUserId(AuthProvider.getAuth().currentUser?.uid ?: "")
                 val uniqueDeviceId = AppPrefs.getString("unique_device_id", "") ?: ""
                 // A blank stored id is replaced by a new random UUID on each load, because the
                 // generated value is not written back here.

@@ -12,7 +12,6 @@ class AuthProvider : FragmentCallback {
          * Returns the shared Firebase instance on every access, with nothing cached here.
          */
         @JvmStatic
-        val auth: FirebaseAuth
-            get() = FirebaseAuth.getInstance()
+        fun getAuth(): FirebaseAuth = FirebaseAuth.getInstance()
     }
 }

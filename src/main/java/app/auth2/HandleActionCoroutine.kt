@@ -25,7 +25,7 @@ internal class HandleActionCoroutine(
             else -> {
                 // The phone number is unlinked and cleared locally only after deleteLinkedPhoneNum
                 // succeeded.
-                val currentUser = AuthProvider.auth.currentUser
+                val currentUser = AuthProvider.getAuth().currentUser
                 if (currentUser != null) {
                     fragment.unlinkPhoneNumber(currentUser)
                 }

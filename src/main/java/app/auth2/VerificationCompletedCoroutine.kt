@@ -11,7 +11,7 @@ internal class VerificationCompletedCoroutine(
     
     suspend fun run() {
         Logger2.forest.warn("linkPhoneNumber via credential")
-        val currentUser = AuthProvider.auth.currentUser
+        val currentUser = AuthProvider.getAuth().currentUser
         // With no signed-in user the credential is dropped: nothing is linked and no error is
         // shown.
         if (currentUser != null) {

@@ -15,7 +15,7 @@ class AcknowledgeResultHandler(
             Logger2.forest.verbose("acknowledgePurchasesAsync response is OK. ${purchase.products}")
             onAcknowledged()
         } else {
-            Logger2.forest.verbose(StringUtils.concat("acknowledgePurchasesAsync response is ", billingResult.debugMessage))
+            Logger2.Forest.verbose(StringUtils.concat("acknowledgePurchasesAsync response is ", billingResult.debugMessage))
         }
     }
 }

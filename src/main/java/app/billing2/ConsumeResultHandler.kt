@@ -20,7 +20,7 @@ class ConsumeResultHandler(
             }
             Logger2.forest.verbose("handleConsumablePurchasesAsync OK[${purchase.products}](${purchase.orderId})")
         } else {
-            Logger2.forest.verbose(StringUtils.concat("handleConsumablePurchasesAsync fail:", billingResult.debugMessage))
+            Logger2.Forest.verbose(StringUtils.concat("handleConsumablePurchasesAsync fail:", billingResult.debugMessage))
         }
     }
 }

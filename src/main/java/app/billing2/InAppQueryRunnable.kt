@@ -10,7 +10,7 @@ class InAppQueryRunnable(
     private val manager: PlayStoreBillingManager,
 ) : Runnable {
     override fun run() {
-        Logger2.forest.verbose("onQueryPurchasesResponse, inapp, result: $billingResult, purchases: $purchases")
+        Logger2.Forest.verbose("onQueryPurchasesResponse, inapp, result: $billingResult, purchases: $purchases")
         if (purchases.isNotEmpty()) {
             purchases.forEach { purchase ->
                 manager.acknowledgePurchase(purchase, AcknowledgeCallback(manager, purchase))

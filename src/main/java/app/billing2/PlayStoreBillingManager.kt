@@ -63,13 +63,13 @@ class PlayStoreBillingManager(
             return
         }
         playStoreBillingClient.startConnection(this)
-        Logger2.forest.verbose("BillingClient: Start connection...")
+        Logger2.Forest.verbose("BillingClient: Start connection...")
     }
 
     fun consumePurchases(purchases: List<Purchase>) {
-        Logger2.forest.verbose("handleConsumablePurchasesAsync called")
+        Logger2.Forest.verbose("handleConsumablePurchasesAsync called")
         purchases.forEach { purchase ->
-            Logger2.forest.verbose("handleConsumablePurchasesAsync foreach it is $purchase")
+            Logger2.Forest.verbose("handleConsumablePurchasesAsync foreach it is $purchase")
             val params = ConsumeParams.newBuilder()
                 .setPurchaseToken(purchase.purchaseToken)
                 .build()
@@ -88,28 +88,28 @@ class PlayStoreBillingManager(
 
             0 -> true
             else -> {
-                Logger2.forest.wtf(StringUtils.concat("isSubscriptionSupported() error: ", billingResult.debugMessage))
+                Logger2.Forest.wtf(StringUtils.concat("isSubscriptionSupported() error: ", billingResult.debugMessage))
                 false
             }
         }
     }
 
     fun launchBillingFlow(activity: BaseIapActivity, billingFlowParams: BillingFlowParams) {
-        Logger2.forest.verbose("launchBillingFlow with billingFlowParams")
+        Logger2.Forest.verbose("launchBillingFlow with billingFlowParams")
         playStoreBillingClient.launchBillingFlow(activity, billingFlowParams)
     }
 
     override fun onBillingServiceDisconnected() {
-        Logger2.forest.verbose("onBillingServiceDisconnected")
+        Logger2.Forest.verbose("onBillingServiceDisconnected")
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
-        Logger2.forest.verbose(StringUtils.concat("onBillingSetupFinished: ", BillingResponseCodes.describe(billingResult)))
+        Logger2.Forest.verbose(StringUtils.concat("onBillingSetupFinished: ", BillingResponseCodes.describe(billingResult)))
         mainHandler.post(n0_2(1, this, billingResult))
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        Logger2.forest.verbose(StringUtils.concat("onPurchasesUpdated: ", BillingResponseCodes.describe(billingResult)))
+        Logger2.Forest.verbose(StringUtils.concat("onPurchasesUpdated: ", BillingResponseCodes.describe(billingResult)))
         mainHandler.post(
             PurchasesUpdateTask(
                 billingResult,
@@ -129,11 +129,11 @@ class PlayStoreBillingManager(
 
     fun restorePurchases() {
         if (!playStoreBillingClient.isReady) {
-            Logger2.forest.debug("restorePurchases: BillingClient is not ready")
+            Logger2.Forest.debug("restorePurchases: BillingClient is not ready")
             return
         }
 
-        Logger2.forest.verbose("restorePurchases called")
+        Logger2.Forest.verbose("restorePurchases called")
 
         if (isSubscriptionSupported2()) {
             playStoreBillingClient.queryPurchasesAsync(

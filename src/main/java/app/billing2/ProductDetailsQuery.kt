@@ -65,13 +65,13 @@ class ProductDetailsQuery @JvmOverloads constructor(
         }
 
         if (finishedProductTypes.containsAll(listOf("inapp", "subs"))) {
-            Logger2.forest.wtf("finishedProductTypeSet=$finishedProductTypes, all purchase query finished")
+            Logger2.Forest.wtf("finishedProductTypeSet=$finishedProductTypes, all purchase query finished")
             productDetailsCache.forEach {
                 Logger2.forest.wtf("ProductDetails: ${it.productId}, $it")
             }
             listener?.onProductDetails(productDetailsCache)
         } else {
-            Logger2.forest.wtf("finishedProductTypeSet=$finishedProductTypes, wait another type")
+            Logger2.Forest.wtf("finishedProductTypeSet=$finishedProductTypes, wait another type")
         }
     }
 
@@ -88,7 +88,7 @@ class ProductDetailsQuery @JvmOverloads constructor(
                 // (the shared product details list is prefilled), so we can just call onProductDetails.
                 // otherwise, we have to query the product details from the billingClient.
 
-                Logger2.forest.wtf("ProductDetailsQuery.query: all productIds known, just callback")
+                Logger2.Forest.wtf("ProductDetailsQuery.query: all productIds known, just callback")
                 details.forEach {
                     Logger2.forest.wtf("ProductDetails: ${it.productId}, $it")
                 }
@@ -97,7 +97,7 @@ class ProductDetailsQuery @JvmOverloads constructor(
             }
         }
 
-        Logger2.forest.wtf("ProductDetailsQuery.query: ${productIds}")
+        Logger2.Forest.wtf("ProductDetailsQuery.query: ${productIds}")
 
         productDetailsCache.clear()
         queryProductDetailsForType(playStoreBillingClient, "subs")
@@ -114,7 +114,7 @@ class ProductDetailsQuery @JvmOverloads constructor(
         }
         val params = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
 
-        Logger2.forest.verbose("queryProductDetailsAsync for $productIds($productType)")
+        Logger2.Forest.verbose("queryProductDetailsAsync for $productIds($productType)")
 
         billingClient.queryProductDetailsAsync(params,
             ProductDetailsResultHandler(productType, this))

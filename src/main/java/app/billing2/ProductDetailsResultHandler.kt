@@ -12,7 +12,7 @@ class ProductDetailsResultHandler(
 ) : ProductDetailsResponseListener {
     override fun onProductDetailsResponse(billingResult: BillingResult, productDetails: List<ProductDetails>) {
         if (billingResult.responseCode == 0) {
-            Logger2.forest.verbose("Get product details:${productDetails}($productType)")
+            Logger2.Forest.verbose("Get product details:${productDetails}($productType)")
             productQuery.mainHandler.post(
                 ProductDetailsHandler(
                     productQuery,
@@ -21,7 +21,7 @@ class ProductDetailsResultHandler(
                 )
             )
         } else {
-            Logger2.forest.debug(billingResult.debugMessage)
+            Logger2.Forest.debug(billingResult.debugMessage)
             productQuery.mainHandler.post(ProductDetailsTask(1, productQuery, productType))
         }
     }

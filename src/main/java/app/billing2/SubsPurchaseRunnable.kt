@@ -10,7 +10,7 @@ class SubsPurchaseRunnable(
     private val manager: PlayStoreBillingManager,
 ) : Runnable {
     override fun run() {
-        Logger2.forest.verbose("onQueryPurchasesResponse, sub, result: $billingResult, purchases: $purchases")
+        Logger2.Forest.verbose("onQueryPurchasesResponse, sub, result: $billingResult, purchases: $purchases")
         if (purchases.isNotEmpty()) {
             purchases.forEach { purchase ->
                 manager.acknowledgePurchase(purchase, ConsumeCallback(manager, purchase))

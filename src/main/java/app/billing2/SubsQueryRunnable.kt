@@ -12,7 +12,7 @@ class SubsQueryRunnable(
     private val manager: PlayStoreBillingManager,
 ) : Runnable {
     override fun run() {
-        Logger2.forest.verbose("onQueryPurchasesResponse, sub, result: $billingResult, purchases: $purchases")
+        Logger2.Forest.verbose("onQueryPurchasesResponse, sub, result: $billingResult, purchases: $purchases")
         if (purchases.isNotEmpty()) {
             PurchaseAgent.subscriptionListener?.onSubscriptionsFound()
             purchases.forEach { purchase ->

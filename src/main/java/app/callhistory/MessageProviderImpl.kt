@@ -90,7 +90,7 @@ object MessageProviderImpl {
     fun loadRemoteSmsHistories() {
         Logger2.forest.warn("loadRemoteSMSHistories")
 
-        if (loadingHistories || AuthProvider.auth.currentUser == null) {
+        if (loadingHistories || AuthProvider.getAuth().currentUser == null) {
             return
         }
 

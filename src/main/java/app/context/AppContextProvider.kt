@@ -27,6 +27,9 @@ object AppContextProvider {
     @JvmStatic
     var isInForeground = false
 
+    @JvmStatic
+    fun get(): Context = context
+
     fun init(context: Context) {
         this.context = context.applicationContext ?: context
     }

@@ -112,21 +112,21 @@ object InAppNtfAgent {
             // no activity in front: post a system notification if allowed, else queue
             if (PermissionChecker.hasNotificationPermission(AppContextProvider.context)) {
                 val notificationManager =
-                    AppContextProvider.context.getSystemService(NotificationManager::class.java)
+                    AppContextProvider.get().getSystemService(NotificationManager::class.java)
                 NotificationHelper.ensureChannel(notificationManager)
                 // Every path uses request code 0 and HomeActivity, and extras do not make intents
                 // distinct, so FLAG_UPDATE_CURRENT gives all open notifications the latest bean.
                 val contentIntent =
                     PendingIntent.getActivity(
-                        AppContextProvider.context,
+                        AppContextProvider.get(),
                         0,
-                        Intent(AppContextProvider.context, HomeActivity::class.java).putExtra("ntf_msg_data", it),
+                        Intent(AppContextProvider.get(), HomeActivity::class.java).putExtra("ntf_msg_data", it),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 // Keyed by sender, so a newer message from the same sender replaces the earlier
                 // notification.
                 val ntfId = it.from.hashCode()
-                val builder = m_2(AppContextProvider.context, "channel_id_messages")
+                val builder = m_2(AppContextProvider.get(), "channel_id_messages")
                 builder.v.icon = R.drawable.ic_phone_notification
                 builder.d(NotificationHelper.ntfColor())
                 val name = ContactsAgent.resolveDisplayName(it.from)
@@ -190,21 +190,21 @@ object InAppNtfAgent {
                     !bean.number.isNullOrBlank()
                 ) {
                     val notificationManager =
-                        AppContextProvider.context.getSystemService(NotificationManager::class.java)
+                        AppContextProvider.get().getSystemService(NotificationManager::class.java)
                     NotificationHelper.ensureChannel(notificationManager)
                     val contentIntent =
                         PendingIntent.getActivity(
-                            AppContextProvider.context,
+                            AppContextProvider.get(),
                             0,
-                            Intent(AppContextProvider.context, HomeActivity::class.java).putExtra("ntf_msg_data", bean),
+                            Intent(AppContextProvider.get(), HomeActivity::class.java).putExtra("ntf_msg_data", bean),
                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                         )
                     val ntfId = bean.activateId.hashCode()
-                    val builder = m_2(AppContextProvider.context, "channel_id_messages")
+                    val builder = m_2(AppContextProvider.get(), "channel_id_messages")
                     builder.v.icon = R.drawable.ic_phone_notification
                     builder.d(NotificationHelper.ntfColor())
                     builder.e = m_2.b(FormatUtils.formatPhoneNumber(bean.number))
-                    val context = AppContextProvider.context
+                    val context = AppContextProvider.get()
                     builder.f = m_2.b(
                         context.getString(R.string.st_new_verification_code, bean.smsCode ?: "")
                     )
@@ -242,18 +242,18 @@ object InAppNtfAgent {
         if (activity == null) {
             if (PermissionChecker.hasNotificationPermission(AppContextProvider.context)) {
                 val notificationManager =
-                    AppContextProvider.context.getSystemService(NotificationManager::class.java)
+                    AppContextProvider.get().getSystemService(NotificationManager::class.java)
                 NotificationHelper.ensureChannel(notificationManager)
                 val contentIntent =
                     PendingIntent.getActivity(
-                        AppContextProvider.context,
+                        AppContextProvider.get(),
                         0,
-                        Intent(AppContextProvider.context, HomeActivity::class.java).putExtra("ntf_msg_data", bean),
+                        Intent(AppContextProvider.get(), HomeActivity::class.java).putExtra("ntf_msg_data", bean),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 // Keyed by bean.id, so texts with the same id replace each other.
                 val ntfId = bean.id.hashCode()
-                val builder = m_2(AppContextProvider.context, "channel_id_messages")
+                val builder = m_2(AppContextProvider.get(), "channel_id_messages")
                 builder.v.icon = R.drawable.ic_phone_notification
                 builder.d(NotificationHelper.ntfColor())
                 builder.e = m_2.b(bean.text)
@@ -290,24 +290,24 @@ object InAppNtfAgent {
         if (activity == null) {
             if (PermissionChecker.hasNotificationPermission(AppContextProvider.context)) {
                 val notificationManager =
-                    AppContextProvider.context.getSystemService(NotificationManager::class.java)
+                    AppContextProvider.get().getSystemService(NotificationManager::class.java)
                 NotificationHelper.ensureChannel(notificationManager)
                 val contentIntent =
                     PendingIntent.getActivity(
-                        AppContextProvider.context,
+                        AppContextProvider.get(),
                         0,
-                        Intent(AppContextProvider.context, HomeActivity::class.java).putExtra("ntf_msg_data", bean),
+                        Intent(AppContextProvider.get(), HomeActivity::class.java).putExtra("ntf_msg_data", bean),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 // Plain concatenation: from "12" with number "3" and from "1" with number "23"
                 // both hash "123" and share one notification.
                 val ntfId = (bean.from + bean.number).hashCode()
-                val builder = m_2(AppContextProvider.context, "channel_id_messages")
+                val builder = m_2(AppContextProvider.get(), "channel_id_messages")
                 builder.v.icon = R.drawable.ic_phone_notification
                 builder.d(NotificationHelper.ntfColor())
                 val name = ContactsAgent.resolveDisplayName(bean.from)
                 builder.e = m_2.b(name.first)
-                builder.f = m_2.b(AppContextProvider.context.getString(R.string.st_missed_call))
+                builder.f = m_2.b(AppContextProvider.get().getString(R.string.st_missed_call))
                 builder.k = 1
                 builder.g = contentIntent
                 builder.c(16, true)

@@ -225,7 +225,7 @@ object PurchaseAgent {
     val purchaseLocks = mutableMapOf<Purchase, AtomicBoolean>()
 
     fun processPurchase(purchase: Purchase, forceDeploy: Boolean) {
-        if (AuthProvider.auth.currentUser == null) {
+        if (AuthProvider.getAuth().currentUser == null) {
             // if user not login, ignore all purchase callbacks
             return
         }
@@ -398,7 +398,7 @@ object PurchaseAgent {
     var refreshing = false
 
     fun checkUnusedReceipts() {
-        if (AuthProvider.auth.currentUser == null || refreshing) {
+        if (AuthProvider.getAuth().currentUser == null || refreshing) {
             return
         }
         refreshing = true

@@ -9,7 +9,7 @@ object Logger2 {
      * moment.
      */
     @JvmField
-    val forest = Forest()
+    val forest = Forest
 
     private val treeList = ArrayList<Tree>()
 
@@ -45,7 +45,7 @@ object Logger2 {
     }
 
     // Forwards every call to each tree in [trees].
-    class Forest : Tree() {
+    object Forest : Tree() {
 
         override fun verbose(message: String?, vararg args: Any?) {
             // The volatile field is read once per call, so the loop runs over one array even if it

@@ -119,7 +119,7 @@ suspend fun signInWithGoogle(
     }
     // LoggingIn is set only after every local check has passed, just before the network call.
     loginState.setValue(LoginState.LoggingIn)
-    val task = AuthProvider.auth.signInWithCredential(
+    val task = AuthProvider.getAuth().signInWithCredential(
         GoogleAuthProvider.getCredential(
             idToken,
             null
@@ -148,18 +148,18 @@ fun validateSession(): Boolean {
         AppPrefs.getBillingCountryCode() == "IN" ||
         AppContextProvider.countryCode() == "IN"
     ) {
-        val user = AuthProvider.auth.currentUser
+        val user = AuthProvider.getAuth().currentUser
         if (user != null) {
             // This throws ClassCastException if the current user is another implementation.
             val email = user.email
             if (email != "qa-account@mail.example") {
                 Logger2.forest.debug("logout")
                 AppPrefs.remove("sign_in_timestamp")
-                AuthProvider.auth.signOut()
+                AuthProvider.getAuth().signOut()
                 UserManager.signOut(false)
                 return false
             }
         }
     }
-    return AuthProvider.auth.currentUser != null
+    return AuthProvider.getAuth().currentUser != null
 }

@@ -14,7 +14,7 @@ data class PullUserSettingsAction(
    override suspend fun invoke(){
        // Restore the cached settings only when they belong to the current user
        if (userSettingsAgent.userSettings == null){
-           val userId = AuthProvider.auth.currentUser?.uid
+           val userId = AuthProvider.getAuth().currentUser?.uid
 
            if (!userId.isNullOrBlank()){
                val previousUserIdCache = AppPrefs.getString("previous_user_settings_sync_user_id")
@@ -53,7 +53,7 @@ data class PullUserSettingsAction(
            AppPrefs.putLong(System.currentTimeMillis(), "sync_user_settings_timestamp")
            AppPrefs.putString(
                "previous_user_settings_sync_user_id",
-               AuthProvider.auth.currentUser?.uid
+               AuthProvider.getAuth().currentUser?.uid
            )
            userSettingsAgent.saveUserSettingsToFile()
            userSettingsAgent.isFetching = true

@@ -102,7 +102,7 @@ object UserInfoAgent {
      */
     fun pullMyActiveNumbers() {
         // Skips when a sync is already running or no user is signed in.
-        if (numberSyncing || AuthProvider.auth.currentUser == null) return
+        if (numberSyncing || AuthProvider.getAuth().currentUser == null) return
         numberSyncing = true
         MainScope().launch(Dispatchers.IO) {
             // Fills the list from the local cache first, so observers get numbers before the
@@ -130,7 +130,7 @@ object UserInfoAgent {
     }
 
     fun pullRemoteCredit() {
-        if (creditSyncing || AuthProvider.auth.currentUser == null) return
+        if (creditSyncing || AuthProvider.getAuth().currentUser == null) return
         creditSyncing = true
         if (credit.value == null) {
             credit.value = AppPrefs.getInt("user_credit")
@@ -214,7 +214,7 @@ object UserInfoAgent {
     suspend fun refreshNumbers(resp: RespActiveNumbers?) {
         val respList = resp ?: return
         if (!respList.isSuccessful) return
-        val userId = AuthProvider.auth.currentUser?.uid
+        val userId = AuthProvider.getAuth().currentUser?.uid
         // A failed query leaves this null, which turns off both the stale-entry skip and the
         // restore of inactive numbers below.
         val cachedEntries = runCatching { AppDatabase.getInstance().numberDao().getNumbersByUser(userId) }.getOrNull()
@@ -357,7 +357,7 @@ object UserInfoAgent {
                 entry.productId,
                 entry.messaged,
                 isActive = false,
-                userId = AuthProvider.auth.currentUser?.uid
+                userId = AuthProvider.getAuth().currentUser?.uid
             )
         }
         AppPrefs.prefs.edit().apply {
@@ -378,7 +378,7 @@ object UserInfoAgent {
     // 在后台线程从服务端拉取活动号码列表，主线程调用时直接返回
     suspend fun syncActiveNumbers() {
         if (Looper.getMainLooper() == Looper.myLooper()) return
-        if (numberSyncing || AuthProvider.auth.currentUser == null) return
+        if (numberSyncing || AuthProvider.getAuth().currentUser == null) return
         numberSyncing = true
         // Unlike pullMyActiveNumbers, this does not read the cache first and does not set
         // ContactEvent.numbersLoaded.

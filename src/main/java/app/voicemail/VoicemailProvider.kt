@@ -102,7 +102,7 @@ object VoicemailProvider {
     var lastSyncTime: Long = 0
 
     fun loadRemoteVoicemailHistories() {
-        if (initLoading || AuthProvider.auth.currentUser == null) {
+        if (initLoading || AuthProvider.getAuth().currentUser == null) {
             return
         }
         if (remoteLoading) {

@@ -152,7 +152,7 @@ class HistoryFragment : ContactsPermissionFragment() {
                         // status is 1, else the formatted number.
                         val callerName = when {
                             name?.name != null -> name.name
-                            sms.status == 1 -> AppContextProvider.context.getString(R.string.error_missing_number)
+                            sms.status == 1 -> AppContextProvider.get().getString(R.string.error_missing_number)
                             else -> FormatUtils.formatPhoneNumber(sms.name)
                         }
 

@@ -89,7 +89,7 @@ class NumberRowClickListener(
             // A failure while cancelling the notification is swallowed, so the call is still
             // marked read.
             runCatching {
-                val nm = AppContextProvider.context.getSystemService(NotificationManager::class.java)
+                val nm = AppContextProvider.get().getSystemService(NotificationManager::class.java)
                 // Notification ids are keyed by call timestamp. The entry is removed after
                 // cancelling.
                 val id = CallListener.notificationIds[call.timestamp]

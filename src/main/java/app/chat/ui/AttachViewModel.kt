@@ -28,7 +28,7 @@ class AttachViewModel : ViewModel() {
      * The application context is read only on first use of the cache directory.
      */
     private val cacheDir by lazy {
-        AppContextProvider.context.cacheDir
+        AppContextProvider.get().cacheDir
     }
     var photoUri: Uri? = null
 
@@ -43,7 +43,7 @@ class AttachViewModel : ViewModel() {
      */
     fun prepareCameraUri(grantedPermission: Boolean) {
         if (grantedPermission) {
-            val context = AppContextProvider.context;
+            val context = AppContextProvider.get();
 
             val photoPathDir = File(context.filesDir, "Pictures")
             if (!photoPathDir.exists()) {

@@ -104,7 +104,7 @@ object NumbersAgent {
      * cache, signed out, or no pull is needed.
      */
     fun preloadRandomSaleNumList(liveEvent: MutableLiveData<Pair<Int, List<SaleNumberBean>?>>? = null): Boolean {
-        if (AuthProvider.auth.currentUser == null) {
+        if (AuthProvider.getAuth().currentUser == null) {
             return false
         }
         notifyEnabled = true

@@ -40,7 +40,7 @@ object RewardAgent : Application.ActivityLifecycleCallbacks {
     private var pendingCredits: Int = 0
 
     fun getTodayAdTimes(): Int {
-        val sessionUser = AuthProvider.auth.currentUser
+        val sessionUser = AuthProvider.getAuth().currentUser
         if (sessionUser != null) {
             val userId = sessionUser.uid
             if (userId != null) {
@@ -77,7 +77,7 @@ object RewardAgent : Application.ActivityLifecycleCallbacks {
     fun rewardAdCredit(
         creditCallback: MutableLiveData<RespRewardAdCredits?>?
     ) {
-        if (AuthProvider.auth.currentUser == null) {
+        if (AuthProvider.getAuth().currentUser == null) {
             return
         }
         // Blocks a second request while one runs. The flag is cleared after the callback.

@@ -91,7 +91,7 @@ object UserSupportAgent {
             userConfigObject.put("isTrial", false)
             val configBuilder = UserConfig.Builder()
             // The user name is null when signed out.
-            val sessionUser = AuthProvider.auth.currentUser
+            val sessionUser = AuthProvider.getAuth().currentUser
             val displayName = if (sessionUser != null) sessionUser.displayName else null
             configBuilder.setUserName(displayName)
             configBuilder.setCustomData(userConfigObject.toString())

@@ -123,7 +123,7 @@ object ServerApi {
     /**
      * The property named by BASE_URL_PROPERTY wins whenever it is set; it is read on each request.
      */
-    val baseUrl: String
+    private val baseUrl: String
         get() {
             return System.getProperty(BASE_URL_PROPERTY) ?: baseUrlLazy.value
         }
@@ -133,6 +133,14 @@ object ServerApi {
      * separately as success.
      */
     private fun isSuccessCode(respCode: Int) = respCode == 1000
+
+    private fun shouldRefreshToken(respCode: Int) = isSuccessCode(respCode)
+
+    private fun getBaseUrl() = baseUrl
+
+    private fun getJsonMediaType() = jsonMediaType
+
+    private fun getOkHttpClient() = httpClient
 
 
     private val jsonMediaType: MediaType
@@ -181,7 +189,7 @@ object ServerApi {
                     .post(requestBody)
                     .build()
             Logger2.forest.warn("queryCreditHistories, body: $json")
-            val response = httpClient.newCall(request).execute()
+            val response = getOkHttpClient().newCall(request).execute()
             Logger2.forest.warn("queryCreditHistories resp: ${response.code}")
             if (!response.isSuccessful) {
                 return null
@@ -271,7 +279,7 @@ object ServerApi {
                     .addHeaders(useToken)
                     .post(requestBody)
                     .build()
-            val response = httpClient.newCall(request).execute()
+            val response = getOkHttpClient().newCall(request).execute()
             Logger2.forest.warn("queryLinkedAddressInfo resp: ${response.code}")
             if (!response.isSuccessful) {
                 return null
@@ -325,7 +333,7 @@ object ServerApi {
                     .addHeaders(useToken)
                     .post(requestBody)
                     .build()
-            val response = httpClient.newCall(request).execute()
+            val response = getOkHttpClient().newCall(request).execute()
             Logger2.forest.warn("queryLinkedPhoneNumber resp: ${response.code}")
             if (!response.isSuccessful) {
                 return null
@@ -388,7 +396,7 @@ object ServerApi {
                     .addHeaders(useToken)
                     .post(requestBody)
                     .build()
-            val response = httpClient.newCall(request).execute()
+            val response = getOkHttpClient().newCall(request).execute()
             Logger2.forest.warn("queryMessageList resp: ${response.code}")
             if (!response.isSuccessful) {
                 return null
@@ -423,16 +431,16 @@ object ServerApi {
         // or has no int "code". In those cases the last stored list is returned instead of null.
         val readCache = { NumberCache.readActiveNumbers() }
         try {
-            val url = "${baseUrl}/number-listAllNumbers"
+            val url = "${getBaseUrl()}/number-listAllNumbers"
             val jsonObject = JSONObject()
             jsonObject.put("expired", 0)
-            val body = jsonObject.toString().toRequestBody(jsonMediaType)
+            val body = jsonObject.toString().toRequestBody(getJsonMediaType())
             val clientBuilder = Request
                 .Builder()
                 .url(url)
             val request =
                 clientBuilder.addHeaders(refreshToken).post(body).build()
-            val response = httpClient.newCall(request).execute()
+            val response = getOkHttpClient().newCall(request).execute()
 
             Logger2.forest.warn("queryMyAllNumbers resp: ${response.code}")
             if (!response.isSuccessful) return readCache.invoke()
@@ -459,7 +467,7 @@ object ServerApi {
             Logger2.forest.debug("queryMyAllNumbers error: $respJson")
             // The recursive call passes true, so a second refresh-worthy code goes on to the error
             // branch instead of looping.
-            if (isSuccessCode(code) && !refreshToken) {
+            if (shouldRefreshToken(code) && !refreshToken) {
                 return queryMyAllNumbers(true)
             }
             // Any non-zero code, including one after a refresh retry, clears the cache. The result
@@ -489,11 +497,11 @@ object ServerApi {
         }
         Logger2.forest.warn("queryNumberAreaCodeList")
         try {
-            val url = "${baseUrl}/number-listSubState"
+            val url = "${getBaseUrl()}/number-listSubState"
             val jsonObject = JSONObject()
             jsonObject.put("country", country)
             jsonObject.put("provider", provider)
-            val body = jsonObject.toString().toRequestBody(jsonMediaType)
+            val body = jsonObject.toString().toRequestBody(getJsonMediaType())
             val clientBuilder = Request
                 .Builder()
                 .url(url)
@@ -552,9 +560,9 @@ object ServerApi {
         }
         Logger2.forest.warn("queryNumberCountryList")
         try {
-            val url = "${baseUrl}/number-listCountry"
+            val url = "${getBaseUrl()}/number-listCountry"
             val jsonObject = JSONObject()
-            val body = jsonObject.toString().toRequestBody(jsonMediaType)
+            val body = jsonObject.toString().toRequestBody(getJsonMediaType())
             val clientBuilder = Request
                 .Builder()
                 .url(url)
@@ -605,9 +613,9 @@ object ServerApi {
     suspend fun queryRewardNumState(refreshToken: Boolean): RespQueryRewardNumState? {
         Logger2.forest.warn("queryRewardNumState")
         try {
-            val url = "${baseUrl}/ad-getRewardNumberStatus"
+            val url = "${getBaseUrl()}/ad-getRewardNumberStatus"
             val jsonObject = JSONObject()
-            val body = jsonObject.toString().toRequestBody(jsonMediaType)
+            val body = jsonObject.toString().toRequestBody(getJsonMediaType())
             val clientBuilder = Request
                 .Builder()
                 .url(url)
@@ -630,7 +638,7 @@ object ServerApi {
                 return resp
             }
             Logger2.forest.debug("queryRewardNumState error: $respJson")
-            if (isSuccessCode(code) && !refreshToken) {
+            if (shouldRefreshToken(code) && !refreshToken) {
                 return queryRewardNumState(true)
             }
             // The error result keeps the server code, so callers can tell it apart from a network
@@ -648,12 +656,12 @@ object ServerApi {
         refreshToken: Boolean,
     ): String? {
         try {
-            val url = "${baseUrl}/smsActivate-get"
+            val url = "${getBaseUrl()}/smsActivate-get"
             val httpUrlBuilder = url.toHttpUrl().newBuilder()
             // The phone number is sent as the "action" query parameter, and phoneNumId is the raw
             // request body.
             httpUrlBuilder.addQueryParameter("action", phoneNum)
-            val body = phoneNumId.toRequestBody(jsonMediaType)
+            val body = phoneNumId.toRequestBody(getJsonMediaType())
             val clientBuilder = Request
                 .Builder()
                 .url(httpUrlBuilder.build())
@@ -665,7 +673,7 @@ object ServerApi {
             // The blank check runs first, so JSONObject is never built from an empty body. A
             // non-JSON or code-less body throws and yields null.
             if (responseText.isNullOrBlank() ||
-                !isSuccessCode(JSONObject(responseText).getInt("code")) ||
+                !shouldRefreshToken(JSONObject(responseText).getInt("code")) ||
                 refreshToken
             ) {
                 // The raw response text is returned unparsed, whatever its code, unless one
@@ -982,7 +990,7 @@ object ServerApi {
             if (last != null) {
                 json.put("last", last)
             }
-            val body = json.toString().toRequestBody(jsonMediaType)
+            val body = json.toString().toRequestBody(getJsonMediaType())
             val request = Request.Builder().url(url).addHeaders(hasRetry)
                 .post(body)
                 .build()
@@ -1035,7 +1043,7 @@ object ServerApi {
             val url = baseUrl + "/number-renewed"
             val json = JSONObject()
             json.put("number", number)
-            val body = json.toString().toRequestBody(jsonMediaType)
+            val body = json.toString().toRequestBody(getJsonMediaType())
             val request = Request.Builder().url(url).addHeaders(hasRetry)
                 .post(body)
                 .build()
@@ -1075,7 +1083,7 @@ object ServerApi {
             val json = JSONObject()
             json.put("number", number)
             json.put("provider", provider)
-            val body = json.toString().toRequestBody(jsonMediaType)
+            val body = json.toString().toRequestBody(getJsonMediaType())
             val request = Request.Builder().url(url).addHeaders(hasRetry)
                 .post(body)
                 .build()
@@ -1124,7 +1132,7 @@ object ServerApi {
             val json = JSONObject()
             json.put("number", number)
             json.put("provider", provider)
-            val body = json.toString().toRequestBody(jsonMediaType)
+            val body = json.toString().toRequestBody(getJsonMediaType())
             val request = Request.Builder().url(url).addHeaders(hasRetry)
                 .post(body)
                 .build()
@@ -1179,7 +1187,7 @@ object ServerApi {
             val url = baseUrl + "/account-revokeJWT"
             val json = JSONObject()
             json.put("provider", provider)
-            val body = json.toString().toRequestBody(jsonMediaType)
+            val body = json.toString().toRequestBody(getJsonMediaType())
             val request = Request.Builder().url(url).addHeaders(hasRetry)
                 .post(body)
                 .build()
@@ -1226,7 +1234,7 @@ object ServerApi {
         // codes, and null on an HTTP failure, a blank body or any thrown error.
         Logger2.forest.warn("rewardAdCredits")
         try {
-            val url = "${baseUrl}/account-rewardADCredits"
+            val url = "${getBaseUrl()}/account-rewardADCredits"
 
             val postData = JSONObject().apply {
                 // A new random adId is made on every call, so the repeated attempt sends a
@@ -1299,7 +1307,7 @@ object ServerApi {
         // object. No code-0 check comes before the retry test.
         Logger2.forest.warn("sendMessageAsync")
         try {
-            val url = "${baseUrl}/message-sendAsync"
+            val url = "${getBaseUrl()}/message-sendAsync"
 
             val postData = JSONObject().apply {
                 put("from", message.from)
@@ -1369,7 +1377,7 @@ object ServerApi {
     ): RespSetNotDisturb? {
         Logger2.forest.warn("setNotDisturb: $openNotDisturb, $timeZone, $timeRegion, $beginTime, $endTime, $weekdays")
         try {
-            val url = "${baseUrl}/account-setNotDisturb"
+            val url = "${getBaseUrl()}/account-setNotDisturb"
 
             val postData = JSONObject().apply {
                 put("openNotDisturb", if (openNotDisturb) 1 else 0)
@@ -1441,7 +1449,7 @@ object ServerApi {
      */
     suspend fun unsubscribeNumber(number: String, isRetry: Boolean = false): RespUnsubscribeNumber? {
         try {
-            val url = "${baseUrl}/number-unsubscribeNumber"
+            val url = "${getBaseUrl()}/number-unsubscribeNumber"
 
             val postData = JSONObject().apply {
                 put("number", number)
@@ -1533,7 +1541,7 @@ object ServerApi {
             val body = JSONObject()
             body.put("status", status)
 
-            val requestBody = body.toString().toRequestBody(jsonMediaType)
+            val requestBody = body.toString().toRequestBody(getJsonMediaType())
 
             val request = Request.Builder().url(url).addHeaders(refreshToken).post(requestBody).build()
 
@@ -1579,7 +1587,7 @@ object ServerApi {
             body.put("token", token)
             body.put("sandbox", false)
 
-            val requestBody = body.toString().toRequestBody(jsonMediaType)
+            val requestBody = body.toString().toRequestBody(getJsonMediaType())
 
             val request = Request.Builder().url(url).addHeaders(refreshToken).post(requestBody).build()
 
@@ -1639,7 +1647,7 @@ object ServerApi {
             if (!reportJson.isNullOrBlank()) {
                 body.put("reportJson", reportJson)
             }
-            val requestBody = body.toString().toRequestBody(jsonMediaType)
+            val requestBody = body.toString().toRequestBody(getJsonMediaType())
 
             val request = Request.Builder().url(url).addHeaders(getNew).post(requestBody).build()
 
@@ -1702,7 +1710,7 @@ object ServerApi {
             body.put("detectorStatus", status)
             body.put("filterStatus", enable)
 
-            val requestBody = body.toString().toRequestBody(jsonMediaType)
+            val requestBody = body.toString().toRequestBody(getJsonMediaType())
 
             val request = Request.Builder().url(url).addHeaders(refreshToken).post(requestBody).build()
 
@@ -1744,11 +1752,11 @@ object ServerApi {
         // execute() is synchronous, so the calling thread blocks for the whole round trip even
         // though this is a suspend function.
         return try {
-            val url = "${baseUrl}/voice-voicemailToText"
+            val url = "${getBaseUrl()}/voice-voicemailToText"
             val body = JSONObject()
             body.put("fileUrl", recordUrl)
             body.put("duration", duration)
-            val requestBody = body.toString().toRequestBody(jsonMediaType)
+            val requestBody = body.toString().toRequestBody(getJsonMediaType())
             val request =
                 Request.Builder().url(url).addHeaders(retried).post(requestBody).build()
             Logger2.forest.warn("convertVoicemail2text, body: $body")
@@ -1798,7 +1806,7 @@ object ServerApi {
     ): RespUpdateVoicemailGreeting? {
         Logger2.forest.warn("updateVoicemailGreeting: $outboundPhoneNumber, $audioUrl, $audioType, $duration, $audioName")
         return try {
-            val url = "${baseUrl}/voice-updateVoicemailGreeting"
+            val url = "${getBaseUrl()}/voice-updateVoicemailGreeting"
             val requestBody: RequestBody
             // With a non-blank path, the file at that path is uploaded as an mp3 part named
             // "audio" along with its metadata. audioType is sent as the "id" field, and the
@@ -1867,11 +1875,11 @@ object ServerApi {
     suspend fun createConversation(number: String, tel: String, retry: Boolean): RespConversation? {
         Logger2.forest.warn("createConversation")
         return try {
-            val url = "${baseUrl}/message-createConversation"
+            val url = "${getBaseUrl()}/message-createConversation"
             val body = JSONObject()
             body.put("fromNumber", number)
             body.put("toNumber", tel)
-            val requestBody = body.toString().toRequestBody(jsonMediaType)
+            val requestBody = body.toString().toRequestBody(getJsonMediaType())
             val request =
                 Request.Builder().url(url).addHeaders(retry).post(requestBody).build()
             val response = httpClient.newCall(request).execute()
@@ -1909,7 +1917,7 @@ object ServerApi {
     ): RespSetVoicemail? {
         Logger2.forest.warn("updateVoicemailSetting")
         return try {
-            val url = "${baseUrl}/account-setVoiceMail"
+            val url = "${getBaseUrl()}/account-setVoiceMail"
             val body = JSONObject()
             body.put("number", fromNumber)
             // The state is sent as the string "on" or "off", not as a boolean.
@@ -1918,7 +1926,7 @@ object ServerApi {
             } else {
                 body.put("state", "off")
             }
-            val requestBody = body.toString().toRequestBody(jsonMediaType)
+            val requestBody = body.toString().toRequestBody(getJsonMediaType())
             val request =
                 Request.Builder().url(url).addHeaders(retry).post(requestBody).build()
             val response = httpClient.newCall(request).execute()
@@ -2375,11 +2383,11 @@ object ServerApi {
     suspend fun linkAddressInfo2User(info: UserAddressInfo, firstTry: Boolean): RespSubmitAuthInfo? {
         Logger2.forest.warn("linkAddressInfo2User")
         return try {
-            val url = "${baseUrl}/authen-submitAddress"
+            val url = "${getBaseUrl()}/authen-submitAddress"
             val content = JSONObject().apply {
                 put("fillinAddress", Gson().toJson(info))
             }.run {
-                toString().toRequestBody(jsonMediaType)
+                toString().toRequestBody(getJsonMediaType())
             }
             val result = Request.Builder()
                 .url(url)
@@ -2428,10 +2436,10 @@ object ServerApi {
     suspend fun linkPhoneNumber2User(firstTry: Boolean): RespSubmitAuthInfo? {
         Logger2.forest.warn("linkPhoneNumber2User")
         return try {
-            val url = "${baseUrl}/authen-submitPhone"
+            val url = "${getBaseUrl()}/authen-submitPhone"
             // The request always sends an empty JSON object, "{}".
             val content = JSONObject().run {
-                toString().toRequestBody(jsonMediaType)
+                toString().toRequestBody(getJsonMediaType())
             }
             val result = Request.Builder()
                 .url(url)
@@ -2474,7 +2482,7 @@ object ServerApi {
     suspend fun linkUserIdentity(path: String, firstTry: Boolean): RespSubmitAuthInfo? {
         Logger2.forest.warn("linkUserIdentity: $path")
         return try {
-            val url = "${baseUrl}/authen-submitIdentity"
+            val url = "${getBaseUrl()}/authen-submitIdentity"
 
             val file = File(path)
 
@@ -2534,7 +2542,7 @@ object ServerApi {
         content: String,
         firstTry: Boolean,
     ): String? = try {
-        val url = "${baseUrl}/smsActivate-post"
+        val url = "${getBaseUrl()}/smsActivate-post"
         // The action goes in the query string, for example ".../smsActivate-post?action=x". The
         // content string is sent unchanged as the JSON body.
         val httpUrl = url.toHttpUrl().newBuilder()
@@ -2543,7 +2551,7 @@ object ServerApi {
         val result = Request.Builder()
             .url(httpUrl)
             .addHeaders(firstTry)
-            .post(content.toRequestBody(jsonMediaType))
+            .post(content.toRequestBody(getJsonMediaType()))
             .build()
             .let { httpClient.newCall(it).execute() }
         if (!result.isSuccessful) {

@@ -92,7 +92,7 @@ class ClickActionHandler3(
                 // not today, so the title then reads "0/5".
                 var dailyTimes = 0
                 if (result != null && result.isSuccessful) {
-                    val currentUser = AuthProvider.auth.currentUser
+                    val currentUser = AuthProvider.getAuth().currentUser
                     if (currentUser != null) {
                         val userId = currentUser.uid
                         if (userId != null) {

@@ -23,7 +23,7 @@ class CopyAdvertisingIdCoroutine(
          */
         suspend fun fetch(): String? {
             return try {
-                AdvertisingIdClient.getAdvertisingIdInfo(AppContextProvider.context).id
+                AdvertisingIdClient.getAdvertisingIdInfo(AppContextProvider.get()).id
             } catch (_: Throwable) {
                 null
             }

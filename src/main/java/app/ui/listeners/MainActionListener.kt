@@ -63,7 +63,7 @@ class MainActionListener(
                 it as View
                 Logger2.forest.debug("logout")
                 AppPrefs.remove("sign_in_timestamp")
-                AuthProvider.auth.signOut()
+                AuthProvider.getAuth().signOut()
                 target as SettingFragment
                 val context = target.requireActivity()
                 val intent = Intent(context, LoginActivity::class.java).apply {

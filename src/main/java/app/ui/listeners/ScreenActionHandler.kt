@@ -66,7 +66,7 @@ class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
 
                     // A missing pending number or current user also ends the click silently.
                     val p = target.pendingNumber ?: return Unit
-                    val u = AuthProvider.auth.currentUser ?: return Unit
+                    val u = AuthProvider.getAuth().currentUser ?: return Unit
                     // If building the credential throws, the click is dropped rather than the
                     // error propagating.
                     val c = runCatching {

@@ -76,7 +76,7 @@ class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                     target.sentNumber = "1$num"
                     Logger2.forest.debug("triggerGetCode: $num2")
                     target.binding.etVerifyCode.requestFocusAndShow()
-                    val options = PhoneAuthOptions.newBuilder(AuthProvider.auth)
+                    val options = PhoneAuthOptions.newBuilder(AuthProvider.getAuth())
                         .setPhoneNumber(num2)
                         .setTimeout(60L, TimeUnit.SECONDS)
                         .setActivity(target.requireActivity())

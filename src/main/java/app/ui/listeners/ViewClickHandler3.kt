@@ -178,7 +178,7 @@ class ViewClickHandler3(
                   VerifyAgent2.pullOtpNumbers(false)
                   // signingOut is set before launching, so a repeated SUCCESS cannot start a
                   // second sign-out while the first is running.
-                  if (!UserManager.signingOut && !UserManager.initialized && AuthProvider.auth.currentUser != null) {
+                  if (!UserManager.signingOut && !UserManager.initialized && AuthProvider.getAuth().currentUser != null) {
                      UserManager.signingOut = true
                      MainScope().launch(block = SignOutBlock(2, null))
                   }
@@ -186,7 +186,7 @@ class ViewClickHandler3(
                   // Only signed-in users get either step. Subscribers get the flag set. Others get
                   // one reward-state query, and rewardAdLoading set before launch blocks
                   // duplicates.
-                  if (AuthProvider.auth.currentUser != null) {
+                  if (AuthProvider.getAuth().currentUser != null) {
                      if (UserInfoAgent.hasSubscription()) {
                         AppPrefs.putBoolean("extend_ad_num_expired_time", true)
                      } else if (!RewardAgent.rewardAdLoading) {

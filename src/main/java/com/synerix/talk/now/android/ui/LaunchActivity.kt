@@ -67,8 +67,8 @@ class LaunchActivity : BaseActivity() {
             if (!noLaunchRecord) return false
 
             // A freshly created account has matching creation and last sign-in timestamps
-            val cachedUserInfo = AuthProvider.auth.currentUser?.metadata
-            val firebaseUserInfo = AuthProvider.auth.currentUser?.metadata
+            val cachedUserInfo = AuthProvider.getAuth().currentUser?.metadata
+            val firebaseUserInfo = AuthProvider.getAuth().currentUser?.metadata
             return cachedUserInfo != null && firebaseUserInfo != null &&
                     cachedUserInfo.creationTimestamp == firebaseUserInfo.lastSignInTimestamp
         }
