@@ -4,31 +4,26 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
-import com.synerix.talk.now.android.App;
-import com.google.android.gms.internal.measurement.zzow;
-import com.google.android.gms.internal.measurement.zzre;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import app.measurement2.Supplier;
+import com.synerix.talk.now.android.App;
 
 import analytics.Analytics;
 
-import prefs.PrefsProvider;
-
 import app.logging.Logger2;
-/**
- * type 1 makes zza return zzow.zza(), and any other value returns zzre.zza().
- */
-public final class AdEventLogger implements Supplier {
+
+public final class AdEventLogger {
 
     public static App.Holder appHolder;
-    public final int type;
-
-    public AdEventLogger(int i) {
-        this.type = i;
-    }
+    /**
+     * Set with appHolder once the app has started: until then the ad wrappers only log their
+     * events locally and send none.
+     */
+    public static App.Holder adListener;
+    public static App.Holder analytics;
 
     public static Drawable getDrawable(Context context, int i) {
-        return PrefsProvider.instance().getDrawable(context, i);
+        return AppCompatResources.getDrawable(context, i);
     }
 
     /**
@@ -48,16 +43,6 @@ public final class AdEventLogger implements Supplier {
             if (appHolder != null) {
                 Analytics.logEvent(bundle, "ad_about_to_show");
             }
-        }
-    }
-
-    @Override
-    public Object zza() {
-        switch (this.type) {
-            case 1:
-                return zzow.zza();
-            default:
-                return zzre.zza();
         }
     }
 }

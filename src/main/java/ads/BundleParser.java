@@ -3,15 +3,9 @@ package ads;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.billing.Product;
-import app.billing.ProductKeys;
-import app.billing.RemoteProduct;
-
-import util.Checks;
-
 import java.util.regex.Pattern;
 
-public final class BundleParser implements Product.Factory {
+public final class BundleParser {
     /**
      * Logs str followed by the bundle's text at warning level, with str2 as the tag.
      */
@@ -19,21 +13,16 @@ public final class BundleParser implements Product.Factory {
         Log.w(str2, str + bundle);
     }
 
+    public static void log(Bundle bundle, String str, String str2) {
+        logBundle(bundle, str, str2);
+    }
+
+    public static void logWarning(Bundle bundle, String str, String str2) {
+        logBundle(bundle, str, str2);
+    }
+
     public static boolean matchesPattern(String str, String str2) {
         // Compiles the pattern on every call, and the whole of str2 must match.
         return Pattern.compile(str).matcher(str2).matches();
-    }
-
-    @Override
-    public final Product fromBundle(Bundle bundle) {
-        // Throws unless the type key holds 1. A missing key reads as -1 and fails.
-        Checks.checkArgument(bundle.getInt(ProductKeys.KEY_TYPE, -1) == 1);
-        float f = bundle.getFloat(RemoteProduct.KEY_PRICE, -1.0f);
-        // -1 is the missing-price default, so a bundle without a price gives the no-argument
-        // product.
-        if (f == -1.0f) {
-            return new RemoteProduct();
-        }
-        return new RemoteProduct(f);
     }
 }

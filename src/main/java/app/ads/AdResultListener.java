@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.ads.model.AdUnit;
+import adunit.AdUnit;
 
 public interface AdResultListener {
     void onResult(AdUnit ad, int num);

@@ -37,7 +37,7 @@ public final class BannerBypassCheck implements Function0 {
                     }
                 }
             } catch (Throwable th) {
-                p9.h_2.a(th);
+                kotlin.ResultKt.createFailure(th);
             }
         }
         return false;

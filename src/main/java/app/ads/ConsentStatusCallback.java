@@ -5,6 +5,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
+import ads.TransitionCompat;
 import app.logging.Logger2;
 import app.ui.StringUtils;
 

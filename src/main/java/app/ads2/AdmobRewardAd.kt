@@ -11,9 +11,10 @@ import app.logging.Logger2
 import ads.AdEventLogger
 import ads.BundleParser
 import analytics.Analytics
-import app.auth.AuthProvider
+import com.google.firebase.auth.FirebaseAuth
 import app.prefs.AppPrefs
-import session.SessionUserImpl
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.OnUserEarnedRewardListener
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -28,7 +29,12 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
 
     var isLoading = false
     var currentAd: RewardedAd? = null
-    private var placement: String? = null
+    override var placement: String? = null
+        set(placementName) {
+            field = placementName
+            // A null placement clears the field but keeps any earlier placement key in extras.
+            placementName?.let { extras.putString("placement", it) }
+        }
     val context = context.applicationContext
     val unitId: String = adUnitId
     val extras = Bundle()
@@ -43,7 +49,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
             // Server-side verification data: the signed-in user's id and a per-device string
             val ssvOptions = ServerSideVerificationOptions.Builder().apply {
                 // With no signed-in session the user id is sent as an empty string.
-                setUserId(AuthProvider.getAuth().currentUser?.uid ?: "")
+                setUserId(FirebaseAuth.getInstance().currentUser?.uid ?: "")
                 val uniqueDeviceId = AppPrefs.getString("unique_device_id", "") ?: ""
                 // A blank stored id is replaced by a new random UUID on each load, because the
                 // generated value is not written back here.
@@ -55,7 +61,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
             // already true inside onAdLoaded.
             isLoading = false
             currentAd = rewardedAd
-            rewardedAd.setOnPaidEventListener(PaidEventListener(this@AdmobRewardAd))
+            rewardedAd.setOnPaidEventListener(OnPaidEventListener { reportAdValue(it, unitId, currentAd?.responseInfo?.responseId) })
             if (this@AdmobRewardAd.context != null) {
                 if (logable) {
                     BundleParser.log(extras, "event=ad_load_success_c, bundle=", "EventAgent")
@@ -64,7 +70,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
                     Analytics.logEvent(extras, "ad_load_success_c")
                 }
             }
-            listener?.onAdLoaded(this@AdmobRewardAd)
+            adListener?.onAdLoaded(this@AdmobRewardAd)
         }
 
         override fun onAdFailedToLoad(rewardedAdError: LoadAdError) {
@@ -90,7 +96,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
                         Analytics.logEvent(this, "ad_load_fail_c")
                     }
                 }
-                listener?.release()
+                adListener?.release()
             }
         }
     }
@@ -130,7 +136,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
             // currentAd must be cleared before preloadAd(), or preloadAd would see a ready ad and
             // skip the reload.
             currentAd = null
-            listener?.reset()
+            adListener?.reset()
             preloadAd()
         }
 
@@ -158,27 +164,27 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
         extras.putString("unit_id", adUnitId)
     }
 
-    override fun isReady(): Boolean {
+    override fun isLoaded(): Boolean = isReady()
+
+    override fun load() = loadAd()
+
+    fun isReady(): Boolean {
         return currentAd != null
     }
 
-    override fun getAdType(): Int = 2
+    override val adType: Int = 2
 
-    override fun loadAd() {
+    fun loadAd() {
         // When the SDK is not initialized yet, no preload is started here.
         if (!AdmobInitializer.initialized) {
-            AdmobInitializer.initialize(context, IapClickHandler(this, 0))
+            AdmobInitializer.initialize(context) { preloadAd() }
         } else {
             preloadAd()
         }
     }
 
-    override fun getPlacement(): String? {
-        return placement
-    }
-
     override fun show(activity: Activity, onComplete: () -> Unit): Boolean {
-        val callbackWrapper = IntegrityTokenContinuation(onComplete)
+        val callbackWrapper = OnUserEarnedRewardListener { onComplete() }
         val ad = currentAd
         val currentUnitId = unitId
         return if (ad != null) {
@@ -195,12 +201,6 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
             AdEventLogger.logAdAboutToShow(activity, currentUnitId, 2, false)
             false
         }
-    }
-
-    override fun setPlacement(placementName: String?) {
-        placement = placementName
-        // A null placement clears the field but keeps any earlier placement key in extras.
-        placementName?.let { extras.putString("placement", it) }
     }
 
     fun preloadAd() {

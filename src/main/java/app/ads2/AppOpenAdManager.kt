@@ -1,7 +1,8 @@
 package app.ads2
 
 import ads.AdEventLogger
-import ads.EventAgent
+import ads.BundleParser
+import com.google.android.gms.ads.OnPaidEventListener
 import analytics.Analytics
 import android.app.Activity
 import android.content.Context
@@ -20,7 +21,9 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
     /**
      * Only the application context is kept, so this manager holds no Activity.
      */
-    private val context = context.applicationContext
+    @JvmField
+    val context = context.applicationContext
+    @JvmField
     var ad: AppOpenAd? = null
 
     /**
@@ -32,6 +35,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
             field = placementName
             placementName?.let { eventBundle.putString("placement", it) }
         }
+    @JvmField
     var isShowing: Boolean = false
 
     private var isLoading: Boolean = false
@@ -46,7 +50,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
             if (Logger2.isLoggable(3)) Log.d("AdmobOpenAd", "onAppOpenAdLoaded")
 
             this@AppOpenAdManager.ad = ad
-            ad.onPaidEventListener = AdCallbackAdapter(this@AppOpenAdManager)
+            ad.onPaidEventListener = OnPaidEventListener { reportAdValue(it, adUnitId, this@AppOpenAdManager.ad?.responseInfo?.responseId) }
             // Starts the four-hour window that isAdAvailable checks, 4 × 3,600,000 = 14,400,000
             // ms.
             loadTime = Date().time
@@ -54,9 +58,9 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
             adListener?.onAdLoaded(this@AppOpenAdManager)
             if (context != null) {
                 if (Logger2.isLoggable(5)) {
-                    EventAgent.logWarning(eventBundle, "event=ad_load_success_c, bundle=", "EventAgent")
+                    BundleParser.logWarning(eventBundle, "event=ad_load_success_c, bundle=", "EventAgent")
                 }
-                if (AdEventLogger.listener != null) {
+                if (AdEventLogger.adListener != null) {
                     Analytics.logEvent(
                         eventBundle,
                         "ad_load_success_c"
@@ -80,9 +84,9 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
             bundle.putInt("errorCode", loadAdError.code)
             if (context != null) {
                 if (Logger2.isLoggable(5)) {
-                    EventAgent.logWarning(bundle, "event=ad_load_fail_c, bundle=", "EventAgent")
+                    BundleParser.logWarning(bundle, "event=ad_load_fail_c, bundle=", "EventAgent")
                 }
-                if (AdEventLogger.listener != null) {
+                if (AdEventLogger.adListener != null) {
                     Analytics.logEvent(
                         bundle,
                         "ad_load_fail_c"
@@ -95,25 +99,30 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
      * Declared after loadCallback, but only read when a callback runs, by which time init has
      * filled it.
      */
-    private val eventBundle = Bundle()
+    @JvmField
+    val eventBundle = Bundle()
 
     init {
         eventBundle.putString("unit_id", adUnitId)
     }
 
     // A loaded ad is usable for four hours
-    override val isAdAvailable: Boolean
+    val isAdAvailable: Boolean
         get() = ad != null && Date().time - loadTime < 4 * 3600000L
 
     override val adType: Int
         get() = 5
 
 
-    override fun initialize() {
+    override fun isLoaded(): Boolean = isAdAvailable
+
+    override fun load() = initialize()
+
+    fun initialize() {
         if (!AdmobInitializer.initialized) {
             // Before the SDK is initialized, the first fetch waits for its completion callback;
             // kind 0 of UiActionLambda calls fetchAd.
-            AdmobInitializer.initialize(context, UiActionLambda(this, 0))
+            AdmobInitializer.initialize(context) { fetchAd() }
         } else {
             fetchAd()
         }

@@ -10,14 +10,14 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import app.logging.Logger2
-import com.google.android.gms.internal.ads.zzfpe
 
 /**
  * Wraps one banner view for adUnitId. When adSize is null, the size is computed from the screen
  * width.
  */
-class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: AdSize?) : AdWrapper() {
+class BannerAdWrapper(val host: BaseActivity, @JvmField val adUnitId: String?, adSize: AdSize?) : AdWrapper() {
 
+    @JvmField
     val adView: AdView = AdView(host)
     val extras = Bundle()
 
@@ -100,12 +100,12 @@ class BannerAdWrapper(val host: BaseActivity, val adUnitId: String?, adSize: AdS
         } else {
             // Before initialization, no request is made here; AdmobInitializer gets
             // ClickHandler(this, 0) as its callback.
-            AdmobInitializer.initialize(host, ClickHandler(this, 0))
+            AdmobInitializer.initialize(host) { requestAd() }
         }
 
     }
 
-    override fun showIn(container: ViewGroup, layoutParams: FrameLayout.LayoutParams?) {
+    override fun show(container: ViewGroup, layoutParams: FrameLayout.LayoutParams?) {
         container.visibility = View.VISIBLE
         // A View can have only one parent, and addView throws IllegalStateException if the view is
         // still attached elsewhere.

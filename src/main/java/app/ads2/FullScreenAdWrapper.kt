@@ -58,7 +58,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             requestAd()
         } else {
             // UiActionHandler kind 0 calls requestAd() once initialization finishes.
-            AdmobInitializer.initialize(context, UiActionHandler(this, 0))
+            AdmobInitializer.initialize(context) { requestAd() }
         }
 
     }
@@ -202,7 +202,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
      * Each outcome is logged with its own code: ad present (0, true), still loading (1), not shown
      * and over an hour since loadTime (4), otherwise (2).
      */
-    override fun show(activity: Activity?) {
+    override fun show(activity: Activity) {
         val ad = ad
         val adUnitId = adUnitId
         val context = context

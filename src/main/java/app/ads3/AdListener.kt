@@ -1,26 +1,21 @@
 package app.ads3
 
-import app.measurement2.Supplier
-import com.google.android.gms.internal.measurement.zzow
+import adunit.AdUnit
 
-class AdListener() : Supplier {
+/**
+ * What an ad unit tells its manager; each member does nothing unless overridden.
+ */
+open class AdListener() {
 
-    /**
-     * Supplies whatever zzow.zzap returns; the other members do nothing.
-     */
-    override fun zza(): Any {
-        return zzow.zzap()
-    }
-
-    fun onAdLoaded(ad: AdUnit) {
+    open fun onAdLoaded(ad: AdUnit) {
 
     }
 
-    fun release() {
+    open fun release() {
 
     }
 
-    fun reset() {
+    open fun reset() {
 
     }
 

@@ -40,8 +40,8 @@ object Logger2 {
      * Ad logs: the message is followed by the ad unit id.
      */
     @JvmStatic
-    fun logWithUnit(message: String, unitId: String?, tag: String) {
-        Log.d(tag, message + unitId)
+    fun logWithUnit(message: CharSequence, unitId: String?, tag: String) {
+        Log.d(tag, "$message$unitId")
     }
 
     // Forwards every call to each tree in [trees].

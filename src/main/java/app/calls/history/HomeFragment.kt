@@ -1,7 +1,7 @@
 package app.calls.history
 
 import com.hbb20.CCPCountry
-import ads.AdUnit
+import adunit.AdUnit
 import android.annotation.SuppressLint
 import android.app.NotificationManager
 import android.os.Bundle
@@ -229,7 +229,7 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 lp.gravity = Gravity.CENTER_HORIZONTAL
-                adUnit.attachTo(binding.flAdView, lp)
+                adUnit.show(binding.flAdView, lp)
                 binding.flAdView.tag = viewHashCode
                 binding.flAdView.isVisible = true
             }

@@ -3,7 +3,7 @@ package app.home.controller
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ads.AdUnit
+import adunit.AdUnit
 import app.graphics.Insets
 import com.synerix.talk.now.android.ui.home.HomeEvent
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -3,7 +3,7 @@ package app.ui.listeners
 import androidx.lifecycle.Lifecycle
 import app.ads.AdShow
 import com.synerix.talk.now.android.ui.LaunchActivity
-import coroutines.delay
+import kotlinx.coroutines.delay
 
 internal class SplashAdCheckCoroutine(
     private val activity: LaunchActivity

@@ -15,6 +15,7 @@ public abstract class BaseAdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
+    private OnPaidEventListener onPaidEventListener;
     private ResponseInfo responseInfo;
     private boolean loading;
     private boolean destroyed;
@@ -45,6 +46,14 @@ public abstract class BaseAdView extends FrameLayout {
 
     public AdListener getAdListener() {
         return adListener;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        onPaidEventListener = listener;
+    }
+
+    public OnPaidEventListener getOnPaidEventListener() {
+        return onPaidEventListener;
     }
 
     public ResponseInfo getResponseInfo() {
@@ -78,6 +87,9 @@ public abstract class BaseAdView extends FrameLayout {
                 if (listener != null) {
                     listener.onAdLoaded();
                     listener.onAdImpression();
+                }
+                if (onPaidEventListener != null) {
+                    onPaidEventListener.onPaidEvent(new AdValue(AdValue.PrecisionType.UNKNOWN, "USD", 0L));
                 }
             } else if (listener != null) {
                 listener.onAdFailedToLoad(LoadAdError.noFill());

@@ -7,6 +7,11 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.logging.Logger2
 import app.context.AppContextProvider
+import ads.AdEventLogger
+import ads.TransitionCompat
+import app.ads.AdFactory
+import app.ads2.AdmobInitializer
+import app.bean.OnceFlag
 import com.google.firebase.FirebaseApp
 
 class App : Application(), Application.ActivityLifecycleCallbacks {
@@ -15,6 +20,9 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
      * A launch that had to wait for the app to come to the front; the next resumed activity
      * starts it.
      */
+    /** Handed to the parts that may send analytics once the app has started. */
+    class Holder(val app: App)
+
     sealed class PendingLaunch {
         class Incoming(val serviceIntent: Intent, val dialIntent: Intent) : PendingLaunch()
         class SubIncoming(val intent: Intent) : PendingLaunch()
@@ -32,6 +40,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
 
     private var createdActivities = 0
     private var startedActivities = 0
+    private var wentToBackground = false
 
     override fun onCreate() {
         super.onCreate()
@@ -39,6 +48,10 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         FirebaseApp.initializeApp(this)
         Logger2.plant(Logger2.DebugTree())
         registerActivityLifecycleCallbacks(this)
+        AdmobInitializer.setTestDeviceIds(AdFactory.testDeviceIds)
+        AdEventLogger.appHolder = Holder(this)
+        AdEventLogger.adListener = AdEventLogger.appHolder
+        AdEventLogger.analytics = AdEventLogger.appHolder
     }
 
     /**
@@ -54,6 +67,11 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
     override fun onActivityStarted(activity: Activity) {
         startedActivities++
         AppContextProvider.isInForeground = true
+        // Back in front after all screens were stopped: the screen in front may show an ad.
+        if (startedActivities == 1 && wentToBackground) {
+            wentToBackground = false
+            TransitionCompat.state.value = OnceFlag()
+        }
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -76,6 +94,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         startedActivities--
         AppContextProvider.isInForeground = startedActivities > 0
+        if (startedActivities == 0) wentToBackground = true
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

@@ -106,7 +106,7 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
             // 已显示广告的标记不大于本次时，不替换已显示的广告
             return
         }
-        adUnit.attachView(binding.flAdView, FrameLayout.LayoutParams(
+        adUnit.show(binding.flAdView, FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
             gravity = Gravity.CENTER_HORIZONTAL

@@ -130,7 +130,7 @@ class HomeActivity : BaseActivity(), MessageCountListener,
             controller.updateBottomMargin(state)
         }
 
-        TransitionCompat.transitionState.observe(this) { state ->
+        TransitionCompat.state.observe(this) { state ->
             controller.onTransitionStateChanged(state)
         }
 
