@@ -2,13 +2,17 @@ package app.ads
 
 import android.app.Activity
 import android.os.Looper
+import ads.TransitionCompat
 import app.ads2.AdmobInitializer
 import callback.CompletionCallback
 import com.google.android.gms.ads.MobileAds
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +89,19 @@ class AdsTest {
         }
         ad!!.show(activity)
         assertTrue(dismissed)
+    }
+
+    @Test
+    fun comingBackToTheFrontAsksTheScreenForAnAd() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        val before = TransitionCompat.state.value
+        screen.pause().stop()
+        assertSame(before, TransitionCompat.state.value)
+
+        screen.start()
+        val flag = TransitionCompat.state.value
+        assertNotNull(flag)
+        assertNotSame(before, flag)
+        assertFalse(flag!!.handled)
     }
 }
