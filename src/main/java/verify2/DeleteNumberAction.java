@@ -51,7 +51,7 @@ public final class DeleteNumberAction extends SuspendLambda implements Function2
         VerifyNumberBean byActivateId = AppDatabase.getInstance().verifyNumberDao().getVerifyNumber(this.$number);
         if (byActivateId != null) {
             // Mark the stored number as deleted and tag it with the signed-in user, if any.
-            byActivateId.isDeleted = true;
+            byActivateId.setDeleted(true);
             FirebaseUser currentUser = AuthProvider.getAuth().getCurrentUser();
             byActivateId.userId = currentUser != null ? currentUser.getUid() : null;
             // The row is updated, not removed, so deleted numbers stay stored with the flag set

@@ -11,23 +11,23 @@ import java.util.UUID
  * from defaults are never equal.
  */
 class MessageBean(
-    @JvmField val from: String = "",
-    @JvmField val to: String = "",
+    val from: String = "",
+    val to: String = "",
     @JvmField val text: String? = null,
     @JvmField val url: String? = null,
-    @JvmField val contentType: String = "TEXT".lowercase(),
-    @JvmField val conversationId: String = "",
-    @JvmField val duration: Long = 0,
+    val contentType: String = "TEXT".lowercase(),
+    val conversationId: String = "",
+    val duration: Long = 0,
     @JvmField val uuid: String = UUID.randomUUID().toString(),
-    @JvmField val messageIndex: Long = -1,
+    val messageIndex: Long = -1,
     @JvmField val direction: String? = null,
     @JvmField val userId: String? = "",
     @JvmField val status: String? = null,
     @JvmField val reason: String? = null,
     @JvmField val provider: String? = null,
-    @JvmField val crateTimestamp: Long = System.currentTimeMillis(),
+    val crateTimestamp: Long = System.currentTimeMillis(),
     @SerializedName("error_code")
-    @JvmField var errorCode: Int = 0,
+    var errorCode: Int = 0,
     @SerializedName("error_msg")
     @JvmField var errorMsg: String? = null,
     @SerializedName("suggestion_msg")
@@ -41,7 +41,7 @@ class MessageBean(
      */
     @SerializedName("pushed")
     @JvmField var pushed: Boolean = false,
-    @JvmField val targetId: Long = 0,
+    val targetId: Long = 0,
     @JvmField val hide: Boolean = false,
     /**
      * 本地图片路径

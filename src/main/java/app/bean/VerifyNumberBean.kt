@@ -9,17 +9,17 @@ import java.io.Serializable
  * changes the hash of a bean held in a hash set or map key.
  */
 class VerifyNumberBean(
-    @JvmField val activateId: String = "",
+    val activateId: String = "",
     @JvmField var number: String? = null,
     @JvmField val service: String? = null,
     @JvmField val country: String? = null,
-    @JvmField var expiredAt: Long = 0,
-    @JvmField var activateTime: Long = 0,
-    @JvmField var receivedAt: Long = 0,
-    @JvmField val verification: Boolean = false,
+    var expiredAt: Long = 0,
+    var activateTime: Long = 0,
+    var receivedAt: Long = 0,
+    val verification: Boolean = false,
     @JvmField var smsCode: String? = null,
     @JvmField var accessStatus: String? = null,
-    @JvmField var isDeleted: Boolean = false,
+    var isDeleted: Boolean = false,
     @JvmField var userId: String? = null
 ) : Serializable {
     /**

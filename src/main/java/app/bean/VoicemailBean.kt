@@ -8,19 +8,19 @@ import java.io.Serializable
  * set or map key.
  */
 class VoicemailBean(
-    @JvmField val id: String,
+    val id: String,
     @JvmField val targetId: Long?,
     @JvmField val provider: String?,
-    @JvmField val number: String,
-    @JvmField val from: String,
+    val number: String,
+    val from: String,
     @JvmField val recordUrl: String?,
     @JvmField var localPath: String?,
     @JvmField val createMs: Long?,
     @JvmField val expiredMs: Long?,
     @JvmField val durationMs: Long?,
-    @JvmField var isRead: Boolean,
-    @JvmField val serverIndex: Int,
-    @JvmField var hide: Boolean,
+    var isRead: Boolean,
+    val serverIndex: Int,
+    var hide: Boolean,
     @JvmField var convertedText: String?,
 ) : Serializable {
     /**

@@ -357,7 +357,7 @@ object UserInfoAgent {
                 entry.productId,
                 entry.messaged,
                 isActive = false,
-                userId = AuthProvider.getAuth().currentUser?.uid
+                label = AuthProvider.getAuth().currentUser?.uid
             )
         }
         AppPrefs.prefs.edit().apply {

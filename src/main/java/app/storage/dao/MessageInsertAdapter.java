@@ -26,8 +26,8 @@ public final class MessageInsertAdapter extends EntityInsertionAdapter {
     final MessageBean entity = (MessageBean) obj;
     // Indices 1 to 25 follow the column list in createQuery(). text goes to content, and crateTimestamp goes
     // to create_timestamp.
-    statement.bindString(1, entity.from);
-    statement.bindString(2, entity.to);
+    statement.bindString(1, entity.getFrom());
+    statement.bindString(2, entity.getTo());
     if (entity.text == null) {
       statement.bindNull(3);
     } else {
@@ -39,11 +39,11 @@ public final class MessageInsertAdapter extends EntityInsertionAdapter {
       statement.bindString(4, entity.url);
     }
     // contentType and conversationId, like from, to and uuid, are bound with no null branch.
-    statement.bindString(5, entity.contentType);
-    statement.bindString(6, entity.conversationId);
-    statement.bindLong(7, entity.duration);
+    statement.bindString(5, entity.getContentType());
+    statement.bindString(6, entity.getConversationId());
+    statement.bindLong(7, entity.getDuration());
     statement.bindString(8, entity.uuid);
-    statement.bindLong(9, entity.messageIndex);
+    statement.bindLong(9, entity.getMessageIndex());
     if (entity.direction == null) {
       statement.bindNull(10);
     } else {
@@ -69,8 +69,8 @@ public final class MessageInsertAdapter extends EntityInsertionAdapter {
     } else {
       statement.bindString(14, entity.provider);
     }
-    statement.bindLong(15, entity.crateTimestamp);
-    statement.bindLong(16, entity.errorCode);
+    statement.bindLong(15, entity.getCrateTimestamp());
+    statement.bindLong(16, entity.getErrorCode());
     if (entity.errorMsg == null) {
       statement.bindNull(17);
     } else {
@@ -91,7 +91,7 @@ public final class MessageInsertAdapter extends EntityInsertionAdapter {
     statement.bindLong(20, (long) _tmp);
     final int _tmp_1 = entity.pushed ? 1 : 0;
     statement.bindLong(21, (long) _tmp_1);
-    statement.bindLong(22, entity.targetId);
+    statement.bindLong(22, entity.getTargetId());
     final int _tmp_2 = entity.hide ? 1 : 0;
     statement.bindLong(23, (long) _tmp_2);
     if (entity.localImagePath == null) {

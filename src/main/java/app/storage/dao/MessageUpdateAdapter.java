@@ -26,8 +26,8 @@ public final class MessageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     final MessageBean entity = (MessageBean) obj;
     // Indices 1 to 25 match the insert adapter's order. text goes to content, and crateTimestamp
     // goes to create_timestamp.
-    statement.bindString(1, entity.from);
-    statement.bindString(2, entity.to);
+    statement.bindString(1, entity.getFrom());
+    statement.bindString(2, entity.getTo());
     if (entity.text == null) {
       statement.bindNull(3);
     } else {
@@ -38,14 +38,14 @@ public final class MessageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     } else {
       statement.bindString(4, entity.url);
     }
-    statement.bindString(5, entity.contentType);
-    statement.bindString(6, entity.conversationId);
-    statement.bindLong(7, entity.duration);
+    statement.bindString(5, entity.getContentType());
+    statement.bindString(6, entity.getConversationId());
+    statement.bindLong(7, entity.getDuration());
     // uuid is read once and bound at 8, then again at 26 for the WHERE clause, so the row keeps
     // its uuid.
     final String uuid = entity.uuid;
     statement.bindString(8, uuid);
-    statement.bindLong(9, entity.messageIndex);
+    statement.bindLong(9, entity.getMessageIndex());
     if (entity.direction == null) {
       statement.bindNull(10);
     } else {
@@ -71,8 +71,8 @@ public final class MessageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     } else {
       statement.bindString(14, entity.provider);
     }
-    statement.bindLong(15, entity.crateTimestamp);
-    statement.bindLong(16, entity.errorCode);
+    statement.bindLong(15, entity.getCrateTimestamp());
+    statement.bindLong(16, entity.getErrorCode());
     if (entity.errorMsg == null) {
       statement.bindNull(17);
     } else {
@@ -93,7 +93,7 @@ public final class MessageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     statement.bindLong(20, (long) _tmp);
     final int _tmp_1 = entity.pushed ? 1 : 0;
     statement.bindLong(21, (long) _tmp_1);
-    statement.bindLong(22, entity.targetId);
+    statement.bindLong(22, entity.getTargetId());
     final int _tmp_2 = entity.hide ? 1 : 0;
     statement.bindLong(23, (long) _tmp_2);
     if (entity.localImagePath == null) {

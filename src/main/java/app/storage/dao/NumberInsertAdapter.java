@@ -22,34 +22,34 @@ public final class NumberInsertAdapter extends EntityInsertionAdapter {
         // Binding is by position, and field names differ from the columns: accountId goes to
         // transaction_id. Keep this order aligned with the
         // column list.
-        stmt.bindString(1, entity.number);
-        stmt.bindString(2, entity.country);
-        stmt.bindString(3, entity.tag1);
-        stmt.bindString(4, entity.tag2);
-        stmt.bindString(5, entity.remoteProvider);
-        stmt.bindString(6, entity.provider);
+        stmt.bindString(1, entity.getNumber());
+        stmt.bindString(2, entity.getCountry());
+        stmt.bindString(3, entity.getTag1());
+        stmt.bindString(4, entity.getTag2());
+        stmt.bindString(5, entity.getRemoteProvider());
+        stmt.bindString(6, entity.getProvider());
         if (entity.accountId == null) {
             stmt.bindNull(7);
         } else {
             stmt.bindString(7, entity.accountId);
         }
-        stmt.bindLong(8, entity.priority);
-        stmt.bindLong(9, entity.limit);
-        stmt.bindLong(10, entity.createdAt);
+        stmt.bindLong(8, entity.getPriority());
+        stmt.bindLong(9, entity.getLimit());
+        stmt.bindLong(10, entity.getCreatedAt());
         // Booleans are stored as 1 or 0.
-        stmt.bindLong(11, entity.isFree ? 1L : 0L);
-        stmt.bindLong(12, entity.isPremium ? 1L : 0L);
+        stmt.bindLong(11, entity.isFree() ? 1L : 0L);
+        stmt.bindLong(12, entity.isPremium() ? 1L : 0L);
         if (entity.notes == null) {
             stmt.bindNull(13);
         } else {
             stmt.bindString(13, entity.notes);
         }
-        stmt.bindLong(14, entity.rank);
-        stmt.bindLong(15, entity.isActive ? 1L : 0L);
-        if (entity.userId == null) {
+        stmt.bindLong(14, entity.getRank());
+        stmt.bindLong(15, entity.isActive() ? 1L : 0L);
+        if (entity.getLabel() == null) {
             stmt.bindNull(16);
         } else {
-            stmt.bindString(16, entity.userId);
+            stmt.bindString(16, entity.getLabel());
         }
     }
 

@@ -17,7 +17,7 @@ public final class VerifyNumberDeleteAdapter extends EntityDeletionOrUpdateAdapt
 
     @Override
     public final void bind(SupportSQLiteStatement stmt, Object value) {
-        stmt.bindString(1, ((VerifyNumberBean) value).activateId);
+        stmt.bindString(1, ((VerifyNumberBean) value).getActivateId());
     }
 
     public VerifyNumberDeleteAdapter(RoomDatabase database) {

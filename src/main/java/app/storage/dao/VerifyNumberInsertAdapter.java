@@ -21,7 +21,7 @@ public final class VerifyNumberInsertAdapter extends EntityInsertionAdapter {
         VerifyNumberBean entity = (VerifyNumberBean) value;
         // activateId is bound without a null check, unlike the other text fields. The delete
         // adapter matches rows by this same value.
-        stmt.bindString(1, entity.activateId);
+        stmt.bindString(1, entity.getActivateId());
         if (entity.number == null) {
             stmt.bindNull(2);
         } else {
@@ -37,11 +37,11 @@ public final class VerifyNumberInsertAdapter extends EntityInsertionAdapter {
         } else {
             stmt.bindString(4, entity.country);
         }
-        stmt.bindLong(5, entity.expiredAt);
-        stmt.bindLong(6, entity.activateTime);
-        stmt.bindLong(7, entity.receivedAt);
+        stmt.bindLong(5, entity.getExpiredAt());
+        stmt.bindLong(6, entity.getActivateTime());
+        stmt.bindLong(7, entity.getReceivedAt());
         // verification and isDeleted are stored as 1 or 0.
-        stmt.bindLong(8, entity.verification ? 1L : 0L);
+        stmt.bindLong(8, entity.getVerification() ? 1L : 0L);
         if (entity.smsCode == null) {
             stmt.bindNull(9);
         } else {
@@ -52,7 +52,7 @@ public final class VerifyNumberInsertAdapter extends EntityInsertionAdapter {
         } else {
             stmt.bindString(10, entity.accessStatus);
         }
-        stmt.bindLong(11, entity.isDeleted ? 1L : 0L);
+        stmt.bindLong(11, entity.isDeleted() ? 1L : 0L);
         if (entity.userId == null) {
             stmt.bindNull(12);
         } else {

@@ -22,7 +22,7 @@ public final class VerifyNumberUpdateAdapter extends EntityDeletionOrUpdateAdapt
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Nullable strings bind NULL. Booleans bind 1 or 0, so a true verification stores 1.
         VerifyNumberBean verifyNumberBean = (VerifyNumberBean) obj;
-        statement.bindString(1, verifyNumberBean.activateId);
+        statement.bindString(1, verifyNumberBean.getActivateId());
         String str = verifyNumberBean.number;
         if (str == null) {
             statement.bindNull(2);
@@ -41,10 +41,10 @@ public final class VerifyNumberUpdateAdapter extends EntityDeletionOrUpdateAdapt
         } else {
             statement.bindString(4, str3);
         }
-        statement.bindLong(5, verifyNumberBean.expiredAt);
-        statement.bindLong(6, verifyNumberBean.activateTime);
-        statement.bindLong(7, verifyNumberBean.receivedAt);
-        statement.bindLong(8, verifyNumberBean.verification ? 1L : 0L);
+        statement.bindLong(5, verifyNumberBean.getExpiredAt());
+        statement.bindLong(6, verifyNumberBean.getActivateTime());
+        statement.bindLong(7, verifyNumberBean.getReceivedAt());
+        statement.bindLong(8, verifyNumberBean.getVerification() ? 1L : 0L);
         String str4 = verifyNumberBean.smsCode;
         if (str4 == null) {
             statement.bindNull(9);
@@ -57,7 +57,7 @@ public final class VerifyNumberUpdateAdapter extends EntityDeletionOrUpdateAdapt
         } else {
             statement.bindString(10, str5);
         }
-        statement.bindLong(11, verifyNumberBean.isDeleted ? 1L : 0L);
+        statement.bindLong(11, verifyNumberBean.isDeleted() ? 1L : 0L);
         String str6 = verifyNumberBean.userId;
         if (str6 == null) {
             statement.bindNull(12);
@@ -66,7 +66,7 @@ public final class VerifyNumberUpdateAdapter extends EntityDeletionOrUpdateAdapt
         }
         // This is the same activateId as slot 1, so the update rewrites the key to its own value.
         // Both slots are bound without a null check.
-        statement.bindString(13, verifyNumberBean.activateId);
+        statement.bindString(13, verifyNumberBean.getActivateId());
     }
 
     public VerifyNumberUpdateAdapter(RoomDatabase database) {

@@ -17,7 +17,7 @@ public final class VoicemailDeleteAdapter extends EntityDeletionOrUpdateAdapter 
 
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        supportSQLiteStatement.bindString(1, ((VoicemailBean) obj).id);
+        supportSQLiteStatement.bindString(1, ((VoicemailBean) obj).getId());
     }
 
     public VoicemailDeleteAdapter(RoomDatabase roomDatabase) {

@@ -22,7 +22,7 @@ public final class VoicemailInsertAdapter extends EntityInsertionAdapter {
         VoicemailBean voicemailBean = (VoicemailBean) obj;
         // id, number and from are bound without null checks. Every other object field binds NULL
         // when it is null.
-        supportSQLiteStatement.bindString(1, voicemailBean.id);
+        supportSQLiteStatement.bindString(1, voicemailBean.getId());
         Long l = voicemailBean.targetId;
         if (l == null) {
             supportSQLiteStatement.bindNull(2);
@@ -35,8 +35,8 @@ public final class VoicemailInsertAdapter extends EntityInsertionAdapter {
         } else {
             supportSQLiteStatement.bindString(3, str);
         }
-        supportSQLiteStatement.bindString(4, voicemailBean.number);
-        supportSQLiteStatement.bindString(5, voicemailBean.from);
+        supportSQLiteStatement.bindString(4, voicemailBean.getNumber());
+        supportSQLiteStatement.bindString(5, voicemailBean.getFrom());
         String str2 = voicemailBean.recordUrl;
         if (str2 == null) {
             supportSQLiteStatement.bindNull(6);
@@ -68,9 +68,9 @@ public final class VoicemailInsertAdapter extends EntityInsertionAdapter {
             supportSQLiteStatement.bindLong(10, l4);
         }
         // Booleans are stored as 1 or 0, so a false hide stores 0. serverIndex is bound as a long.
-        supportSQLiteStatement.bindLong(11, voicemailBean.isRead ? 1L : 0L);
-        supportSQLiteStatement.bindLong(12, voicemailBean.serverIndex);
-        supportSQLiteStatement.bindLong(13, voicemailBean.hide ? 1L : 0L);
+        supportSQLiteStatement.bindLong(11, voicemailBean.isRead() ? 1L : 0L);
+        supportSQLiteStatement.bindLong(12, voicemailBean.getServerIndex());
+        supportSQLiteStatement.bindLong(13, voicemailBean.getHide() ? 1L : 0L);
         String str4 = voicemailBean.convertedText;
         if (str4 == null) {
             supportSQLiteStatement.bindNull(14);

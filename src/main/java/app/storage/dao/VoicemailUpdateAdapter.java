@@ -20,7 +20,7 @@ public final class VoicemailUpdateAdapter extends EntityDeletionOrUpdateAdapter 
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         VoicemailBean voicemailBean = (VoicemailBean) obj;
         // id, number and from are bound without null checks. The other nullable fields bind NULL.
-        supportSQLiteStatement.bindString(1, voicemailBean.id);
+        supportSQLiteStatement.bindString(1, voicemailBean.getId());
         Long l = voicemailBean.targetId;
         if (l == null) {
             supportSQLiteStatement.bindNull(2);
@@ -33,8 +33,8 @@ public final class VoicemailUpdateAdapter extends EntityDeletionOrUpdateAdapter 
         } else {
             supportSQLiteStatement.bindString(3, str);
         }
-        supportSQLiteStatement.bindString(4, voicemailBean.number);
-        supportSQLiteStatement.bindString(5, voicemailBean.from);
+        supportSQLiteStatement.bindString(4, voicemailBean.getNumber());
+        supportSQLiteStatement.bindString(5, voicemailBean.getFrom());
         String str2 = voicemailBean.recordUrl;
         if (str2 == null) {
             supportSQLiteStatement.bindNull(6);
@@ -65,9 +65,9 @@ public final class VoicemailUpdateAdapter extends EntityDeletionOrUpdateAdapter 
         } else {
             supportSQLiteStatement.bindLong(10, l4);
         }
-        supportSQLiteStatement.bindLong(11, voicemailBean.isRead ? 1L : 0L);
-        supportSQLiteStatement.bindLong(12, voicemailBean.serverIndex);
-        supportSQLiteStatement.bindLong(13, voicemailBean.hide ? 1L : 0L);
+        supportSQLiteStatement.bindLong(11, voicemailBean.isRead() ? 1L : 0L);
+        supportSQLiteStatement.bindLong(12, voicemailBean.getServerIndex());
+        supportSQLiteStatement.bindLong(13, voicemailBean.getHide() ? 1L : 0L);
         String str4 = voicemailBean.convertedText;
         if (str4 == null) {
             supportSQLiteStatement.bindNull(14);
@@ -75,7 +75,7 @@ public final class VoicemailUpdateAdapter extends EntityDeletionOrUpdateAdapter 
             supportSQLiteStatement.bindString(14, str4);
         }
         // This is the same id as slot 1, so the row's id is rewritten to its own value.
-        supportSQLiteStatement.bindString(15, voicemailBean.id);
+        supportSQLiteStatement.bindString(15, voicemailBean.getId());
     }
 
     public VoicemailUpdateAdapter(RoomDatabase roomDatabase) {
