@@ -13,7 +13,7 @@ object ParseLocalServiceListContinuation {
         // A missing asset or malformed JSON is swallowed and leaves sSmsServices as it was.
         runCatching {
             val it =
-                AppContextProvider.context.assets.open("sms_service/sms-service.json")
+                AppContextProvider.context().assets.open("sms_service/sms-service.json")
             val parseResult = Gson().fromJson<List<SmsService>>(
                 BufferedReader(InputStreamReader(it)),
                 object : TypeToken<List<SmsService>>() {}.type

@@ -258,7 +258,7 @@ object VerifyAgent2 {
                 // Compared before applySmsData overwrites otpCode, so the counter rises only when
                 // the code actually changes.
                 if (r.smsCode != itemOnScreen.otpCode) {
-                    val prefs = AppPrefs.prefs
+                    val prefs = AppPrefs.getPrefs()
                     AppPrefs.putInt(prefs.getInt("receive_otp_code_times", 0) + 1, "receive_otp_code_times")
                 }
 

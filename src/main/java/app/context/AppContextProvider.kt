@@ -21,6 +21,8 @@ object AppContextProvider {
     @JvmStatic
     var isFirstLaunch = false
 
+    val isFirst get() = isFirstLaunch
+
     /**
      * True while at least one activity of the app is started.
      */
@@ -29,6 +31,8 @@ object AppContextProvider {
 
     @JvmStatic
     fun get(): Context = context
+
+    fun context(): Context = context
 
     fun init(context: Context) {
         this.context = context.applicationContext ?: context

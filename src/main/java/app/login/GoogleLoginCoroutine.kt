@@ -40,7 +40,7 @@ suspend fun googleLoginCoroutine(
                 if (e !is CancellationException) {
                     val message = e.message
                     val bundle = Bundle()
-                    bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
+                    bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
                     bundle.putString("error_code", message)
                     Analytics.logEvent(bundle, "sn_1_signin_fail")
                 }

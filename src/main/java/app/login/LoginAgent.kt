@@ -34,7 +34,7 @@ suspend fun signInWithGoogle(
     if (credential !is CustomCredential) {
         Logger2.forest.debug("Unexpected credential: $type")
         val bundle = Bundle()
-        bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
+        bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
         bundle.putString("error_code", "Unexpected credential: $type")
         Analytics.logEvent(bundle, "sn_1_signin_fail")
         loginState.setValue(LoginState.LoginFailed)
@@ -43,7 +43,7 @@ suspend fun signInWithGoogle(
     if (type != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
         Logger2.forest.debug("Unexpected credential type: $type")
         val bundle = Bundle()
-        bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
+        bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
         bundle.putString("error_code", "Unexpected credential type: $type")
         Analytics.logEvent(bundle, "sn_1_signin_fail")
         loginState.setValue(LoginState.LoginFailed)
@@ -111,7 +111,7 @@ suspend fun signInWithGoogle(
     if (AppPrefs.getBillingCountryCode() == "IN" || AppContextProvider.countryCode() == "IN") {
         Logger2.forest.debug("Login is forbidden in this region")
         val bundle = Bundle()
-        bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
+        bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
         bundle.putString("error_code", "login is forbidden")
         Analytics.logEvent(bundle, "sn_1_signin_fail")
         loginState.setValue(LoginState.LoginFailed)

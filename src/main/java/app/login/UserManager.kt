@@ -61,7 +61,7 @@ object UserManager {
         AppPrefs.remove("cached_num_set")
 
         // Drop every per-number entry stored in MMKV.
-        val prefs = AppPrefs.prefs
+        val prefs = AppPrefs.getPrefs()
         // Prefix-based removal happens only when the preferences are MMKV. With any other store
         // these per-number keys remain.
         val mmkv = if (prefs is MMKV) {
@@ -104,7 +104,7 @@ object UserManager {
             CallListener.pendingNotifications.clear()
             CallListener.notificationGroups.clear()
             CallListener.notificationMessages.clear()
-            AppContextProvider.context
+            AppContextProvider.context()
                 .getSystemService(NotificationManager::class.java)!!
                 .cancelAll()
         } catch (e: Throwable) {

@@ -2,6 +2,7 @@ package app.prefs
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.format.FormatUtils
 import app.context.AppContextProvider
@@ -21,6 +22,11 @@ object AppPrefs {
         return prefs.getBoolean(key, defValue)
     }
 
+    fun getBoolean2(key: String, defValue: Boolean) = getBoolean(key, defValue)
+
+    @JvmName("mainPrefs")
+    fun getPrefs(): SharedPreferences = prefs
+
     /**
      * A missing key reads as 0, so an absent value and a stored 0 look the same.
      */
@@ -31,6 +37,8 @@ object AppPrefs {
     fun getLong(key: String): Long {
         return prefs.getLong(key, 0)
     }
+
+    fun getLong2(key: String) = getLong(key)
 
     fun getString(key: String, defValue: String?): String? {
         return prefs.getString(key, defValue)

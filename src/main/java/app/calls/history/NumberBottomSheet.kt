@@ -268,7 +268,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                         if (info.isAdNumber()) {
                             // The ad-number tip is shown only while the
                             // `extend_ad_num_expired_time` preference is false.
-                            if (!AppPrefs.getBoolean("extend_ad_num_expired_time", false)) {
+                            if (!AppPrefs.getBoolean2("extend_ad_num_expired_time", false)) {
                                 bind.tvExpiringTips.isVisible = true
                                 bind.tvExpiringTips.paint.isUnderlineText = true
                                 bind.tvExpiringTips.text = getString(R.string.extend_ad_phone_number_limit)

@@ -45,7 +45,7 @@ object RewardAgent : Application.ActivityLifecycleCallbacks {
             val userId = sessionUser.uid
             if (userId != null) {
                 val KEY_REWARD_CREDIT_TIMESTAMP = "reward_credit_timestamp_" + userId
-                val timestamp = AppPrefs.getLong(KEY_REWARD_CREDIT_TIMESTAMP)
+                val timestamp = AppPrefs.getLong2(KEY_REWARD_CREDIT_TIMESTAMP)
                 // On the first call of a new day, this stamps the current time and resets the
                 // count to 0. With no session user or user id it returns 0 and writes nothing.
                 if (DateUtils.isToday(timestamp)) {
@@ -67,8 +67,8 @@ object RewardAgent : Application.ActivityLifecycleCallbacks {
         if (UserInfoAgent.credit < 100) {
             val todayAdTimes = getTodayAdTimes()
             if (todayAdTimes < MAX_REWARD_AD_TIMES_EVERYDAY) {
-                return AppPrefs.getBoolean("have_paid_num", false) ||
-                        AppPrefs.getBoolean("have_ad_num", false)
+                return AppPrefs.getBoolean2("have_paid_num", false) ||
+                        AppPrefs.getBoolean2("have_ad_num", false)
             }
         }
         return false

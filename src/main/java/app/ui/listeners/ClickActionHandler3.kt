@@ -99,7 +99,7 @@ class ClickActionHandler3(
                             val timestamp = "reward_credit_timestamp_$userId"
                             // The ad counter is reset once per day
                             if (DateUtils.isToday(AppPrefs.getLong(timestamp))) {
-                                dailyTimes = AppPrefs.prefs.getInt("reward_credit_ad_times", 0)
+                                dailyTimes = AppPrefs.getPrefs().getInt("reward_credit_ad_times", 0)
                             } else {
                                 // On a new day the current time is stored and the counter is
                                 // zeroed, so later successes on the same day read the stored

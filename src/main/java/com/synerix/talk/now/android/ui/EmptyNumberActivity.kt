@@ -149,7 +149,7 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
     fun setupViewPager() {
         // The stored "show_final_iap" value wins; without one, the pager shows unless there is an
         // introductory offer and the country code is not "BD".
-        val shouldShow = AppPrefs.getBoolean(
+        val shouldShow = AppPrefs.getBoolean2(
             "show_final_iap", !(PurchaseAgent.hasIntroductoryOffer() && AppContextProvider.countryCode() != "BD")
         )
         if (!shouldShow || finalIapShown) {

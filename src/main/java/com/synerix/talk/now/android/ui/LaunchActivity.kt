@@ -97,7 +97,7 @@ class LaunchActivity : BaseActivity() {
             val credit = UserInfoAgent.getCredit()
             // Unused purchase receipts take priority over all other routing unless "have_sub_num"
             // is already set.
-            if (hasIapReceipt && !AppPrefs.getBoolean(
+            if (hasIapReceipt && !AppPrefs.getBoolean2(
                     "have_sub_num",
                     false
                 )

@@ -69,9 +69,9 @@ class RewardCreditActivity : BaseActivity() {
         Firebase.auth.currentUser?.let { user ->
             if (user.uid != null) {
                 val key = "reward_credit_timestamp_" + user.uid
-                if (DateUtils.isToday(AppPrefs.getLong(key))) {
+                if (DateUtils.isToday(AppPrefs.getLong2(key))) {
                     adTimes =
-                        AppPrefs.prefs.getInt("reward_credit_ad_times", 0)
+                        AppPrefs.getPrefs().getInt("reward_credit_ad_times", 0)
                 } else {
                     // The timestamp key is per uid, while the counter key is shared by all users.
                     AppPrefs.putLong(System.currentTimeMillis(), key)
@@ -119,9 +119,9 @@ class RewardCreditActivity : BaseActivity() {
             Firebase.auth.currentUser?.let { user ->
                 if (user.uid != null) {
                     val key = "reward_credit_timestamp_" + user.uid
-                    if (DateUtils.isToday(AppPrefs.getLong(key))) {
+                    if (DateUtils.isToday(AppPrefs.getLong2(key))) {
                         adTimes =
-                            AppPrefs.prefs.getInt("reward_credit_ad_times", 0)
+                            AppPrefs.getPrefs().getInt("reward_credit_ad_times", 0)
                     } else {
                         AppPrefs.putLong(System.currentTimeMillis(), key)
                         val value = 0

@@ -66,7 +66,7 @@ class RewardNumActivity : BaseActivity() {
         binding.ivClose.setOnClick(UiEventHandler(this, type = 1))
         binding.titleText.text = getString(R.string.free_5_numbers_per_day, "5")
         // Read as stored; this class does no per-day reset of this counter.
-        val adTimes = AppPrefs.prefs
+        val adTimes = AppPrefs.getPrefs()
             .getInt("reward_num_ad_times", 0)
         binding.subtitleText.text =
             getString(R.string.free_5_credits_per_day, "$adTimes/$maxAdTimes")
@@ -92,7 +92,7 @@ class RewardNumActivity : BaseActivity() {
             if (RewardAds.isRewardReady("number")) {
                 // Runs after updateState, so it overrides that text with the stored count plus
                 // one: stored 2 and maxAdTimes 5 show "3/5".
-                val addTimes = AppPrefs.prefs
+                val addTimes = AppPrefs.getPrefs()
                     .getInt("reward_num_ad_times", 0) + 1
                 binding.subtitleText.text =
                     getString(R.string.free_5_credits_per_day, "$addTimes/$maxAdTimes")
@@ -132,7 +132,7 @@ class RewardNumActivity : BaseActivity() {
             binding.subtitleText.text =
                 getString(
                     R.string.free_5_credits_per_day,
-                    "${AppPrefs.prefs.getInt("reward_num_ad_times", 0)}/${maxAdTimes}"
+                    "${AppPrefs.getPrefs().getInt("reward_num_ad_times", 0)}/${maxAdTimes}"
                 )
             binding.clWatchAd.isEnabled = true
         } else {

@@ -211,9 +211,9 @@ class HomeActivity : BaseActivity(), MessageCountListener,
                 }
             }
             if (!canDisplay) {
-                if (!AppPrefs.getBoolean("is_rating_finish", false) &&
-                    AppPrefs.prefs.getInt("receive_otp_code_times", 0) != 0 &&
-                    AppPrefs.getBoolean("pending_rate_4_buy_otp_num", false)
+                if (!AppPrefs.getBoolean2("is_rating_finish", false) &&
+                    AppPrefs.getPrefs().getInt("receive_otp_code_times", 0) != 0 &&
+                    AppPrefs.getBoolean2("pending_rate_4_buy_otp_num", false)
                 ) {
                     // Both flags are cleared before the rating screen starts, so this prompt opens
                     // once per pending state. onNewIntent repeats the same check.
@@ -261,9 +261,9 @@ class HomeActivity : BaseActivity(), MessageCountListener,
         // and may show the pending rating prompt.
         if (!fromNotification) {
             viewModel.sendHomeEvent(HomeEvent.OtpCodeReceived)
-            if (!AppPrefs.getBoolean("is_rating_finish", false) &&
-                AppPrefs.prefs.getInt("receive_otp_code_times", 0) != 0 &&
-                AppPrefs.getBoolean("pending_rate_4_buy_otp_num", false)
+            if (!AppPrefs.getBoolean2("is_rating_finish", false) &&
+                AppPrefs.getPrefs().getInt("receive_otp_code_times", 0) != 0 &&
+                AppPrefs.getBoolean2("pending_rate_4_buy_otp_num", false)
             ) {
                 AppPrefs.putInt(0, "receive_otp_code_times")
                 AppPrefs.putBoolean("pending_rate_4_buy_otp_num", false)

@@ -178,7 +178,7 @@ open class NumberExpiringIapActivity : BaseIapActivity() {
         // Runs at once with the cached details or the fallback prices.
         updatePriceLabels()
 
-        if (AppPrefs.getBoolean("has_weekly_promo_unused_trans", false)) {
+        if (AppPrefs.getBoolean2("has_weekly_promo_unused_trans", false)) {
             when {
                 intent.getStringExtra("iap_action") == "upgrade" -> {
                     upgradeNumber(number, skipFreeTrial = false, cancelUpgrade = false)

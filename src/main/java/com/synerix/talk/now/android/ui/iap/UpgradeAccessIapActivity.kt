@@ -171,7 +171,7 @@ class UpgradeAccessIapActivity : BaseIapActivity() {
         }
         bindPrices()
         // 已经支付过了，跳过支付
-        if (AppPrefs.getBoolean("has_weekly_promo_unused_trans", false)) {
+        if (AppPrefs.getBoolean2("has_weekly_promo_unused_trans", false)) {
             // The same "upgrade" action decides between upgrading and changing the number.
             if (intent.getStringExtra("iap_action") == "upgrade") {
                 upgradeNumber(number, false, false)
