@@ -78,17 +78,7 @@ public final class CardPairBinding extends BaseCardBinding {
         return false;
     }
 
-    public CardPairBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdIndex));
-    }
-
-    private CardPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (androidx.cardview.widget.CardView) bindings[1], (androidx.cardview.widget.CardView) bindings[5], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[7], (android.widget.ViewSwitcher) bindings[0]);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
+    public static Object[] mapViews(DataBindingComponent bindingComponent, View root, int numBindings) {
+        return mapBindings(bindingComponent, root, numBindings, null, viewIdIndex);
     }
 }

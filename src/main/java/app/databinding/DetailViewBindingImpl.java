@@ -114,17 +114,7 @@ public final class DetailViewBindingImpl extends DetailViewBinding {
         return false;
     }
 
-    public DetailViewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, null, sViewsWithIds));
-    }
-
-    private DetailViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[11], (androidx.constraintlayout.widget.ConstraintLayout) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.FrameLayout) bindings[12], (androidx.appcompat.widget.AppCompatImageView) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (androidx.appcompat.widget.SwitchCompat) bindings[17], (androidx.core.widget.NestedScrollView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[19], (androidx.appcompat.widget.AppCompatTextView) bindings[28], (androidx.appcompat.widget.AppCompatTextView) bindings[26], (androidx.appcompat.widget.AppCompatTextView) bindings[24], (androidx.appcompat.widget.AppCompatTextView) bindings[23], (androidx.appcompat.widget.AppCompatTextView) bindings[20], (androidx.appcompat.widget.AppCompatTextView) bindings[13], (androidx.appcompat.widget.AppCompatTextView) bindings[29], (android.view.View) bindings[18], (android.view.View) bindings[25], (android.view.View) bindings[27]);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
+    public static Object[] mapViews(DataBindingComponent bindingComponent, View root, int numBindings) {
+        return mapBindings(bindingComponent, root, numBindings, null, sViewsWithIds);
     }
 }

@@ -70,17 +70,7 @@ public final class ItemAvatarImplBinding extends ItemAvatarBinding {
         return false;
     }
 
-    public ItemAvatarImplBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdToIndex));
-    }
-
-    private ItemAvatarImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (de.hdodenhof.circleimageview.CircleImageView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3]);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
+    public static Object[] mapViews(DataBindingComponent bindingComponent, View root, int numBindings) {
+        return mapBindings(bindingComponent, root, numBindings, null, viewIdToIndex);
     }
 }

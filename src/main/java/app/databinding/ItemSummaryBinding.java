@@ -75,17 +75,7 @@ public final class ItemSummaryBinding extends SummaryCardBinding {
         return false;
     }
 
-    public ItemSummaryBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdMap));
-    }
-
-    private ItemSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.LinearLayout) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[6], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[4]);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
+    public static Object[] mapViews(DataBindingComponent bindingComponent, View root, int numBindings) {
+        return mapBindings(bindingComponent, root, numBindings, null, viewIdMap);
     }
 }

@@ -73,17 +73,7 @@ public final class ProgressListBinding2 extends ProgressListBinding {
         return false;
     }
 
-    public ProgressListBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIds));
-    }
-
-    private ProgressListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ProgressBar) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[7]);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
+    public static Object[] mapViews(DataBindingComponent bindingComponent, View root, int numBindings) {
+        return mapBindings(bindingComponent, root, numBindings, null, viewIds);
     }
 }

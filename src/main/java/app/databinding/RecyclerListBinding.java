@@ -59,17 +59,7 @@ public final class RecyclerListBinding extends ViewDataBinding {
         return false;
     }
 
-    public RecyclerListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private RecyclerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (androidx.recyclerview.widget.RecyclerView) bindings[0]);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
+    public static Object[] mapViews(DataBindingComponent bindingComponent, View root, int numBindings) {
+        return mapBindings(bindingComponent, root, numBindings, null, null);
     }
 }

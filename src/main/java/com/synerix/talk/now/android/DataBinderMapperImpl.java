@@ -1023,7 +1023,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTEXPENSE: {
         if ("layout/fragment_expense_0".equals(tag)) {
-          return new ProgressListBinding2(bindingComponent, view);
+          // The count passed to j is one more than the highest index read from the result: 8 here
+          // against bindings[7]. Adding a view means raising both the count and the index. Each
+          // cast must match the view type at its index, or it fails with ClassCastException at
+          // runtime.
+          Object[] bindings = ProgressListBinding2.mapViews(bindingComponent, view, 8);
+          // Arguments follow the constructor's parameter order, not the index order. That is why
+          // the indices are not sequential: 6 comes before 5 here.
+          ProgressListBinding2 binding = new ProgressListBinding2(bindingComponent, view,
+              (ConstraintLayout) bindings[0], (ProgressBar) bindings[6], (RecyclerView) bindings[5],
+              (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[7]);
+          // -1L sets all 64 bits of dirtyFlags while the views are linked to the binding. The
+          // value is then narrowed to 1L before k runs. Keep this order: k is called only after
+          // the final value is stored.
+          binding.dirtyFlags = -1L;
+          // The tag on view was matched before this point. rootLayout's tag is cleared only after
+          // the binding is built, so this does not affect the current call. A later getDataBinder
+          // call with a view whose tag is null throws "view must have a tag".
+          binding.rootLayout.setTag(null);
+          // l receives the same view that was passed in. It runs after the root tag is cleared and
+          // before dirtyFlags are set to 1L.
+          view.setTag(2131296825, binding);
+          // The write happens while holding the binding's own monitor. A thread that later
+          // synchronizes on the same binding sees 1L rather than -1L.
+          synchronized (binding) {
+            binding.dirtyFlags = 1L;
+          }
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_expense is invalid. Received: " + tag);
       }
@@ -1035,7 +1062,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMESSAGE: {
         if ("layout/fragment_message_0".equals(tag)) {
-          return new PhoneInputBinding(bindingComponent, view);
+          // The count 19 is one above the highest index read, bindings[18]. Index 0 goes to a
+          // ConstraintLayout and index 10 to the CountryCodePicker. Each cast must match the view
+          // type at its index.
+          Object[] bindings = PhoneInputBinding.mapViews(bindingComponent, view, 19);
+          PhoneInputBinding binding = new PhoneInputBinding(bindingComponent, view,
+              (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[15],
+              (AppCompatImageView) bindings[18], (CountryCodePicker) bindings[10],
+              (AppCompatEditText) bindings[17], (AppCompatImageView) bindings[3],
+              (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2],
+              (AppCompatImageView) bindings[5], (ConstraintLayout) bindings[14],
+              (LinearLayout) bindings[4], (ConstraintLayout) bindings[0], (RecyclerView) bindings[13],
+              (AppCompatSpinner) bindings[7], (AppCompatEditText) bindings[11],
+              (AppCompatTextView) bindings[6]);
+          // This follows the same sequence as fragment_expense. dirtyFlags start at -1L, the root
+          // tag is cleared, l links the view, and the flags drop to 1L under the lock before k
+          // runs.
+          binding.dirtyFlags = -1L;
+          binding.rootLayout.setTag(null);
+          view.setTag(2131296825, binding);
+          synchronized (binding) {
+            binding.dirtyFlags = 1L;
+          }
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
       }
@@ -1065,7 +1115,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNUMBERLIST: {
         if ("layout/fragment_number_list_0".equals(tag)) {
-          return new ItemSummaryBinding(bindingComponent, view);
+          // The count is 8 against a highest index of 7. Index 7 is a LinearLayout and index 6 a
+          // RecyclerView, while indices 1 and 2 are never read.
+          Object[] bindings = ItemSummaryBinding.mapViews(bindingComponent, view, 8);
+          ItemSummaryBinding binding = new ItemSummaryBinding(bindingComponent, view,
+              (ConstraintLayout) bindings[0], (LinearLayout) bindings[7], (RecyclerView) bindings[6],
+              (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3],
+              (AppCompatTextView) bindings[4]);
+          // This is the same four-step sequence as the other fragment cases: -1L, clear the root
+          // tag, l, then 1L under the lock before k.
+          binding.dirtyFlags = -1L;
+          binding.rootLayout.setTag(null);
+          view.setTag(2131296825, binding);
+          synchronized (binding) {
+            binding.dirtyFlags = 1L;
+          }
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_number_list is invalid. Received: " + tag);
       }
@@ -1089,7 +1155,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSETTING: {
         if ("layout/fragment_setting_0".equals(tag)) {
-          return new DetailViewBindingImpl(bindingComponent, view);
+          // The count is 30 against a highest index of 29. Indices 3, 14, 15, 16, 21 and 22 are
+          // not read, and indices 18, 25 and 27 are passed as plain View.
+          Object[] bindings = DetailViewBindingImpl.mapViews(bindingComponent, view, 30);
+          DetailViewBindingImpl binding = new DetailViewBindingImpl(bindingComponent, view,
+              (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[8],
+              (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[7],
+              (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[0], (FrameLayout) bindings[12],
+              (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2],
+              (SwitchCompat) bindings[17], (NestedScrollView) bindings[4],
+              (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[28],
+              (AppCompatTextView) bindings[26], (AppCompatTextView) bindings[24],
+              (AppCompatTextView) bindings[23], (AppCompatTextView) bindings[20],
+              (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[29],
+              (View) bindings[18], (View) bindings[25], (View) bindings[27]);
+          // Keep -1L before the setup and 1L inside the synchronized block before k, as in the
+          // other fragment cases.
+          binding.mDirtyFlags = -1L;
+          binding.rootLayout.setTag(null);
+          view.setTag(2131296825, binding);
+          synchronized (binding) {
+            binding.mDirtyFlags = 1L;
+          }
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
       }
@@ -1686,7 +1775,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTINAPPMSG: {
             if ("layout/layout_in_app_msg_0".equals(tag)) {
-              return new CardPairBinding(bindingComponent, view);
+              // The count is 9 against a highest index of 8. Index 0 is the ViewSwitcher whose tag
+              // is cleared below, and indices 2 and 6 are not read.
+              Object[] bindings = CardPairBinding.mapViews(bindingComponent, view, 9);
+              CardPairBinding binding = new CardPairBinding(bindingComponent, view,
+                  (CardView) bindings[1], (CardView) bindings[5], (TextView) bindings[4],
+                  (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[7],
+                  (ViewSwitcher) bindings[0]);
+              // The flags go from -1L to 1L here as well. Storing the binding under the key
+              // happens in between, before k.
+              binding.dirtyFlags = -1L;
+              // The tag cleared is that of bindings[0], the ViewSwitcher passed to the
+              // constructor. The tag on view was already matched above.
+              binding.viewSwitcher.setTag(null);
+              // This binding is stored on view under key 2131296825 directly, rather than through
+              // l as in the fragment cases. The same key is used by all four cases built this way
+              // (layout_in_app_msg, layout_num_policy_item, layout_search_contact_item and
+              // popup_contact_nums). It must stay identical in each of them.
+              view.setTag(2131296825, binding);
+              synchronized (binding) {
+                binding.dirtyFlags = 1L;
+              }
+              binding.invalidateAll();
+              return binding;
             }
             throw new IllegalArgumentException("The tag for layout_in_app_msg is invalid. Received: " + tag);
           }
@@ -1722,7 +1833,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTNUMPOLICYITEM: {
             if ("layout/layout_num_policy_item_0".equals(tag)) {
-              return new SingleTextItemBinding(bindingComponent, view);
+              // This layout has one bound view, so j is called with a count of 1 and null in place
+              // of viewsWithIds. Only index 0 is read.
+              AppCompatTextView textView = (AppCompatTextView) SingleTextItemBinding.mapViews(bindingComponent, view, 1)[0];
+              // The text view from index 0 is the binding's only view. Its tag is cleared once the
+              // binding holds it.
+              SingleTextItemBinding binding = new SingleTextItemBinding(bindingComponent, view, textView);
+              binding.dirtyFlags = -1L;
+              binding.textView.setTag(null);
+              // This uses the same key as the other three cases that store the binding on view
+              // directly.
+              view.setTag(2131296825, binding);
+              synchronized (binding) {
+                binding.dirtyFlags = 1L;
+              }
+              binding.invalidateAll();
+              return binding;
             }
             throw new IllegalArgumentException("The tag for layout_num_policy_item is invalid. Received: " + tag);
           }
@@ -1746,7 +1872,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTSEARCHCONTACTITEM: {
             if ("layout/layout_search_contact_item_0".equals(tag)) {
-              return new ItemAvatarImplBinding(bindingComponent, view);
+              // The count is 4 against a highest index of 3, and all four indices are read. Index
+              // 1 must be a CircleImageView and index 0 a ConstraintLayout.
+              Object[] bindings = ItemAvatarImplBinding.mapViews(bindingComponent, view, 4);
+              ItemAvatarImplBinding binding = new ItemAvatarImplBinding(bindingComponent, view,
+                  (ConstraintLayout) bindings[0], (CircleImageView) bindings[1],
+                  (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
+              binding.dirtyFlags = -1L;
+              binding.rootLayout.setTag(null);
+              // The binding is stored on view under the shared key before dirtyFlags are narrowed
+              // to 1L.
+              view.setTag(2131296825, binding);
+              synchronized (binding) {
+                binding.dirtyFlags = 1L;
+              }
+              binding.invalidateAll();
+              return binding;
             }
             throw new IllegalArgumentException("The tag for layout_search_contact_item is invalid. Received: " + tag);
           }
@@ -1758,7 +1899,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_POPUPCONTACTNUMS: {
             if ("layout/popup_contact_nums_0".equals(tag)) {
-              return new RecyclerListBinding(bindingComponent, view);
+              // This matches layout_num_policy_item: one view at index 0, a count of 1, and null
+              // for viewsWithIds.
+              RecyclerView recyclerView = (RecyclerView) RecyclerListBinding.mapViews(bindingComponent, view, 1)[0];
+              RecyclerListBinding binding = new RecyclerListBinding(bindingComponent, view, recyclerView);
+              binding.dirtyFlags = -1L;
+              binding.recyclerView.setTag(null);
+              // This is the fourth use of the shared key. Keep it equal to the other three.
+              view.setTag(2131296825, binding);
+              synchronized (binding) {
+                binding.dirtyFlags = 1L;
+              }
+              binding.invalidateAll();
+              return binding;
             }
             throw new IllegalArgumentException("The tag for popup_contact_nums is invalid. Received: " + tag);
           }
