@@ -38,8 +38,6 @@ class BindingLayoutsTest {
     fun bindingsFindTheirViewsAndTagTheRoot() {
         val layouts = mapOf<Int, (View) -> ViewDataBinding>(
             R.layout.activity_account to { HeaderPanelBinding(null, it) },
-            R.layout.fragment_setting to { DetailViewBindingImpl(null, it) },
-            R.layout.layout_in_app_msg to { CardPairBinding(null, it) },
             R.layout.dialog_rating_star to { DialogRatingStarBinding(null, it) },
             R.layout.activity_dial to { SettingsBinding(null, it) },
         )

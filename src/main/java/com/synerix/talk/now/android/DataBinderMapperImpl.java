@@ -1079,7 +1079,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // tag is cleared, l links the view, and the flags drop to 1L under the lock before k
           // runs.
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.bottomLayout.setTag(null);
           view.setTag(2131296825, binding);
           synchronized (binding) {
             binding.dirtyFlags = 1L;
@@ -1172,7 +1172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Keep -1L before the setup and 1L inside the synchronized block before k, as in the
           // other fragment cases.
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.layoutBadge.setTag(null);
           view.setTag(2131296825, binding);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
@@ -1787,7 +1787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = -1L;
               // The tag cleared is that of bindings[0], the ViewSwitcher passed to the
               // constructor. The tag on view was already matched above.
-              binding.viewSwitcher.setTag(null);
+              binding.switcher.setTag(null);
               // This binding is stored on view under key 2131296825 directly, rather than through
               // l as in the fragment cases. The same key is used by all four cases built this way
               // (layout_in_app_msg, layout_num_policy_item, layout_search_contact_item and
@@ -1879,7 +1879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   (ConstraintLayout) bindings[0], (CircleImageView) bindings[1],
                   (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
               binding.dirtyFlags = -1L;
-              binding.rootLayout.setTag(null);
+              binding.container.setTag(null);
               // The binding is stored on view under the shared key before dirtyFlags are narrowed
               // to 1L.
               view.setTag(2131296825, binding);
