@@ -41,7 +41,7 @@ public final class ActivityDetailBinding extends ItemDetailBinding3 {
       // Slots map to fields by position: 13 is icon, 12 title, 4 subtitle, 6 label, 8 value, 11
       // caption, 10 footer and 1 divider.
       super(binding, root, (AppCompatImageView)bindings[13], (AppCompatTextView)bindings[12], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[8], (AppCompatTextView)bindings[11], (AppCompatTextView)bindings[10], (View)bindings[1]);
-      // All bits are set while setRootTag(root) runs, so g() reports pending until the lock below narrows
+      // All bits are set while l(root) runs, so g() reports pending until the lock below narrows
       // the flags to 1.
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
@@ -50,7 +50,7 @@ public final class ActivityDetailBinding extends ItemDetailBinding3 {
          this.dirtyFlags = 1L;
       }
 
-      // The flags are already 1 here, so g() reports pending while requestRebind() runs.
+      // The flags are already 1 here, so g() reports pending while k() runs.
       requestRebind();
    }
 

@@ -50,7 +50,7 @@ public final class AvatarBinding extends AvatarBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized (this) {
-            // Set before requestRebind(); g() returns true until f() writes 0.
+            // Set before k(); g() returns true until f() writes 0.
             this.dirtyFlags = 1;
         }
         requestRebind();

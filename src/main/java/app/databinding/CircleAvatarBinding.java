@@ -40,7 +40,7 @@ extends ProfileRowBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // The field initializer set -1 after super(...) returned; this overwrites it with 1 before
-        // requestRebind() runs, so g() is true until f().
+        // k() runs, so g() is true until f().
         synchronized (this) {
             this.dirtyFlags = 1;
         }

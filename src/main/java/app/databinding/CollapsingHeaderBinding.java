@@ -52,7 +52,7 @@ public final class CollapsingHeaderBinding extends AppBarBaseBinding {
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // requestRebind() runs with exactly one flag pending, so g() is true until f() resets the
+                // k() runs with exactly one flag pending, so g() is true until f() resets the
                 // flags.
                 mDirtyFlags = 0x1L;
         }

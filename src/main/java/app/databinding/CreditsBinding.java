@@ -35,7 +35,7 @@ public final class CreditsBinding extends StatsBindingBase {
         this.dirtyFlags = -1L;
         ((NestedScrollView) bindings[0]).setTag(null);
         setRootTag(root);
-        // The flag is left at 1 before requestRebind(), so g() returns true until f() clears it.
+        // The flag is left at 1 before k(), so g() returns true until f() clears it.
         synchronized (this) {
             this.dirtyFlags = 1;
         }

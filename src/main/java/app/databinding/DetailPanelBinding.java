@@ -33,7 +33,7 @@ public final class DetailPanelBinding extends ExtendedBaseBinding {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // The flag is left at 1 before requestRebind(). Any non-zero value makes g() return true.
+        // The flag is left at 1 before k(). Any non-zero value makes g() return true.
         synchronized (this) {
             this.dirtyFlags = 1;
         }

@@ -49,7 +49,7 @@ public final class DetailScreenBinding extends DetailBaseBinding {
         super(bindingComponent, root, ((androidx.constraintlayout.widget.ConstraintLayout) bindings[4]), ((androidx.appcompat.widget.AppCompatImageView) bindings[1]), ((androidx.appcompat.widget.AppCompatTextView) bindings[15]), ((androidx.appcompat.widget.AppCompatTextView) bindings[19]), ((androidx.appcompat.widget.AppCompatTextView) bindings[21]), ((androidx.appcompat.widget.AppCompatTextView) bindings[18]), ((androidx.appcompat.widget.AppCompatTextView) bindings[14]), ((androidx.appcompat.widget.AppCompatTextView) bindings[20]), ((androidx.appcompat.widget.AppCompatTextView) bindings[3]), ((androidx.appcompat.widget.AppCompatTextView) bindings[9]), ((androidx.appcompat.widget.AppCompatTextView) bindings[10]), ((androidx.appcompat.widget.AppCompatTextView) bindings[11]), ((androidx.appcompat.widget.AppCompatTextView) bindings[12]), ((androidx.appcompat.widget.AppCompatTextView) bindings[16]));
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // Set under the lock before requestRebind(), so g() returns true until f() runs.
+        // Set under the lock before k(), so g() returns true until f() runs.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

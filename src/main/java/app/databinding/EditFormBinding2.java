@@ -32,7 +32,7 @@ public final class EditFormBinding2 extends ComposeFormBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Marks the binding as pending before requestRebind(). g() stays true until f() clears it to 0.
+            // Marks the binding as pending before k(). g() stays true until f() clears it to 0.
             dirtyFlags = 1L;
         }
         requestRebind();

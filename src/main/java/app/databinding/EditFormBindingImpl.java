@@ -37,7 +37,7 @@ public final class EditFormBindingImpl extends EditFormBinding3 {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-            // Set before requestRebind() runs, so the binding counts as changed from the start.
+            // Set before k() runs, so the binding counts as changed from the start.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -32,7 +32,7 @@ public final class EditGroupBinding extends EditPairBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // The pending flag is set before requestRebind(). f() clears it, and g() reports it.
+            // The pending flag is set before k(). f() clears it, and g() reports it.
             this.dirtyFlags = 1L;
         }
         requestRebind();

@@ -24,7 +24,7 @@ public final class FragmentHostScreenBinding extends FragmentHostBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Replaces the all-ones field value before requestRebind() is called, leaving just bit 0
+                // Replaces the all-ones field value before k() is called, leaving just bit 0
                 // pending.
                 mDirtyFlags = 0x1L;
         }

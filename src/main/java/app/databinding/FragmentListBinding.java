@@ -31,7 +31,7 @@ public final class FragmentListBinding extends ItemListBinding2 {
    private FragmentListBinding(DataBindingComponent binding, View root, Object[] bindings) {
       // Only slots 3 and 5 are kept as fields. The root in slot 0 is tagged below but not stored.
       super(binding, root, (RecyclerView)bindings[3], (AppCompatTextView)bindings[5]);
-      // All bits are set while setRootTag(root) runs, and they are narrowed to 1 before requestRebind().
+      // All bits are set while l(root) runs, and they are narrowed to 1 before k().
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       setRootTag(root);

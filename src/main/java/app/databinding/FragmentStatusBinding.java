@@ -34,7 +34,7 @@ public final class FragmentStatusBinding extends ItemStatusBinding {
       this.container.setTag((Object)null);
       setRootTag(root);
       synchronized(this) {
-         // Set after setRootTag(root), so g() reports pending while requestRebind() runs.
+         // Set after l(root), so g() reports pending while k() runs.
          this.dirtyFlags = 1L;
       }
 

@@ -31,7 +31,7 @@ public final class HeaderCardItemBinding extends HeaderCardBinding {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
         );
-        // rootLayout is the root here, so this clears the root's tag before setRootTag(root) is called.
+        // rootLayout is the root here, so this clears the root's tag before l(root) is called.
         this.rootLayout.setTag(null);
         setRootTag(root);
         synchronized(this) {

@@ -45,7 +45,7 @@ public final class HomeScreenBinding extends ListScreenBaseBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // One pending flag is set before requestRebind() is called, so g() reports true until f()
+                // One pending flag is set before k() is called, so g() reports true until f()
                 // clears it.
                 mDirtyFlags = 0x1L;
         }

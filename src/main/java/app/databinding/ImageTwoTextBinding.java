@@ -48,7 +48,7 @@ public final class ImageTwoTextBinding extends ImageTextBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Set before requestRebind() runs, so g() stays true until f() clears it.
+            // Set before k() runs, so g() stays true until f() clears it.
             dirtyFlags = 1L;
         }
         requestRebind();

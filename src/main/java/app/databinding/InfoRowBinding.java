@@ -41,7 +41,7 @@ public final class InfoRowBinding extends ThreeTextBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Set before requestRebind() runs, so g() is already true when requestRebind() starts.
+            // Set before k() runs, so g() is already true when k() starts.
             dirtyFlags = 1L;
         }
         requestRebind();

@@ -25,7 +25,7 @@ public final class ItemCardBinding extends ItemMediaBinding {
     }
 
     /**
-     * Replaced by 1 before the constructor returns. Only setTag and setRootTag(root) run while it is -1L.
+     * Replaced by 1 before the constructor returns. Only setTag and l(root) run while it is -1L.
      */
     public long mDirtyFlags = -1L;
 

@@ -26,7 +26,7 @@ public final class ItemDateBinding extends ItemTitleBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Set under the lock before requestRebind(), so g() returns true until f() clears it.
+                // Set under the lock before k(), so g() returns true until f() clears it.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

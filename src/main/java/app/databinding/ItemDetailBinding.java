@@ -43,7 +43,7 @@ public final class ItemDetailBinding extends ProfileDetailBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Set to 1 under the lock before requestRebind(), so g() reports pending work until f() resets it
+            // Set to 1 under the lock before k(), so g() reports pending work until f() resets it
             // to 0.
             this.dirtyFlags = 1L;
         }

@@ -28,7 +28,7 @@ public final class ItemHeaderBinding2 extends ItemBadgeBinding {
    private ItemHeaderBinding2(DataBindingComponent binding, View root, Object[] bindings) {
       // Only slot 2 is kept, as badge. The root in slot 0 is used only to clear its tag.
       super(binding, root, (AppCompatTextView)bindings[2]);
-      // All bits are set until the lock narrows the flags to 1 ahead of requestRebind().
+      // All bits are set until the lock narrows the flags to 1 ahead of k().
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       setRootTag(root);

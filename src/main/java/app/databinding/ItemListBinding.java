@@ -30,7 +30,7 @@ public final class ItemListBinding extends ListBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Set before requestRebind() runs, so g() returns true until f() zeroes the flags.
+                // Set before k() runs, so g() returns true until f() zeroes the flags.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -16,7 +16,7 @@ public abstract class ItemProfileBinding extends ViewDataBinding {
    public final ConstraintLayout clWatchAd;
 
    /**
-    * clWatchAd comes first here though it is declared last. divider accepts any View, so either
+    * container comes first here though it is declared last. divider accepts any View, so either
     * other view would also compile in that slot.
     */
    public ItemProfileBinding(DataBindingComponent binding, View root, ConstraintLayout clWatchAd, AppCompatImageView ivClose, AppCompatTextView title, View divider) {

@@ -46,7 +46,7 @@ extends ArticleRowBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         setRootTag(root);
         synchronized (this) {
-            // Raised before requestRebind(), so g() returns true until f() clears it.
+            // Raised before k(), so g() returns true until f() clears it.
             this.dirtyFlags = 1;
         }
         requestRebind();

@@ -37,7 +37,7 @@ public final class LoginFormBinding extends EditFormBinding {
     ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
     setRootTag(rootView);
     synchronized(this) {
-      // Bit 0 is set before requestRebind() is called and stays set until f() clears it.
+      // Bit 0 is set before k() is called and stays set until f() clears it.
       dirtyFlags = 0x1L;
     }
     requestRebind();

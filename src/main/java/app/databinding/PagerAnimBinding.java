@@ -37,7 +37,7 @@ public final class PagerAnimBinding extends PagerScreenBinding {
                 (ViewPager2) objArr[2], 
                 (LinearLayoutCompat) objArr[3]);
         // Reset to -1 after the superclass constructor returns, then replaced by 1 under the lock
-        // before requestRebind().
+        // before k().
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         setRootTag(view);

@@ -31,7 +31,7 @@ public final class PagerFragmentBinding extends PagerLayoutBinding {
     }
 
     /**
-     * Overwritten with 1 in the constructor. -1L is visible only during setTag and setRootTag(root).
+     * Overwritten with 1 in the constructor. -1L is visible only during setTag and l(root).
      */
     public long mDirtyFlags = -1L;
 
@@ -49,7 +49,7 @@ public final class PagerFragmentBinding extends PagerLayoutBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Set under the lock before requestRebind(), so g() returns true until f() runs.
+                // Set under the lock before k(), so g() returns true until f() runs.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

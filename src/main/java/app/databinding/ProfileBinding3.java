@@ -52,7 +52,7 @@ public final class ProfileBinding3 extends ItemBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Set before requestRebind() runs, so g() is true when requestRebind() starts.
+            // Set before k() runs, so g() is true when k() starts.
             dirtyFlags = 1L;
         }
         requestRebind();

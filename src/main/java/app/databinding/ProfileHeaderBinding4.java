@@ -34,7 +34,7 @@ public final class ProfileHeaderBinding4 extends RecyclerBaseBinding {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // The flag is left at 1 before requestRebind(), so g() reports true until f() clears it.
+        // The flag is left at 1 before k(), so g() reports true until f() clears it.
         synchronized (this) {
             this.dirtyFlags = 1;
         }

@@ -37,7 +37,7 @@ public final class SpacedProfileBinding extends ProfileBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // The pending flag is set before requestRebind(). g() returns true until f() writes 0.
+            // The pending flag is set before k(). g() returns true until f() writes 0.
             this.dirtyFlags = 1L;
         }
         requestRebind();

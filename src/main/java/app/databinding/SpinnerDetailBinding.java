@@ -35,7 +35,7 @@ public final class SpinnerDetailBinding extends SpinnerFormBindingBase {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // The flag is left at 1 before requestRebind(). f() resets it to 0 under the same lock.
+        // The flag is left at 1 before k(). f() resets it to 0 under the same lock.
         synchronized (this) {
             this.dirtyFlags = 1;
         }

@@ -37,7 +37,7 @@ extends ThreeLabelRowBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         setRootTag(root);
         synchronized (this) {
-            // Set to 1 before requestRebind(), so g() reports true until f() resets it to 0.
+            // Set to 1 before k(), so g() reports true until f() resets it to 0.
             this.dirtyFlags = 1;
         }
         requestRebind();

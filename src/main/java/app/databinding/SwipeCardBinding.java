@@ -31,7 +31,7 @@ public final class SwipeCardBinding extends SwipeRowBindingBase {
         this.dirtyFlags = -1L;
         ((CardView) bindings[0]).setTag(null);
         setRootTag(root);
-        // The flag is left at 1 before requestRebind(), so g() is true until f() runs.
+        // The flag is left at 1 before k(), so g() is true until f() runs.
         synchronized (this) {
             this.dirtyFlags = 1;
         }

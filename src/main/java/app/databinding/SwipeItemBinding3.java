@@ -47,7 +47,7 @@ public final class SwipeItemBinding3 extends SwipeItemBinding2 {
         swipeLayout.setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Set before requestRebind() runs, so g() returns true from here until f() clears it.
+            // Set before k() runs, so g() returns true from here until f() clears it.
             dirtyFlags = 1L;
         }
         requestRebind();

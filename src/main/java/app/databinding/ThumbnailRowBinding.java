@@ -50,7 +50,7 @@ public final class ThumbnailRowBinding extends ImageTextsBinding {
                 (AppCompatTextView) bindings[13],
                 (AppCompatTextView) bindings[14],
                 (AppCompatTextView) bindings[9]);
-        // The flag holds -1 until base setup has run, then 1 under the lock before requestRebind().
+        // The flag holds -1 until base setup has run, then 1 under the lock before k().
         this.dirtyFlag = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -25,7 +25,7 @@ public final class TitleOnlyScreenBinding extends TitleOnlyBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Overwrites the initial all-ones value before requestRebind() is called.
+                // Overwrites the initial all-ones value before k() is called.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

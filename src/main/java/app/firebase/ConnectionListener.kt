@@ -8,7 +8,7 @@ import com.google.firebase.database.ValueEventListener
 import app.logging.Logger2
 
 /**
- * Holds two paths: the first is set to null on disconnect, the second to the server timestamp.
+ * Holds two paths: the first is handled with null on disconnect, the second with the shared map
  */
 class ConnectionListener(
     val session: DatabaseReference,
@@ -26,8 +26,8 @@ class ConnectionListener(
     override fun onDataChange(snapshot: DataSnapshot) {
         val isConnected = snapshot.child("active").getValue(Boolean::class.java)
         Logger2.forest.debug("connection active: %s", isConnected)
-        // Keep this order: the session's disconnect value is set to null before
-        // session.setValue(true), then the peer's to the server timestamp.
+        // Keep this order: the session's own handler is set with null before session.c(true), then
+        // the peer's handler with the map.
         if (isConnected == true) {
             session.onDisconnect().setValue(null)
             session.setValue(true)

@@ -18,7 +18,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.tasks.await
 
 /**
- * Only parsing problems escape as GoogleIdTokenParsingException, and failures from the sign-in task
+ * Only parsing problems escape as GoogleIdParsingException, and failures from the sign-in task
  * propagate from await. The other rejections below set LoginFailed and return normally.
  */
 @Throws(GoogleIdTokenParsingException::class)
@@ -82,7 +82,7 @@ suspend fun signInWithGoogle(
         val phoneNumber = data.getString(
             "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER"
         )
-        // A missing id or token throws here and is rethrown below as GoogleIdTokenParsingException
+        // A missing id or token throws here and is rethrown below as GoogleIdParsingException
         // instead of setting a login state.
         id!!
         token!!

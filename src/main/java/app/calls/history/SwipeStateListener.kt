@@ -8,7 +8,7 @@ class SwipeStateListener(
     private val holder: NumberAdapter.CodeViewHolder
 ) : SwipeRevealLayout.SwipeListener {
     /**
-     * Closing clears the row's expanded flag and opening sets it. A stale position is ignored.
+     * a() clears the row's expanded flag and b() sets it. A stale position is ignored.
      */
     override fun onClosed(view: SwipeRevealLayout) {
         val item = adapter.differ.currentList.getOrNull(holder.bindingAdapterPosition)

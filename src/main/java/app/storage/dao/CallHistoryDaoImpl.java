@@ -164,8 +164,8 @@ public final class CallHistoryDaoImpl implements CallHistoryDao {
 
       Long[] ids;
       try {
-         // The adapter call and setTransactionSuccessful() sit inside the try, with endTransaction() in the finally. endTransaction() is reached
-         // whether or not the adapter throws, and setTransactionSuccessful() is skipped on failure.
+         // The adapter call and p() sit inside the try, with k() in the finally. k() is reached
+         // whether or not the adapter throws, and p() is skipped on failure.
          ids = this.__insertAdapterOfCallHistoryEntity.insertAndReturnIdsArrayBox(callerEntity);
          this.__db.setTransactionSuccessful();
       } finally {
@@ -178,7 +178,7 @@ public final class CallHistoryDaoImpl implements CallHistoryDao {
    @Override
    public void delete(CallHistoryEntity... callHistoryEntities) {
       this.__db.assertNotSuspendingTransaction();
-      // Same try/finally order as insert: setTransactionSuccessful() only after the adapter returns, and endTransaction() always.
+      // Same try/finally order as insert: p() only after the adapter returns, and k() always.
       this.__db.beginTransaction();
 
       try {

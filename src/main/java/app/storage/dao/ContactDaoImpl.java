@@ -115,7 +115,7 @@ public final class ContactDaoImpl implements ContactDao {
 
       Long[] ids;
       try {
-         // setTransactionSuccessful() runs only after the adapter returns, and endTransaction() in the finally runs in every case.
+         // p() runs only after the adapter returns, and k() in the finally runs in every case.
          ids = this.__insertAdapterOfContactEntity.insertAndReturnIdsArrayBox(contactEntities);
          this.__db.setTransactionSuccessful();
       } finally {

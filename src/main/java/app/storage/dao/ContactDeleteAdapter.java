@@ -21,7 +21,7 @@ public final class ContactDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
    @Override
    public final void bind(SupportSQLiteStatement statement, Object object) {
-      // contactId fills the single placeholder in createQuery().
+      // contactId fills the single placeholder in c().
       statement.bindLong(1, ((ContactEntity)object).id);
    }
 }

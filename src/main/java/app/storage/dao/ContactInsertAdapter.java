@@ -30,7 +30,7 @@ public final class ContactInsertAdapter extends EntityInsertionAdapter {
    @Override
    public final void bind(SupportSQLiteStatement statement, Object object) {
       ContactEntity contactEntity = (ContactEntity)object;
-      // Positions 1 to 9 follow the column list in createQuery() one for one, so any reordering must change
+      // Positions 1 to 9 follow the column list in c() one for one, so any reordering must change
       // both together.
       statement.bindLong(1, contactEntity.id);
       if (contactEntity.name == null) {

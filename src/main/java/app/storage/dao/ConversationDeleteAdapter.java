@@ -21,7 +21,7 @@ public final class ConversationDeleteAdapter extends EntityDeletionOrUpdateAdapt
 
    @Override
    public final void bind(SupportSQLiteStatement statement, Object object) {
-      // conversationId fills the single placeholder in createQuery().
+      // conversationId fills the single placeholder in c().
       statement.bindString(1, ((NumberLookupResult)object).conversationId);
    }
 }

@@ -22,14 +22,14 @@ public final class ConversationDeleteByIdCallable implements Callable {
         ConversationDaoImpl conversationDaoImpl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = conversationDaoImpl.deleteStatement;
         RoomDatabase roomDatabase = conversationDaoImpl.database;
-        // The id is bound before beginTransaction(), inside the outer try's scope but outside it. The statement
+        // The id is bound before c(), inside the outer try's scope but outside it. The statement
         // is still handed back only by the outer finally.
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         statement.bindString(1, this.conversationId);
         try {
             roomDatabase.beginTransaction();
             try {
-                // setTransactionSuccessful() runs only when executeUpdateDelete() completes. endTransaction() always runs before the statement is
+                // p() runs only when r() completes. k() always runs before the statement is
                 // returned.
                 statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();

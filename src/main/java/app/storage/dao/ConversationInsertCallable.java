@@ -7,7 +7,7 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts the whole array between beginTransaction() and endTransaction(), so all rows take one path.
+ * Inserts the whole array between c() and k(), so all rows take one path.
  */
 public final class ConversationInsertCallable implements Callable {
     public final ConversationDaoImpl dao;
@@ -23,7 +23,7 @@ public final class ConversationInsertCallable implements Callable {
         ConversationDaoImpl conversationDaoImpl = this.dao;
         conversationDaoImpl.database.beginTransaction();
         try {
-            // setTransactionSuccessful() follows only when the adapter returns, and endTransaction() in the finally runs in every
+            // p() follows only when the adapter returns, and k() in the finally runs in every
             // case.
             conversationDaoImpl.insertAdapter.insert(this.conversations);
             conversationDaoImpl.database.setTransactionSuccessful();

@@ -24,8 +24,8 @@ public final class ConversationUpdateCallable implements Callable {
         try {
             ConversationUpdateAdapter conversationUpdateAdapter = conversationDaoImpl.updateAdapter;
             NumberLookupResult numberLookupResult = this.conversation;
-            // The statement taken from the adapter is handed back with release() in the finally, even if
-            // binding or executeUpdateDelete() throws.
+            // The statement taken from the adapter is handed back with d() in the finally, even if
+            // binding or r() throws.
             SupportSQLiteStatement statement = conversationUpdateAdapter.acquire();
             try {
                 conversationUpdateAdapter.bind(statement, numberLookupResult);
@@ -33,7 +33,7 @@ public final class ConversationUpdateCallable implements Callable {
             } finally {
                 conversationUpdateAdapter.release(statement);
             }
-            // Reached only after executeUpdateDelete() returns, so a failed update skips setTransactionSuccessful() but still reaches endTransaction().
+            // Reached only after r() returns, so a failed update skips p() but still reaches k().
             conversationDaoImpl.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

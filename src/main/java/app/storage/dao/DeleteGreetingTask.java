@@ -33,11 +33,11 @@ public final class DeleteGreetingTask implements Callable {
         _db.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
-        // endTransaction() runs whether executeUpdateDelete() or setTransactionSuccessful() throws, and setTransactionSuccessful() is reached only after executeUpdateDelete() returns.
+        // k() runs whether r() or p() throws, and p() is reached only after r() returns.
         _db.endTransaction();
       }
     } finally {
-      // The outer finally hands the statement back through release() even when the database calls throw.
+      // The outer finally hands the statement back through d() even when the database calls throw.
       _stmtPool.release(_stmt);
     }
   }

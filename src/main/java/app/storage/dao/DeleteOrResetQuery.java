@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * variant is fixed at construction and picks the one SQL string createQuery() returns.
+ * variant is fixed at construction and picks the one SQL string c() returns.
  */
 public final class DeleteOrResetQuery extends SharedSQLiteStatement {
   public final int variant;

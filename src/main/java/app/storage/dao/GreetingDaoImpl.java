@@ -42,7 +42,7 @@ public final class GreetingDaoImpl implements GreetingDao {
     database.beginTransaction();
     Long[] ids;
     try {
-      // The array from the adapter is returned only after setTransactionSuccessful() runs. If the adapter throws, endTransaction() still runs and the
+      // The array from h is returned only after p() runs. If h throws, k() still runs and the
       // exception propagates.
       ids = insertAdapter.insertAndReturnIdsArrayBox(greetingList);
       database.setTransactionSuccessful();

@@ -20,7 +20,7 @@ public final class GreetingInsertionAdapter extends EntityInsertionAdapter {
     @Override
     public void bind(final SupportSQLiteStatement statement, final Object value) {
         GreetingBean greeting = (GreetingBean) value;
-        // Positions 1 to 8 follow the column list in createQuery(). id has no null branch because the column
+        // Positions 1 to 8 follow the column list in c(). id has no null branch because the column
         // is a NOT NULL primary key.
         statement.bindString(1, ((GreetingBean) greeting).id);
         String number = ((GreetingBean) greeting).number;

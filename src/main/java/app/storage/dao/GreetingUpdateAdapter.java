@@ -24,7 +24,7 @@ public final class GreetingUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   @Override
   public final void bind(SupportSQLiteStatement statement, Object obj) {
     final GreetingBean entity = (GreetingBean) obj;
-    // Indices follow the placeholders in createQuery(). id is bound at 1 and again at 9 for the WHERE
+    // Indices follow the placeholders in c(). id is bound at 1 and again at 9 for the WHERE
     // clause, so the key stays unchanged.
     statement.bindString(1, entity.id);
     if (entity.number == null) {

@@ -13,9 +13,9 @@ import app.bean.MessageBean;
 import java.util.ArrayList;
 
 /**
- * Reads and writes MessageV2 rows through AppDatabase_Impl. Each write runs between beginTransaction() and endTransaction(),
- * with endTransaction() in a finally. setTransactionSuccessful() is reached only when the write returned without throwing, so endTransaction()
- * always follows beginTransaction(), even on failure.
+ * Reads and writes MessageV2 rows through AppDatabase_Impl. Each write runs between c() and k(),
+ * with k() in a finally. p() is reached only when the write returned without throwing, so k()
+ * always follows c(), even on failure.
  */
 public final class MessageDaoImpl implements MessageDao {
     public final AppDatabase_Impl __db;
@@ -141,7 +141,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
             return result;
         } finally {
-            // The cursor is closed before query.release() on the found and not-found paths alike, and
+            // The cursor is closed before query.i() on the found and not-found paths alike, and
             // also when reading throws.
             cursor.close();
             query.release();
@@ -309,7 +309,7 @@ public final class MessageDaoImpl implements MessageDao {
     public final void deleteConversation(String conversationId) {
         this.__db.assertNotSuspendingTransaction();
         // The statement is taken before the transaction and handed back with d(stmt) in the outer
-        // finally, after endTransaction() has run.
+        // finally, after k() has run.
         SupportSQLiteStatement stmt = this.__preparedStmtOfHideConversation.acquire();
         stmt.bindLong(1, 1);
         stmt.bindString(2, conversationId);

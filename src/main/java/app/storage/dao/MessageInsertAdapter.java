@@ -24,7 +24,7 @@ public final class MessageInsertAdapter extends EntityInsertionAdapter {
   @Override
   public final void bind(SupportSQLiteStatement statement, Object obj) {
     final MessageBean entity = (MessageBean) obj;
-    // Indices 1 to 25 follow the column list in createQuery(). text goes to content, and crateTimestamp goes
+    // Indices 1 to 25 follow the column list in c(). text goes to content, and crateTimestamp goes
     // to create_timestamp.
     statement.bindString(1, entity.getFrom());
     statement.bindString(2, entity.getTo());

@@ -13,9 +13,9 @@ import app.bean.PhoneNumberBean;
 import java.util.ArrayList;
 
 /**
- * Reads and writes the Number table. Each update and delete borrows a shared statement with acquire(),
- * binds it, and runs it between beginTransaction() and endTransaction(). It then returns the statement with release() in the outer
- * finally, so release() runs even when execution throws.
+ * Reads and writes the Number table. Each update and delete borrows a shared statement with a(),
+ * binds it, and runs it between c() and k(). It then returns the statement with d() in the outer
+ * finally, so d() runs even when execution throws.
  */
 public final class NumberDaoImpl implements NumberDao {
     public final AppDatabase_Impl __db;

@@ -19,8 +19,8 @@ public final class NumberInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement stmt, Object value) {
         PhoneNumberBean entity = (PhoneNumberBean) value;
-        // Binding is by position, and field names differ from the columns: accountId goes to
-        // transaction_id. Keep this order aligned with the
+        // Binding is by position, and field names differ from the columns: primaryTag goes to
+        // tag1, accountId to transaction_id, label to userId. Keep this order aligned with the
         // column list.
         stmt.bindString(1, entity.getNumber());
         stmt.bindString(2, entity.getCountry());

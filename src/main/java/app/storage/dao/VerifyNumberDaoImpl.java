@@ -121,7 +121,7 @@ public final class VerifyNumberDaoImpl implements VerifyNumberDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            // The ids are returned only after setTransactionSuccessful() runs. If the adapter throws, setTransactionSuccessful() is skipped and endTransaction()
+            // The ids are returned only after p() runs. If h() throws, p() is skipped and k()
             // still runs in finally.
             Long[] ids = ((VerifyNumberInsertAdapter) this.insertAdapter).insertAndReturnIdsArrayBox(verifyNumberBeanArr);
             roomDatabase.setTransactionSuccessful();

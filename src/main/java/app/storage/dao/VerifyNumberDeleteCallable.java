@@ -40,7 +40,7 @@ public final class VerifyNumberDeleteCallable implements Callable {
                 roomDatabase.endTransaction();
             }
         } finally {
-            // This runs even when beginTransaction() or executeUpdateDelete() throws, so the acquired statement is handed back on
+            // This runs even when c() or r() throws, so the acquired statement is handed back on
             // every exit path.
             sharedSQLiteStatement.release(statement);
         }

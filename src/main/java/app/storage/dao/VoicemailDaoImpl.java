@@ -12,7 +12,7 @@ import com.synerix.android.features.storage.AppDatabase_Impl;
 import java.util.ArrayList;
 
 /**
- * Voicemail access. Each write runs its adapter between beginTransaction() and endTransaction(), and setTransactionSuccessful() runs only after the
+ * Voicemail access. Each write runs its adapter between c() and k(), and p() runs only after the
  * adapter returns.
  */
 public final class VoicemailDaoImpl implements VoicemailDao {
@@ -35,7 +35,7 @@ public final class VoicemailDaoImpl implements VoicemailDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            // If the adapter throws, setTransactionSuccessful() is skipped, and endTransaction() in finally runs on every exit.
+            // If h() throws, p() is skipped, and k() in finally runs on every exit.
             Long[] ids = this.insertAdapter.insertAndReturnIdsArrayBox(voicemailBeanArr);
             roomDatabase.setTransactionSuccessful();
             return ids;
@@ -88,7 +88,7 @@ public final class VoicemailDaoImpl implements VoicemailDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            // This follows the same order as insert: setTransactionSuccessful() only after the adapter returns, and endTransaction() on every
+            // This follows the same order as insert: p() only after f() returns, and k() on every
             // exit.
             this.updateAdapter.handleMultiple(voicemailBeanArr);
             roomDatabase.setTransactionSuccessful();

@@ -65,7 +65,7 @@ class CallQualityClickListener(val target: Any, val kind: Int) : (Any?) -> Unit 
                 )
             }
             else -> {
-                // This branch is not a click. Analytics.logEvent hands in the event Bundle, which
+                // This branch is not a click. Analytics.onEvent hands in the event Bundle, which
                 // is filled in place.
                 val bundle = value as Bundle
                 val activity = target as CallQualityActivity

@@ -113,7 +113,7 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (
                     )
                     val model = target.viewModel
                     // The flag keeps a second link from starting while one is running. It is set
-                    // before the launch, and nothing starts unless FirebaseAuth.getInstance().currentUser is
+                    // before the launch, and nothing starts unless SubscriptionManager.auth().f is
                     // non-null.
                     if (!LinkedAuthManager.isLinkingAddress && FirebaseAuth.getInstance().currentUser != null) {
                         LinkedAuthManager.isLinkingAddress = true

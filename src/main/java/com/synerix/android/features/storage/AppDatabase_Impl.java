@@ -67,13 +67,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The two strings passed after the callback are expected hashes. The first one is the value
-    // that createAllTables() stores in room_master_table, and both must stay in step with the schema text in
-    // createAllTables().
+    // that a() stores in room_master_table, and both must stay in step with the schema text in
+    // a().
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(20) {
       // Creates all tables.
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
-        // With AUTOINCREMENT, SQLite never reuses a contact_id. The DELETE FROM in clearAllTables() leaves the
+        // With AUTOINCREMENT, SQLite never reuses a contact_id. The DELETE FROM in d() leaves the
         // sequence counter in place, so if the highest id ever handed out was 57, the next insert
         // after clearing gets 58. The same holds for CallHistory and delete_conversation.
         db.execSQL("CREATE TABLE IF NOT EXISTS `Contact` (`contact_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contact_name` TEXT, `first_name` TEXT, `last_name` TEXT, `contact_numbers` TEXT NOT NULL, `contact_photo` TEXT, `created_timestamp` INTEGER NOT NULL, `last_modified_timestamp` INTEGER NOT NULL, `contact_type` TEXT NOT NULL)");
@@ -83,9 +83,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         // conflicts with the first.
         db.execSQL("CREATE TABLE IF NOT EXISTS `MessageV2` (`from` TEXT NOT NULL, `to` TEXT NOT NULL, `content` TEXT, `url` TEXT, `content_type` TEXT NOT NULL, `conversation_id` TEXT NOT NULL, `duration` INTEGER NOT NULL, `uuid` TEXT NOT NULL, `message_index` INTEGER NOT NULL, `direction` TEXT, `user_id` TEXT, `status` TEXT, `reason` TEXT, `provider` TEXT, `create_timestamp` INTEGER NOT NULL, `errorCode` INTEGER NOT NULL, `errorMsg` TEXT, `suggestionMsg` TEXT, `suggestionSrc` TEXT, `removed` INTEGER NOT NULL, `pushed` INTEGER NOT NULL, `targetId` INTEGER NOT NULL, `hide` INTEGER NOT NULL, `localImagePath` TEXT, `isRead` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
         // The index name, its three columns and their order must match the index entry built in
-        // onValidateSchema(). A different name or column order makes the open check report MessageV2 as changed.
+        // f(). A different name or column order makes the open check report MessageV2 as changed.
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_MessageV2_conversation_id_create_timestamp_message_index` ON `MessageV2` (`conversation_id`, `create_timestamp`, `message_index`)");
-        // The column name `crate_timestamp` here and in the ConversationV2 check in onValidateSchema() must stay
+        // The column name `crate_timestamp` here and in the ConversationV2 check in f() must stay
         // spelled identically, or every open fails the check for this table.
         db.execSQL("CREATE TABLE IF NOT EXISTS `ConversationV2` (`conversation_id` TEXT NOT NULL, `from` TEXT NOT NULL, `to` TEXT NOT NULL, `content` TEXT, `content_type` TEXT, `uuid` TEXT, `crate_timestamp` INTEGER NOT NULL, `spam` INTEGER NOT NULL, `provider` TEXT, `is_read` INTEGER NOT NULL, `hide` INTEGER NOT NULL, `unreadCount` INTEGER NOT NULL, PRIMARY KEY(`conversation_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `delete_conversation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `conversationId` TEXT NOT NULL, `toNumber` TEXT NOT NULL, `myNumber` TEXT NOT NULL, `deleteTime` INTEGER NOT NULL)");
@@ -105,7 +105,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Drops all tables.
       @Override
       public void dropAllTables(final SupportSQLiteDatabase db) {
-        // No table declares a foreign key (every foreign key set in onValidateSchema() is empty), so the drop
+        // No table declares a foreign key (every foreign key set in f() is empty), so the drop
         // order does not matter.
         db.execSQL("DROP TABLE IF EXISTS `Contact`");
         db.execSQL("DROP TABLE IF EXISTS `CallHistory`");
@@ -116,7 +116,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `Voicemail`");
         db.execSQL("DROP TABLE IF EXISTS `VerifyNumber`");
         db.execSQL("DROP TABLE IF EXISTS `Number`");
-        // mCallbacks may be null, so it is checked before the loop. The same guard appears in onCreate() and onOpen().
+        // g may be null, so it is checked before the loop. The same guard appears in c() and d().
         final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -139,7 +139,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Called when the database is opened.
       @Override
       public void onOpen(final SupportSQLiteDatabase db) {
-        // The database is stored before internalInitInvalidationTracker(db) and the callbacks run, so any code they reach
+        // The database is stored before l(db) and the callbacks run, so any code they reach
         // through this object already finds it set.
         AppDatabase_Impl.this.mDatabase = db;
         AppDatabase_Impl.this.internalInitInvalidationTracker(db);
@@ -164,7 +164,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashMap<String, TableInfo.Column> _columnsContact = new HashMap<String, TableInfo.Column>(9);
         // Each entry must mirror the Contact CREATE statement. The first argument is 1 only for
         // the PRIMARY KEY column, and the boolean is true exactly where the column is NOT NULL. A
-        // column added to createAllTables() without a matching entry here, or the reverse, makes this table fail
+        // column added to a() without a matching entry here, or the reverse, makes this table fail
         // the check.
         _columnsContact.put("contact_id", new TableInfo.Column("contact_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsContact.put("contact_name", new TableInfo.Column("contact_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -239,7 +239,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsMessageV2.put("isRead", new TableInfo.Column("isRead", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet _foreignKeysMessageV2 = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesMessageV2 = new HashSet<TableInfo.Index>(1);
-        // This mirrors the CREATE INDEX statement in createAllTables(): the same name, not unique, the same
+        // This mirrors the CREATE INDEX statement in a(): the same name, not unique, the same
         // three columns in the same order, all ascending. Changing the list here alone makes the
         // check fail.
         _indicesMessageV2.add(new TableInfo.Index("index_MessageV2_conversation_id_create_timestamp_message_index", false, Arrays.asList("conversation_id", "create_timestamp", "message_index"), Arrays.asList("ASC", "ASC", "ASC")));
@@ -407,7 +407,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     super.assertNotMainThread();
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      // All nine deletes run between super.beginTransaction() and super.setTransactionSuccessful(). If any delete throws, super.setTransactionSuccessful() is
+      // All nine deletes run between super.c() and super.p(). If any delete throws, super.p() is
       // skipped and control goes straight to the finally block.
       super.beginTransaction();
       // There are no foreign keys between these tables, so the delete order does not matter.
@@ -427,7 +427,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       if (!_db.inTransaction()) {
         // VACUUM rebuilds the file so the pages freed by the deletes are given back. It runs only
-        // when _db.inTransaction() returns false.
+        // when _db.o0() returns false.
         _db.execSQL("VACUUM");
       }
     }

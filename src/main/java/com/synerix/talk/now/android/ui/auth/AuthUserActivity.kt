@@ -60,7 +60,7 @@ class AuthUserActivity: BaseActivity(), MessageCountListener {
         if (openHomeOnFinish) {
             val intent = Intent(this, HomeActivity::class.java)
             (application as? App)?.let {
-                // When the App reports shouldClearTask(), Home replaces the whole task instead of being
+                // When the App reports isOpen(), Home replaces the whole task instead of being
                 // stacked on top of it.
                 if (it.shouldClearTask()) {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
