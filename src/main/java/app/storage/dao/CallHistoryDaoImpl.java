@@ -41,12 +41,12 @@ public final class CallHistoryDaoImpl implements CallHistoryDao {
    }
 
    @Override
-   public ArrayList<CallHistoryEntity> getAll() {
+   public ArrayList getAll() {
       // Rows come back newest first, sorted by call_timestamp in descending order.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CallHistory ORDER BY call_timestamp DESC", 0);
       this.__db.assertNotSuspendingTransaction();
       Cursor _cursor = this.__db.query(_statement);
-      ArrayList<CallHistoryEntity> _result;
+      ArrayList _result;
       try {
          // Column positions are resolved from their names once, before the loop, and reused for
          // every row, so the mapping does not depend on the column order of SELECT *.
@@ -64,7 +64,7 @@ public final class CallHistoryDaoImpl implements CallHistoryDao {
          int _cursorIndexOfCustomHeaders = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_headers");
          int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
          // The list is sized to the row count. An empty table yields an empty list, never null.
-         _result = new ArrayList<CallHistoryEntity>(_cursor.getCount());
+         _result = new ArrayList(_cursor.getCount());
 
          while (_cursor.moveToNext()) {
             int _tmpId = _cursor.getInt(_cursorIndexOfId);

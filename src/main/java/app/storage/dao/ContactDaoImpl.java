@@ -33,12 +33,12 @@ public final class ContactDaoImpl implements ContactDao {
    }
 
    @Override
-   public ArrayList<ContactEntity> getAll() {
+   public ArrayList getAll() {
       // There is no ORDER BY, so callers must not rely on the order of the rows.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Contact", 0);
       this.__db.assertNotSuspendingTransaction();
       Cursor _cursor = this.__db.query(_statement);
-      ArrayList<ContactEntity> _result;
+      ArrayList _result;
       try {
          int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
          int _cursorIndexOfContactName = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_name");
@@ -50,7 +50,7 @@ public final class ContactDaoImpl implements ContactDao {
          int _cursorIndexOfLastModifiedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_timestamp");
          int _cursorIndexOfContactType = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_type");
          // Sized to the row count. An empty table gives an empty list.
-         _result = new ArrayList<ContactEntity>(_cursor.getCount());
+         _result = new ArrayList(_cursor.getCount());
 
          while (_cursor.moveToNext()) {
             long _tmpContactId = _cursor.getLong(_cursorIndexOfContactId);

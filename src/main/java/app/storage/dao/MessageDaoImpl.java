@@ -220,7 +220,7 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public final ArrayList<MessageBean> getMessages(String conversationId) {
+    public final ArrayList getMessages(String conversationId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MessageV2 WHERE conversation_id = ? ORDER BY create_timestamp ASC", 1);
         query.bindString(1, conversationId);
         this.__db.assertNotSuspendingTransaction();
@@ -252,7 +252,7 @@ public final class MessageDaoImpl implements MessageDao {
             int column_localImagePath = CursorUtil.getColumnIndexOrThrow(cursor, "localImagePath");
             int column_isRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
             // Capacity is set to the row count, so the list never grows while filling.
-            ArrayList<MessageBean> list = new ArrayList<MessageBean>(cursor.getCount());
+            ArrayList list = new ArrayList(cursor.getCount());
             // A fresh cursor sits before the first row, so moveToNext alone visits every row,
             // starting with the first.
             while (cursor.moveToNext()) {

@@ -110,7 +110,7 @@ public final class NumberDaoImpl implements NumberDao {
             int column_messaged = CursorUtil.getColumnIndexOrThrow(cursor, "messaged");
             int column_isHiddenTxt = CursorUtil.getColumnIndexOrThrow(cursor, "hide");
             int column_userId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
-            ArrayList<PhoneNumberBean> list = new ArrayList<PhoneNumberBean>(cursor.getCount());
+            ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Only transaction_id, product_id and userId are null-checked. The other text
                 // columns are read directly.

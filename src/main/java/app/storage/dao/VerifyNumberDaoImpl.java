@@ -60,7 +60,7 @@ public final class VerifyNumberDaoImpl implements VerifyNumberDao {
             int isDeletedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
             int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
             // Capacity equals the row count, so the list never grows while it is filled.
-            ArrayList<VerifyNumberBean> arrayList = new ArrayList<VerifyNumberBean>(cursor.getCount());
+            ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // activateId is read without a null check. Nullable text maps NULL to null, and
                 // flags are true for any non-zero value.

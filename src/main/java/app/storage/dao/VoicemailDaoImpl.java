@@ -45,7 +45,7 @@ public final class VoicemailDaoImpl implements VoicemailDao {
     }
 
     @Override // app.storage.dao.VoicemailDao
-    public final ArrayList<VoicemailBean> getAll() {
+    public final ArrayList getAll() {
         // There are no arguments. Every Voicemail row is read, and an empty table gives an empty
         // list.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Voicemail", 0);
@@ -68,7 +68,7 @@ public final class VoicemailDaoImpl implements VoicemailDao {
             int serverIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serverIndex");
             int hideColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hide");
             int convertedTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "convertedText");
-            ArrayList<VoicemailBean> arrayList = new ArrayList<VoicemailBean>(cursor.getCount());
+            ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // id, number and from are read without null checks. Nullable longs are boxed only
                 // when not NULL, and flags are true for any non-zero value.

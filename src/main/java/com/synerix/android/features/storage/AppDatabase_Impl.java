@@ -460,7 +460,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // Auto-migrations of the database (none).
   @Override
   public List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-    final List<Migration> _autoMigrations = new ArrayList<Migration>();
+    final List _autoMigrations = new ArrayList();
     return _autoMigrations;
   }
 
