@@ -31,7 +31,15 @@ object Analytics {
     }
 
     @JvmStatic
-    fun logEvent(name: String) = logEvent(null, name)
+    fun logEvent(event: String) = logEvent(null, event)
+
+    fun log(bundle: Bundle?, name: String) = logEvent(bundle, name)
+
+    fun track(bundle: Bundle?, name: String) = logEvent(bundle, name)
+
+    fun onEvent(bundle: Bundle?, name: String) = logEvent(bundle, name)
+
+    fun logAnalyticsEventCompat(bundle: Bundle?, name: String) = logEvent(bundle, name)
 
     /**
      * Logs [name] with a bundle that [fill] writes.

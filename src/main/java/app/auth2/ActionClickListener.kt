@@ -42,7 +42,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : (Any
                 context.startActivity(intent)
             }
             else -> {
-                Analytics.logEvent(null, "sn_13_vm_greeting_record_cancel")
+                Analytics.track(null, "sn_13_vm_greeting_record_cancel")
                 (target as EditGreetingActivity).finish()
             }
         }

@@ -45,7 +45,7 @@ class AuthTextWatcher(private val owner: Fragment, private val kind: Int) : Text
                 // it.
                 if (!target.sendPending && !s?.toString().isNullOrEmpty()) {
                     target.sendPending = true
-                    Analytics.logEvent(null, "sn_7_text_content_enter")
+                    Analytics.track(null, "sn_7_text_content_enter")
                 }
             }
         }

@@ -27,8 +27,9 @@ class MultiActionClickHandler(
 
             1 -> {
                 // The tap is logged before navigating.
-                Analytics.logEvent(null, "sn_4_home_verify_tap")
-                ActivityRouter.openVerify((target as HomeFragment).requireActivity()
+                Analytics.logEvent(event = "sn_4_home_verify_tap")
+                ActivityRouter.openVerify(
+                    context = (target as HomeFragment).requireActivity()
                 )
             }
 

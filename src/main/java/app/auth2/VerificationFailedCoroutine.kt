@@ -24,7 +24,7 @@ internal class VerificationFailedCoroutine(
             }
             is FirebaseTooManyRequestsException -> {
                 // Only the too-many-requests case is reported to analytics.
-                Analytics.logEvent(null, "sn_dev_firebase_too_many_requests")
+                Analytics.log(null, "sn_dev_firebase_too_many_requests")
                 fragment.binding.tvErrorTip.text = fragment.getString(R.string.err_too_many_requests)
             }
             is FirebaseAuthMissingActivityForRecaptchaException -> {

@@ -34,7 +34,7 @@ class ClickActionCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? 
             1 -> {
                 val result = p1 as View
 
-                Analytics.logEvent(
+                Analytics.log(
                     Bundle().apply {
                         // The logged type names the same page the URL below opens, so keep the two
                         // in step.

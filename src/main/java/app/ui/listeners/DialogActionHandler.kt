@@ -69,7 +69,7 @@ class DialogActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
             else -> {
                 // Logged before the cast, so the rename event is recorded even when target is not
                 // an EditGreetingActivity.
-                Analytics.logEvent(null, "sn_13_vm_greeting_rename")
+                Analytics.logAnalyticsEventCompat(null, "sn_13_vm_greeting_rename")
                 val activity = target as EditGreetingActivity
                 val editFormBinding = DataBindingUtil.inflate<EditFormBinding>(
                     activity.layoutInflater, 2131493085, null, false, null

@@ -13,7 +13,7 @@ class HelpCoreFunctionsClick : (Any?) -> Any? {
     p1 as View
     val bundle = Bundle()
     bundle.putString("type", "core_functions")
-    Analytics.logEvent(bundle, "sn_8_1_helpcenter_questype_tap")
+    Analytics.track(bundle, "sn_8_1_helpcenter_questype_tap")
     GarriMexSupport.show("E006")
     return Unit
   }

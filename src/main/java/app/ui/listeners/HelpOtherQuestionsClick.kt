@@ -13,7 +13,7 @@ class HelpOtherQuestionsClick : (Any?) -> Any? {
     p1 as View
     val bundle = Bundle()
     bundle.putString("type", "other_questions")
-    Analytics.logEvent(bundle, "sn_8_1_helpcenter_questype_tap")
+    Analytics.track(bundle, "sn_8_1_helpcenter_questype_tap")
     GarriMexSupport.show("E008")
     return Unit
   }

@@ -22,7 +22,7 @@ class HelpTopQuestionListener(private val target: Any, private val caseIndex: In
         val bundle = Bundle()
         // The tap is logged before the help page opens.
         bundle.putString("type", "help_verification_code_issue")
-        Analytics.logEvent(bundle, "sn_8_1_helpcenter_topques_tap")
+        Analytics.track(bundle, "sn_8_1_helpcenter_topques_tap")
         val context = target as HelpCenterActivity
         context.startActivity(Intent(
           context,

@@ -66,7 +66,7 @@ class MixedUiCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
                 // true means camera and false means album. The same string goes to analytics and
                 // to sendMessage.
                 val type = if (result) "camera" else "album"
-                Analytics.logEvent(
+                Analytics.log(
                     Bundle().apply {
                         putString("type", type)
                     },
@@ -82,7 +82,7 @@ class MixedUiCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
             2 -> {
                 val result = p1 as View
 
-                Analytics.logEvent(null, "sn_8_setting_helpcenter_tap")
+                Analytics.log(null, "sn_8_setting_helpcenter_tap")
                 (target as SettingFragment).requireActivity().also {
                     it.startActivity(Intent(it, HelpCenterActivity::class.java))
                 }

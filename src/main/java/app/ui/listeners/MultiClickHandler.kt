@@ -106,7 +106,7 @@ class MultiClickHandler(private val target: Any, private val index: Int) : (Any?
     private fun openVoicemail(v: View) {
         val fragment = target as HomeFragment
         // Logged before any check, so every tap is counted, including taps with no number.
-        Analytics.logEvent(null, "sn_4_home_voicemail_tap")
+        Analytics.log(null, "sn_4_home_voicemail_tap")
         val selectedCard = fragment.cards.find { it.selected }
         val selectedNumber = selectedCard?.accumulated
         // With no selected card, or a selected card without a number, the tap goes to

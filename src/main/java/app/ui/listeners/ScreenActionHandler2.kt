@@ -63,7 +63,7 @@ class ScreenActionHandler2(val target: Any, val kind: Int) : (Any?) -> Any? {
           else -> {
               // The event is logged before the cast, so it is recorded even when target is not a
               // VoicemailSettingActivity.
-              Analytics.logEvent(null, "sn_13_vm_greeting_tap")
+              Analytics.logAnalyticsEventCompat(null, "sn_13_vm_greeting_tap")
               val context: Context = target as VoicemailSettingActivity
               context.startActivity(Intent(context, EditGreetingActivity::class.java))
           }

@@ -37,7 +37,7 @@ class ViewActionCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
             0 -> {
                 val result = p1 as View
 
-                Analytics.logEvent(null, "sn_2_auth_mic_show")
+                Analytics.log(null, "sn_2_auth_mic_show")
 
                 (target as AllowRecordAudioPermissionActivity).run {
                     viewModel.value.launch(Manifest.permission.RECORD_AUDIO)
@@ -48,7 +48,7 @@ class ViewActionCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
             1 -> {
                 val result = p1 as View
 
-                Analytics.logEvent(
+                Analytics.log(
                     Bundle().apply {
                         putString("type", "talk_now_verification_info")
                     },
