@@ -109,7 +109,7 @@ object LinkedAuthManager {
     val linkedPhoneNumber: String?
         get() {
             // Falls back to the profile number when no response is cached or its number is blank.
-            val number = phoneNumResp?.number
+            val number = phoneNumResp?.getNumber()
             if (number != null && !number.isBlank()) {
                 return number
             }
@@ -239,7 +239,7 @@ object LinkedAuthManager {
                                 .putString("resp_query_phone_num", JsonConverter().toJson(resp2 as Any))
                                 .apply()
                         }
-                        val status = resp2.status
+                        val status = resp2.getStatus()
                         LinkedAuthManager.savePhoneNumStatus(status)
                     } else if (resp2 != null && resp2.isDeleted) {
                         LinkedAuthManager.phoneNumResp = null
@@ -275,7 +275,7 @@ object LinkedAuthManager {
                                 .putString("resp_query_user_identity", JsonConverter().toJson(resp2 as Any))
                                 .apply()
                         }
-                        val status = resp2.status
+                        val status = resp2.getStatus()
                         LinkedAuthManager.saveIdentityStatus(status)
                     } else if (resp2 != null && resp2.isDeleted) {
                         LinkedAuthManager.identityResp = null

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class RespQueryLinkedIdentity(
     @SerializedName("status")
-    val status: String? = null,
+    private val status: String? = null,
     @SerializedName("reason")
     val reason: String? = null,
     @SerializedName("code")
@@ -21,4 +21,6 @@ data class RespQueryLinkedIdentity(
         get() = code == 1106
     val isSuccessful: Boolean
         get() = code == 0
+
+    fun getStatus() = status
 }

@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class RespQueryLinkedPhoneNum(
     @SerializedName("status")
-    val status: String? = null,
+    private val status: String? = null,
     @SerializedName("reason")
     val reason: String? = null,
     @SerializedName("number")
-    val number: String? = null,
+    private val number: String? = null,
     @SerializedName("code")
     val code: Int = 0,
     @SerializedName("message")
@@ -23,4 +23,8 @@ data class RespQueryLinkedPhoneNum(
         get() = code == 1106
     val isSuccessful: Boolean
         get() = code == 0
+
+    fun getStatus() = status
+
+    fun getNumber() = number
 }
