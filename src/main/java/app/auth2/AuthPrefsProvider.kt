@@ -13,7 +13,7 @@ class AuthPrefsProvider : () -> SharedPreferences {
             MMKV.mmkvWithID("auth.prefs")
         } catch (e: Throwable) {
             // Mode 0 is MODE_PRIVATE. Both paths use the same "auth.prefs" name.
-            AppContextProvider.context.getSharedPreferences("auth.prefs", 0)!!
+            AppContextProvider.appContext().getSharedPreferences("auth.prefs", 0)!!
         }
     }
 

@@ -88,7 +88,7 @@ object LinkedAuthManager {
     /**
      * Both the device country and the billing country must be "US".
      */
-    fun isUsRegion() = AppContextProvider.countryCode() == "US" && AppPrefs.getBillingCountryCode() == "US"
+    fun isUsRegion() = AppContextProvider.getCountryCode() == "US" && AppPrefs.getBillingCountryCode() == "US"
 
     val linkedAddressInfo: UserAddressInfo?
         get() {

@@ -22,6 +22,8 @@ class NumberLookupResult(
 
     var hasMore: Boolean = false
 
+    fun addMessage(message: MessageBean) = updateLastMessage(message)
+
     fun updateLastMessage(message: MessageBean) {
         content = message.text
         contentType = message.contentType

@@ -34,6 +34,13 @@ object AppContextProvider {
 
     fun context(): Context = context
 
+    fun appContext(): Context = context
+
+    @JvmStatic
+    fun getInstance(): Context = context
+
+    fun getCountryCode() = countryCode()
+
     fun init(context: Context) {
         this.context = context.applicationContext ?: context
     }

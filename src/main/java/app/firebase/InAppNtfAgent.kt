@@ -110,7 +110,7 @@ object InAppNtfAgent {
         val activity = currentActivity
         if (activity == null) {
             // no activity in front: post a system notification if allowed, else queue
-            if (PermissionChecker.hasNotificationPermission(AppContextProvider.context)) {
+            if (PermissionChecker.canPostNotifications(AppContextProvider.get())) {
                 val notificationManager =
                     AppContextProvider.get().getSystemService(NotificationManager::class.java)
                 NotificationHelper.ensureChannel(notificationManager)
@@ -183,7 +183,7 @@ object InAppNtfAgent {
     fun showVoicemailNtf(bean: VerifyNumberBean) {
         val activity = currentActivity
         if (activity == null) {
-            if (PermissionChecker.hasNotificationPermission(AppContextProvider.context)) {
+            if (PermissionChecker.canPostNotifications(AppContextProvider.get())) {
                 // An expired, deleted or number-less bean is dropped here, not queued, because the
                 // return below runs either way.
                 if (!bean.isDeleted && System.currentTimeMillis() < bean.expiredAt &&
@@ -240,7 +240,7 @@ object InAppNtfAgent {
     fun showTextNtf(bean: TextBean) {
         val activity = currentActivity
         if (activity == null) {
-            if (PermissionChecker.hasNotificationPermission(AppContextProvider.context)) {
+            if (PermissionChecker.canPostNotifications(AppContextProvider.get())) {
                 val notificationManager =
                     AppContextProvider.get().getSystemService(NotificationManager::class.java)
                 NotificationHelper.ensureChannel(notificationManager)
@@ -288,7 +288,7 @@ object InAppNtfAgent {
     fun showCallNtf(bean: VoicemailBean) {
         val activity = currentActivity
         if (activity == null) {
-            if (PermissionChecker.hasNotificationPermission(AppContextProvider.context)) {
+            if (PermissionChecker.canPostNotifications(AppContextProvider.get())) {
                 val notificationManager =
                     AppContextProvider.get().getSystemService(NotificationManager::class.java)
                 NotificationHelper.ensureChannel(notificationManager)

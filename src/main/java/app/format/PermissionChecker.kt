@@ -31,4 +31,12 @@ object PermissionChecker {
     @JvmStatic
     fun hasCallerIdPermission(context: Context): Boolean =
         isGranted(context, Manifest.permission.READ_PHONE_STATE)
+
+    fun isPermissionGranted(context: Context, permission: String) = isGranted(context, permission)
+
+    fun hasPermission(context: Context, permission: String) = isGranted(context, permission)
+
+    fun hasMicPermission(context: Context) = hasRecordAudioPermission(context)
+
+    fun canPostNotifications(context: Context) = hasNotificationPermission(context)
 }

@@ -188,7 +188,7 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
                 // If cancel throws, the id is not removed and stays in notifiedIds, so the next
                 // refresh tries again.
                 runCatching {
-                    AppContextProvider.context
+                    AppContextProvider.appContext()
                         .getSystemService(NotificationManager::class.java)
                         .cancel(activateId.hashCode())
                     CallListener.notifiedIds.remove(activateId)

@@ -457,7 +457,7 @@ class MessageFragment : ContactsPermissionFragment() {
                 // The message is stored and sent only when complete; the conversation still opens
                 // either way.
                 if (messageBean.isComplete()) {
-                    message.updateLastMessage(messageBean)
+                    message.addMessage(messageBean)
                     MessageProviderImpl.sendMessage(messageBean,
                         createConversation, /* attempRealSend= */true)
                 }

@@ -15,7 +15,7 @@ override fun onActivityResult(result: Map<String, Boolean>) {
 
     val activity = controller.activity
     if (controller.pendingMicCheck) {
-        if (PermissionChecker.hasRecordAudioPermission(activity)) {
+        if (PermissionChecker.hasMicPermission(activity)) {
             Analytics.logEvent("sn_2_auth_mic_succ")
         } else {
             Analytics.logEvent("sn_2_auth_mic_fail")

@@ -53,7 +53,7 @@ class PrivacySettingsActivity : BaseActivity() {
         // "off".
         if (PermissionChecker.hasOverlayPermission(this@PrivacySettingsActivity) &&
             PermissionChecker.hasCallerIdPermission(this@PrivacySettingsActivity) &&
-            PermissionChecker.isGranted(
+            PermissionChecker.isPermissionGranted(
                 this@PrivacySettingsActivity,
                 android.Manifest.permission.READ_CONTACTS
             )

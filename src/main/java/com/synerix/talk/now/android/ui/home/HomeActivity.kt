@@ -143,7 +143,7 @@ class HomeActivity : BaseActivity(), MessageCountListener,
             Analytics.logEvent(null, "sn_2_auth_notif_show")
             permissions.add(Manifest.permission.POST_NOTIFICATIONS)
         }
-        if (!PermissionChecker.hasRecordAudioPermission(this)) {
+        if (!PermissionChecker.hasMicPermission(this)) {
             controller.pendingMicCheck = true
             Analytics.logEvent(null, "sn_2_auth_mic_show")
             permissions.add(Manifest.permission.RECORD_AUDIO)
