@@ -30,6 +30,12 @@ object ActivityRouter {
         activity.startActivity(Intent(activity, target))
     }
 
+    fun navigate(activity: Activity) = route(activity)
+
+    fun openMain(activity: Activity) = route(activity)
+
+    fun routeToMain(activity: Activity) = route(activity)
+
     fun openHome(context: Context) {
         context.startActivity(Intent(context, HomeActivity::class.java))
     }
@@ -40,6 +46,10 @@ object ActivityRouter {
     fun openChooseNumber(context: Context) {
         context.startActivity(Intent(context, NewNumberActivity::class.java))
     }
+
+    fun openNumberSelection(context: Context) = openChooseNumber(context)
+
+    fun openGetNumber(context: Context) = openChooseNumber(context)
 
     /**
      * Gets a verification number that receives one-time codes.

@@ -343,7 +343,7 @@ class MessageFragment : ContactsPermissionFragment() {
                 if (userPhoneNumber == null) {
                     val activity = activity
                     if (activity != null) {
-                        ActivityRouter.openChooseNumber(activity)
+                        ActivityRouter.openNumberSelection(activity)
                     }
                     val params = Bundle()
                     params.putString("type", tag)

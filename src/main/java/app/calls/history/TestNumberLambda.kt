@@ -25,7 +25,7 @@ class TestNumberLambda(val target: Any, val kind: Int) : (Any?) -> Unit {
                     val context = fragment.requireActivity()
                     context.startActivity(Intent(context, NumberTestActivity::class.java))
                 } else {
-                    ActivityRouter.openChooseNumber(fragment.requireActivity())
+                    ActivityRouter.openGetNumber(fragment.requireActivity())
                 }
             }
             2 -> {

@@ -52,7 +52,7 @@ class FinalIapActivity : BaseIapActivity() {
 
     override fun initViews() {
         hideLoading()
-        ActivityRouter.route(this)
+        ActivityRouter.navigate(this)
         finish()
     }
 

@@ -77,7 +77,7 @@ class IntroductoryIapActivity : BaseIapActivity() {
      */
     override fun initViews() {
         hideLoading()
-        ActivityRouter.route(this@IntroductoryIapActivity)
+        ActivityRouter.openMain(this@IntroductoryIapActivity)
         finish()
     }
 

@@ -97,7 +97,7 @@ class LaunchIapActivityV1 : BaseIapActivity() {
 
     override fun initViews() {
         hideLoading()
-        ActivityRouter.route(this@LaunchIapActivityV1)
+        ActivityRouter.openMain(this@LaunchIapActivityV1)
         finish()
     }
 

@@ -82,7 +82,7 @@ class LaunchIapActivityV2 : BaseIapActivity() {
 
     override fun initViews() {
         hideLoading()
-        ActivityRouter.route(this)
+        ActivityRouter.routeToMain(this)
         finish()
     }
 

@@ -35,7 +35,7 @@ class RetentionIapActivityV2 : BaseIapActivity() {
     override fun initViews() {
         hideLoading()
         setResult(RESULT_OK)
-        ActivityRouter.route(this)
+        ActivityRouter.navigate(this)
     }
 
     var productDetails: ProductDetails? = null
