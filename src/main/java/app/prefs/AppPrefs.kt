@@ -51,6 +51,10 @@ object AppPrefs {
     /**
      * Returns an empty string when no code is stored, never null.
      */
+    val instance get() = this
+
+    fun getCountryCode() = AppContextProvider.countryCode()
+
     fun getBillingCountryCode(): String {
         return getString("billing_country_code") ?: ""
     }

@@ -150,7 +150,7 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
         // The stored "show_final_iap" value wins; without one, the pager shows unless there is an
         // introductory offer and the country code is not "BD".
         val shouldShow = AppPrefs.getBoolean2(
-            "show_final_iap", !(PurchaseAgent.hasIntroductoryOffer() && AppContextProvider.countryCode() != "BD")
+            "show_final_iap", !(PurchaseAgent.hasIntroductoryOffer() && AppPrefs.getCountryCode() != "BD")
         )
         if (!shouldShow || finalIapShown) {
             return

@@ -45,7 +45,7 @@ class LaunchIapActivityV2 : BaseIapActivity() {
     private val yearlyPlanIds = setOf("sub-us-ca-yearly-1")
     private val weeklyPlanIds = setOf("sub-us-ca-weekly-1")
     // BD users skip the retention offer; for others it is shown once on the first back press.
-    private var isBdRegion = AppPrefs.getBillingCountryCode() == "BD"
+    private var isBdRegion = AppPrefs.instance.getBillingCountryCode() == "BD"
     /**
      * Registered as a property initializer because activity-result launchers must be registered
      * before the activity reaches STARTED.

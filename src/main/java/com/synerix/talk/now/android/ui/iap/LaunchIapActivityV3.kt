@@ -55,7 +55,7 @@ class LaunchIapActivityV3 : BaseIapActivity() {
     val weeklyBasePlanIds: Set<String> = setOf("sub-us-ca-weekly-1")
 
     // When true, back press skips the retention offer; set after the offer has been shown once.
-    var isBangladeshUser = AppPrefs.getBillingCountryCode() == "BD"
+    var isBangladeshUser = AppPrefs.instance.getBillingCountryCode() == "BD"
 
     lateinit var binding: BasePagerBinding
 

@@ -12,7 +12,7 @@ import app.number.NewNumberViewModel
 import app.numbers.preload.NumbersAgent
 import app.ui.listeners.MultiClickHandler
 import common.ResultHandler
-import analytics.Analytics
+import analytics.Analytics.logEvent
 import clicks.NextClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +31,7 @@ class NumberAreaFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.logEvent(null, "sn_3_number_us_area_show")
+        logEvent(null, "sn_3_number_us_area_show")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -17,7 +17,7 @@ import app.ui.listeners.NavigationClickListener
 import app.voicemail.ViewClickHandler
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.service.inapp.TopSheetBehavior
-import analytics.Analytics
+import analytics.Analytics.logEvent
 import backpress.BackPressedCallback
 import bindings.BindingUtil
 import support.CoroutineJob
@@ -30,7 +30,7 @@ class CallQualityActivity : BaseActivity() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.logEvent(null, "sn_5_call_quality_ask")
+        logEvent(null, "sn_5_call_quality_ask")
         this.intent?.apply {
             // Missing extras become empty strings, so these fields are never null.
             uuid = getStringExtra("uuid") ?: ""
