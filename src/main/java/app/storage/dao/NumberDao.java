@@ -10,11 +10,28 @@ public interface NumberDao {
     /**
      * Arguments are the number to match first, then the new tag1 value.
      */
-    void updateTag(String number, String tag1);
+    void updateTag1(String number, String tag1);
 
-    void saveUnsubNumber(long timestamp, String number);
+    void updateExpiredTimestamp(long timestamp, String number);
 
-    ArrayList<PhoneNumberBean> getNumbersByUser(String userId);
+    ArrayList getNumbersByUserId(String userId);
 
-    void hideNumber(String number);
+    void deleteNumber(String userId);
+
+    default void updateTag(String number, String tag1) {
+        updateTag1(number, tag1);
+    }
+
+    default void saveUnsubNumber(long timestamp, String number) {
+        updateExpiredTimestamp(timestamp, number);
+    }
+
+    @SuppressWarnings("unchecked")
+    default ArrayList<PhoneNumberBean> getNumbersByUser(String userId) {
+        return getNumbersByUserId(userId);
+    }
+
+    default void hideNumber(String number) {
+        deleteNumber(number);
+    }
 }

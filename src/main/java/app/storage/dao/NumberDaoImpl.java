@@ -47,7 +47,7 @@ public final class NumberDaoImpl implements NumberDao {
     }
 
     @Override
-    public final void saveUnsubNumber(long timestamp, String number) {
+    public final void updateExpiredTimestamp(long timestamp, String number) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = this.__preparedStmtOfUpdateExpiredTimestamp.acquire();
         stmt.bindLong(1, timestamp);
@@ -66,7 +66,7 @@ public final class NumberDaoImpl implements NumberDao {
     }
 
     @Override
-    public final void hideNumber(String number) {
+    public final void deleteNumber(String number) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteNumber.acquire();
         stmt.bindString(1, number);
@@ -84,7 +84,7 @@ public final class NumberDaoImpl implements NumberDao {
     }
 
     @Override
-    public final ArrayList<PhoneNumberBean> getNumbersByUser(String number) {
+    public final ArrayList getNumbersByUserId(String number) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Number WHERE userId = ?", 1);
         if (number == null) {
             query.bindNull(1);
@@ -144,7 +144,7 @@ public final class NumberDaoImpl implements NumberDao {
     }
 
     @Override
-    public final void updateTag(String number, String tag1) {
+    public final void updateTag1(String number, String tag1) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = this.__preparedStmtOfUpdateTag1.acquire();
         stmt.bindString(1, tag1);
