@@ -18,7 +18,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.tasks.await
 
 /**
- * Only parsing problems escape as GoogleIdTokenParsingException, and failures from the sign-in task
+ * Only parsing problems escape as GoogleIdParsingException, and failures from the sign-in task
  * propagate from await. The other rejections below set LoginFailed and return normally.
  */
 @Throws(GoogleIdTokenParsingException::class)
@@ -34,7 +34,7 @@ suspend fun signInWithGoogle(
     if (credential !is CustomCredential) {
         Logger2.forest.debug("Unexpected credential: $type")
         val bundle = Bundle()
-        bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
+        bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
         bundle.putString("error_code", "Unexpected credential: $type")
         Analytics.logEvent(bundle, "sn_1_signin_fail")
         loginState.setValue(LoginState.LoginFailed)
@@ -43,7 +43,7 @@ suspend fun signInWithGoogle(
     if (type != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
         Logger2.forest.debug("Unexpected credential type: $type")
         val bundle = Bundle()
-        bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
+        bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
         bundle.putString("error_code", "Unexpected credential type: $type")
         Analytics.logEvent(bundle, "sn_1_signin_fail")
         loginState.setValue(LoginState.LoginFailed)
@@ -82,7 +82,7 @@ suspend fun signInWithGoogle(
         val phoneNumber = data.getString(
             "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER"
         )
-        // A missing id or token throws here and is rethrown below as GoogleIdTokenParsingException
+        // A missing id or token throws here and is rethrown below as GoogleIdParsingException
         // instead of setting a login state.
         id!!
         token!!
@@ -111,7 +111,7 @@ suspend fun signInWithGoogle(
     if (AppPrefs.getBillingCountryCode() == "IN" || AppContextProvider.countryCode() == "IN") {
         Logger2.forest.debug("Login is forbidden in this region")
         val bundle = Bundle()
-        bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
+        bundle.putString("is_first", if (AppContextProvider.isFirst) "yes" else "no")
         bundle.putString("error_code", "login is forbidden")
         Analytics.logEvent(bundle, "sn_1_signin_fail")
         loginState.setValue(LoginState.LoginFailed)

@@ -343,7 +343,7 @@ class MessageFragment : ContactsPermissionFragment() {
                 if (userPhoneNumber == null) {
                     val activity = activity
                     if (activity != null) {
-                        ActivityRouter.openChooseNumber(activity)
+                        ActivityRouter.openNumberSelection(activity)
                     }
                     val params = Bundle()
                     params.putString("type", tag)
@@ -457,7 +457,7 @@ class MessageFragment : ContactsPermissionFragment() {
                 // The message is stored and sent only when complete; the conversation still opens
                 // either way.
                 if (messageBean.isComplete()) {
-                    message.updateLastMessage(messageBean)
+                    message.addMessage(messageBean)
                     MessageProviderImpl.sendMessage(messageBean,
                         createConversation, /* attempRealSend= */true)
                 }

@@ -41,12 +41,12 @@ public final class CallHistoryDaoImpl implements CallHistoryDao {
    }
 
    @Override
-   public ArrayList<CallHistoryEntity> getAll() {
+   public ArrayList getAll() {
       // Rows come back newest first, sorted by call_timestamp in descending order.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CallHistory ORDER BY call_timestamp DESC", 0);
       this.__db.assertNotSuspendingTransaction();
       Cursor _cursor = this.__db.query(_statement);
-      ArrayList<CallHistoryEntity> _result;
+      ArrayList _result;
       try {
          // Column positions are resolved from their names once, before the loop, and reused for
          // every row, so the mapping does not depend on the column order of SELECT *.
@@ -64,7 +64,7 @@ public final class CallHistoryDaoImpl implements CallHistoryDao {
          int _cursorIndexOfCustomHeaders = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_headers");
          int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
          // The list is sized to the row count. An empty table yields an empty list, never null.
-         _result = new ArrayList<CallHistoryEntity>(_cursor.getCount());
+         _result = new ArrayList(_cursor.getCount());
 
          while (_cursor.moveToNext()) {
             int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -164,8 +164,8 @@ public final class CallHistoryDaoImpl implements CallHistoryDao {
 
       Long[] ids;
       try {
-         // The adapter call and setTransactionSuccessful() sit inside the try, with endTransaction() in the finally. endTransaction() is reached
-         // whether or not the adapter throws, and setTransactionSuccessful() is skipped on failure.
+         // The adapter call and p() sit inside the try, with k() in the finally. k() is reached
+         // whether or not the adapter throws, and p() is skipped on failure.
          ids = this.__insertAdapterOfCallHistoryEntity.insertAndReturnIdsArrayBox(callerEntity);
          this.__db.setTransactionSuccessful();
       } finally {
@@ -178,7 +178,7 @@ public final class CallHistoryDaoImpl implements CallHistoryDao {
    @Override
    public void delete(CallHistoryEntity... callHistoryEntities) {
       this.__db.assertNotSuspendingTransaction();
-      // Same try/finally order as insert: setTransactionSuccessful() only after the adapter returns, and endTransaction() always.
+      // Same try/finally order as insert: p() only after the adapter returns, and k() always.
       this.__db.beginTransaction();
 
       try {

@@ -13,9 +13,9 @@ import app.bean.MessageBean;
 import java.util.ArrayList;
 
 /**
- * Reads and writes MessageV2 rows through AppDatabase_Impl. Each write runs between beginTransaction() and endTransaction(),
- * with endTransaction() in a finally. setTransactionSuccessful() is reached only when the write returned without throwing, so endTransaction()
- * always follows beginTransaction(), even on failure.
+ * Reads and writes MessageV2 rows through AppDatabase_Impl. Each write runs between c() and k(),
+ * with k() in a finally. p() is reached only when the write returned without throwing, so k()
+ * always follows c(), even on failure.
  */
 public final class MessageDaoImpl implements MessageDao {
     public final AppDatabase_Impl __db;
@@ -141,7 +141,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
             return result;
         } finally {
-            // The cursor is closed before query.release() on the found and not-found paths alike, and
+            // The cursor is closed before query.i() on the found and not-found paths alike, and
             // also when reading throws.
             cursor.close();
             query.release();
@@ -220,7 +220,7 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public final ArrayList<MessageBean> getMessages(String conversationId) {
+    public final ArrayList getMessages(String conversationId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MessageV2 WHERE conversation_id = ? ORDER BY create_timestamp ASC", 1);
         query.bindString(1, conversationId);
         this.__db.assertNotSuspendingTransaction();
@@ -252,7 +252,7 @@ public final class MessageDaoImpl implements MessageDao {
             int column_localImagePath = CursorUtil.getColumnIndexOrThrow(cursor, "localImagePath");
             int column_isRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
             // Capacity is set to the row count, so the list never grows while filling.
-            ArrayList<MessageBean> list = new ArrayList<MessageBean>(cursor.getCount());
+            ArrayList list = new ArrayList(cursor.getCount());
             // A fresh cursor sits before the first row, so moveToNext alone visits every row,
             // starting with the first.
             while (cursor.moveToNext()) {
@@ -309,7 +309,7 @@ public final class MessageDaoImpl implements MessageDao {
     public final void deleteConversation(String conversationId) {
         this.__db.assertNotSuspendingTransaction();
         // The statement is taken before the transaction and handed back with d(stmt) in the outer
-        // finally, after endTransaction() has run.
+        // finally, after k() has run.
         SupportSQLiteStatement stmt = this.__preparedStmtOfHideConversation.acquire();
         stmt.bindLong(1, 1);
         stmt.bindString(2, conversationId);

@@ -13,9 +13,9 @@ import app.bean.PhoneNumberBean;
 import java.util.ArrayList;
 
 /**
- * Reads and writes the Number table. Each update and delete borrows a shared statement with acquire(),
- * binds it, and runs it between beginTransaction() and endTransaction(). It then returns the statement with release() in the outer
- * finally, so release() runs even when execution throws.
+ * Reads and writes the Number table. Each update and delete borrows a shared statement with a(),
+ * binds it, and runs it between c() and k(). It then returns the statement with d() in the outer
+ * finally, so d() runs even when execution throws.
  */
 public final class NumberDaoImpl implements NumberDao {
     public final AppDatabase_Impl __db;
@@ -47,7 +47,7 @@ public final class NumberDaoImpl implements NumberDao {
     }
 
     @Override
-    public final void saveUnsubNumber(long timestamp, String number) {
+    public final void updateExpiredTimestamp(long timestamp, String number) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = this.__preparedStmtOfUpdateExpiredTimestamp.acquire();
         stmt.bindLong(1, timestamp);
@@ -66,7 +66,7 @@ public final class NumberDaoImpl implements NumberDao {
     }
 
     @Override
-    public final void hideNumber(String number) {
+    public final void deleteNumber(String number) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteNumber.acquire();
         stmt.bindString(1, number);
@@ -84,7 +84,7 @@ public final class NumberDaoImpl implements NumberDao {
     }
 
     @Override
-    public final ArrayList<PhoneNumberBean> getNumbersByUser(String number) {
+    public final ArrayList getNumbersByUserId(String number) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Number WHERE userId = ?", 1);
         if (number == null) {
             query.bindNull(1);
@@ -110,7 +110,7 @@ public final class NumberDaoImpl implements NumberDao {
             int column_messaged = CursorUtil.getColumnIndexOrThrow(cursor, "messaged");
             int column_isHiddenTxt = CursorUtil.getColumnIndexOrThrow(cursor, "hide");
             int column_userId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
-            ArrayList<PhoneNumberBean> list = new ArrayList<PhoneNumberBean>(cursor.getCount());
+            ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Only transaction_id, product_id and userId are null-checked. The other text
                 // columns are read directly.
@@ -144,7 +144,7 @@ public final class NumberDaoImpl implements NumberDao {
     }
 
     @Override
-    public final void updateTag(String number, String tag1) {
+    public final void updateTag1(String number, String tag1) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = this.__preparedStmtOfUpdateTag1.acquire();
         stmt.bindString(1, tag1);
