@@ -18,7 +18,7 @@ object VerifyAgent {
         // Returns null when the response is null or empty, or when Gson cannot parse it; the
         // failure is printed, not thrown.
         val resp = ServerApi.postSMSActive("buy", Gson().toJson(param), false)
-        Logger2.forest.debug("buyNumber resp=$resp")
+        Logger2.d("buyNumber resp=$resp")
         return if (!resp.isNullOrEmpty()) {
             runCatching {
                 Gson().fromJson(resp, RespSmsVerifyBuy::class.java)
@@ -36,7 +36,7 @@ object VerifyAgent {
             Gson().toJson(SMSActivateParam(activateId, "0", 8)),
             false
         )
-        Logger2.forest.debug("cancelNumber resp=$resp")
+        Logger2.d("cancelNumber resp=$resp")
         return if (!resp.isNullOrEmpty()) {
             runCatching {
                 Gson().fromJson(resp, RespResult::class.java)
@@ -50,7 +50,7 @@ object VerifyAgent {
         val resp = ServerApi.postSMSActive("change", JSONObject().apply {
             put("oldNumber", id)
         }.toString(), false)
-        Logger2.forest.debug("changeNumber resp=$resp")
+        Logger2.d("changeNumber resp=$resp")
         // There is no empty check here: a null response makes Gson return null, and parse errors
         // are caught, so the result is still null.
         return runCatching {
@@ -69,7 +69,7 @@ object VerifyAgent {
         } else {
             ServerApi.querySMSActive("listNumber", "", false)
         }
-        Logger2.forest.debug("getNumberList resp=$resp")
+        Logger2.d("getNumberList resp=$resp")
         return if (!resp.isNullOrEmpty()) {
             // Parse failures return null without printing, unlike buyNumber, cancelNumber and
             // changeNumber.
@@ -87,7 +87,7 @@ object VerifyAgent {
             put("service", service)
             put("verification", verification)
         }.toString(), false)
-        Logger2.forest.debug("getServiceCountryList resp=$resp")
+        Logger2.d("getServiceCountryList resp=$resp")
         return if (!resp.isNullOrEmpty()) {
             runCatching {
                 Gson().fromJson(resp, RespSmsVerifyCountryList::class.java)
@@ -100,6 +100,6 @@ object VerifyAgent {
         val param = SMSActivateParam(tnNumber.activateId, v, 3)
         // The response is only logged; callers get no result or error back.
         val resp = ServerApi.postSMSActive("activate", Gson().toJson(param), false)
-        Logger2.forest.debug("activateNumber resp=$resp")
+        Logger2.d("activateNumber resp=$resp")
     }
 }

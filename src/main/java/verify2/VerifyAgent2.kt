@@ -196,7 +196,7 @@ object VerifyAgent2 {
     }
 
     fun updateVerificationCodeFromPush(code: String?) {
-        Logger2.forest.debug("updateVerificationCodeFromPush: $code")
+        Logger2.forest.d("updateVerificationCodeFromPush: $code")
 
         // add returns false while the same code is still being handled, so repeated pushes start
         // one fetch at a time; finally frees the code so a later push can fetch again.
@@ -205,7 +205,7 @@ object VerifyAgent2 {
                 try {
                     pullCodeFor(code)
                 } catch (t: Throwable) {
-                    Logger2.forest.debug(t, "updateVerificationCodeFromPush error")
+                    Logger2.forest.d(t, "updateVerificationCodeFromPush error")
                 } finally {
                     pushCodesInFlight.remove(code)
                 }

@@ -88,7 +88,7 @@ object ContactsAgent {
                 try {
                     AppDatabase.getInstance().contactDao().delete(contact)
                 } catch (th: Throwable) {
-                    Logger2.forest.error(th, "deleteAppContact error")
+                    Logger2.forest.e(th, "deleteAppContact error")
                 }
             }
         }
@@ -146,7 +146,7 @@ object ContactsAgent {
                     }
                 }
             } catch (th: Throwable) {
-                Logger2.forest.error(th, "loadAppContacts error")
+                Logger2.forest.e(th, "loadAppContacts error")
                 // On failure an empty list is still posted, so appContacts becomes non-null and
                 // later calls will not reload it.
                 result = emptyList()
@@ -168,7 +168,7 @@ object ContactsAgent {
                     }
                 }
             } catch (th: Throwable) {
-                Logger2.forest.error(th, "cleanContactPhotoFiles error")
+                Logger2.forest.e(th, "cleanContactPhotoFiles error")
             }
         }
     }
@@ -196,7 +196,7 @@ object ContactsAgent {
         }
         deviceLoading = true
         MainScope().launch(Dispatchers.IO) {
-            Logger2.forest.info("getPhoneContacts")
+            Logger2.forest.i("getPhoneContacts")
             val contacts = mutableListOf<ContactEntity>()
             try {
                 //第一步获取所有的电话号码
@@ -252,7 +252,7 @@ object ContactsAgent {
                     Util.closeQuietly(cursor)
                 }
             } catch (th: Throwable) {
-                Logger2.forest.error(th, "queryDeviceContacts error")
+                Logger2.forest.e(th, "queryDeviceContacts error")
             }
             withContext(Dispatchers.Main) {
                 // This is posted even after an exception, carrying the entries collected before

@@ -34,6 +34,33 @@ object Logger2 {
      * The app's log-level gate: [level] is an android.util.Log priority.
      */
     @JvmStatic
+    fun warn(message: String?, vararg args: Any?) = Forest.warn(message, *args)
+
+    @JvmStatic
+    fun debug(message: String?, vararg args: Any?) = Forest.debug(message, *args)
+
+    @JvmStatic
+    fun d(message: String?, vararg args: Any?) = Forest.debug(message, *args)
+
+    @JvmStatic
+    fun verbose(message: String?, vararg args: Any?) = Forest.verbose(message, *args)
+
+    @JvmStatic
+    fun info(message: String?, vararg args: Any?) = Forest.info(message, *args)
+
+    @JvmStatic
+    fun log(message: Any?) = Forest.debug(message?.toString())
+
+    @JvmStatic
+    fun e(message: String?) = Forest.error(null, message)
+
+    @JvmStatic
+    fun e(t: Throwable?, message: String?) = Forest.error(t, message)
+
+    @JvmStatic
+    fun error(t: Throwable?, message: String?) = Forest.error(t, message)
+
+    @JvmStatic
     fun isLoggable(level: Int): Boolean = Log.isLoggable("App", level)
 
     /**
@@ -64,6 +91,18 @@ object Logger2 {
         fun debug(t: Throwable?, message: String?) {
             debug(message + "\n" + Log.getStackTraceString(t))
         }
+
+        fun d(message: String?, vararg args: Any?) = debug(message, *args)
+
+        fun d(t: Throwable?, message: String?) = debug(t, message)
+
+        fun w(message: String?, vararg args: Any?) = warn(message, *args)
+
+        fun i(message: String?, vararg args: Any?) = info(message, *args)
+
+        fun e(t: Throwable?, message: String?) = error(t, message)
+
+        fun log(message: String?, vararg args: Any?) = debug(message, *args)
 
         override fun warn(message: String?, vararg args: Any?) {
             for (tree in trees) {

@@ -67,7 +67,7 @@ public final class HideConversationCoroutine extends SuspendLambda implements Fu
             );
         } catch (Throwable throwable) {
             // Failures are not rethrown; the coroutine always completes with Unit.
-            Logger2.forest.debug(throwable, "updateVoicemails error");
+            Logger2.forest.d(throwable, "updateVoicemails error");
         }
         return Unit.INSTANCE;
     }

@@ -66,7 +66,7 @@ public final class ReadVoicemailsCoroutine extends SuspendLambda implements Func
             );
         } catch (Throwable throwable) {
             // Errors stop here; the result is Unit whether or not the update ran.
-            Logger2.forest.debug(throwable, "updateVoicemails error");
+            Logger2.forest.d(throwable, "updateVoicemails error");
         }
         return Unit.INSTANCE;
     }

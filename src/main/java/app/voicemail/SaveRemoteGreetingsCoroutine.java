@@ -68,7 +68,7 @@ public final class SaveRemoteGreetingsCoroutine extends SuspendLambda implements
 					Arrays.copyOf(greetingArray, greetingArray.length)
 			);
 		} catch (Throwable throwable) {
-			Logger2.forest.debug(throwable, "saveRemoteGreetingList error");
+			Logger2.forest.d(throwable, "saveRemoteGreetingList error");
 		}
 
 		Lazy audioDirectory = VoicemailSettingAgent.audioDirectory;
@@ -108,7 +108,7 @@ public final class SaveRemoteGreetingsCoroutine extends SuspendLambda implements
 						try {
                             AppDatabase.getInstance().greetingDao().delete(greetingBean);
                         } catch (Throwable t) {
-                            Logger2.forest.debug(t, "updateGreetings error");
+                            Logger2.forest.d(t, "updateGreetings error");
                         }
 					}
 

@@ -39,7 +39,7 @@ public final class StorageProvider implements Function0 {
                     MMKV.initialize(context, new MmkvRecallback());
                     result = MMKV.mmkvWithID("apps.prefs");
                 } catch (Throwable throwable) {
-                    Logger2.forest.debug(throwable, "MMKV initialize error");
+                    Logger2.forest.d(throwable, "MMKV initialize error");
                     // On any failure during MMKV setup, this falls back to platform preferences of
                     // the same name in private mode.
                     result = AppContextProvider.getContext().getSharedPreferences("apps.prefs", Context.MODE_PRIVATE);

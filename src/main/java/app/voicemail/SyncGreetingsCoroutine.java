@@ -68,7 +68,7 @@ public final class SyncGreetingsCoroutine extends SuspendLambda implements Funct
                     Arrays.copyOf(greetingArray, greetingArray.length)
             );
         } catch (Throwable throwable) {
-            Logger2.forest.debug(throwable, "saveRemoteGreetingList error");
+            Logger2.forest.d(throwable, "saveRemoteGreetingList error");
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ class PermissionResultCallback(private val controller: HomeActivityController) :
  * flagged as pending.
  */
 override fun onActivityResult(result: Map<String, Boolean>) {
-    Logger2.forest.debug("check permissions")
+    Logger2.forest.log("check permissions")
 
     val activity = controller.activity
     if (controller.pendingMicCheck) {

@@ -61,7 +61,7 @@ class MainActionListener(
 
             2 -> {
                 it as View
-                Logger2.forest.debug("logout")
+                Logger2.forest.log("logout")
                 AppPrefs.remove("sign_in_timestamp")
                 AuthProvider.getAuth().signOut()
                 target as SettingFragment

@@ -65,7 +65,7 @@ class ScreenActionCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any?
                 // p1 may be null. The value is logged and then passed to setText unchanged.
                 val result = p1 as String?
 
-                Logger2.forest.debug("curCallCost:$result")
+                Logger2.log("curCallCost:$result")
                 (target as ItemBadgeBinding).badge.setText(result)
                 Unit
             }

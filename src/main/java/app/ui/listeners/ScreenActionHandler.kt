@@ -55,7 +55,7 @@ class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
 
                     return Unit
                 } else {
-                    Logger2.forest.debug("linkPhoneNumber via verify code")
+                    Logger2.forest.log("linkPhoneNumber via verify code")
 
                     val code = target.binding.etVerifyCode.text.toString().trim().toString()
                     // Only a code of exactly six characters after trimming goes on; any other

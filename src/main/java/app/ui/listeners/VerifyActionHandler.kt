@@ -74,7 +74,7 @@ class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                     /* continue, if number passes simple format check */
                     val num2 = "+1$num"
                     target.sentNumber = "1$num"
-                    Logger2.forest.debug("triggerGetCode: $num2")
+                    Logger2.forest.log("triggerGetCode: $num2")
                     target.binding.etVerifyCode.requestFocusAndShow()
                     val options = PhoneAuthOptions.newBuilder(AuthProvider.getAuth())
                         .setPhoneNumber(num2)

@@ -93,7 +93,7 @@ class LaunchActivity : BaseActivity() {
                 UserInfoAgent.getActiveNumberCount() > 0 || VerifyAgent2.hasActiveNumber()
             val hasIapReceipt = PurchaseAgent.hasUnusedReceipts()
             val hasPurchased = PurchaseAgent.hasSubscriptionPurchase()
-            Logger2.forest.debug("hasValidNum: $hasValidNumber, hasUnusedIapReceipts: $hasIapReceipt, hasPurchase: $hasPurchased")
+            Logger2.log("hasValidNum: $hasValidNumber, hasUnusedIapReceipts: $hasIapReceipt, hasPurchase: $hasPurchased")
             val credit = UserInfoAgent.getCredit()
             // Unused purchase receipts take priority over all other routing unless "have_sub_num"
             // is already set.
