@@ -1,11 +1,8 @@
 package app.auth
 
-import androidx.fragment.app.x_2
 import com.google.firebase.auth.FirebaseAuth
 
-class AuthProvider : FragmentCallback {
-
-    override fun onCallback(target: x_2) {}
+class AuthProvider {
 
     companion object {
         /**

@@ -18,6 +18,9 @@ data class CallHistoryEntity(
     @JvmField val customHeaders: Map<String, String>? = null,
     @JvmField var isRead: Boolean = true,
 ) {
+    /** Kept in memory only: a call removed from the history list stays out of the counts. */
+    @JvmField var isHidden: Boolean = false
+
     /** True for a call of this type from the caller, compared by digits. */
     fun matches(callerId: String, callType: String): Boolean =
         this.callType == callType && digits(callerNumber) == digits(callerId)

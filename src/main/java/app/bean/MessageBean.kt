@@ -173,6 +173,12 @@ class MessageBean(
         return result
     }
 
+    fun copy(): MessageBean = MessageBean(
+        from, to, text, url, contentType, conversationId, duration, uuid, messageIndex, direction, userId, status,
+        reason, provider, crateTimestamp, errorCode, errorMsg, suggestionMsg, suggestionSrc, removed, pushed, targetId,
+        hide, localImagePath, isRead
+    )
+
     override fun toString(): String {
         return "MessageBean(from=$from, to=$to, text=$text, url=$url, contentType=$contentType, conversationId=$conversationId, duration=$duration, uuid=$uuid, messageIndex=$messageIndex, direction=$direction, userId=$userId, status=$status, reason=$reason, provider=$provider, crateTimestamp=$crateTimestamp, errorCode=$errorCode, errorMsg=$errorMsg, suggestionMsg=$suggestionMsg, suggestionSrc=$suggestionSrc, removed=$removed, pushed=$pushed, targetId=$targetId, hide=$hide, localImagePath=$localImagePath, isRead=$isRead)"
     }

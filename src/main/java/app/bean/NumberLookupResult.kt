@@ -18,6 +18,9 @@ class NumberLookupResult(
     @JvmField var hide: Boolean = false,
     @JvmField var messageCount: Int = 0,
 ) {
+    /** The own number of the conversation. */
+    val number: String get() = from
+
     var isSynced: Boolean = false
 
     var hasMore: Boolean = false

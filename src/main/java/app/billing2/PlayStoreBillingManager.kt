@@ -3,9 +3,10 @@ package app.billing2
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.app.Activity
+import app.billing.BillingRunnable
 import app.billingresult.BillingResponseCodes
 import app.iap.PurchaseAgent
-import iap.BaseIapActivity
 import app.login.BillingResultHandler
 import billing.BillingResultForwarder
 import app.logging.Logger2
@@ -19,7 +20,6 @@ import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
-import g4.n0_2
 
 class PlayStoreBillingManager(
     context: Context,
@@ -94,7 +94,7 @@ class PlayStoreBillingManager(
         }
     }
 
-    fun launchBillingFlow(activity: BaseIapActivity, billingFlowParams: BillingFlowParams) {
+    fun launchBillingFlow(activity: Activity, billingFlowParams: BillingFlowParams) {
         Logger2.Forest.verbose("launchBillingFlow with billingFlowParams")
         playStoreBillingClient.launchBillingFlow(activity, billingFlowParams)
     }
@@ -105,7 +105,7 @@ class PlayStoreBillingManager(
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         Logger2.Forest.verbose(StringUtils.concat("onBillingSetupFinished: ", BillingResponseCodes.describe(billingResult)))
-        mainHandler.post(n0_2(1, this, billingResult))
+        mainHandler.post(BillingRunnable(1, this, billingResult))
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {

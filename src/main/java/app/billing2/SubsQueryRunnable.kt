@@ -14,12 +14,12 @@ class SubsQueryRunnable(
     override fun run() {
         Logger2.Forest.verbose("onQueryPurchasesResponse, sub, result: $billingResult, purchases: $purchases")
         if (purchases.isNotEmpty()) {
-            PurchaseAgent.subscriptionListener?.onSubscriptionsFound()
+            PurchaseAgent.subscriptionListener?.purchaseRestoreStart()
             purchases.forEach { purchase ->
-                manager.acknowledgePurchase(purchase, AuthAddrCheck(purchase, 1))
+                manager.acknowledgePurchase(purchase) { AuthAddrCheck(purchase, 1)() }
             }
         } else {
-            PurchaseAgent.subscriptionListener?.onNoSubscriptions()
+            PurchaseAgent.subscriptionListener?.purchaseRestoreFail()
         }
     }
 }

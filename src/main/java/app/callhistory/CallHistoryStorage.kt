@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 object CallHistoryStorage {
 
-    private val callHistory = MutableLiveData<List<CallHistoryEntity>>()
+    val callHistory = MutableLiveData<List<CallHistoryEntity>>()
 
     @Volatile
     private var isLoading = false

@@ -20,7 +20,7 @@ class TNNumber(
     val numberType: String = "Call Text",
     var accumulatedCalls: Int = 0,
     var accumulatedMessages: Int = 0,
-    var expiredTimestamp: Long,
+    @JvmField var expiredTimestamp: Long,
     val blocked: Boolean = false,
     val inTrials: Boolean = false,
     var productId: String? = null,
@@ -48,8 +48,11 @@ class TNNumber(
     /**
      * Read against the clock on every access; a timestamp equal to now is not yet expired.
      */
+    @get:JvmName("isExpiredNow")
     val isExpired: Boolean
         get() = expiredTimestamp < System.currentTimeMillis()
+
+    fun isExpired(): Boolean = expiredTimestamp < System.currentTimeMillis()
 
     /**
      * Recounts calls, messages and unread voicemails from the shared live data. A null live value

@@ -12,15 +12,16 @@ import app.billing2.BillingConnectionHolder
 import app.billing2.PlayStoreBillingManager
 import app.billing2.ProductDetailsQuery
 import app.contacts.TNNumber
-import iap.BaseIapActivity
 import app.logging.Logger2
 import app.prefs.AppPrefs
-import app.theme.AppInfo
+import appinfo.AppVersion
+import com.google.gson.Gson
 import app.user.LaunchAgent
 import app.user.UserInfoAgent
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.synerix.android.features.iap.PurchaseRecord
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -38,7 +39,10 @@ object PurchaseAgent {
 
     val callbacks = ArrayList<Any>()
 
-    val purchasesLiveData = MutableLiveData<List<Purchase>>()
+    val purchasesLiveData = MutableLiveData<MutableList<Purchase>>()
+
+    /** Every product's details known so far, filled by the product queries. */
+    val pendingReceipts = mutableListOf<ProductDetails>()
 
     val inAppProductIds = setOf(
         "",
@@ -79,8 +83,8 @@ object PurchaseAgent {
     }
 
     fun getPreferredSubscriptionId(): String {
-        val numbers = UserInfoAgent.numbersLiveData.value?.filter {
-            !(it.isExpired() && !it.isRetained)
+        val numbers = UserInfoAgent.activeNumbers.value?.filter {
+            !(it.isExpired() && !it.restore)
         }
         if (numbers != null && numbers.isNotEmpty()) {
             val ids = mutableListOf("sub_us_ca_1", "sub_us_ca_2", "sub_us_ca_3")
@@ -153,16 +157,16 @@ object PurchaseAgent {
         }
 
         val key = "product_record_$productId"
-        val prefs = PrefsHolder2.getPrefs()
+        val prefs = PrefsHolder.getPreferences()
         val sPurchaseRecord = prefs.getString(key, null) ?: ""
         if (sPurchaseRecord.isEmpty()) {
             return ""
         }
 
         try {
-            val purchaseRecord = O8.i_2().e(PurchaseRecord::class.java, sPurchaseRecord)
-            eventObj.put("price", purchaseRecord.getPrice())
-            eventObj.put("currency", purchaseRecord.getCurrencyCode())
+            val purchaseRecord = Gson().fromJson(sPurchaseRecord, PurchaseRecord::class.java)
+            eventObj.put("price", purchaseRecord.price)
+            eventObj.put("currency", purchaseRecord.currencyCode)
         } catch (e: Throwable) {
             return ""
         }
@@ -175,7 +179,7 @@ object PurchaseAgent {
         eventObj.put("", Build.VERSION.RELEASE)
         eventObj.put("install_timestamp", AppPrefs.getLong("first_launch"))
         eventObj.put("customer_user_id", AppPrefs.getUniqueDeviceId())
-        eventObj.put("app_version_name", AppInfo.versionName)
+        eventObj.put("app_version_name", AppVersion.versionName)
         val referrer2 = prefs.getString("app_install_referrer", null)
         if (referrer2 != null) {
             kotlin.runCatching {
@@ -224,12 +228,12 @@ object PurchaseAgent {
 
     val purchaseLocks = mutableMapOf<Purchase, AtomicBoolean>()
 
-    fun processPurchase(purchase: Purchase, forceDeploy: Boolean) {
+    fun processLatestPurchase(purchase: Purchase, forceDeploy: Boolean) {
         if (AuthProvider.getAuth().currentUser == null) {
             // if user not login, ignore all purchase callbacks
             return
         }
-        if (PrefsHolder2.getPrefs().getBoolean(purchase.purchaseToken, false)
+        if (PrefsHolder.getPreferences().getBoolean(purchase.purchaseToken, false)
             && !forceDeploy
         ) {
             consumePurchase(purchase)
@@ -273,11 +277,11 @@ object PurchaseAgent {
             }
             lock.set(false)
             if (resp != null && resp.isSuccessful) {
-                PrefsHolder2.getPrefs().edit {
+                PrefsHolder.getPreferences().edit {
                     putBoolean(purchase.purchaseToken, true)
                 }
                 if (purchase.isSubscription()) {
-                    PrefsHolder2.getPrefs().edit {
+                    PrefsHolder.getPreferences().edit {
                         putInt("pending_sub_reward_credit", credit)
                     }
 
@@ -288,9 +292,9 @@ object PurchaseAgent {
 
                 withContext(Dispatchers.Main.immediate) {
                     if (forceDeploy) {
-                        subscriptionListener?.onSuccess()
+                        subscriptionListener?.purchaseRestoreSuccess()
                     } else {
-                        consumableListener?.onSuccess()
+                        consumableListener?.onPurchaseSuccess()
                     }
                     consumePurchase(purchase)
                 }
@@ -299,9 +303,9 @@ object PurchaseAgent {
                 val message = resp?.message ?: "network error"
                 withContext(Dispatchers.Main.immediate) {
                     if (forceDeploy) {
-                        subscriptionListener?.onFailure(code)
+                        subscriptionListener?.purchaseRestoreResult(code)
                     } else {
-                        consumableListener?.onFailure(
+                        consumableListener?.purchaseServerError(
                             code,
                             message
                         )
@@ -312,7 +316,7 @@ object PurchaseAgent {
 
     }
 
-    fun launchBillingFlow(activity: BaseIapActivity, billingFlowParams: BillingFlowParams) {
+    fun launchBillingFlow(activity: Activity, billingFlowParams: BillingFlowParams) {
         playStoreBillingClient?.launchBillingFlow(activity, billingFlowParams)
             ?: run {
                 pendingActions.add(

@@ -1,7 +1,6 @@
 package app.login
 
 import androidx.lifecycle.MutableLiveData
-import app.billing.PurchasesCallback
 import app.billing2.PlayStoreBillingManager
 import app.billing2.SubsQueryRunnable
 import app.logging.Logger2

@@ -2,9 +2,6 @@ package app.remoteconfig
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.lifecycle.MutableLiveData
-import appcore.AppComponents
-import configcache.ParameterHandler
-import configsource.ConfigProvider
 
 object RemoteConfigReader {
 

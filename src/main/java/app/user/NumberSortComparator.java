@@ -2,7 +2,7 @@ package app.user;
 
 import app.contacts.TNNumber;
 
-import comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 

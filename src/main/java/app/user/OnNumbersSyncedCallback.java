@@ -1,6 +1,6 @@
 package app.user;
 
-import stdlib.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class OnNumbersSyncedCallback implements Function1 {

@@ -44,13 +44,13 @@ object UserInfoAgent {
     init {
         // These observers are added once, when the object is first used, and are never removed.
         activeNumbers.observeForever(Observer(ContactNameUpdater()))
-        CallHistoryStorage.callHistory.observeForever(Observer(OnNumbersLoadedCallback()))
+        CallHistoryStorage.callHistory.observeForever(Observer(OnNumbersLoadedCallback()::invoke))
         MessageProviderImpl.conversationListLiveData.observeForever(
             Observer(
-                OnNumbersUpdatedCallback()
+                OnNumbersUpdatedCallback()::invoke
             )
         )
-        VoicemailProvider.voicemails.observeForever(Observer(OnNumbersSyncedCallback()))
+        VoicemailProvider.voicemails.observeForever(Observer(OnNumbersSyncedCallback()::invoke))
     }
 
     fun getSelectedNumber(): String? = activeNumbers.value?.firstOrNull { it.selected }?.number
@@ -138,8 +138,8 @@ object UserInfoAgent {
         if (pendingCredit.value == null) {
             setPendingCredit(AppPrefs.getInt("pending_user_credit"))
         }
-        MainScope().launch(Dispatchers.IO) {
-            val resp = ServerApi.queryAccountCredit(false)
+        MainScope().launch {
+            val resp = withContext(Dispatchers.IO) { ServerApi.queryAccountCredit(false) }
             if (resp?.isSuccessful == true) {
                 credit.value = resp.credit
                 AppPrefs.putInt(resp.credit, "user_credit")
@@ -170,6 +170,7 @@ object UserInfoAgent {
     /**
      * 刷新每个号码的累计数据，有变化时更新列表。
      */
+    @JvmStatic
     fun pruneExpiredNumbers() {
         val list = activeNumbers.value ?: return
         val updatedList = list.toMutableList()
@@ -234,7 +235,7 @@ object UserInfoAgent {
             val localEntry = cachedEntries?.find { it.number == item.number }
             // Drops a number the server reports as expired while the local row is still active, so
             // it reaches neither list nor the database in this pass.
-            val isStaleFlag = item.isExpired && localEntry?.isActive == true
+            val isStaleFlag = item.isExpired() && localEntry?.isActive == true
 
             // 服务端已过期但本地记录仍为有效时跳过该条目
             if (isStaleFlag) return@forEach
@@ -259,7 +260,7 @@ object UserInfoAgent {
             if (item.number.isNullOrBlank()) return@forEach
             // hasSub needs an unexpired "sub-us-ca" product. hasPaid also needs it to be out of
             // trial.
-            if (!item.isExpired && item.productId?.startsWith("sub-us-ca") == true) {
+            if (!item.isExpired() && item.productId?.startsWith("sub-us-ca") == true) {
                 hasSub = true
                 if (!item.inTrials) {
                     hasPaid = true
@@ -320,7 +321,7 @@ object UserInfoAgent {
 
         AppPrefs.putBoolean("have_ad_num", foundAdNumber)
 
-        sortedNumbers.sortWith(NumberSortComparator())
+        sortedNumbers.sortWith(NumberSortComparator<TNNumber>())
 
         // 将上次选中的号码移到首位
         val lastSelectedId = AppPrefs.getString("selected_number", null)

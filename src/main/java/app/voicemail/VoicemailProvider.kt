@@ -8,6 +8,7 @@ import app.logging.Logger2
 import app.server.api.FileDownloader
 import app.server.api.ServerApi
 import app.user.UserInfoAgent
+import app.prefs.AppPrefs
 import com.synerix.android.features.server.resp.RespVoicemailList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -112,7 +113,7 @@ object VoicemailProvider {
         if (System.currentTimeMillis() - lastSyncTime > TimeUnit.MINUTES.toMillis(10)) {
             getLoadedRemoteVoicemails().clear()//10 minutes later
         }
-        val numbers = (UserInfoAgent.instance).getStringSet("cached_num_set", mutableSetOf())
+        val numbers = AppPrefs.prefs.getStringSet("cached_num_set", mutableSetOf())
         // Only numbers not yet loaded in this window are queried.
         val allNumbers = LinkedHashSet(numbers ?: linkedSetOf()).apply {
             this.removeAll(getLoadedRemoteVoicemails())

@@ -29,6 +29,15 @@ public class FirebaseAnalytics {
         Log.d("FirebaseAnalytics", "event " + name + " " + params);
     }
 
+    public void setUserProperty(String name, String value) {
+        prefs.edit().putString("user_property_" + name, value).apply();
+        Log.d("FirebaseAnalytics", "user property " + name + "=" + value);
+    }
+
+    public void setUserId(String id) {
+        prefs.edit().putString("user_id", id).apply();
+    }
+
     public synchronized String getFirebaseInstanceId() {
         String id = prefs.getString("instance_id", null);
         if (id == null) {

@@ -86,7 +86,7 @@ object UserSupportAgent {
             userConfigObject.put("vip_type", vipType)
             userConfigObject.put("number", number)
             // 积分
-            userConfigObject.put("credit", UserInfoAgent.credit)
+            userConfigObject.put("credit", UserInfoAgent.getCredit())
             // is_trial
             userConfigObject.put("isTrial", false)
             val configBuilder = UserConfig.Builder()

@@ -1,7 +1,7 @@
 package app.server.api
 
 import app.logging.Logger2
-import app.measurement2.AppRuntime
+import app.context.AppContextProvider
 import com.google.gson.Gson
 import com.synerix.android.features.server.resp.RespActiveNumbers
 import com.synerix.android.features.server.resp.RespNumberAreaCodeList
@@ -31,7 +31,7 @@ object NumberCache {
      * The directory is created on first access only, and the mkdirs result is not checked.
      */
     val cacheDirLazy = lazy {
-        File(AppRuntime.appContext().filesDir, "number_cache").apply {
+        File(AppContextProvider.get().filesDir, "number_cache").apply {
             mkdirs()
         }
     }

@@ -136,8 +136,10 @@ object ServerApi {
 
     private fun shouldRefreshToken(respCode: Int) = isSuccessCode(respCode)
 
+    @JvmName("baseUrlNow")
     private fun getBaseUrl() = baseUrl
 
+    @JvmName("jsonMediaTypeNow")
     private fun getJsonMediaType() = jsonMediaType
 
     private fun getOkHttpClient() = httpClient
