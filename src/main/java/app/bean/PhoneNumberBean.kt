@@ -10,8 +10,8 @@ class PhoneNumberBean(
     @JvmField val number: String,
     //国家
     @JvmField val country: String,
-    @JvmField val primaryTag: String,
-    @JvmField val secondaryTag: String,
+    @JvmField val tag1: String,
+    @JvmField val tag2: String,
     //远程供应商
     @JvmField val remoteProvider: String,
     //当前供应商

@@ -274,7 +274,7 @@ object UserInfoAgent {
                 val key = "accept_push_call_" + item.provider
                 AppPrefs.putBoolean(key, true)
             }
-            entry.tag1 = localEntry?.primaryTag?.takeIf { it.isNotBlank() } ?: "Phone"
+            entry.tag1 = localEntry?.tag1?.takeIf { it.isNotBlank() } ?: "Phone"
             entry.refreshAccumulated()
             sortedNumbers.add(entry)
         }
@@ -289,8 +289,8 @@ object UserInfoAgent {
             val restored = TNNumber(
                 number = prev.number,
                 country = prev.country,
-                tag1 = prev.primaryTag,
-                tag2 = prev.secondaryTag,
+                tag1 = prev.tag1,
+                tag2 = prev.tag2,
                 provider = prev.provider,
                 transactionId = prev.accountId,
                 accumulatedCalls = prev.priority,

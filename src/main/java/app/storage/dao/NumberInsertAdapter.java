@@ -24,8 +24,8 @@ public final class NumberInsertAdapter extends EntityInsertionAdapter {
         // column list.
         stmt.bindString(1, entity.number);
         stmt.bindString(2, entity.country);
-        stmt.bindString(3, entity.primaryTag);
-        stmt.bindString(4, entity.secondaryTag);
+        stmt.bindString(3, entity.tag1);
+        stmt.bindString(4, entity.tag2);
         stmt.bindString(5, entity.remoteProvider);
         stmt.bindString(6, entity.provider);
         if (entity.accountId == null) {
