@@ -6,6 +6,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +20,17 @@ import testing.TestServer
 @Config(sdk = [35])
 class UserInfoAgentTest {
     private val server = TestServer.start()
+
+    @Before
+    fun setUp() {
+        // The agent outlives a test in this class loader: a pull an earlier test started (ServerApi
+        // pulls after an exchange) can be left waiting for that test's main looper.
+        for (name in listOf("numberSyncing", "creditSyncing")) {
+            UserInfoAgent::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(UserInfoAgent, false)
+        }
+        ContactEvent.numbersLoaded.value = false
+        ContactEvent.creditLoaded.value = false
+    }
 
     @After
     fun tearDown() {
