@@ -2,6 +2,7 @@ package app.iap
 
 import android.app.Activity
 import android.os.Looper
+import app.prefs.AppPrefs
 import app.server.api.ServerApi
 import com.android.billingclient.api.BillingFlowParams
 import com.google.firebase.auth.FirebaseAuth
@@ -44,6 +45,8 @@ class PurchaseAgentTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         idleUntil { PurchaseAgent.pendingReceipts.any { it.productId == "pur_c_small_packs" } }
         assertEquals(0, PurchaseAgent.clientConfigLazy.value.connectionState.value)
+        idleUntil { AppPrefs.getBillingCountryCode().isNotEmpty() }
+        assertEquals("US", AppPrefs.getBillingCountryCode())
 
         val heard = mutableListOf<String>()
         PurchaseAgent.consumableListener = object : PurchaseCallback {

@@ -132,8 +132,8 @@ class ActivityUpdateHandler(
                 UserInfoAgent.pullRemoteCredit()
                 // The credit icon is hidden and the spinner shown while the remote credit is
                 // pulled.
-                view.binding.ivCredit.visibility = View.INVISIBLE
-                view.binding.progress.visibility = View.VISIBLE
+                view.binding.mImageA.visibility = View.INVISIBLE
+                view.binding.mProgressBar.visibility = View.VISIBLE
             }
         }
         return Unit

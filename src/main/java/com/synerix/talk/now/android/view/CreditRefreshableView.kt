@@ -20,7 +20,7 @@ class CreditRefreshableView(context: Context, attrs: AttributeSet?) : Constraint
         const val DEFAULT_VALUE: Int = 0
     }
 
-    private val binding: BaseProgressBinding
+    val binding: BaseProgressBinding
     /**
      * A single observer instance means LiveData ignores a repeat observe with the same owner on a
      * later attach.
@@ -31,7 +31,7 @@ class CreditRefreshableView(context: Context, attrs: AttributeSet?) : Constraint
         val layoutInflater = LayoutInflater.from(context)
         // With attachToParent true, the inflated layout becomes a child of this view.
         this.binding = DataBindingUtil.inflate<BaseProgressBinding>(layoutInflater, R.layout.layout_credit_refresh, this, true).also {
-            it.ivCredit.setOnClick(ActivityUpdateHandler(this))
+            it.mImageA.setOnClick(ActivityUpdateHandler(this, 6))
         }
     }
 
@@ -40,6 +40,6 @@ class CreditRefreshableView(context: Context, attrs: AttributeSet?) : Constraint
         // With no lifecycle owner in the view tree, credit is never observed. Observation ends
         // with the owner's lifecycle, not on detach.
         val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
-        UserInfoAgent.getCredit().observe(lifecycleOwner, creditObserver)
+        UserInfoAgent.credit.observe(lifecycleOwner, creditObserver)
     }
 }
