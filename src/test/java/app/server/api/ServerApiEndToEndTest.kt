@@ -40,7 +40,7 @@ class ServerApiEndToEndTest {
         assertTrue(ServerApi.queryUnusedIapReceipts(false)!!.list!!.isEmpty())
         val number = ServerApi.queryMyAllNumbers(false)!!.list!!.single()
         assertEquals("12125550101", number.number)
-        assertFalse(number.isExpired())
+        assertTrue(number.expiredAt > System.currentTimeMillis() + 6 * 24 * 3600_000L)
 
         // Another user with a subscription of its own cannot take the number until it is released.
         signIn("bob")
