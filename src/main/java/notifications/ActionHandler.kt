@@ -39,7 +39,7 @@ class ActionHandler(val receiver: ComponentCallbacks, val kind: Int) : (Any?) ->
                         // Headers are encoded once and shared by both intents; null headers leave
                         // a null extra.
                         val customHeaders =
-                            call.customHeaders?.let { HeaderUtils.encode(it) }
+                            call.customHeaders?.let { HeaderUtils.serialize(it) }
                         // The service and the activity get identical call extras so both refer to
                         // the same call.
                         val serviceIntent = Intent(
@@ -76,7 +76,7 @@ class ActionHandler(val receiver: ComponentCallbacks, val kind: Int) : (Any?) ->
 
                     is SubIncomingCall -> {
                         val customHeaders =
-                            call.customHeaders?.let { HeaderUtils.encode(it) }
+                            call.customHeaders?.let { HeaderUtils.serialize(it) }
                         val serviceIntent = Intent(
                             app,
                             VidmaNotificationsService::class.java

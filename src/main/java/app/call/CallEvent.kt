@@ -14,11 +14,11 @@ sealed class CallEvent(
     /**
      * The event carries the whole call, so equality also compares its timestamps.
      */
-    data class InboundCallEnd(override val provider: String, val call: POngoingCall) : CallEvent(provider)
+    data class InboundCallEnd(override val provider: String, val call: OngoingCall) : CallEvent(provider)
 
     data class OutboundStart(override val provider: String) : CallEvent(provider)
     data class OutboundSuccess(override val provider: String) : CallEvent(provider)
     data class OutboundRing(override val provider: String) : CallEvent(provider)
     data class OutboundFail(override val provider: String) : CallEvent(provider)
-    data class OutboundCallEnd(override val provider: String, val call: POngoingCall) : CallEvent(provider)
+    data class OutboundCallEnd(override val provider: String, val call: OngoingCall) : CallEvent(provider)
 }

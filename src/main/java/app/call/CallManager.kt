@@ -5,6 +5,7 @@ import analytics.Analytics
 import app.callhistory.CallHistoryStorage
 import app.firebase.CallListener
 import app.server.api.AccountJwtProvider
+import androidx.core.util.Consumer
 import androidx.lifecycle.MutableLiveData
 import bundles.BundleWriter
 import java.util.UUID
@@ -16,6 +17,7 @@ object CallManager {
     var eventListener: CallHistoryStorage? = null
     var nameResolver: AccountJwtProvider? = null
     var bundleWriter: BundleWriter? = null
+    var authErrorListener: Consumer<Throwable>? = null
 
     val providers = mutableListOf<CallSession>()
     val factories = mutableListOf<ProviderFactory>()
@@ -48,13 +50,32 @@ object CallManager {
         }
     }
 
-    fun hasActiveCalls(): Boolean {
+    fun isAnyProviderActive(): Boolean {
         return providers.any { it.hasActiveCalls() }
     }
 
     /**
      * Returns null when no session has this provider name.
      */
+    fun getCurrentLocalDataProviders(): List<CallSession> = providers
+
+    /**
+     * Sets the call's microphone to mute (true) or live, through its provider.
+     */
+    fun muteCall(callId: UUID?, providerName: String?, mute: Boolean) {
+        val session = providers.find { it.name == providerName } ?: return
+        if (session.getMuteState(callId) != mute) {
+            session.toggleMute(callId)
+        }
+    }
+
+    fun onSpeaker(callId: UUID?, providerName: String?, on: Boolean) {
+        val session = providers.find { it.name == providerName } ?: return
+        if (session.getLoudSpeakerState(callId) != on) {
+            session.toggleLoudSpeaker(callId)
+        }
+    }
+
     fun getMuteState(callId: UUID?, providerName: String?): Boolean? {
         return providers.find { it.name == providerName }
             ?.getMuteState(callId)
@@ -88,7 +109,7 @@ object CallManager {
         } else {
             dispatchEvent(CallEvent.OutboundCallEnd(providerName, call))
         }
-        if (!hasActiveCalls()) {
+        if (!isAnyProviderActive()) {
             callListener?.onAllCallsEnded()
         }
         if (call.callType == "inbound" && call.startTimestamp <= 0L) {
@@ -198,6 +219,6 @@ object CallManager {
      * Falls back to an empty string when there is no resolver or it returns null.
      */
     suspend fun resolveProviderName(provider: String?): String {
-        return nameResolver?.getProviderJwt(providerName = provider) ?: ""
+        return nameResolver?.getProviderJwt(provider ?: "") ?: ""
     }
 }

@@ -8,4 +8,4 @@ import java.util.UUID
 data class CalleeAnswer(
     val callId: UUID? = null,
     override val provider: String? = null
-) : EventSink()
+) : EventSink(CallAction.EVENT_ESTABLISHED)

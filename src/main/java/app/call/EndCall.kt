@@ -6,7 +6,7 @@ import java.util.UUID
  * No defaults here, so every argument must be passed, though each may be null.
  */
 data class EndCall(
-    val callId: UUID?,
     val callType: String?,
-    override val provider: String?
+    override val provider: String?,
+    val callId: UUID?,
 ) : PendingDialog()

@@ -7,5 +7,5 @@ import java.util.UUID
  */
 data class SubIncomingCallByeMessage(
     val callId: UUID? = null,
-    val provider: String? = null,
+    override val provider: String? = null,
 ): CallNotice()

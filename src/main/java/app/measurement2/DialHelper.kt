@@ -152,11 +152,14 @@ class DialHelper(val kind: Int) : Supplier<Any> {
          * If none matches, no call is placed, but DialActivity still opens.
          */
         fun ComponentActivity.launchDialActivity(outgoingCall: OutgoingCall){
+            CallManager.ensureProvider(outgoingCall.provider)
             for (provider in CallManager.providers) {
                 if (provider.getName() == outgoingCall.provider) {
                     // START_CALL is posted before placeCall runs.
                     CallManager.postAction(CallActionType.START_CALL)
-                    provider.placeCall(outgoingCall)
+                    // Binds the session to the calling number; the call waits for the connection.
+                    provider.connect(outgoingCall.callerNumber ?: "")
+                    provider.handleOutgoingCall(outgoingCall)
                     break
                 }
             }

@@ -23,7 +23,6 @@ import app.call.SubIncomingCallByeMessage
 import analytics.Analytics
 import app.context.AppContextProvider
 import app.core.NetworkState
-import app.crash.CrashReporter
 import app.logging.Logger2
 import app.prefs.AppPrefs
 import app.report.ErrorReportCache
@@ -78,7 +77,18 @@ class MeldarexProvider(private val providerName: String) : CallSession {
          * The token lives in the companion, so every provider instance shares it. It is fetched at
          * most once per process unless a fetch fails.
          */
-        private var fcmToken = ""
+        var fcmToken = ""
+
+        /**
+         * Fetches the FCM token the SDK registers for call pushes; a failure leaves it empty.
+         */
+        suspend fun fetchFcmToken() {
+            if (fcmToken.isBlank()) {
+                fcmToken = runCatching {
+                    FirebaseMessaging.getInstance().token.await()
+                }.getOrDefault("")
+            }
+        }
     }
 
     override fun getName(): String {
@@ -574,9 +584,9 @@ class MeldarexProvider(private val providerName: String) : CallSession {
                         } else {
                             endCallAndResetAudio(client, result.callId)
                             CallManager.notifyIncomingCall(
-                                name = providerName,
-                                callerNumber = result.callerIdNumber,
-                                bindNumber = headers["X-to"] ?: resolveBindNumber(null),
+                                provider = providerName,
+                                callerNum = result.callerIdNumber,
+                                calleeNum = headers["X-to"] ?: resolveBindNumber(null),
                                 customHeaders = headers,
                                 callId = result.callId,
                             )
@@ -623,15 +633,15 @@ class MeldarexProvider(private val providerName: String) : CallSession {
                                 ?.setOnHold(newCallId, false)
                             CallManager.postIncomingEvent(
                                 SubIncomingCallByeMessage(
-                                    uuid = callId,
+                                    callId = callId,
                                     provider = endedCall.provider,
                                 ),
                             )
                             if (lastCall.startTimestamp > 0) {
                                 CallManager.postAction(
                                     CalleeAnswer(
-                                        id = lastCall.callId,
-                                        providerName = newProvider,
+                                        callId = lastCall.callId,
+                                        provider = newProvider,
                                     ),
                                 )
                             } else {
@@ -691,7 +701,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
                         // Report each provider and user pair only once.
                         if (ErrorReportCache.reportedKeys.add("$name-$userId")) {
                             val error = IllegalArgumentException("Authenticate error for $name: $userId")
-                            CrashReporter.getInstance().recordException(error)
+                            CallManager.authErrorListener?.accept(error)
                         }
                     }
                 }
@@ -739,7 +749,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
                     ?.setOnHold(lastCallId, false)
                 CallManager.postIncomingEvent(
                     SubIncomingCallByeMessage(
-                        uuid = lastCall.callId,
+                        callId = lastCall.callId,
                         provider = lastCall.provider,
                     ),
                 )
@@ -747,8 +757,8 @@ class MeldarexProvider(private val providerName: String) : CallSession {
                 if (activeCall.startTimestamp > 0) {
                     CallManager.postAction(
                         CalleeAnswer(
-                            id = activeCall.callId,
-                            providerName = activeCall.provider,
+                            callId = activeCall.callId,
+                            provider = activeCall.provider,
                         ),
                     )
                 } else {

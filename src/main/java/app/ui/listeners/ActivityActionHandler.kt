@@ -56,12 +56,12 @@ class ActivityActionHandler(val target: Any, val type: Int) : (Any?) -> Any? {
                     val ongoingCallProvider = ongoingCall.provider
                     val endCall = EndCall(ongoingCallCallType, ongoingCallProvider, ongoingCallCallId)
                     val callSession = callSessions.firstOrNull { it.name == ongoingCallProvider }
-                    callSession?.handleEndCall(endCall)
+                    callSession?.hangupCall(endCall)
                 }
                 // Reassigned even when there was no ongoing call.
                 CallManager.currentCall = CallManager.pendingCalls.firstOrNull() as OngoingCall?
                 val callSession2 = callSessions.firstOrNull { it.name == subIncomingCall.provider }
-                callSession2?.handleIncomingCall(IncomingCall(subIncomingCall.callerName, subIncomingCall.callerNumber, subIncomingCall.provider, subIncomingCall.customHeaders, subIncomingCall.callId))
+                callSession2?.acceptIncomingCall(IncomingCall(subIncomingCall.callerName, subIncomingCall.callerNumber, subIncomingCall.provider, subIncomingCall.customHeaders, subIncomingCall.callId))
                 val dialIntent = Intent(that, DialActivity::class.java)
                 dialIntent.putExtra("KEY_DIAL_CALL_ID", that.callId)
                 dialIntent.putExtra("KEY_DIAL_NAME", that.dialName)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.call.ByeMessage
-import app.call.CallAction2
+import app.call.CallAction
 import app.call.CallManager
 import app.call.CalleeAnswer
 import app.call.SendInviteMessage
@@ -47,7 +47,7 @@ class ActivityEventListener(private val target: Any, private val caseIndex: Int)
       3 -> {
         // Only invite, answer, bye and socket-disconnect events are handled. Other call actions
         // leave the screen unchanged.
-        val action2 = p1 as CallAction2
+        val action2 = p1 as CallAction
         val isInvite = action2 is SendInviteMessage
         val activity = target as DialActivity
         if (isInvite) {
@@ -77,7 +77,7 @@ class ActivityEventListener(private val target: Any, private val caseIndex: Int)
           activity.answerJob = activity.lifecycleScope.launch(block = TimeCountCoroutine(activity, null))
         } else if (action2 is ByeMessage || action2 is SocketDisconnectMessage) {
           // Ends from other providers are ignored.
-          if (activity.dialProvider == action2.getProvider()) {
+          if (activity.dialProvider == action2.provider) {
             // The screen stays open while any provider still has an active call.
             if (CallManager.isAnyProviderActive()) {
               return Unit

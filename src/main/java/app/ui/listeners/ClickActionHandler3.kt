@@ -133,7 +133,7 @@ class ClickActionHandler3(
                 // Only the first session whose name matches the dial provider is asked to toggle.
                 // The button flips only when toggleMute reports a change, so it stays as it is
                 // when no session matches.
-                for (session in CallManager.sessions) {
+                for (session in CallManager.providers) {
                     if (session.name == providerName) {
                         toggled = session.toggleMute(callId)
                         break

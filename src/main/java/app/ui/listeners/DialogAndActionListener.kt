@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.ads.RewardAds
 import app.call.CallManager
-import call.CallProvider
+import app.call.CallSession
 import app.chat.ui.MessageAdapter
 import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.WebActivity
@@ -82,10 +82,10 @@ class DialogAndActionListener(private val target: Any, private val caseIndex: In
         val iterator = CallManager.providers.iterator()
         while (true) {
           if (iterator.hasNext()) {
-            val provider: CallProvider = iterator.next()
+            val provider: CallSession = iterator.next()
             if (provider.getName() == dialProvider) {
               // The mute button is toggled only when this provider reports the call as muted.
-              if (provider.isMuted(dialCallId)) {
+              if (provider.toggleMute(dialCallId)) {
                 val muteButton = activity.binding.keypadButton13
                 muteButton.isSelected = muteButton.isSelected.not()
               }

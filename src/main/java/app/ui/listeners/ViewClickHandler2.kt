@@ -144,7 +144,7 @@ class ViewClickHandler2(private val target: Any, private val kind: Int) : (Any?)
                     // button. Without a lifecycle owner, no timer starts.
                     if (owner != null && button.timerJob == null) {
                         button.timerJob = owner.lifecycleScope.launch(
-                            block = ButtonVisibilityCoroutine(owner, button, null)
+                            block = ButtonVisibilityCoroutine(owner, button)
                         )
                     }
                 }

@@ -9,6 +9,7 @@ import app.context.AppContextProvider
 import app.auth.AuthProvider
 import app.bean.MessageType
 import app.call.CallManager
+import app.call.EndCall
 import app.call.IncomingCall
 import app.call.SubIncomingCall
 import app.calls.history.HistoryFragment
@@ -75,13 +76,13 @@ class ViewClickHandler3(
             // silently.
             CallManager.currentCall?.let { oldCall ->
                val oldProvider = CallManager.providers.find { it.name == oldCall.provider }
-               oldProvider?.endCall(oldCall.callId, true)
+               oldProvider?.hangupCall(EndCall(oldCall.callType, oldCall.provider, oldCall.callId))
             }
             // The next pending call becomes current, or null when the queue is empty.
             CallManager.currentCall = CallManager.pendingCalls.removeFirstOrNull()
             // When no provider name matches, nothing is received, but DialActivity still opens.
             val provider = CallManager.providers.find { it.name == subIncomingCall.provider }
-            provider?.receiveCall(
+            provider?.acceptIncomingCall(
                IncomingCall(subIncomingCall.callerName, subIncomingCall.callerNumber, subIncomingCall.provider, subIncomingCall.customHeaders, subIncomingCall.callId)
             )
             val intent = Intent(
@@ -97,7 +98,7 @@ class ViewClickHandler3(
             intent.putExtra(
                "KEY_DIAL_CUSTOM_HEADERS",
                activity.customHeaders?.let {
-                  HeaderUtils.toJson(
+                  HeaderUtils.serialize(
                      it
                   )
                }

@@ -6,7 +6,7 @@ import java.util.UUID
 
 data class ReceivedMessageBody(val method: String, val result: ReceivedResult?)
 
-sealed class ReceivedResult
+abstract class ReceivedResult
 
 data class RingingResponse(val callId: UUID) : ReceivedResult()
 

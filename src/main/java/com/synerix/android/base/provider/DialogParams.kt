@@ -2,6 +2,7 @@ package com.synerix.android.base.provider
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import com.meldarex.webrtc.sdk.model.CustomHeaders
 
 /**
  * Kept so the JSON key custom_headers still maps after shrinking.

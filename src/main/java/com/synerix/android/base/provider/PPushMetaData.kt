@@ -24,11 +24,12 @@ data class PPushMetaData(
     @SerializedName("dialogParams")
     val dialogParams: DialogParams? = null,
 ) {
-    fun getCustomHeaderMap(): Map<String, String> {
-        // Null params or headers give an empty map; with duplicate names the last wins, e.g. a=1
-        // then a=2 gives {a=2}.
-        return dialogParams?.customHeaders?.associate { it.name to it.value }.orEmpty()
-    }
+    val customHeaderMap: Map<String, String>
+        get() {
+            // Null params or headers give an empty map; with duplicate names the last wins, e.g. a=1
+            // then a=2 gives {a=2}.
+            return dialogParams?.customHeaders?.associate { it.name to it.value }.orEmpty()
+        }
 
     fun toJson(): String {
         // Uses the SerializedName keys, so the output matches the incoming JSON layout.

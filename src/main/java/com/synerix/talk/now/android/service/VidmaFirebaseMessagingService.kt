@@ -3,7 +3,7 @@ package com.synerix.talk.now.android.service
 import analytics.Analytics
 import android.content.Intent
 import androidx.core.content.ContextCompat
-import call.CallAction
+import app.call.CallAction
 import app.call.CallManager
 import com.synerix.android.base.provider.PPushMetaData
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -107,8 +107,8 @@ class VidmaFirebaseMessagingService : FirebaseMessagingService() {
             MainScope().launch {
                 CallManager.notifyIncomingCall(
                     provider = metaData.provider!!,
-                    number = metaData.callerNumber ?: "",
-                    callee = calleeNumber,
+                    callerNum = metaData.callerNumber ?: "",
+                    calleeNum = calleeNumber,
                     customHeaders = metaData.customHeaderMap,
                     callId = metaData.callId,
                 )
@@ -142,7 +142,7 @@ class VidmaFirebaseMessagingService : FirebaseMessagingService() {
             MainScope().launch {
                 CallManager.ensureProvider(
                     AppPrefs.getNumProvider(
-                        metaData.customHeaderMap["X-to"]
+                        calleeNumber
                     )
                 )
                 // Only the provider whose name matches is dialed; CONNECT is posted just for that
@@ -150,7 +150,7 @@ class VidmaFirebaseMessagingService : FirebaseMessagingService() {
                 for (provider in CallManager.providers) {
                     if (metaData.provider == provider.name) {
                         CallManager.postAction(CallAction.CONNECT)
-                        provider.dial(metaData)
+                        provider.onPushInvite(metaData)
                         break
                     }
                 }

@@ -17,7 +17,8 @@ import app.call.CalleeAnswer
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.dial.DialActivity
 import app.databinding.ImagePairBinding
-import format.toHeaderString
+import app.format.FormatUtils
+import app.format.HeaderUtils
 import kotlin.math.abs
 import kotlinx.coroutines.Job
 import app.ui.listeners.ViewClickHandler2
@@ -34,7 +35,7 @@ class DragFloatActionButton(context: Context, attrs: AttributeSet?) : Constraint
     private var offsetY = 0f
     private val binding: ImagePairBinding
 
-    private var hideJob: Job? = null
+    var timerJob: Job? = null
 
     private val touchSlop by lazy {
         ViewConfiguration.get(context).scaledTouchSlop
@@ -47,7 +48,7 @@ class DragFloatActionButton(context: Context, attrs: AttributeSet?) : Constraint
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
-        CallManager.getActions().observe(lifecycleOwner, ViewClickHandler2(this))
+        CallManager.actions.observe(lifecycleOwner, ViewClickHandler2(this, 6)::invoke)
     }
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
@@ -90,14 +91,14 @@ class DragFloatActionButton(context: Context, attrs: AttributeSet?) : Constraint
                 val deltaY = event.rawY - touchDownY
                 // A release within the touch slop counts as a tap: reopen the ongoing call screen
                 if (abs(deltaX) < touchSlop && abs(deltaY) < touchSlop) {
-                    val actions = CallManager.getActions().value
+                    val actions = CallManager.actions.value
                     if (actions is CalleeAnswer) {
-                        val provider = actions.getProvider()
+                        val provider = actions.provider
                         CallManager.findCurrentCall(provider)?.let {
                             val callType = it.callType
                             // Only "inbound" calls show the caller's number; every other call type
                             // shows the callee's.
-                            val number: String = if (callType == "inbound") {
+                            val number: String? = if (callType == "inbound") {
                                 it.callerNumber
                             } else {
                                 it.calleeNumber
@@ -107,7 +108,7 @@ class DragFloatActionButton(context: Context, attrs: AttributeSet?) : Constraint
                                 putExtra("KEY_DIAL_NAME", it.callerName)
                                 putExtra("KEY_DIAL_NUMBER", number)
                                 putExtra("KEY_DIAL_PROVIDER", provider)
-                                putExtra("KEY_DIAL_CUSTOM_HEADERS", it.customHeaders?.toHeaderString())
+                                putExtra("KEY_DIAL_CUSTOM_HEADERS", HeaderUtils.serialize(it.customHeaders))
                                 putExtra("KEY_DIAL_TYPE", callType)
                             })
                         }
@@ -144,13 +145,20 @@ class DragFloatActionButton(context: Context, attrs: AttributeSet?) : Constraint
         this.animate().x(target).setDuration(150L).start()
     }
 
+    /**
+     * Shows the time since the call was answered, e.g. "01:05".
+     */
+    fun showCallTime(startTimestamp: Long) {
+        binding.captionText.text = FormatUtils.formatDuration(System.currentTimeMillis() - startTimestamp)
+    }
+
     @SuppressLint("SetTextI18n")
     fun hideAndReset() {
         val binding = this.binding
         // Resets the caption and cancels any pending hide, so a later show starts clean.
         binding.captionText.text = "00:00"
         visibility = GONE
-        hideJob?.cancel()
-        hideJob = null
+        timerJob?.cancel()
+        timerJob = null
     }
 }

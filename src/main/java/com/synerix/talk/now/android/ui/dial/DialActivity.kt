@@ -37,8 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.Logger2
 import app.user.UserInfoAgent
-import utils.convertMapToString
-import utils.stringToMap
+import app.format.HeaderUtils
 import java.util.UUID
 import view.setOnClick
 import app.util.dpToPx
@@ -130,13 +129,13 @@ class DialActivity : BaseActivity() {
             dialCallId = intent?.getSerializableExtra("KEY_DIAL_CALL_ID") as? UUID
         }
         if (dialCallId == null) {
-            dialCallId = CallManager.getCurrentCall(dialProvider)?.callId
+            dialCallId = CallManager.findCurrentCall(dialProvider)?.callId
         }
 
         // Headers from the saved state win; the intent is only used when they are missing or empty
-        customHeaders = savedInstanceState?.getString("KEY_DIAL_CUSTOM_HEADERS")?.stringToMap()
+        customHeaders = HeaderUtils.parseHeaders(savedInstanceState?.getString("KEY_DIAL_CUSTOM_HEADERS"))
         if (customHeaders.isNullOrEmpty()) {
-            customHeaders = intent?.getStringExtra("KEY_DIAL_CUSTOM_HEADERS")?.stringToMap()
+            customHeaders = HeaderUtils.parseHeaders(intent?.getStringExtra("KEY_DIAL_CUSTOM_HEADERS"))
         }
 
         val number = dialNumber
@@ -220,13 +219,13 @@ class DialActivity : BaseActivity() {
 
         val provider = intent.getStringExtra("KEY_DIAL_PROVIDER")
         val CallId = (intent.getSerializableExtra("KEY_DIAL_CALL_ID") as? UUID)
-            ?: CallManager.getCurrentCall(provider)?.callId
+            ?: CallManager.findCurrentCall(provider)?.callId
         val number = intent.getStringExtra("KEY_DIAL_NUMBER")
         val type = intent.getStringExtra("KEY_DIAL_TYPE")
         val name = intent.getStringExtra("KEY_DIAL_NAME")
         val customHeader = intent.getStringExtra("KEY_DIAL_CUSTOM_HEADERS")
         val customHeaders = if (customHeader != null) {
-            customHeader.stringToMap()
+            HeaderUtils.parseHeaders(customHeader)
         } else {
             null
         }
@@ -271,7 +270,7 @@ class DialActivity : BaseActivity() {
         outState.putSerializable("KEY_DIAL_CALL_ID", dialCallId)
         outState.putString("KEY_DIAL_PROVIDER", dialProvider)
         // Headers are kept as a single string and read back with stringToMap in onCreate.
-        outState.putString("KEY_DIAL_CUSTOM_HEADERS", customHeaders.convertMapToString())
+        outState.putString("KEY_DIAL_CUSTOM_HEADERS", HeaderUtils.serialize(customHeaders))
     }
 
     private fun appendInput(char: String) {
@@ -315,7 +314,7 @@ class DialActivity : BaseActivity() {
         // screen still switches to the in-call layout.
         for (provider in CallManager.providers) {
             if (provider.name == action.provider) {
-                provider.onIncomingCall(action)
+                provider.acceptIncomingCall(action)
                 break
             }
         }
@@ -341,7 +340,7 @@ class DialActivity : BaseActivity() {
         val action = EndCall(dialType, dialProvider, dialCallId)
         for (provider in CallManager.providers) {
             if (provider.name == action.provider) {
-                provider.onEndCall(action)
+                provider.hangupCall(action)
                 break
             }
         }

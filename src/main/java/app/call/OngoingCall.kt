@@ -1,13 +1,12 @@
 package app.call
 
 import java.util.UUID
-import q9.z_2
 
 /**
  * callTimestamp reads the clock when built. The var fields change equality and hashCode, so don't
  * mutate them while the call is a map key.
  */
-data class POngoingCall(
+data class OngoingCall(
     var callId: UUID? = null,
     val callerName: String? = null,
     val callerNumber: String? = null,
@@ -21,9 +20,9 @@ data class POngoingCall(
     val customHeaders: Map<String, String>? = null
 ) {
     // Copies the call, giving the copy its own instance of the custom headers map
-    fun copy(): POngoingCall {
+    fun copy(): OngoingCall {
         // The current callId and timestamps carry over, and callTimestamp is not re-read.
-        return POngoingCall(
+        return OngoingCall(
             callId = callId,
             callerName = callerName,
             callerNumber = callerNumber,
@@ -34,6 +33,6 @@ data class POngoingCall(
             endTimestamp = endTimestamp,
             callType = callType,
             provider = provider,
-            customHeaders = customHeaders?.let { z_2.k(it) })
+            customHeaders = customHeaders?.let { LinkedHashMap(it) })
     }
 }
