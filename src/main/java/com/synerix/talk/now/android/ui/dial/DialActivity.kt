@@ -276,6 +276,7 @@ class DialActivity : BaseActivity() {
     private fun appendInput(char: String) {
         val number = binding.tvInputInfo.text.toString().plus(char)
         binding.tvInputInfo.text = number
+        CallManager.sendDtmf(dialProvider, char, dialCallId)
     }
 
     private fun onTapMute(view: View) {
@@ -370,11 +371,11 @@ class DialActivity : BaseActivity() {
         binding.ivHangup.isVisible = true
         binding.groupCallSetting.isVisible = true
 
-        val isMute = CallManager.isCallMuted(dialCallId, dialProvider) ?: false
+        val isMute = CallManager.getLoudSpeakerState(dialCallId, dialProvider) ?: false
 
         binding.tvSpeakerState.isSelected = isMute
 
-        val isHold = CallManager.isCallHeld(dialCallId, dialProvider) ?: false
+        val isHold = CallManager.getMuteState(dialCallId, dialProvider) ?: false
 
         binding.tvMuteState.isSelected = isHold
     }
@@ -445,11 +446,11 @@ class DialActivity : BaseActivity() {
             updateCallButtons()
         }
 
-        val isSpeaker = CallManager.isCallHeld(dialCallId, dialProvider) ?: false
+        val isSpeaker = CallManager.getMuteState(dialCallId, dialProvider) ?: false
 
         binding.tvMuteState.isSelected = isSpeaker
 
-        val isMute = CallManager.isCallMuted(dialCallId, dialProvider) ?: false
+        val isMute = CallManager.getLoudSpeakerState(dialCallId, dialProvider) ?: false
 
         binding.tvSpeakerState.isSelected = isMute
     }
