@@ -1,8 +1,8 @@
 // Stand-in for com.meldarex.webrtc.sdk.MeldarexClient (the calling SDK is not served by Maven
 // Central here). It plays the signalling side on this machine: connect answers CLIENT_READY and
 // then a ping every 30 s; an outgoing invite rings after 1 s and is answered 2 s later; endCall
-// sends bye; a push's metadata (caller_name, caller_number, call_id) or raiseInboundInvite brings
-// an inbound invite. Messages reach socketResponse on the main thread.
+// sends bye; a push's metadata (caller_name, caller_number, call_id, dialogParams.custom_headers)
+// or raiseInboundInvite brings an inbound invite. Messages reach socketResponse on the main thread.
 package com.meldarex.webrtc.sdk
 
 import android.content.Context
@@ -53,7 +53,11 @@ class MeldarexClient(private val context: Context) {
             if (txPushMetaData != null) {
                 val push = JSONObject(txPushMetaData)
                 val callId = push.optString("call_id").takeIf { it.isNotBlank() }?.let(UUID::fromString) ?: UUID.randomUUID()
-                invite(callId, push.optString("caller_name"), push.optString("caller_number"), emptyMap())
+                val headers = push.optJSONObject("dialogParams")?.optJSONArray("custom_headers")
+                val headerMap = (0 until (headers?.length() ?: 0)).associate {
+                    headers!!.getJSONObject(it).let { h -> h.optString("name") to h.optString("value") }
+                }
+                invite(callId, push.optString("caller_name"), push.optString("caller_number"), headerMap)
             }
         }
     }
