@@ -54,9 +54,6 @@ object CallManager {
         return providers.any { it.hasActiveCalls() }
     }
 
-    /**
-     * Returns null when no session has this provider name.
-     */
     fun getCurrentLocalDataProviders(): List<CallSession> = providers
 
     /**
@@ -76,6 +73,9 @@ object CallManager {
         }
     }
 
+    /**
+     * Returns null when no session has this provider name.
+     */
     fun getMuteState(callId: UUID?, providerName: String?): Boolean? {
         return providers.find { it.name == providerName }
             ?.getMuteState(callId)
