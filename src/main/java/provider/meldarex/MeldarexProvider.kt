@@ -163,6 +163,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
             ?: resolveBindNumber(null)
         val providerName = providerName
         val call = OngoingCall(
+            callId = obj.callId,
             callerName = obj.callerName,
             callerNumber = obj.callerNumber,
             calleeNumber = calleeNumber,

@@ -3,7 +3,9 @@ package app.call
 import android.os.Looper
 import app.context.AppContextProvider
 import app.prefs.AppPrefs
+import com.google.gson.Gson
 import com.meldarex.webrtc.sdk.MeldarexClient
+import com.synerix.android.base.provider.PPushMetaData
 import com.synerix.android.features.storage.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -104,5 +106,28 @@ class CallLayerTest {
         session.acceptIncomingCall(incoming)
         waitUntil { actions.any { it is CalleeAnswer && it.callId == callId } }
         assertEquals(own, CallManager.findCurrentCall("tn")!!.calleeNumber)
+    }
+
+    @Test
+    fun pushedCallIsAnsweredAndHungUpWithNothingLeftRinging() {
+        CallManager.ensureProvider("tn")
+        val session = CallManager.providers.single { it.name == "tn" }
+        val callId = UUID.randomUUID()
+        val push = Gson().fromJson(
+            """{"caller_name":"Ann","caller_number":"5550199","call_id":"$callId","voice_sdk_id":"v",
+               "dialogParams":{"custom_headers":[{"name":"X-to","value":"$own"}]}}""",
+            PPushMetaData::class.java,
+        )
+
+        session.onPushInvite(push)
+        waitUntil { (CallManager.incomingEvents.value as? IncomingCall)?.callId == callId }
+        session.acceptIncomingCall(CallManager.incomingEvents.value as IncomingCall)
+        waitUntil { actions.any { it is CalleeAnswer } }
+        session.hangupCall(EndCall("inbound", "tn", callId))
+        waitUntil { actions.any { it is ByeMessage } }
+
+        assertTrue(CallManager.pendingCalls.isEmpty())
+        assertEquals(null, CallManager.currentCall)
+        assertEquals(callId, (CallManager.incomingEvents.value as IncomingCall).callId)
     }
 }
