@@ -1,6 +1,8 @@
 package app.call
 
 import android.os.Looper
+import androidx.lifecycle.Observer
+import app.bean.CallHistoryEntity
 import app.context.AppContextProvider
 import app.prefs.AppPrefs
 import com.google.gson.Gson
@@ -29,17 +31,21 @@ import java.util.UUID
 class CallLayerTest {
     private val own = "15550001111"
     private val actions = mutableListOf<CallAction>()
+    private val observer = Observer<CallAction> { actions.add(it) }
 
     @Before
     fun setUp() {
         // The number's provider and a fresh JWT, as the number list and /account-generateJWT leave them.
         AppPrefs.putString("num_provider_$own", "tn")
         AppPrefs.saveJwt("tn", "jwt-for-test")
-        CallManager.actions.observeForever { actions.add(it) }
+        CallManager.actions.observeForever(observer)
+        // Drops the value an earlier test left in the LiveData.
+        actions.clear()
     }
 
     @After
     fun tearDown() {
+        CallManager.actions.removeObserver(observer)
         CallManager.providers.forEach { it.disconnectIfIdle(true) }
         CallManager.providers.clear()
         CallManager.pendingCalls.clear()
@@ -57,6 +63,12 @@ class CallLayerTest {
             Thread.sleep(10)
         }
         throw AssertionError("condition not reached")
+    }
+
+    /** Also keeps the call's history write from landing in the next test's database. */
+    private fun waitUntilLogged(callId: UUID?, check: (CallHistoryEntity) -> Boolean) = waitUntil {
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance().callHistoryDao().getAll() }
+            .any { it.callId == callId.toString() && check(it) }
     }
 
     @Test
@@ -79,10 +91,7 @@ class CallLayerTest {
         waitUntil { actions.any { it is ByeMessage } }
         assertFalse(CallManager.isAnyProviderActive())
         assertTrue(call.endTimestamp >= call.startTimestamp)
-        waitUntil {
-            runBlocking(Dispatchers.IO) { AppDatabase.getInstance().callHistoryDao().getAll() }
-                .any { it.callId == call.callId.toString() && it.callType == "outbound" && it.calleeNumber == "5550100" }
-        }
+        waitUntilLogged(call.callId) { it.callType == "outbound" && it.calleeNumber == "5550100" }
     }
 
     @Test
@@ -106,6 +115,9 @@ class CallLayerTest {
         session.acceptIncomingCall(incoming)
         waitUntil { actions.any { it is CalleeAnswer && it.callId == callId } }
         assertEquals(own, CallManager.findCurrentCall("tn")!!.calleeNumber)
+
+        session.hangupCall(EndCall("inbound", "tn", callId))
+        waitUntilLogged(callId) { it.callType == "inbound" && it.callerNumber == "5550199" }
     }
 
     @Test
@@ -129,5 +141,6 @@ class CallLayerTest {
         assertTrue(CallManager.pendingCalls.isEmpty())
         assertEquals(null, CallManager.currentCall)
         assertEquals(callId, (CallManager.incomingEvents.value as IncomingCall).callId)
+        waitUntilLogged(callId) { it.startTimestamp > 0 }
     }
 }
