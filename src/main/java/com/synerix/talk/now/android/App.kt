@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import app.core.NetworkState
 import app.logging.Logger2
 import app.context.AppContextProvider
 import com.google.firebase.FirebaseApp
@@ -39,6 +40,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         FirebaseApp.initializeApp(this)
         Logger2.plant(Logger2.DebugTree())
         registerActivityLifecycleCallbacks(this)
+        NetworkState.init(this)
     }
 
     /**
