@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import app.core.NetworkState
 import app.logging.Logger2
 import app.context.AppContextProvider
 import ads.AdEventLogger
@@ -52,6 +53,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         AdEventLogger.appHolder = Holder(this)
         AdEventLogger.adListener = AdEventLogger.appHolder
         AdEventLogger.analytics = AdEventLogger.appHolder
+        NetworkState.init(this)
     }
 
     /**

@@ -37,8 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.Logger2
 import app.user.UserInfoAgent
-import utils.convertMapToString
-import utils.stringToMap
+import app.format.HeaderUtils
 import java.util.UUID
 import view.setOnClick
 import app.util.dpToPx
@@ -130,13 +129,13 @@ class DialActivity : BaseActivity() {
             dialCallId = intent?.getSerializableExtra("KEY_DIAL_CALL_ID") as? UUID
         }
         if (dialCallId == null) {
-            dialCallId = CallManager.getCurrentCall(dialProvider)?.callId
+            dialCallId = CallManager.findCurrentCall(dialProvider)?.callId
         }
 
         // Headers from the saved state win; the intent is only used when they are missing or empty
-        customHeaders = savedInstanceState?.getString("KEY_DIAL_CUSTOM_HEADERS")?.stringToMap()
+        customHeaders = HeaderUtils.parseHeaders(savedInstanceState?.getString("KEY_DIAL_CUSTOM_HEADERS"))
         if (customHeaders.isNullOrEmpty()) {
-            customHeaders = intent?.getStringExtra("KEY_DIAL_CUSTOM_HEADERS")?.stringToMap()
+            customHeaders = HeaderUtils.parseHeaders(intent?.getStringExtra("KEY_DIAL_CUSTOM_HEADERS"))
         }
 
         val number = dialNumber
@@ -220,13 +219,13 @@ class DialActivity : BaseActivity() {
 
         val provider = intent.getStringExtra("KEY_DIAL_PROVIDER")
         val CallId = (intent.getSerializableExtra("KEY_DIAL_CALL_ID") as? UUID)
-            ?: CallManager.getCurrentCall(provider)?.callId
+            ?: CallManager.findCurrentCall(provider)?.callId
         val number = intent.getStringExtra("KEY_DIAL_NUMBER")
         val type = intent.getStringExtra("KEY_DIAL_TYPE")
         val name = intent.getStringExtra("KEY_DIAL_NAME")
         val customHeader = intent.getStringExtra("KEY_DIAL_CUSTOM_HEADERS")
         val customHeaders = if (customHeader != null) {
-            customHeader.stringToMap()
+            HeaderUtils.parseHeaders(customHeader)
         } else {
             null
         }
@@ -271,12 +270,13 @@ class DialActivity : BaseActivity() {
         outState.putSerializable("KEY_DIAL_CALL_ID", dialCallId)
         outState.putString("KEY_DIAL_PROVIDER", dialProvider)
         // Headers are kept as a single string and read back with stringToMap in onCreate.
-        outState.putString("KEY_DIAL_CUSTOM_HEADERS", customHeaders.convertMapToString())
+        outState.putString("KEY_DIAL_CUSTOM_HEADERS", HeaderUtils.serialize(customHeaders))
     }
 
     private fun appendInput(char: String) {
         val number = binding.tvInputInfo.text.toString().plus(char)
         binding.tvInputInfo.text = number
+        CallManager.sendDtmf(dialProvider, char, dialCallId)
     }
 
     private fun onTapMute(view: View) {
@@ -315,7 +315,7 @@ class DialActivity : BaseActivity() {
         // screen still switches to the in-call layout.
         for (provider in CallManager.providers) {
             if (provider.name == action.provider) {
-                provider.onIncomingCall(action)
+                provider.acceptIncomingCall(action)
                 break
             }
         }
@@ -341,7 +341,7 @@ class DialActivity : BaseActivity() {
         val action = EndCall(dialType, dialProvider, dialCallId)
         for (provider in CallManager.providers) {
             if (provider.name == action.provider) {
-                provider.onEndCall(action)
+                provider.hangupCall(action)
                 break
             }
         }
@@ -371,11 +371,11 @@ class DialActivity : BaseActivity() {
         binding.ivHangup.isVisible = true
         binding.groupCallSetting.isVisible = true
 
-        val isMute = CallManager.isCallMuted(dialCallId, dialProvider) ?: false
+        val isMute = CallManager.getLoudSpeakerState(dialCallId, dialProvider) ?: false
 
         binding.tvSpeakerState.isSelected = isMute
 
-        val isHold = CallManager.isCallHeld(dialCallId, dialProvider) ?: false
+        val isHold = CallManager.getMuteState(dialCallId, dialProvider) ?: false
 
         binding.tvMuteState.isSelected = isHold
     }
@@ -446,11 +446,11 @@ class DialActivity : BaseActivity() {
             updateCallButtons()
         }
 
-        val isSpeaker = CallManager.isCallHeld(dialCallId, dialProvider) ?: false
+        val isSpeaker = CallManager.getMuteState(dialCallId, dialProvider) ?: false
 
         binding.tvMuteState.isSelected = isSpeaker
 
-        val isMute = CallManager.isCallMuted(dialCallId, dialProvider) ?: false
+        val isMute = CallManager.getLoudSpeakerState(dialCallId, dialProvider) ?: false
 
         binding.tvSpeakerState.isSelected = isMute
     }
