@@ -100,7 +100,7 @@ class OnlineVersionFetcher(val context: Context, val versionController: VersionC
                             }
                         }
 
-                        Logger2.forest.debug("isVersionOnline: $isOnline")
+                        Logger2.Forest.log("isVersionOnline: $isOnline")
                     } else {
                         Exception("Online version is empty")
                     }

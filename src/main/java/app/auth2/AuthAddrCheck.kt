@@ -2,7 +2,7 @@ package app.auth2
 
 import app.iap.PurchaseAgent
 import com.android.billingclient.api.Purchase
-import com.synerix.talk.now.android.ui.auth.AuthUserActivity
+import android.app.Activity
 
 class AuthAddrCheck(
     val target: Any,
@@ -15,7 +15,7 @@ class AuthAddrCheck(
      */
     override fun invoke(): Any {
         return when (kind) {
-            0 -> (target as AuthUserActivity).intent.getStringExtra("AUTH_ACTION") == "AUTH_ADDR_INFO"
+            0 -> (target as Activity).intent.getStringExtra("AUTH_ACTION") == "AUTH_ADDR_INFO"
             else -> {
                 PurchaseAgent.processLatestPurchase(target as Purchase, true)
                 Unit

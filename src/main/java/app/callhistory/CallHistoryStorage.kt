@@ -27,7 +27,7 @@ object CallHistoryStorage {
                 val items = try {
                     AppDatabase.getInstance().callHistoryDao().getAll()
                 } catch (e: Throwable) {
-                    Logger2.forest.debug(e, "Failed to load call history list")
+                    Logger2.forest.d(e, "Failed to load call history list")
                     listOf()
                 }
                 withContext(Dispatchers.Main) {
@@ -55,7 +55,7 @@ object CallHistoryStorage {
                     try {
                         AppDatabase.getInstance().callHistoryDao().update(*updatedItems.toTypedArray())
                     } catch (e: Throwable) {
-                        Logger2.forest.debug(e, "Failed to update call history: $updatedItems")
+                        Logger2.forest.d(e, "Failed to update call history: $updatedItems")
                     }
                 }
             }
@@ -110,7 +110,7 @@ object CallHistoryStorage {
                     callHistory.postValue(newItems)
                 }
             } catch (e: Throwable) {
-                Logger2.forest.debug(e, "Failed to save call history: $call")
+                Logger2.forest.d(e, "Failed to save call history: $call")
             }
         }
     }

@@ -38,7 +38,7 @@ data class PullUserSettingsAction(
                            userSettingsAgent.userSettingsLiveData.k(userSettingsAgent.userSettings)
                        }
                    }.onFailure {
-                       Logger2.forest.error(it, "readCacheUserSettings error")
+                       Logger2.e(it, "readCacheUserSettings error")
                    }
                }
            }

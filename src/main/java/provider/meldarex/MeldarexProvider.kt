@@ -104,7 +104,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
     }
 
     override fun acceptIncomingCall(g: IncomingCall) {
-        Logger2.forest.verbose("acceptIncomingCall: $g, isIncomingCallReady: $incomingCallReady")
+        Logger2.verbose("acceptIncomingCall: $g, isIncomingCallReady: $incomingCallReady")
         Analytics.logEvent(null, "sn_dev_call_dial_inbound_click_answer")
         // A deferred accept and a deferred hangup share onInviteCallback. Whichever is set last is
         // the one that runs when the invite arrives.
@@ -125,7 +125,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
     }
 
     override fun hangupCall(c: EndCall) {
-        Logger2.forest.verbose("hangupCall, $c")
+        Logger2.verbose("hangupCall, $c")
         // Only inbound calls wait for the invite. An outbound hangup always runs at once.
         if (c.callType == "inbound") {
             if (incomingCallReady) {
@@ -142,7 +142,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
     }
 
     override fun handleOutgoingCall(h: OutgoingCall) {
-        Logger2.forest.verbose("handleOutgoingCall, $h")
+        Logger2.verbose("handleOutgoingCall, $h")
         Analytics.logEvent("sn_dev_call_dial_outbound_sdk_call")
         // When the socket is down, the call is placed on CLIENT_READY. This replaces any earlier
         // queued ready action. If a connect is already in progress, connectMeldarex does nothing,
@@ -188,7 +188,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
     }
 
     override fun toggleMute(uuid: UUID?): Boolean {
-        Logger2.forest.debug("toggleMuteState $uuid")
+        Logger2.debug("toggleMuteState $uuid")
         if (uuid == null) {
             return false
         }
@@ -217,7 +217,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
     }
 
     override fun toggleLoudSpeaker(uuid: UUID?): Boolean {
-        Logger2.forest.debug("toggleLoudSpeakerState $uuid")
+        Logger2.debug("toggleLoudSpeakerState $uuid")
         if (uuid == null) {
             return false
         }
@@ -291,7 +291,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
         // Connecting happens only in the foreground. Push and outgoing paths call connectMeldarex
         // directly.
         if (!isInForeground) {
-            Logger2.forest.debug("Not in foreground, disallow connect Telynx")
+            Logger2.debug("Not in foreground, disallow connect Telynx")
             return
         }
         if (client?.isSocketConnected == true) {
@@ -308,14 +308,14 @@ class MeldarexProvider(private val providerName: String) : CallSession {
     }
 
     private fun acceptIncomingCallInternal(g: IncomingCall) {
-        Logger2.forest.verbose("acceptIncomingCallInternal: $g")
+        Logger2.verbose("acceptIncomingCallInternal: $g")
         Analytics.logEvent(null, "sn_dev_call_dial_inbound_did_answer")
 
         // Without a callId on the request, the current call of this provider is used.
         val callId = g.callId ?: CallManager.findCurrentCall(providerName)?.callId
         val callerNumber = g.callerNumber
         if (callId == null || callerNumber == null) {
-            Logger2.forest.debug("invalid incoming call: $callId, $callerNumber")
+            Logger2.debug("invalid incoming call: $callId, $callerNumber")
             return
         }
 
@@ -337,7 +337,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
     }
 
     private fun hangupCallInternal(c: EndCall) {
-        Logger2.forest.verbose("hangupCallInternal, $c")
+        Logger2.verbose("hangupCallInternal, $c")
         val callId = c.callId ?: return
         val client = client ?: return
         // With no active call, the pending deferred actions are dropped. disconnectIfIdle(false)
@@ -365,7 +365,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
     }
 
     private fun disconnectMeldarex() {
-        Logger2.forest.debug("disconnect meldarex")
+        Logger2.debug("disconnect meldarex")
         val client = client ?: return
         // The keys are copied with toMap first, because each endCall removes an entry from
         // activeCalls while the loop is still going over them.
@@ -392,7 +392,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
         // attempt never blocks later ones.
         if (force || !connecting) {
             connecting = true
-            Logger2.forest.verbose("connect meldarex")
+            Logger2.verbose("connect meldarex")
 
             MainScope().launch(Dispatchers.IO) {
                 // The value returned here is used as the JWT. A blank value aborts the connect and
@@ -400,7 +400,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
                 val jwt = CallManager.resolveProviderName(bindNumber)
                 if (jwt.isBlank()) {
                     connecting = false
-                    Logger2.forest.debug("JWT is empty")
+                    Logger2.debug("JWT is empty")
                     return@launch
                 }
 
@@ -456,7 +456,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
     }
 
     private fun handleOutgoingCallInternal(h: OutgoingCall) {
-        Logger2.forest.verbose("handleOutgoingCallInternal, $h")
+        Logger2.verbose("handleOutgoingCallInternal, $h")
         val client = client ?: return
         val call = client.newInvite(
             h.callerName ?: "",
@@ -497,7 +497,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
 
     private inner class SocketListener : SocketObserver<ReceivedMessageBody>() {
         override fun onConnectionEstablished() {
-            Logger2.forest.verbose("OnConMan")
+            Logger2.verbose("OnConMan")
         }
 
         override fun onMessageReceived(data: ReceivedMessageBody?) {
@@ -508,7 +508,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
             // Any socket message, heartbeats included, restarts the timer.
             resetHeartbeatTimer()
 
-            Logger2.forest.verbose("onMessageReceived from SDK " + data?.method + ", " + data?.result)
+            Logger2.verbose("onMessageReceived from SDK " + data?.method + ", " + data?.result)
             // CLIENT_READY runs the queued action once and then clears it.
             if (data?.method == SocketMethod.CLIENT_READY.methodName) {
                 reconnectAttempts = 0
@@ -680,7 +680,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
         override fun onError(message: String?) {
             connecting = false
             incomingCallReady = false
-            Logger2.forest.debug("onError: %s", message)
+            Logger2.debug("onError: %s", message)
 
             // These are exact SDK error strings. A login failure marks the JWT for revocation and
             // drops the cached JWT and its timestamp, so the next connect fetches a new one.
@@ -714,13 +714,13 @@ class MeldarexProvider(private val providerName: String) : CallSession {
         }
 
         override fun onLoading() {
-            Logger2.forest.info("Loading...")
+            Logger2.info("Loading...")
         }
 
         override fun onSocketDisconnect() {
             connecting = false
             incomingCallReady = false
-            Logger2.forest.debug("Socket is disconnected")
+            Logger2.debug("Socket is disconnected")
 
             val name = providerName
             // Every pending call of this provider is closed. An outbound call that never started
@@ -788,16 +788,16 @@ class MeldarexProvider(private val providerName: String) : CallSession {
                     // Only one automatic reconnect is made. reconnectAttempts returns to zero only
                     // when CLIENT_READY arrives.
                     if (reconnectAttempts >= 1) {
-                        Logger2.forest.verbose("reconnectSocketIfNeeded, reach max reconnect times")
+                        Logger2.verbose("reconnectSocketIfNeeded, reach max reconnect times")
                         return
                     }
                     reconnectAttempts++
-                    Logger2.forest.verbose("reconnectSocket trigger")
+                    Logger2.verbose("reconnectSocket trigger")
                     connectMeldarex(resolveBindNumber(null), null, false)
                     return
                 }
             }
-            Logger2.forest.verbose("reconnectSocketIfNeeded, not in foreground or no network")
+            Logger2.verbose("reconnectSocketIfNeeded, not in foreground or no network")
         }
     }
 
@@ -810,13 +810,13 @@ class MeldarexProvider(private val providerName: String) : CallSession {
                 // disconnect.
                 MSG_CONNECT_TIMEOUT, MSG_INVITE_TIMEOUT -> {
                     CallManager.dispatchEvent(CallEvent.CallConnectFail(providerName))
-                    Logger2.forest.debug("${if (msg.what == MSG_CONNECT_TIMEOUT) "Push connect timeout" else "Push invite timeout"}")
+                    Logger2.debug("${if (msg.what == MSG_CONNECT_TIMEOUT) "Push connect timeout" else "Push invite timeout"}")
                     disconnectMeldarex()
                 }
 
                 MSG_HEARTBEAT_TIMEOUT -> {
                     CallManager.dispatchEvent(CallEvent.CallConnectFail(providerName))
-                    Logger2.forest.debug("Receive heartbeat timeout")
+                    Logger2.debug("Receive heartbeat timeout")
                     disconnectMeldarex()
                 }
             }

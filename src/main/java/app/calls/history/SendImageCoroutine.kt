@@ -25,7 +25,7 @@ suspend fun MessageFragment.sendImageCoroutine(uri: Uri) {
         try {
             res = viewModel.value.uploadImage(uri, null, null)
         } catch (throwable: Throwable) {
-            Logger2.forest.debug(throwable, "upload image fail")
+            Logger2.forest.d(throwable, "upload image fail")
         }
     }
     homeViewModel.sendHomeEvent(EventSend)

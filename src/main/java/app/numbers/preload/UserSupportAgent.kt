@@ -44,7 +44,7 @@ object UserSupportAgent {
         try {
             val context = AppContextProvider.context
             val notificationManager = context.getSystemService(NotificationManager::class.java)
-            for (notifyId in CallListener.notificationIds) {
+            for (notifyId in CallListener.notificationIds.values) {
                 notificationManager.cancel(notifyId)
             }
             CallListener.notificationIds.clear()

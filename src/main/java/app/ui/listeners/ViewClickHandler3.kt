@@ -153,8 +153,8 @@ class ViewClickHandler3(
             // LOADING keeps the shown dialog in viewModel so a later state can dismiss it. ERROR,
             // SUCCESS and CANCEL null it out so it is never dismissed twice.
             when (view) {
-               LoginState.LOADING -> { activity.viewModel = LoginDialog.show(activity) }
-               LoginState.ERROR -> {
+               LoginState.LoggingIn -> { activity.viewModel = LoginDialog.show(activity) }
+               LoginState.LoginFailed -> {
                   activity.viewModel?.dismissAllowingStateLoss()
                   activity.viewModel = null
                   Toast.makeText(
@@ -163,7 +163,7 @@ class ViewClickHandler3(
                      Toast.LENGTH_SHORT
                   ).show()
                }
-               LoginState.SUCCESS -> {
+               LoginState.LoginSuccess -> {
                   val bundle = Bundle()
                   bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
                   Analytics.logEvent(bundle,"sn_1_signin_succ")
@@ -205,7 +205,7 @@ class ViewClickHandler3(
                      BillingAgent.pendingActions.add(BillingAgent.PendingAction("restore_purchases", { it.restorePurchases() }))
                   }
                }
-               LoginState.CANCEL -> {
+               LoginState.LoginCanceled -> {
                   val bundle = Bundle()
                   bundle.putString("is_first", if (AppContextProvider.isFirstLaunch) "yes" else "no")
                   Analytics.logEvent(bundle, "sn_1_signin_cancel")

@@ -5,7 +5,16 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.startup.AppInitializer
+import com.synerix.android.meldarex.MeldarexInitializer
+import app.call.CallManager
+import app.callhistory.CallHistoryStorage
 import app.core.NetworkState
+import app.firebase.CallListener
+import app.iap.PurchaseAgent
+import app.server.api.AccountJwtProvider
+import bundles.BundleWriter
+import notifications.CrashReporter
 import app.logging.Logger2
 import app.context.AppContextProvider
 import ads.AdEventLogger
@@ -54,6 +63,13 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         AdEventLogger.adListener = AdEventLogger.appHolder
         AdEventLogger.analytics = AdEventLogger.appHolder
         NetworkState.init(this)
+        registerActivityLifecycleCallbacks(PurchaseAgent.lifecycleCallbacks)
+        CallManager.callListener = CallListener
+        CallManager.eventListener = CallHistoryStorage
+        CallManager.nameResolver = AccountJwtProvider
+        CallManager.bundleWriter = BundleWriter
+        CallManager.authErrorListener = CrashReporter()
+        AppInitializer.getInstance(this).initializeComponent(MeldarexInitializer::class.java)
     }
 
     /**

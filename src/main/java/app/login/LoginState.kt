@@ -1,0 +1,11 @@
+package app.login
+
+/**
+ * The sign-in flow's states, set by LoginAgent and observed by the sign-in screen.
+ */
+enum class LoginState {
+    LoggingIn,
+    LoginSuccess,
+    LoginFailed,
+    LoginCanceled,
+}
