@@ -17,7 +17,7 @@ public abstract class BaseImageBinding extends ViewDataBinding {
   
   public final ConstraintLayout mLayoutB;
   
-  public final AppCompatImageView mImageA;
+  public final AppCompatImageView ivBack;
   
   public final AppCompatImageView mImageB;
   
@@ -31,7 +31,7 @@ public abstract class BaseImageBinding extends ViewDataBinding {
     super(paramBindingComponent, paramView, 0);
     this.mLayoutA = paramConstraintLayout1;
     this.mLayoutB = paramConstraintLayout2;
-    this.mImageA = paramAppCompatImageView1;
+    this.ivBack = paramAppCompatImageView1;
     this.mImageB = paramAppCompatImageView2;
     this.mTextA = paramAppCompatTextView;
   }

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DetailBaseBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatImageView imageView;
+    public final androidx.appcompat.widget.AppCompatImageView ivBack;
 
     public final androidx.appcompat.widget.AppCompatTextView titleText;
 
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;
 
-    public final androidx.appcompat.widget.AppCompatTextView finalText;
+    public final androidx.appcompat.widget.AppCompatTextView tvContactUs;
 
     public final androidx.appcompat.widget.AppCompatTextView priceText;
 
@@ -48,10 +48,10 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     public DetailBaseBinding(DataBindingComponent bindingComponent, View root_, androidx.constraintlayout.widget.ConstraintLayout rootLayout, androidx.appcompat.widget.AppCompatImageView imageView, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView subtitleText, androidx.appcompat.widget.AppCompatTextView finalText, androidx.appcompat.widget.AppCompatTextView priceText, androidx.appcompat.widget.AppCompatTextView currentText, androidx.appcompat.widget.AppCompatTextView highText, androidx.appcompat.widget.AppCompatTextView symbolText, androidx.appcompat.widget.AppCompatTextView baseText, androidx.appcompat.widget.AppCompatTextView valueText, androidx.appcompat.widget.AppCompatTextView locationText, androidx.appcompat.widget.AppCompatTextView totalText, androidx.appcompat.widget.AppCompatTextView noteText) {
         super(bindingComponent, root_, 0);
         this.rootLayout = rootLayout;
-        this.imageView = imageView;
+        this.ivBack = imageView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.finalText = finalText;
+        this.tvContactUs = finalText;
         this.priceText = priceText;
         this.currentText = currentText;
         this.highText = highText;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DualLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout firstLayout;
     public final ConstraintLayout secondLayout;
-    public final AppCompatImageView icon;
+    public final AppCompatImageView ivBack;
 
     public DualLayoutBinding(DataBindingComponent dataBindingComponent, 
                                 View view, 
@@ -25,6 +25,6 @@ public abstract class DualLayoutBinding extends ViewDataBinding {
         super(dataBindingComponent, view, 0);
         this.firstLayout = constraintLayout1;
         this.secondLayout = constraintLayout2;
-        this.icon = appCompatImageView;
+        this.ivBack = appCompatImageView;
     }
 }

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  * Base with thirteen text views and two dividers, all set once through the constructor.
  */
 public abstract class ProfileDetailBinding extends ViewDataBinding {
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvCancel;
 
-  public final AppCompatTextView emailText;
+  public final AppCompatTextView tvDone;
 
   public final AppCompatTextView phoneText;
 
-  public final AppCompatTextView addressText;
+  public final AppCompatTextView tvFromTime;
 
   public final AppCompatTextView cityText;
 
@@ -31,7 +31,7 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
 
   public final AppCompatTextView tagText;
 
-  public final AppCompatTextView noteText;
+  public final AppCompatTextView tvToTime;
 
   public final AppCompatTextView priceText;
 
@@ -52,17 +52,17 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
       AppCompatTextView tagText, AppCompatTextView noteText, AppCompatTextView priceText,
       AppCompatTextView totalText, View topDivider, View bottomDivider) {
     super(component, rootView, 0);
-    this.nameText = nameText;
-    this.emailText = emailText;
+    this.tvCancel = nameText;
+    this.tvDone = emailText;
     this.phoneText = phoneText;
-    this.addressText = addressText;
+    this.tvFromTime = addressText;
     this.cityText = cityText;
     this.zipText = zipText;
     this.countryText = countryText;
     this.websiteText = websiteText;
     this.bioText = bioText;
     this.tagText = tagText;
-    this.noteText = noteText;
+    this.tvToTime = noteText;
     this.priceText = priceText;
     this.totalText = totalText;
     this.topDivider = topDivider;

@@ -31,6 +31,7 @@ public final class SpinnerDetailBinding extends SpinnerFormBindingBase {
         AppCompatImageView image = (AppCompatImageView) bindings[7];
         AppCompatTextView firstText = (AppCompatTextView) bindings[11];
         AppCompatTextView secondText = (AppCompatTextView) bindings[15];
+        this.tvTestMsg = secondText;
         AppCompatTextView thirdText = (AppCompatTextView) bindings[2];
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

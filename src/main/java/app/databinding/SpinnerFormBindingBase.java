@@ -14,19 +14,19 @@ import androidx.databinding.ViewDataBinding;
  * Holds two panels, two icons, a content row, the sort spinner and five labels, all set once.
  */
 public abstract class SpinnerFormBindingBase extends ViewDataBinding {
-    public final ConstraintLayout headerPanel;
+    public final ConstraintLayout clTestCall;
 
-    public final ConstraintLayout bodyPanel;
+    public final ConstraintLayout clTestMsg;
 
-    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView ivBack;
 
     public final AppCompatImageView rightIcon;
 
-    public final LinearLayout contentRow;
+    public final LinearLayout llSelectedNum;
 
     public final AppCompatSpinner sortSpinner;
 
-    public final AppCompatTextView firstLabel;
+    public final AppCompatTextView tvCountdownCall;
 
     public final AppCompatTextView secondLabel;
 
@@ -34,7 +34,9 @@ public abstract class SpinnerFormBindingBase extends ViewDataBinding {
 
     public final AppCompatTextView fourthLabel;
 
-    public final AppCompatTextView fifthLabel;
+    public final AppCompatTextView tvTestCall;
+
+    public AppCompatTextView tvTestMsg;
 
     /**
      * The two panels, the two icons and the five labels are each one type, so parameter order is
@@ -42,16 +44,16 @@ public abstract class SpinnerFormBindingBase extends ViewDataBinding {
      */
     public SpinnerFormBindingBase(DataBindingComponent component, View root, ConstraintLayout headerPanel, ConstraintLayout bodyPanel, AppCompatImageView leftIcon, AppCompatImageView rightIcon, LinearLayout contentRow, AppCompatSpinner sortSpinner, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, AppCompatTextView fourthLabel, AppCompatTextView fifthLabel) {
         super(component, root, 0);
-        this.headerPanel = headerPanel;
-        this.bodyPanel = bodyPanel;
-        this.leftIcon = leftIcon;
+        this.clTestCall = headerPanel;
+        this.clTestMsg = bodyPanel;
+        this.ivBack = leftIcon;
         this.rightIcon = rightIcon;
-        this.contentRow = contentRow;
+        this.llSelectedNum = contentRow;
         this.sortSpinner = sortSpinner;
-        this.firstLabel = firstLabel;
+        this.tvCountdownCall = firstLabel;
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
         this.fourthLabel = fourthLabel;
-        this.fifthLabel = fifthLabel;
+        this.tvTestCall = fifthLabel;
     }
 }

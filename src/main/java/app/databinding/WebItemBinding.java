@@ -20,11 +20,11 @@ public abstract class WebItemBinding
     public final ProgressBar progressBar;
     public final AppCompatTextView textView;
     public final WebView webView;
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivBack;
 
     public WebItemBinding(DataBindingComponent component, View rootView, AppCompatImageView imageView, ProgressBar progressBar, AppCompatTextView textView, WebView webView) {
         super(component, rootView, 0);
-        this.imageView = imageView;
+        this.ivBack = imageView;
         this.progressBar = progressBar;
         this.textView = textView;
         this.webView = webView;

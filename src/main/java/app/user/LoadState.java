@@ -3,6 +3,27 @@ package app.user;
 import builders.StringBuilderSuffix;
 
 public abstract class LoadState {
+    public static final LoadState Loading = new Loading();
+    public static final LoadState Success = new Success();
+    public static final LoadState SUCCESS = Success;
+
+    public static final class Loading extends LoadState {
+        @Override
+        public final boolean equals(Object other) {
+            return other instanceof Loading;
+        }
+
+        @Override
+        public final int hashCode() {
+            return 2000336226;
+        }
+
+        @Override
+        public final String toString() {
+            return "Loading";
+        }
+    }
+
     public static final class Start extends LoadState {
         public static final Start INSTANCE = new Start();
 

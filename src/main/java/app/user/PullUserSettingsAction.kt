@@ -6,7 +6,7 @@ import app.prefs.AppPrefs
 import app.server.api.ServerApi
 import com.synerix.android.features.server.resp.RespUserSettings
 import java.io.File
-import json.JsonMapper
+import com.google.gson.Gson
 
 data class PullUserSettingsAction(
     private val userSettingsAgent: UserSettingsAgent
@@ -24,18 +24,18 @@ data class PullUserSettingsAction(
                    // A missing, unreadable or malformed file is logged and skipped, and the
                    // network fetch below still runs.
                    runCatching {
-                       val file = File(File(userSettingsAgent.userSettingsDirPath), "user_settings.json")
+                       val file = File(File(userSettingsAgent.settingsDir.value), "user_settings.json")
 
                        if(file.exists()){
                            userSettingsAgent.userSettings =
-                               JsonMapper().fromJson(RespUserSettings::class.java, file.readText())
+                               Gson().fromJson(file.readText(), RespUserSettings::class.java)
                            true
                        } else {
                            false
                        }
                    }.onSuccess { loaded ->
                        if (loaded) {
-                           userSettingsAgent.userSettingsLiveData.k(userSettingsAgent.userSettings)
+                           userSettingsAgent.userSettingsLiveData.postValue(userSettingsAgent.userSettings)
                        }
                    }.onFailure {
                        Logger2.e(it, "readCacheUserSettings error")
@@ -49,15 +49,15 @@ data class PullUserSettingsAction(
        // unchanged.
        if (response?.isSuccessful == true){
            userSettingsAgent.userSettings = response
-           userSettingsAgent.userSettingsLiveData.k(userSettingsAgent.userSettings)
+           userSettingsAgent.userSettingsLiveData.postValue(userSettingsAgent.userSettings)
            AppPrefs.putLong(System.currentTimeMillis(), "sync_user_settings_timestamp")
            AppPrefs.putString(
                "previous_user_settings_sync_user_id",
                AuthProvider.getAuth().currentUser?.uid
            )
            userSettingsAgent.saveUserSettingsToFile()
-           userSettingsAgent.isFetching = true
+           userSettingsAgent.isLoaded = true
        }
-       userSettingsAgent.isLoaded = false
+       userSettingsAgent.isFetching = false
    }
 }

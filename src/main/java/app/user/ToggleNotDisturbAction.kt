@@ -27,12 +27,12 @@ class ToggleNotDisturbAction(
             // Success still happen.
             userSettingsAgent.userSettings?.noDisturbInfo = response.noDisturbInfo
             userSettingsAgent.saveUserSettingsToFile()
-            userSettingsAgent.userSettingsLiveData.setValue(userSettingsAgent.userSettings)
-            updateStateLiveData.setValue(LoadState.Success)
+            userSettingsAgent.userSettingsLiveData.postValue(userSettingsAgent.userSettings)
+            updateStateLiveData.postValue(LoadState.Success)
         }else{
             // error
-            updateStateLiveData.setValue(LoadState.Error(response?.code ?: -1))
+            updateStateLiveData.postValue(LoadState.Error(response?.code ?: -1))
         }
-        userSettingsAgent.isUpdatingNotDisturb = false
+        userSettingsAgent.isUpdatingNoDisturb = false
     }
 }

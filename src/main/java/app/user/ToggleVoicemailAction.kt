@@ -24,12 +24,12 @@ class ToggleVoicemailAction(
             // success is still posted.
             numberSetting?.voicemailState =
                 if (isVoicemailOpen) "off" else "on"
-            userSettingsAgent.userSettingsLiveData.setValue(userSettingsAgent.userSettings)
+            userSettingsAgent.userSettingsLiveData.postValue(userSettingsAgent.userSettings)
             userSettingsAgent.saveUserSettingsToFile()
-            updateStateLiveData.setValue(UpdateState.UpdateSuccess)
+            updateStateLiveData.postValue(UpdateState.UpdateSuccess)
         } else {
             // error
-            updateStateLiveData.setValue(UpdateState.UpdateError(response?.code ?: -1))
+            updateStateLiveData.postValue(UpdateState.UpdateError(response?.code ?: -1))
         }
     }
 }

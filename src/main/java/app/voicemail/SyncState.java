@@ -7,6 +7,8 @@ import app.text.StringBuilderSuffix;
  * so those texts alone do not tell them apart.
  */
 public abstract class SyncState {
+    public static final SyncState SyncStart = new SyncStart();
+    public static final SyncState SyncSuccess = new SyncSuccess();
     public static final class SyncStart extends SyncState {
         public static final SyncState.SyncStart INSTANCE = new SyncState.SyncStart();
 

@@ -7,6 +7,8 @@ import app.text.StringBuilderSuffix;
  * instance of the same type.
  */
 public abstract class UpdateState {
+    public static final UpdateState UpdateSuccess = new UpdateSuccess();
+    public static final UpdateState Updating = new UpdateStart();
     public static final class UpdateSuccess extends UpdateState {
         public static final UpdateState.UpdateSuccess INSTANCE = new UpdateState.UpdateSuccess();
         

@@ -24,7 +24,7 @@ internal suspend fun NumberTestActivity.countdownCall(
                 // no longer positive the UI resets.
                 val timeUntil = NumberTestActivity.TEST_INTERVAL_MS - elapsedMillis
                 if (timeUntil > 0) {
-                    binding.tvCountdown.text = FormatUtils.formatDuration(timeUntil)
+                    binding.tvCountdownCall.text = FormatUtils.formatDuration(timeUntil)
                     delay(1_000)
                 } else {
                     resetCallTestUi()

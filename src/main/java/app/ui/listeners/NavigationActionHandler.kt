@@ -16,6 +16,7 @@ import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import com.synerix.talk.now.android.ui.iap.FinalIapActivity
 import com.synerix.talk.now.android.ui.voicemail.VoicemailListActivity
 import app.util.dpToPx
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Dispatches on type, and each branch casts target to its own host class. Always returns Unit.
@@ -32,13 +33,13 @@ class NavigationActionHandler(val target: Any, val type: Int) : (Any?) -> Any? {
             }
 
             1 -> {
-                val inset = (value as U.t0_2).a.f(1)
+                val inset = (value as WindowInsetsCompat).getInsets(WindowInsetsCompat.Type.statusBars())
                 val initialPage = FaqTermsActivity.INITIAL_PAGE
                 val that = target as FaqTermsActivity
                 val topMargin = that.binding.ivBack
                 val layoutParams = topMargin.getLayoutParams() as ViewGroup.MarginLayoutParams
                 // Assigned, not accumulated, so repeated inset callbacks do not stack.
-                layoutParams.topMargin = dpToPx(8.0f) + inset.b
+                layoutParams.topMargin = dpToPx(8.0f) + inset.top
                 topMargin.setLayoutParams(layoutParams)
             }
 

@@ -13,7 +13,7 @@ class PlanToggleHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
       // arg must be a View for every kind, including kinds that ignore it.
       val view = arg as View
       when (kind) {
-          0 -> (target as NumberTestActivity).binding.btnStart.performClick()
+          0 -> (target as NumberTestActivity).binding.sortSpinner.performClick()
           1 -> {
               val activity = target as LaunchIapActivityV1
               // A selected view picks the weekly plan. Otherwise the yearly plan is picked.

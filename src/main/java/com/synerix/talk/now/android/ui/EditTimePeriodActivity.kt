@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
+import androidx.core.view.WindowInsetsCompat
 
 import com.synerix.talk.now.android.R
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -28,7 +29,7 @@ class EditTimePeriodActivity : BaseActivity() {
     lateinit var binding: ProfileDetailBinding
 
     private val viewModel by lazy {
-        EditTimePeriodVm(UserSettingsAgent.userSettings)
+        EditTimePeriodVm(UserSettingsAgent.userSettings, updateEvent)
     }
 
     val updateEvent = MutableLiveData<LoadState>()
@@ -37,9 +38,10 @@ class EditTimePeriodActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ProfileDetailBinding>(this, R.layout.activity_edit_time_period)
         this.binding = binding
+        if (!UserSettingsAgent.isLoaded) UserSettingsAgent.fetchUserSettings()
         // Pads the root by the system bar insets so the content is not drawn under them.
         setupEdgeToEdge({ insets ->
-            binding.root.setPadding(0, insets.top, 0, insets.bottom)
+            insets.getInsets(WindowInsetsCompat.Type.systemBars()).let { binding.root.setPadding(0, it.top, 0, it.bottom) }
         }, binding)
 
         // Closes without saving anything.

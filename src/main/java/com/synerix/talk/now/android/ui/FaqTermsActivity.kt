@@ -12,6 +12,9 @@ import app.databinding.DualLayoutBinding
 import view.setOnClick
 
 class FaqTermsActivity : BaseActivity() {
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
 
     lateinit var binding: DualLayoutBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -21,8 +24,8 @@ class FaqTermsActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_faq_terms)
         setupEdgeToEdge(NavigationActionHandler(this, 1), binding)
         binding.ivBack.setOnClick(ViewActionHandler3(this, 1))
-        binding.clLegalTerms.setOnClick(FooterLinkClickListener(this, 0))
-        binding.clPrivacyPolicy.setOnClick(ScreenActionListener(this, 1))
+        binding.firstLayout.setOnClick(FooterLinkClickListener(this, 0))
+        binding.secondLayout.setOnClick(ScreenActionListener(this, 1))
     }
 
     override fun isAccountScreen(): Boolean {

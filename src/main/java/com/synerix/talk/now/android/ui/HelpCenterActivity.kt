@@ -38,20 +38,20 @@ class HelpCenterActivity : BaseActivity() {
         setupEdgeToEdge(ViewClickListener(this, 1), binding)
         binding.ivBack.setOnClick(ScreenActionCallback(this, 1))
 
-        binding.tvTopQuestion1.setOnClick(ClickActionCallback(this, 1))
-        binding.tvTopQuestion2.setOnClick(ViewActionCallback(this, 1))
-        binding.tvTopQuestion3.setOnClick(HelpTopQuestionListener(this, 0))
+        binding.baseText.setOnClick(ClickActionCallback(this, 1))
+        binding.valueText.setOnClick(ViewActionCallback(this, 1))
+        binding.locationText.setOnClick(HelpTopQuestionListener(this, 0))
 
-        binding.tvTopQuestion4.setOnClick(MiscClickActions(this, 0))
-        binding.tvSearch.setOnClick(HelpSearchClickAction())
-        binding.clNewFeatures.setOnClick(DialogClickListener(this, 1))
-        binding.tvGetStarted.setOnClick(GettingStartedHelpAction())
+        binding.totalText.setOnClick(MiscClickActions(this, 0))
+        binding.symbolText.setOnClick(HelpSearchClickAction())
+        binding.rootLayout.setOnClick(DialogClickListener(this, 1))
+        binding.currentText.setOnClick(GettingStartedHelpAction())
 
-        binding.tvAccountSettings.setOnClick(AccountSettingsHelpAction())
-        binding.tvTroubleShooting.setOnClick(TroubleshootingHelpAction())
-        binding.tvCoreFunctions.setOnClick(HelpCoreFunctionsClick())
-        binding.tvAdvancedFeatures.setOnClick(HelpAdvancedFeaturesClick(1))
-        binding.tvOtherQuestions.setOnClick(HelpOtherQuestionsClick())
+        binding.titleText.setOnClick(AccountSettingsHelpAction())
+        binding.noteText.setOnClick(TroubleshootingHelpAction())
+        binding.priceText.setOnClick(HelpCoreFunctionsClick())
+        binding.subtitleText.setOnClick(HelpAdvancedFeaturesClick(1))
+        binding.highText.setOnClick(HelpOtherQuestionsClick())
 
         binding.tvContactUs.setOnClick(HelpContactUsClick())
 

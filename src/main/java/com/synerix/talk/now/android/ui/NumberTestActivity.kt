@@ -12,7 +12,7 @@ import app.prefs.AppPrefs
 import app.ui.listeners.BaseActivity
 import app.ui.listeners.ClickActionHandler2
 import app.ui.listeners.ClickActions
-import app.ui.listeners.CountdownCallCoroutine
+import app.ui.listeners.countdownCall
 import app.ui.listeners.ListCallback
 import app.ui.listeners.NumberTestFactory
 import app.ui.listeners.OtherClickActions
@@ -36,10 +36,10 @@ class NumberTestActivity : BaseActivity() {
 
     override fun isAccountScreen(): Boolean = true
 
-    private lateinit var binding: SpinnerFormBindingBase
-    private val callTestResult = MutableLiveData<RespTestCall>()
-    private val msgTestResult = MutableLiveData<RespTestMsg>()
-    private val lazyNumberHelper = lazy(NumberTestFactory())
+    lateinit var binding: SpinnerFormBindingBase
+    val callTestResult = MutableLiveData<RespTestCall>()
+    val msgTestResult = MutableLiveData<RespTestMsg>()
+    val lazyNumberHelper = lazy(NumberTestFactory())
 
     companion object {
         const val DEFAULT_INT = 0
@@ -71,17 +71,17 @@ class NumberTestActivity : BaseActivity() {
 
         callTestResult.observe(
             this@NumberTestActivity,
-            Observer(VerifyActionHandler(this@NumberTestActivity, 1))
+            Observer(VerifyActionHandler(this@NumberTestActivity, 1)::invoke)
         )
 
         msgTestResult.observe(
             this@NumberTestActivity,
-            Observer(UiCallback(this@NumberTestActivity, 2))
+            Observer(UiCallback(this@NumberTestActivity, 2)::invoke)
         )
 
         UserInfoAgent.activeNumbers.observe(
             this@NumberTestActivity,
-            Observer(ListCallback(this@NumberTestActivity, 0))
+            Observer(ListCallback(this@NumberTestActivity, 0)::invoke)
         )
     }
 
@@ -97,7 +97,7 @@ class NumberTestActivity : BaseActivity() {
     fun resetMsgTestUi() {
         binding.clTestMsg.isEnabled = true
         binding.tvTestMsg.visibility = View.VISIBLE
-        binding.tvCountdownMsg.visibility = View.GONE
+        binding.secondLabel.visibility = View.GONE
     }
 
 
@@ -141,7 +141,7 @@ class NumberTestActivity : BaseActivity() {
             // lifecycleScope also cancels it when the activity is destroyed.
             callTestJob?.cancel()
             callTestJob = lifecycleScope.launch(
-                block = CountdownCallCoroutine(lastCallTestTime, this@NumberTestActivity)
+                block = { countdownCall(lastCallTestTime) }
             )
         } else {
             resetCallTestUi()
@@ -160,11 +160,11 @@ class NumberTestActivity : BaseActivity() {
         if (shouldMsgTestDisabled) {
             binding.clTestMsg.isEnabled = false
             binding.tvTestMsg.visibility = View.GONE
-            binding.tvCountdownMsg.visibility = View.VISIBLE
+            binding.secondLabel.visibility = View.VISIBLE
 
             msgTestJob?.cancel()
             msgTestJob = lifecycleScope.launch(
-                block = TriggerCountdownCoroutine(lastMsgTestTime, this@NumberTestActivity)
+                block = { TriggerCountdownCoroutine(lastMsgTestTime, this@NumberTestActivity).run() }
             )
         } else {
             resetMsgTestUi()

@@ -17,7 +17,7 @@ import view.setOnClick
  */
 class PrivacySettingsActivity : BaseActivity() {
 
-    private lateinit var binding: BaseImageBinding
+    lateinit var binding: BaseImageBinding
 
     companion object {
         const val DEFAULT_INT = 0
@@ -33,11 +33,11 @@ class PrivacySettingsActivity : BaseActivity() {
             InsetsOrFinishListener(this@PrivacySettingsActivity, 1)
         )
 
-        binding.clPermissions.setOnClick(
+        binding.mLayoutA.setOnClick(
             ActivityActionListener(this@PrivacySettingsActivity, 1)
         )
 
-        binding.clSpamDetector.setOnClick(
+        binding.mLayoutB.setOnClick(
             ActivityEventListener(this@PrivacySettingsActivity, 1)
         )
     }

@@ -20,7 +20,7 @@ import view.setOnClick
  * required.
  */
 class WebActivity : BaseActivity() {
-    private lateinit var binding: WebItemBinding
+    lateinit var binding: WebItemBinding
 
     private var pageTitle: String? = null
     private var currentUrl: String? = null
