@@ -22,8 +22,8 @@ internal class GreetingActionClickHandler(
     // Greetings without a stored file path are not deleted; the keyboard is still dismissed.
     if (path != null && !path.isBlank()) {
       // May be null if nothing has been posted yet.
-      val event = activity.liveEvent.value
-      VoicemailSettingAgent.deleteGreeting(path, bean.id, event)
+      val event = activity.toggleLiveEvent
+      VoicemailSettingAgent.deleteGreeting(activity.phoneNumber, bean.id, event)
     }
   }
 }

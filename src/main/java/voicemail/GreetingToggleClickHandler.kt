@@ -11,19 +11,19 @@ import app.contacts.GreetingWrapper
 import app.bean.GreetingBean
 
 class GreetingToggleClickHandler(
-  private val switchHolder: VoicemailSettingActivity.GreetingAdapter.GreetingViewHolder,
+  private val switchHolder: VoicemailSettingActivity.GreetingAdapter.GreetingHolder,
   private val adapter: VoicemailSettingActivity.GreetingAdapter,
   private val item: GreetingWrapper,
   private val activity: VoicemailSettingActivity
 ) : (View) -> Unit {
   override fun invoke(view: View) {
     // Cast fails unless the holder was bound with a swipe row.
-    val binding = switchHolder.binding as SwipeRowBinding
+    val binding = switchHolder.itemBinding as SwipeRowBinding
     // Active state changes only while the row is swiped open; otherwise the keyboard is just
     // dismissed.
-    if (binding.swipeLayout.isOpen) {
+    if (binding.swipeLayout.isOpened) {
       // Only the clicked greeting stays active.
-      for ((index, wrapper: GreetingWrapper) in adapter.differ.currentList.withIndex()) {
+      for ((index, wrapper: GreetingWrapper) in adapter.currentList.withIndex()) {
         val bean: GreetingBean = wrapper.bean
         if (bean.id == item.bean.id) {
           if (!bean.active) {

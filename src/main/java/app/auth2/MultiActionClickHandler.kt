@@ -50,9 +50,9 @@ class MultiActionClickHandler(
                             type = item.type,
                             bean = GreetingBean(
                                 id = greeting.id, name = greeting.name,
-                                localPath = greeting.localPath, remoteUrl = greeting.remoteUrl,
-                                duration = greeting.duration, description = greeting.description,
-                                selected = greeting.selected, status = greeting.status,
+                                localPath = greeting.localPath, url = greeting.url,
+                                durationMs = greeting.durationMs, number = greeting.number,
+                                select = greeting.select, orderIndex = greeting.orderIndex,
                             ),
                         )
                     )

@@ -14,4 +14,43 @@ data class GreetingBean(
     @JvmField var localPath: String? = null,
     @JvmField var select: Boolean = false,
     @JvmField var orderIndex: Int = -1,
-) : Serializable
+) : Serializable {
+    var label: String?
+        get() = name
+        set(value) { name = value }
+    var text: String?
+        get() = name
+        set(value) { name = value }
+    var filePath: String?
+        get() = localPath
+        set(value) { localPath = value }
+    var path: String?
+        get() = localPath
+        set(value) { localPath = value }
+    var isActive: Boolean
+        get() = select
+        set(value) { select = value }
+    var active: Boolean
+        get() = select
+        set(value) { select = value }
+    var isDefault: Boolean
+        get() = select
+        set(value) { select = value }
+    var sortOrder: Int
+        get() = orderIndex
+        set(value) { orderIndex = value }
+    var position: Int
+        get() = orderIndex
+        set(value) { orderIndex = value }
+    var timestamp: Long
+        get() = durationMs
+        set(value) { durationMs = value }
+
+    /** A greeting known only by its server url, with no recording on this device. */
+    val isRemote: Boolean
+        get() = localPath.isNullOrBlank()
+
+    /** The built-in greeting can be chosen but not edited or deleted. */
+    val isLocked: Boolean
+        get() = id == "default"
+}

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RecyclerSwitchBinding extends ViewDataBinding {
 
-    public final AppCompatImageView avatar;
-    public final RecyclerView list;
+    public final AppCompatImageView ivBack;
+    public final RecyclerView rvGreeting;
     public final SwitchCompat toggle;
 
     public final AppCompatTextView titleText;
@@ -29,8 +29,8 @@ public abstract class RecyclerSwitchBinding extends ViewDataBinding {
                                  SwitchCompat toggle, AppCompatTextView titleText, AppCompatTextView subtitleText, View divider) {
         // Passes 0 as the third base argument, like the other bindings here.
         super(diComponent, root, 0);
-        this.avatar = avatar;
-        this.list = list;
+        this.ivBack = avatar;
+        this.rvGreeting = list;
         this.toggle = toggle;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -56,6 +56,19 @@ object VoicemailSettingAgent {
         UserSettingsAgent.userSettingsLiveData.observeForever { }
     }
 
+    /** Loads the stored greetings once and publishes them to every number's list. */
+    fun fetchGreetings(number: String) {
+        if (greetingListLoaded || greetingListLoading) {
+            publishGreetingList(number)
+            return
+        }
+        MainScope().launch(Dispatchers.IO) {
+            LoadGreetingListJob.run()
+            greetingListLoading = false
+            greetingListLoaded = true
+        }
+    }
+
     /**
      * The in-memory list is updated and republished on the main thread first; the database call
      * runs after that, and a failure there is only logged.

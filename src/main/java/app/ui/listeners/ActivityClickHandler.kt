@@ -13,7 +13,7 @@ import app.calls.history.DialerFragment
 import app.calls.history.HomeFragment
 import app.format.PermissionChecker
 import app.ui.detail.DetailFragment
-import app.voicemail.VoicemailCallbackEvent
+import app.voicemail.SyncState2
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.AllowPermissionsActivity
 import com.synerix.talk.now.android.ui.iap.SkipTrialIapActivity
@@ -53,7 +53,7 @@ class ActivityClickHandler(private val target: Any, private val index: Int) : (A
             }
 
             else -> {
-                onVoicemailEvent(o as VoicemailCallbackEvent)
+                onVoicemailEvent(o as SyncState2)
             }
         }
     }
@@ -100,14 +100,14 @@ class ActivityClickHandler(private val target: Any, private val index: Int) : (A
         activity.onBackPressedDispatcher?.onBackPressed()
     }
 
-    private fun onVoicemailEvent(it: VoicemailCallbackEvent) {
+    private fun onVoicemailEvent(it: SyncState2) {
         val activity = target as VoicemailSettingActivity
         when (it) {
-            is VoicemailCallbackEvent.Start -> {
+            is SyncState2.Start -> {
                 activity.showLoading()
             }
 
-            is VoicemailCallbackEvent.Success -> {
+            is SyncState2.Success -> {
                 // A success event only hides loading and closes the screen after the user pressed
                 // save. Other success events leave the loading state untouched.
                 val userClickSave = activity.isSaveClicked()
@@ -119,7 +119,7 @@ class ActivityClickHandler(private val target: Any, private val index: Int) : (A
                 }
             }
 
-            is VoicemailCallbackEvent.Error -> {
+            is SyncState2.Error -> {
                 activity.hideLoading()
                 // Error code -1 gets the "empty" message; every other code gets the generic
                 // failure message.

@@ -83,7 +83,7 @@ class HelpTopQuestionListener(private val target: Any, private val caseIndex: In
 
       else -> {
         p1 as View
-        (target as VoicemailSettingActivity).reloadSettings()
+        (target as VoicemailSettingActivity).handleBack()
         return Unit
       }
     }

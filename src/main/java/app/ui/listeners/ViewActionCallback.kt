@@ -133,7 +133,7 @@ class ViewActionCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
 
                     // The same status-bar insets are also handed to insetsViewModel's
                     // statusBarInsets.
-                    insetsViewModel.value.statusBarInsets.k(insets)
+                    insetsViewModel.value.statusBarInsets.value = insets
                     Unit
                 }
                 Unit

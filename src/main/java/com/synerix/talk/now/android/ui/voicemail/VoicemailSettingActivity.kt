@@ -1,6 +1,6 @@
 package com.synerix.talk.now.android.ui.voicemail
 
-import agent.SyncState
+import app.voicemail.SyncState2
 import app.voicemail.UpdateState
 import app.voicemail.VoicemailSettingAgent
 import analytics.Analytics
@@ -51,18 +51,23 @@ import voicemail.VoicemailSettingViewModel
 import view.setOnClick
 import app.ui.listeners.ModalDialogFragment
 import app.format.formatPhoneNumber
+import app.ui2.hideKeyboard
 
 class VoicemailSettingActivity : BaseActivity() {
 
     lateinit var binding: RecyclerSwitchBinding
-    private val adapter by lazy { GreetingAdapter() }
+    val adapter by lazy { GreetingAdapter() }
     private val viewModel by viewModels<VoicemailSettingViewModel>()
 
     private val updateLiveEvent by lazy(UpdateLiveEventFactory())
     private val syncLiveEvent by lazy(SyncLiveEventFactory(0))
-    private val toggleLiveEvent by lazy(ToggleLiveEventFactory())
+    val toggleLiveEvent by lazy(ToggleLiveEventFactory())
 
     private val progressDialog by lazy { ModalDialogFragment() }
+
+    val insetsViewModel = viewModels<VoicemailSettingViewModel>()
+
+    var saveClicked = false
 
     private val phoneNumberLazy = lazy(PhoneNumberFactory(1))
 
@@ -73,6 +78,15 @@ class VoicemailSettingActivity : BaseActivity() {
     }
 
     override fun isAccountScreen(): Boolean = true
+
+    fun isSaveClicked(): Boolean = saveClicked && isLoadingFinished()
+
+    fun shouldFinishUpdate(): Boolean = saveClicked && isLoadingFinished()
+
+    /** Closes any swiped-open row before a greeting is opened for editing. */
+    fun prepareEditing() {
+        closeSwipeLayouts(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +109,7 @@ class VoicemailSettingActivity : BaseActivity() {
 
             binding.ivBack.setOnClick(HelpTopQuestionListener(this, 3))
             binding.titleText.text = getString(R.string.voicemail_title, phoneNumber.formatPhoneNumber())
-            binding.tvSave.setOnClick(EventSink(this, 4))
+            binding.subtitleText.setOnClick(EventSink(this, 4))
             binding.toggle.setOnCheckedChangeListener(GreetingSwitchListener(this))
             binding.rvGreeting.setHasFixedSize(true)
             binding.rvGreeting.adapter = adapter
@@ -104,7 +118,7 @@ class VoicemailSettingActivity : BaseActivity() {
             val greetingLiveData = if (number.isNotBlank()) {
                 // One LiveData per number lives in the agent's shared map, so reopening the screen
                 // reuses the cached greetings and fetches only when that list is null or empty.
-                val liveData = VoicemailSettingAgent.greetingLiveDataMap.getOrPut(number) { MutableLiveData() }
+                val liveData = VoicemailSettingAgent.liveDataByNumber.getOrPut(number) { MutableLiveData() }
                 val greetings = liveData.value
                 if (!greetings.isNullOrEmpty()) {
                     // Select the built-in greeting when no greeting is marked as active yet.
@@ -126,11 +140,12 @@ class VoicemailSettingActivity : BaseActivity() {
             // The greeting list is shown only while voicemail is switched on.
             binding.rvGreeting.visibility = if (binding.toggle.isChecked()) View.VISIBLE else View.GONE
             binding.rvGreeting.addOnScrollListener(ScrollStateListener(this))
+            if (!UserSettingsAgent.isLoaded) UserSettingsAgent.fetchUserSettings()
         }
 
         syncLiveEvent.observe(this, ActivityClickHandler(this, 6))
-        toggleLiveEvent.observe(this, ScreenActionCallback(this, 7))
-        updateLiveEvent.observe(this, ClickActionCallback(this, 5))
+        toggleLiveEvent.observe(this, ScreenActionCallback(this, 7)::invoke)
+        updateLiveEvent.observe(this, ClickActionCallback(this, 5)::invoke)
     }
 
     /**
@@ -147,7 +162,7 @@ class VoicemailSettingActivity : BaseActivity() {
             val enabled = UserSettingsAgent.isVoicemailEnabled(number)
             // The state becomes Updating before the background work starts, so isLoadingFinished
             // reports false straight away.
-            liveData.j(UpdateState.Updating)
+            liveData.value = UpdateState.Updating
             // MainScope is not tied to this activity, so the switch update keeps running after the
             // screen finishes.
             MainScope().launch(Dispatchers.IO) {
@@ -164,7 +179,7 @@ class VoicemailSettingActivity : BaseActivity() {
             )
         ) {
             hasChanged = true
-            VoicemailSettingAgent.offerUpdateGreeting(
+            VoicemailSettingAgent.updateGreeting(
                 phoneNumber,
                 v,
                 syncLiveEvent
@@ -224,6 +239,10 @@ class VoicemailSettingActivity : BaseActivity() {
     companion object {
         const val defaultPlanId = 0
 
+        fun dismissKeyboard(activity: VoicemailSettingActivity) {
+            activity.currentFocus?.hideKeyboard()
+        }
+
         /**
          * Closes every swipe row of the greeting list that is currently open.
          */
@@ -279,8 +298,8 @@ class VoicemailSettingActivity : BaseActivity() {
                     )
                 }
                 val isLocked = bean.isLocked
-                val leftIcon = itemBinding.ivGreetingDelete
-                val rightIcon = itemBinding.ivGreetingEdit
+                val leftIcon = itemBinding.leftIcon
+                val rightIcon = itemBinding.rightIcon
                 val swipeLayout = itemBinding.swipeLayout
                 // Locked rows cannot be swiped, and their icon listeners are cleared so a recycled
                 // holder keeps no handlers from an earlier row.
@@ -298,7 +317,7 @@ class VoicemailSettingActivity : BaseActivity() {
                         )
                     )
                 }
-                itemBinding.clGreetingContent.setOnClick(
+                itemBinding.contentLayout.setOnClick(
                     GreetingToggleClickHandler(
                         holder,
                         this,
@@ -340,7 +359,7 @@ class VoicemailSettingActivity : BaseActivity() {
 
     }
 
-    fun dismissLoadingDialog() {
+    fun hideLoading() {
         // The dialog is dismissed only if a fragment with this tag is attached.
         // dismissAllowingStateLoss avoids an exception once state has been saved.
         if (supportFragmentManager.findFragmentByTag("ThemeLoadingDialog") != null) {
@@ -352,13 +371,13 @@ class VoicemailSettingActivity : BaseActivity() {
         val currentState = syncLiveEvent.value
         // A null state means no request was started, which counts as done. Any sync state other
         // than Success counts as still running.
-        val syncDone = currentState == null || (currentState is SyncState.Success)
+        val syncDone = currentState == null || (currentState is SyncState2.Success)
         val updateDone =
             updateLiveEvent.value == null || (updateLiveEvent.value == UpdateState.UpdateSuccess)
         return syncDone && updateDone
     }
 
-    fun showLoadingDialog() {
+    fun showLoading() {
         // The tag lookup keeps a second copy of the dialog from being shown.
         if (supportFragmentManager.findFragmentByTag("ThemeLoadingDialog") == null) {
             progressDialog.show(supportFragmentManager, "ThemeLoadingDialog")
