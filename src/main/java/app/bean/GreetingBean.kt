@@ -30,9 +30,6 @@ data class GreetingBean(
     var isActive: Boolean
         get() = select
         set(value) { select = value }
-    var active: Boolean
-        get() = select
-        set(value) { select = value }
     var isDefault: Boolean
         get() = select
         set(value) { select = value }
