@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import app.R
 import analytics.Analytics
 import app.databinding.ToolbarItemBaseBinding
-import app.util.BindingUtil
 import app.util.screenWidth
 
 class CreditOutPopup(val activity: Activity) {

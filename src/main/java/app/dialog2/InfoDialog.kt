@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.R
 import app.databinding.TextGroupBaseBinding
-import app.util.BindingUtil
 import app.util.screenWidth
 
 class InfoDialog(val context: Context) {
@@ -19,6 +18,7 @@ class InfoDialog(val context: Context) {
     val binding: TextGroupBaseBinding?
     var dialog: AlertDialog?
     var onDismiss: (() -> Unit)? = null
+    var onConfirm: (() -> Unit)? = null
 
     init {
         val builder = AlertDialog.Builder(context)

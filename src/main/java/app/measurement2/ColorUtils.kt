@@ -13,14 +13,8 @@ import androidx.annotation.FloatRange
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils as CoreColorUtils
 import app.theme.ThemeResolver
-import com.google.android.gms.internal.measurement.zzpi
-import com.google.android.gms.internal.measurement.zzrl
 
-class ColorUtils(val kind: Int) : Supplier<Any> {
-    override fun get(): Any = when (kind) {
-        0 -> zzpi.zzc()
-        else -> zzrl.zze()
-    }
+class ColorUtils(val kind: Int) {
 
     companion object {
 
@@ -77,6 +71,9 @@ class ColorUtils(val kind: Int) : Supplier<Any> {
                 setSpan(style, index, index + span.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         }
+
+        fun applySpanToSubstring(text: SpannableString, style: CharacterStyle, subString: String) =
+            text.applySpanToSubstring(style, subString)
 
         fun SpannableString.applySpanToSubstring(style: CharacterStyle, subString: String) {
             val index = indexOf(subString)

@@ -6,10 +6,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import app.context.AppContextProvider
-import com.google.android.gms.internal.measurement.zzow
 
-class StoreLinkHelper : Supplier<Any> {
-    override fun get(): Any = zzow.zzan()
+class StoreLinkHelper {
     companion object {
         // MATCH_UNINSTALLED_PACKAGES also counts a store that was uninstalled but kept its data. A
         // lookup failure yields false.

@@ -16,7 +16,7 @@ class DismissClickListener(
      * Starts the dial activity for the request first, then closes the confirmation dialog.
      */
     override fun invoke(view: View) {
-        DialHelper.launchDialActivity(activity, request)
+        DialHelper.run { activity.launchDialActivity(request) }
         confirmDialog.dismiss()
     }
 }

@@ -37,7 +37,7 @@ object FeedbackMailer {
             // A linked set drops repeated order ids but keeps purchase order. It prints as "[a,
             // b]".
             val orderIds = linkedSetOf<String?>().apply {
-                PurchaseAgent.purchases.value()?.forEach { purchase ->
+                PurchaseAgent.purchasesLiveData.value?.forEach { purchase ->
                     if (!purchase.orderId.isNullOrBlank()) {
                         add(purchase.orderId)
                     }

@@ -11,7 +11,6 @@ import app.state.ImageSendState
 import app.ui.listeners.NumberConfirmHandler
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.service.inapp.InAppNotificationDialog
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.iap.NumberExpiringIapActivity
 import com.synerix.talk.now.android.ui.message.MessageActivity
 
@@ -30,13 +29,6 @@ class ActivityClickAction(
                 val notificationDialog = target as InAppNotificationDialog
                 notificationDialog.openTappedItem()
                 notificationDialog.dismiss()
-            }
-            1 -> {
-                val activity = target as DeveloperActivity
-                // The cast only checks that value is a View; a non-View throws before the guide
-                // dialog is shown.
-                value as View
-                InfoDialog(activity).showGuide()
             }
             2 -> {
                 val insets = value as Insets

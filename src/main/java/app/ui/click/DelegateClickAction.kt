@@ -5,7 +5,6 @@ import android.view.View
 import app.auth2.LinkedAuthManager
 import app.calls.history.HistoryFragment
 import com.synerix.talk.now.android.service.inapp.InAppNotificationDialog
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.home.HomeActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV3
 import com.synerix.talk.now.android.ui.message.MessageActivity
@@ -25,11 +24,6 @@ class DelegateClickAction(
         val view = value as View
         when (action) {
             0 -> (target as InAppNotificationDialog).collapseAndDismiss()
-            1 -> {
-                LinkedAuthManager.needsRefresh = true
-                val activity = target as DeveloperActivity
-                activity.startActivity(Intent(activity, HomeActivity::class.java))
-            }
             2 -> {
                 val context = (target as HistoryFragment).requireActivity()
                 context.startActivity(Intent(context, VoicemailSettingActivity::class.java))

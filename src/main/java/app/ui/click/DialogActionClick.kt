@@ -8,7 +8,6 @@ import app.calls.history.NumberBottomSheet
 import app.contact.ContactsAgent
 import app.number.PolicyDialog
 import com.synerix.talk.now.android.service.inapp.InAppNotificationDialog
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.contact.ContactDetailActivity
 import com.synerix.talk.now.android.ui.message.MessageActivity
 import com.synerix.talk.now.android.ui.spam.SpamDetectorActivity
@@ -28,10 +27,6 @@ class DialogActionClick(
                 val notificationDialog = target as InAppNotificationDialog
                 notificationDialog.openTappedItem()
                 notificationDialog.dismiss()
-            }
-            1 -> {
-                val dialog = PolicyDialog()
-                dialog.show((target as DeveloperActivity).supportFragmentManager, "NewNumberSMSPolicyFragment")
             }
             2 -> NumberBottomSheet.onActionClick(target as NumberBottomSheet)
             3 -> (target as AlertDialog).dismiss()

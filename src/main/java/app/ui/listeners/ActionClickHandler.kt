@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.Purchase
 import com.synerix.talk.now.android.R
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.auth.AuthUserActivity
 import com.synerix.talk.now.android.ui.dial.SubIncomingCallActivity
@@ -49,15 +48,6 @@ import app.util.screenWidth
 class ActionClickHandler(private val target: Any, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
-                val it = p1 as View
-                val activity = target as DeveloperActivity
-                val openAuthUserIntent = Intent(activity, AuthUserActivity::class.java).apply {
-                    putExtra("AUTH_ACTION", "AUTH_ADDR_INFO")
-                }
-                activity.startActivity(openAuthUserIntent)
-                return Unit
-            }
             1 -> {
                 val it = p1 as View
                 val activity = target as SubIncomingCallActivity

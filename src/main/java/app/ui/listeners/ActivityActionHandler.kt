@@ -13,7 +13,6 @@ import app.format.HeaderUtils
 import app.calls.history.HistoryFragment
 import app.home.controller.HomeActivityController
 import com.android.billingclient.api.Purchase
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.auth.AuthUserActivity
 import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.dial.SubIncomingCallActivity
@@ -29,15 +28,6 @@ import app.util.dpToPx
 class ActivityActionHandler(val target: Any, val type: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (type) {
-            0 -> {
-                val view = value as View
-                val x = DeveloperActivity.DEFAULT_MODE
-                val that = target as DeveloperActivity
-                val authIdentityIntent = Intent(that, AuthUserActivity::class.java)
-                authIdentityIntent.putExtra("AUTH_ACTION", "AUTH_IDENTITY")
-                that.startActivity(authIdentityIntent)
-            }
-
             1 -> {
                 val defaultFlags = SubIncomingCallActivity.DEFAULT_FLAGS
                 val that = target as SubIncomingCallActivity

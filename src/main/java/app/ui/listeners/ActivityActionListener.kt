@@ -7,7 +7,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.chat.ui.MessageAdapter
 import com.synerix.talk.now.android.ui.AllowPermissionsActivity
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.PrivacySettingsActivity
 import com.synerix.talk.now.android.ui.auth.AuthUserActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
@@ -20,14 +19,6 @@ import app.util.dpToPx
 class ActivityActionListener(private val target: Any, private val caseIndex: Int) : (Any?) -> Any? {
   override fun invoke(p1: Any?): Any? {
     when (caseIndex) {
-      0 -> {
-        p1 as View
-        val activity = target as DeveloperActivity
-        // Running in lifecycleScope cancels the job when the activity is destroyed.
-        activity.lifecycleScope.launch(block = DeveloperActionJob(activity, null))
-        return Unit
-      }
-
       1 -> {
         p1 as View
         val context = target as PrivacySettingsActivity

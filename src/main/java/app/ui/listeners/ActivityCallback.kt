@@ -16,7 +16,6 @@ import app.price.PriceFormatter
 import app.text.applyPaintFlags
 import app.user.UserInfoAgent
 import com.synerix.talk.now.android.R
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -37,16 +36,6 @@ class ActivityCallback(
     override fun invoke(arg: Any?): Any? {
         // A target or arg that does not match the kind's expected types throws ClassCastException.
         when (kind) {
-            0 -> {
-                val view = arg as View
-                val activity = target as DeveloperActivity
-                activity.startActivity(
-                    Intent(
-                        activity,
-                        (com.synerix.talk.now.android.ui.iap.LaunchIapActivityV3::class.java)
-                    )
-                )
-            }
             1 -> {
                 val view = arg as View
                 val activity = target as DialActivity

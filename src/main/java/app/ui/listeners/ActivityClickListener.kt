@@ -5,7 +5,6 @@ import android.view.View
 import app.calls.history.SettingFragment
 import app.prefs.AppPrefs
 import com.synerix.talk.now.android.ui.AccountActivity
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.iap.NumberExpiringIapActivity
 import com.synerix.talk.now.android.ui.number.NewNumberActivity
 
@@ -18,10 +17,6 @@ class ActivityClickListener(val target: Any, val kind: Int) : (Any?) -> Unit {
         // `value` must be a View even though it goes unused here. Anything else throws.
         value as View
         when (kind) {
-            0 -> {
-                val activity = target as DeveloperActivity
-                activity.startActivity(Intent(activity, NewNumberActivity::class.java))
-            }
             1 -> {
                 val ctx = (target as SettingFragment).requireContext()
                 ctx.startActivity(Intent(ctx, AccountActivity::class.java))

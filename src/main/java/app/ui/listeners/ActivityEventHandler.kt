@@ -11,7 +11,6 @@ import app.user.UserInfoAgent
 import app.user.UserSettingsAgent
 import com.synerix.android.features.server.resp.RespUserSettings
 import com.synerix.talk.now.android.R
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.auth.AuthUserActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV3
@@ -26,12 +25,6 @@ class ActivityEventHandler(
 ) : (Any?) -> Any {
     override operator fun invoke(value: Any?): Any {
         when (type) {
-            0 -> {
-                val context = target as DeveloperActivity
-                val intent = Intent(context, AuthUserActivity::class.java)
-                intent.putExtra("AUTH_ACTION", "AUTH_PHONE_NUM")
-                context.startActivity(intent)
-            }
             1 -> {
                 val controller = target as HomeActivityController
                 val activity = controller.activity

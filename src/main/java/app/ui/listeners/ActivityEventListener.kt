@@ -9,7 +9,6 @@ import app.call.CallManager
 import app.call.CalleeAnswer
 import app.call.SendInviteMessage
 import app.call.SocketDisconnectMessage
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.PrivacySettingsActivity
 import com.synerix.talk.now.android.ui.ad.RewardCreditActivity
 import com.synerix.talk.now.android.ui.dial.DialActivity
@@ -22,12 +21,6 @@ import app.rating.RatingStrategy
 class ActivityEventListener(private val target: Any, private val caseIndex: Int) : (Any?) -> Any? {
   override fun invoke(p1: Any?): Any? {
     when (caseIndex) {
-      0 -> {
-        p1 as View
-        (target as DeveloperActivity).finish()
-        return Unit
-      }
-
       1 -> {
         p1 as View
         val context = target as PrivacySettingsActivity

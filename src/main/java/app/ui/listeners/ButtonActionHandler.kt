@@ -5,7 +5,6 @@ import android.text.TextUtils
 import app.R
 import app.calls.history.HistoryFragment
 import app.calls.history.NumberBottomSheet
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.ad.RewardNumActivity
 import com.synerix.talk.now.android.ui.dial.DialActivity
@@ -23,12 +22,6 @@ class ButtonActionHandler(
 ) : (Any?) -> Unit {
     override fun invoke(argument: Any?) {
         when (actionId) {
-            0 -> {
-                val developerActivity = target as DeveloperActivity
-                developerActivity.startActivity(
-                    Intent(developerActivity, LaunchIapActivityV1::class.java)
-                )
-            }
             1 -> {
                 (target as DialActivity).hangUp()
             }

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import app.call.OngoingCall
 import app.measurement2.DialHelper
 import app.auth2.LinkedAuthManager
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.home.HomeActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV3
 import com.synerix.talk.now.android.ui.message.MessageActivity
@@ -17,19 +16,6 @@ class ButtonActionHandler2(
 ): Function1<Any?, Any?> {
    override operator fun invoke(view_: Any?): Any? {
       return when (action) {
-         0 -> {
-            val view = view_ as View
-            LinkedAuthManager.needsRefresh = false
-            val activity = target as DeveloperActivity
-            activity.startActivity(
-               Intent(
-                  activity,
-                  HomeActivity::class.java
-               )
-            )
-            Unit
-         }
-         // Selected state switches to the weekly plan, otherwise to the yearly plan.
          1 -> { // View.isSelected
             val view = view_ as View
             if (view.isSelected) {

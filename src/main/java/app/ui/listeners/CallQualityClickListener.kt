@@ -10,7 +10,6 @@ import app.dialog2.CreditOutPopup
 import app.iap.PurchaseAgent
 import app.util.dpToPx
 import com.synerix.talk.now.android.R
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.iap.BigSaleIapActivity
 import com.synerix.talk.now.android.ui.iap.RetentionIapActivityV2
@@ -25,10 +24,6 @@ import analytics.Analytics
 class CallQualityClickListener(val target: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?): Unit {
         when (kind) {
-            0 -> {
-                val view = value as View
-                CreditOutPopup(target as DeveloperActivity).show()
-            }
             1 -> {
                 val view = value as View
                 val fragment = target as SettingFragment

@@ -16,7 +16,6 @@ import app.ui.click.DelegateClickAction
 import app.ui.insets.InsetsCompat
 import app.user.UserInfoAgent
 import com.synerix.android.features.server.resp.RespRewardAdCredits
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.ad.RewardCreditActivity
 import com.synerix.talk.now.android.ui.dial.DialActivity
@@ -40,38 +39,6 @@ class ClickActionHandler3(
 
     override fun invoke(argument: Any?) {
         when (actionId) {
-            0 -> {
-                val developerActivity = target as DeveloperActivity
-                val bottomSheetDialog = BottomSheetDialog(developerActivity)
-                val binding = DataBindingUtil.inflate<ButtonBarBindingBase>(
-                    developerActivity.layoutInflater,
-                    2131493080,
-                    null,
-                    false,
-                    null
-                )
-                // The message shows LinkedAuthManager.isEnable as it was when the sheet opened. It
-                // is not refreshed while the sheet stays on screen.
-                binding.messageText.text = if (LinkedAuthManager.isEnable) {
-                    "模拟美国用户认证(开启)"
-                } else {
-                    "模拟美国用户认证(关闭)"
-                }
-                binding.btnMockOn.setOnClick(
-                    DelegateClickAction(
-                        developerActivity,
-                        1
-                    )
-                )
-                binding.btnMockOff.setOnClick(
-                    ButtonActionHandler2(
-                        developerActivity,
-                        0
-                    )
-                )
-                bottomSheetDialog.setContentView(binding.root)
-                bottomSheetDialog.show()
-            }
             1 -> {
                 val windowInsetsCompat = argument as InsetsCompat
                 val insets = windowInsetsCompat.windowInsets.getInsets(1)

@@ -11,7 +11,6 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.ad.RewardNumActivity
 import com.synerix.talk.now.android.ui.iap.SkipTrialIapActivity
 import com.synerix.talk.now.android.ui.message.MessageActivity
@@ -22,10 +21,6 @@ class ContinueActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {
         when (kind) {
-            0 -> {
-                val context: Context = target as DeveloperActivity
-                context.startActivity(Intent(context, SkipTrialIapActivity::class.java))
-            }
             1 -> {
                 val activity = target as RewardNumActivity
                 // With no ad ready for the "number" slot, the button is disabled and a toast is

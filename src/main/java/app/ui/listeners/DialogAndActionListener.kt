@@ -8,7 +8,6 @@ import app.ads.RewardAds
 import app.call.CallManager
 import app.call.CallSession
 import app.chat.ui.MessageAdapter
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.ad.RewardCreditActivity
 import com.synerix.talk.now.android.ui.ad.RewardNumActivity
@@ -23,31 +22,6 @@ import view.setOnClick
 class DialogAndActionListener(private val target: Any, private val caseIndex: Int) : (Any?) -> Any? {
   override fun invoke(p1: Any?): Any? {
     when (caseIndex) {
-      0 -> {
-        p1 as View
-        val activity = target as DeveloperActivity
-        // Each developer shortcut button in the sheet gets a listener bound to this activity.
-        val bottomSheetDialog = BottomSheetDialog(activity)
-        val binding = DataBindingUtil.inflate<ButtonGroupBinding>(
-          activity.layoutInflater,
-          2131493087,
-          null,
-          false,
-          null
-        )
-        val authNumButton = binding.btnAuthNum
-        authNumButton.setOnClick(AuthNumButtonListener(activity, 0))
-        val authAddrButton = binding.btnAuthAddr
-        authAddrButton.setOnClick(AuthAddrButtonListener(activity, 0))
-        val authIdButton = binding.btnAuthId
-        authIdButton.setOnClick(AuthIdButtonListener(activity, 0))
-        val defaultButton = binding.btnDefault
-        defaultButton.setOnClick(DefaultButtonListener(activity, 0))
-        bottomSheetDialog.setContentView(binding.root)
-        bottomSheetDialog.show()
-        return Unit
-      }
-
       1 -> {
         p1 as View
         (target as WebActivity).finish()

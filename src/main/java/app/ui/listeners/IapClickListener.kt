@@ -3,7 +3,6 @@ package app.ui.listeners
 import android.content.Intent
 import android.view.View
 import analytics.Analytics
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.FaqTermsActivity
 import com.synerix.talk.now.android.ui.iap.CreditDiscountActivity
 import com.synerix.talk.now.android.ui.iap.RetentionIapActivityV2
@@ -17,11 +16,6 @@ import app.calls.history.SettingFragment
 class IapClickListener(val target: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?): Unit {
         when (kind) {
-            0 -> {
-                (value as View)
-                val activity = target as DeveloperActivity
-                activity.startActivity(Intent(activity, CreditDiscountActivity::class.java))
-            }
             1 -> {
                 (value as View)
                 val ctx = (target as SettingFragment).requireContext()

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.ad.RewardNumActivity
 import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.message.MessageActivity
@@ -25,21 +24,6 @@ class LinkUiEvent(val target: BaseActivity, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(arg: Any?): Any? {
         when (kind) {
-            0 -> {
-                val activity = target as DeveloperActivity
-                val dialog = BottomSheetDialog(activity)
-                val binding = DataBindingUtil.inflate<ButtonBarBinding>(
-                    activity.layoutInflater, 2131493088, null, false, null
-                )
-                binding.btnProduct1.setOnClick(Product1ClickAction(activity))
-                binding.btnProduct2.setOnClick(Product2ClickAction(activity))
-                binding.btnProduct3.setOnClick(Product3ClickAction(activity))
-                binding.btnDefault.setOnClick(DefaultProductClickAction(activity))
-                // The buttons are wired before the sheet is shown, so none can be tapped without
-                // its handler.
-                dialog.setContentView(binding.root)
-                dialog.show()
-            }
             1 -> (target as RewardNumActivity).finish()
             2 -> {
                 val activity = target as DialActivity

@@ -27,7 +27,6 @@ import app.measurement2.ColorUtils
 import app.prefs.AppPrefs
 import app.rating.RatingStrategy
 import app.util.setSpan
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.EmptyNumberActivity
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.iap.NumberExpiringIapActivity
@@ -45,14 +44,6 @@ class MainActionListener(
 ) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         when (case) {
-            0 -> {
-                it as View
-                target as DeveloperActivity
-                val intent = Intent(target, EmptyNumberActivity::class.java)
-                intent.putExtra("is_dev", true)
-                target.startActivity(intent)
-            }
-
             1 -> {
                 it as List<*>?
                 target as HistoryFragment

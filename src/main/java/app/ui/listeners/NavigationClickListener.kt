@@ -8,7 +8,6 @@ import androidx.core.view.WindowInsetsCompat
 import analytics.Analytics
 import app.calls.history.SettingFragment
 import app.spam.SpamListFragment
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.PrivacySettingsActivity
 import com.synerix.talk.now.android.ui.iap.RetentionIapActivityV2
 import com.synerix.talk.now.android.ui.number.SimpleNewNumberActivity
@@ -22,11 +21,6 @@ import androidx.fragment.app.FragmentManager
 class NavigationClickListener(val target: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?): Unit {
         when (kind) {
-            0 -> {
-                val view = value as View
-                val activity = target as DeveloperActivity
-                activity.startActivity(Intent(activity, SimpleNewNumberActivity::class.java))
-            }
             1 -> {
                 val ctx = (target as SettingFragment).requireContext()
                 ctx.startActivity(Intent(ctx, PrivacySettingsActivity::class.java))

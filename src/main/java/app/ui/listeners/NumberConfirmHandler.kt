@@ -6,7 +6,6 @@ import screens.MainContentFragment
 
 import android.os.Bundle
 
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.message.MessageActivity
 import com.synerix.talk.now.android.ui.number.NewNumberConfirmFragment
 
@@ -17,17 +16,6 @@ class NumberConfirmHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(arg: Any?): Any? {
         when (kind) {
-            0 -> {
-                val activity = target as DeveloperActivity
-                val fragment = NewNumberConfirmFragment()
-                val number = NewNumber("United States", "US", "+1 123 456 7890", 0.99, "tyx", 0)
-                val bundle = Bundle()
-                // The fragment gets the number under the "selected_number" key, so the key must
-                // match what it reads.
-                bundle.putSerializable("selected_number", number)
-                fragment.arguments = bundle
-                fragment.show(activity.supportFragmentManager, "NewNumberConfirmFragment")
-            }
             1 -> (target as MainContentFragment).refreshList()
             2 -> {
                 val binding = target as ProfileBinding2

@@ -9,7 +9,6 @@ import android.content.Intent
 
 import com.synerix.android.features.server.resp.RespQueryRewardNumState
 import com.synerix.talk.now.android.R
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.ad.RewardNumActivity
 import com.synerix.talk.now.android.ui.iap.UpgradeAccessIapActivity
 
@@ -17,12 +16,6 @@ import com.synerix.talk.now.android.ui.iap.UpgradeAccessIapActivity
 class RewardStateHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
   override fun invoke(arg: Any?): Any? {
       when (kind) {
-          0 -> {
-              val context: Context = target as DeveloperActivity
-              val intent = Intent(context, UpgradeAccessIapActivity::class.java)
-              intent.putExtra("number", "11234567890")
-              context.startActivity(intent)
-          }
           1 -> {
               // A failed response changes nothing on screen.
               val resp = arg as RespQueryRewardNumState

@@ -15,7 +15,6 @@ import app.home.controller.HomeActivityController
 import app.home.controller.NumberDropDownAdapter
 import app.ui.insets.InsetsCompat
 import app.user.LoadState
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
 import com.synerix.talk.now.android.ui.message.ImagePreviewActivity
@@ -36,12 +35,6 @@ class ViewActionHandler(
 
     override fun invoke(argument: Any?) {
         when (actionId) {
-            0 -> {
-                val developerActivity = target as DeveloperActivity
-                developerActivity.startActivity(
-                    Intent(developerActivity, LaunchIapActivityV2::class.java)
-                )
-            }
             1 -> {
                 val dialog: DialogFragment = target as RewardCreditDialog
                 // Any exception from dismissing is dropped, so dismissing an already dismissed or

@@ -8,7 +8,6 @@ import app.ads.AdManager
 import app.bean.OnceFlag
 import app.calls.history.HistoryFragment
 import app.home.controller.HomeActivityController
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.iap.IntroductoryIapActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV3
 import app.util.dpToPx
@@ -23,10 +22,6 @@ class ViewActionHandler2(
 ) : (Any?) -> Any {
     override operator fun invoke(value: Any?): Any {
         when (type) {
-            0 -> {
-                val context = target as DeveloperActivity
-                context.startActivity(Intent(context, IntroductoryIapActivity::class.java))
-            }
             1 -> {
                 val onceFlag = value as OnceFlag
                 // The flag is consumed only once; later deliveries do nothing

@@ -4,7 +4,6 @@ import app.call.CallNotice
 import app.call.SubIncomingCallByeMessage
 import app.calls.history.HistoryFragment
 import app.home.controller.HomeActivityController
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.dial.SubIncomingCallActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV3
 
@@ -17,7 +16,6 @@ class ViewClickHandler(
 ) : (Any?) -> Any {
     override operator fun invoke(value: Any?): Any {
         when (type) {
-            0 -> (target as DeveloperActivity).showFloatingDebugWindow()
             1 -> {
                 val notice = value as CallNotice
                 // Close the incoming call screen when its call has ended

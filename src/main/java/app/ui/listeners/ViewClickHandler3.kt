@@ -26,7 +26,6 @@ import app.iap.BillingAgent
 import app.format.HeaderUtils
 import verify2.VerifyAgent2
 import app.login.UserManager
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.LaunchActivity
 import com.synerix.talk.now.android.ui.auth.AuthUserActivity
 import com.synerix.talk.now.android.ui.dial.DialActivity
@@ -50,17 +49,6 @@ class ViewClickHandler3(
 ): Function1<Any?, Any?> {
    override fun invoke(view_: Any?): Any? {
       return when (action) {
-         0 -> {
-            val view = view_ as View
-            val activity = target as DeveloperActivity
-            activity.startActivity(
-               Intent(
-                  activity,
-                  AuthUserActivity::class.java
-               )
-            )
-            Unit
-         }
          1 -> {
             val view = view_ as View
             val activity = target as SubIncomingCallActivity
