@@ -13,6 +13,7 @@ import app.ui.listeners.NavigationActionHandler
 import app.ui.listeners.ScreenActionListener
 import app.ui.listeners.ViewActionHandler3
 import view.setOnClick
+import widget.applyPaintFlags
 
 class AuthTermsFragment : Fragment() {
 

@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import kotlinx.coroutines.launch
 import view.setOnClick
+import widget.applyPaintFlags
 class IdPhotoStepFragment : androidx.fragment.app.Fragment() {
     private lateinit var binding: AvatarBaseBinding
 

@@ -3,7 +3,7 @@ package app.ui.click
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.Insets
-import app.billing.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import app.calls.history.HistoryFragment
 import app.dialog2.InfoDialog
 import app.message.SendImgSelectDialog

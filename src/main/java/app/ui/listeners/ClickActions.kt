@@ -24,7 +24,7 @@ class ClickActions(val target: Any, val kind: Int) : (Any?) -> Unit {
                 // accepts, which starts the cooldown that refreshTestState reads.
                 val activity = target as NumberTestActivity
                 val selected = UserInfoAgent.getSelectedEntry() ?: return
-                activity.lazyNumberHelper.value.show(activity.supportFragmentManager, "ThemeLoadingDialog")
+                (activity.lazyNumberHelper.value as ModalDialogFragment).show(activity.supportFragmentManager, "ThemeLoadingDialog")
                 activity.lifecycleScope.launch {
                     val resp = ServerApi.requestNumTestCall(selected.number, selected.provider, false)
                     if (resp != null && resp.isSuccessful) {

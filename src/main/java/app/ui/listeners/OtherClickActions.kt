@@ -25,7 +25,7 @@ class OtherClickActions(val target: Any, val kind: Int) : (Any?) -> Unit {
                 // accepts.
                 val activity = target as NumberTestActivity
                 val selected = UserInfoAgent.getSelectedEntry() ?: return
-                activity.lazyNumberHelper.value.show(activity.supportFragmentManager, "ThemeLoadingDialog")
+                (activity.lazyNumberHelper.value as ModalDialogFragment).show(activity.supportFragmentManager, "ThemeLoadingDialog")
                 activity.lifecycleScope.launch {
                     val resp = ServerApi.requestNumTestMsg(selected.number, selected.provider, false)
                     if (resp != null && resp.isSuccessful) {

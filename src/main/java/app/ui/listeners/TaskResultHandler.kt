@@ -4,15 +4,15 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.credentials.playservices.HiddenActivity
 import androidx.lifecycle.lifecycleScope
 import app.auth2.IdPhotoStepFragment
-import com.synerix.talk.now.android.ui.AllowPermissionsActivity
 import com.google.android.gms.tasks.OnFailureListener
+import com.synerix.talk.now.android.ui.AllowPermissionsActivity
 import kotlinx.coroutines.launch
 
 /**
  * Serves as an activity result callback (index 0 is the permission result, anything else a photo
- * result) or as a failure listener. The target must match the use.
+ * result). The target must match the use.
  */
-class TaskResultHandler(private val target: Any, private val index: Int) : ActivityResultCallback<Boolean>, OnFailureListener {
+class TaskResultHandler(private val target: Any, private val index: Int) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(result: Boolean) {
         when (index) {
             0 -> {
@@ -23,12 +23,6 @@ class TaskResultHandler(private val target: Any, private val index: Int) : Activ
                 onPhotoTaken(result)
             }
         }
-    }
-
-    override fun onFailure(e: Exception) {
-        // Passes the error, with the target cast to HiddenActivity, to a static HiddenActivity
-        // helper.
-        HiddenActivity.`$r8$lambda$qMAU_l0G9_KRn_fItO3T9FPPDo4`(target as HiddenActivity, e)
     }
 
     /**

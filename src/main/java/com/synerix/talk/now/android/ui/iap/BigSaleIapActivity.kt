@@ -26,7 +26,7 @@ import app.iap.ui.PlanIdProvider
 import app.prefs.AppPrefs
 import app.price.PriceFormatter
 import app.server.api.ServerApi
-import app.text.applyPaintFlags
+import widget.applyPaintFlags
 import app.ui.listeners.CallQualityClickListener
 import app.ui.listeners.MixedUiCallback
 import app.util.SetFactory

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import router.ActivityRouter
 import price.PriceFormatter
 import product.ProductDetails
-import ui.applyPaintFlags
+import widget.applyPaintFlags
 import app.user.UserInfoAgent
 import view.setOnClick
 import app.util.screenWidth

@@ -35,7 +35,7 @@ import pricing.displayPrice
 import pricing.formattedPrice
 import app.iap.PurchaseAgent
 import app.server.api.ServerApi
-import textstyle.applyPaintFlags
+import widget.applyPaintFlags
 import view.setOnClick
 import app.util.dpToPx
 class GeneralIapActivity : BaseIapActivity() {

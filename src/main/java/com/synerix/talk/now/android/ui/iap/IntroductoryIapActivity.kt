@@ -27,7 +27,7 @@ import app.iap.PurchaseAgent
 import router.ActivityRouter
 import app.auth2.MultiActionClickHandler
 import app.auth2.NavigationClickHandler
-import widgets.applyPaintFlags
+import widget.applyPaintFlags
 import view.setOnClick
 import app.util.dpToPx
 

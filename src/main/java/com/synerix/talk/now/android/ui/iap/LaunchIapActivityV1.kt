@@ -41,7 +41,7 @@ import privileges.PrivilegeListProvider
 import app.iap.PurchaseAgent
 import results.ActivityResultHandler
 import router.ActivityRouter
-import widgets.applyPaintFlags
+import widget.applyPaintFlags
 import view.setOnClick
 import app.util.dpToPx
 

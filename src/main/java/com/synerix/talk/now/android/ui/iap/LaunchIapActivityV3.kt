@@ -43,7 +43,7 @@ import app.ui.listeners.ViewClickHandler3
 import app.prefs.AppPrefs
 import price.PriceFormatter
 import app.iap.PurchaseAgent
-import textstyle.applyPaintFlags
+import widget.applyPaintFlags
 import view.setOnClick
 import app.util.dpToPx
 import router.ActivityRouter

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.Window
 import app.ads2.ClickHandler
-import auth.applyPaintFlags
+import widget.applyPaintFlags
 import app.billing2.ProductDetailsQuery
 import app.databinding.CardBaseBinding
 import app.iap.PurchaseAgent

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.ads2.UiActionHandler
 import ads.ClickLambda
 import app.auth2.ActionClickListener
-import auth.applyPaintFlags
+import widget.applyPaintFlags
 import app.databinding.ImageTextsBinding
 import iap.BaseIapActivity
 import app.iap.ui.LazyViewModelInit
