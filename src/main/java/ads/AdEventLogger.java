@@ -11,6 +11,7 @@ import com.synerix.talk.now.android.App;
 import analytics.Analytics;
 
 import app.logging.Logger2;
+import router.ActivityRouter;
 
 public final class AdEventLogger {
 
@@ -36,7 +37,7 @@ public final class AdEventLogger {
         bundle.putInt("code", i);
         if (context != null) {
             // Local logging depends only on isLoggable(5), not on whether the event is sent.
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_about_to_show, bundle=", "EventAgent");
             }
             // The event is only sent once the app holder has been set.

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.iap.PurchaseAgent
+import app.logging.Logger2
 import app.user.UserInfoAgent
 import com.synerix.talk.now.android.ui.EmptyNumberActivity
 import com.synerix.talk.now.android.ui.home.HomeActivity
@@ -15,6 +16,12 @@ import verify2.VerifyAgent2
  * Opens the app's main screens from wherever a flow ends.
  */
 object ActivityRouter {
+
+    /**
+     * The log-level gate the ad and billing code asks before it logs.
+     */
+    @JvmStatic
+    fun isLoggable(level: Int): Boolean = Logger2.isLoggable(level)
 
     /**
      * The main flow by the user's state: an unused purchase receipt picks a number first, a
@@ -49,6 +56,10 @@ object ActivityRouter {
 
     fun openNumberSelection(context: Context) = openChooseNumber(context)
 
+    fun openNumber(context: Context) = openChooseNumber(context)
+
+    fun openAddNumber(context: Context) = openChooseNumber(context)
+
     fun openGetNumber(context: Context) = openChooseNumber(context)
 
     /**
@@ -57,4 +68,6 @@ object ActivityRouter {
     fun openVerify(context: Context) {
         context.startActivity(Intent(context, NewOTPNumberActivity::class.java))
     }
+
+    fun openOtp(context: Context) = openVerify(context)
 }

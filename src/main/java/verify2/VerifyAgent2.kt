@@ -55,6 +55,8 @@ object VerifyAgent2 {
             } == true
         }
 
+    fun hasActiveNumber(): Boolean = hasActiveNumber
+
     private fun updateNumberList(list: ArrayList<TNNumber>) {
         if (list.size > 1) {
             list.sortWith(NumberComparator())

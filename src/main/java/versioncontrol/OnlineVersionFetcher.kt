@@ -35,7 +35,7 @@ class OnlineVersionFetcher(val context: Context, val versionController: VersionC
         }
 
         try {
-            val requestUrl = "https://versions.example/appsOnlineVersions"
+            val requestUrl = "${versionController.baseUrl}/appsOnlineVersions"
             val requestBody = JSONObject().apply {
                 put("app_package_name", "YOUR_PACKAGE_NAME")
                 put("app_dist_channel", channelId)

@@ -3,6 +3,7 @@ package versioncontrol
 import android.content.Context
 import android.util.Log
 import analytics.Analytics
+import app.ui.listeners.VersionController
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -36,7 +37,7 @@ object VersionReporter {
         versionNoChannelId: String,
         deviceId: String
     ) {
-        val requestUrl = "https://versions.example/reportAppChannelVersion"
+        val requestUrl = "${VersionController().baseUrl}/reportAppChannelVersion"
         val json = JSONObject().apply {
             put("app_package_name", "YOUR_PACKAGE_NAME")
             put("app_dist_channel", channelId)

@@ -4,6 +4,7 @@ import adunit.AdUnit
 import android.util.Log
 import com.google.android.gms.ads.AdValue
 import app.logging.Logger2
+import router.ActivityRouter
 open class AdWrapper : AdUnit() {
 
     /**
@@ -30,7 +31,7 @@ open class AdWrapper : AdUnit() {
             else -> "unknown"
         }
 
-        if (Logger2.isLoggable(5)) {
+        if (ActivityRouter.isLoggable(5)) {
             Log.w(
                 TAG,
                 "report adValue from $adType, value: $value, currency: $currencyCode, precisionType: $precisionType, adNetwork: $adNetwork, "

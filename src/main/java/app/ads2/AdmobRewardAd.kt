@@ -20,6 +20,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import java.util.UUID
+import router.ActivityRouter
 
 /**
  * Wraps one rewarded ad unit and holds at most one loaded ad at a time. isLoading and currentAd
@@ -42,7 +43,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
     val loadCallback = object : RewardedAdLoadCallback() {
         override fun onAdLoaded(rewardedAd: RewardedAd) {
             super.onAdLoaded(rewardedAd)
-            val logable = Logger2.isLoggable(5)
+            val logable = ActivityRouter.isLoggable(5)
             if (logable) {
                 Logger2.logWithUnit(("onRewardedAdLoaded " + placement + " "), unitId, "AdmobRewardAd")
             }
@@ -75,7 +76,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
 
         override fun onAdFailedToLoad(rewardedAdError: LoadAdError) {
             super.onAdFailedToLoad(rewardedAdError)
-            val logable = Logger2.isLoggable(5)
+            val logable = ActivityRouter.isLoggable(5)
             if (logable) {
                 val sb = StringBuilder("onRewardedAdFailedToLoad, ").apply {
                     append(rewardedAdError).append(" ").append(placement).append(" ")
@@ -110,7 +111,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
                 putString("unit_id", unitId)
                 putInt("errorCode", adError.code)
                 if (this@AdmobRewardAd.context != null) {
-                    if (Logger2.isLoggable(5)) {
+                    if (ActivityRouter.isLoggable(5)) {
                         BundleParser.log(this, "event=ad_failed_to_show, bundle=", "EventAgent")
                     }
                     if (AdEventLogger.analytics != null) {
@@ -121,7 +122,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
         }
 
         override fun onAdDismissedFullScreenContent() {
-            val logable = Logger2.isLoggable(5)
+            val logable = ActivityRouter.isLoggable(5)
             if (logable) {
                 Logger2.logWithUnit(("onRewardedAdClosed " + placement + " "), unitId, "AdmobRewardAd")
             }
@@ -142,7 +143,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
 
         override fun onAdImpression() {
             if (this@AdmobRewardAd.context != null) {
-                if (Logger2.isLoggable(5)) {
+                if (ActivityRouter.isLoggable(5)) {
                     BundleParser.log(extras, "event=ad_impression_c, bundle=", "EventAgent")
                 }
                 if (AdEventLogger.analytics != null) {
@@ -152,7 +153,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
         }
 
         override fun onAdShowedFullScreenContent() {
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 Logger2.logWithUnit(("onRewardedAdOpened " + placement + " "), unitId, "AdmobRewardAd")
             }
         }
@@ -204,7 +205,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
     }
 
     fun preloadAd() {
-        val logable = Logger2.isLoggable(5)
+        val logable = ActivityRouter.isLoggable(5)
         // Loading or already holding an ad makes this a no-op, so repeated calls never start
         // parallel loads.
         if (isLoading) {

@@ -14,6 +14,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.mediation.MediationExtrasReceiver
 import java.util.Date
 import app.logging.Logger2
+import router.ActivityRouter
 
 /** Loads and shows app open ads. */
 class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
@@ -47,7 +48,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
         override fun onAdLoaded(ad: AppOpenAd) {
             super.onAdLoaded(ad)
 
-            if (Logger2.isLoggable(3)) Log.d("AdmobOpenAd", "onAppOpenAdLoaded")
+            if (ActivityRouter.isLoggable(3)) Log.d("AdmobOpenAd", "onAppOpenAdLoaded")
 
             this@AppOpenAdManager.ad = ad
             ad.onPaidEventListener = OnPaidEventListener { reportAdValue(it, adUnitId, this@AppOpenAdManager.ad?.responseInfo?.responseId) }
@@ -57,7 +58,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
             isLoading = false
             adListener?.onAdLoaded(this@AppOpenAdManager)
             if (context != null) {
-                if (Logger2.isLoggable(5)) {
+                if (ActivityRouter.isLoggable(5)) {
                     BundleParser.logWarning(eventBundle, "event=ad_load_success_c, bundle=", "EventAgent")
                 }
                 if (AdEventLogger.adListener != null) {
@@ -72,7 +73,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             super.onAdFailedToLoad(loadAdError)
 
-            if (Logger2.isLoggable(3)) Log.d("AdmobOpenAd", "onAppOpenAdFailedToLoad.loadAdError: $loadAdError")
+            if (ActivityRouter.isLoggable(3)) Log.d("AdmobOpenAd", "onAppOpenAdFailedToLoad.loadAdError: $loadAdError")
 
             isLoading = false
             // Clearing isLoading lets a later fetchAd retry.
@@ -83,7 +84,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
             bundle.putString("unit_id", adUnitId)
             bundle.putInt("errorCode", loadAdError.code)
             if (context != null) {
-                if (Logger2.isLoggable(5)) {
+                if (ActivityRouter.isLoggable(5)) {
                     BundleParser.logWarning(bundle, "event=ad_load_fail_c, bundle=", "EventAgent")
                 }
                 if (AdEventLogger.adListener != null) {
@@ -148,7 +149,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
             fetchAd()
             return
         }
-        if (Logger2.isLoggable(3)) Log.d("AdmobOpenAd", "show open ad!")
+        if (ActivityRouter.isLoggable(3)) Log.d("AdmobOpenAd", "show open ad!")
 
         AdEventLogger.logAdAboutToShow(context, adUnitId, 0, true)
         // Each show gets its own full-screen callback.
@@ -164,7 +165,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
         if (isLoading || isAdAvailable) {
             return
         }
-        if (Logger2.isLoggable(3)) Log.d("AdmobOpenAd", "fetching open ad...")
+        if (ActivityRouter.isLoggable(3)) Log.d("AdmobOpenAd", "fetching open ad...")
         // Set before load, so a repeat call during loading returns early.
         isLoading = true
 
@@ -174,7 +175,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
             builder.addNetworkExtrasBundle(key, value1)
         }
 
-        if (Logger2.isLoggable(3)) Log.d("AdmobOpenAd", "adUnitId: $adUnitId")
+        if (ActivityRouter.isLoggable(3)) Log.d("AdmobOpenAd", "adUnitId: $adUnitId")
 
         AppOpenAd.load(
             context.applicationContext, adUnitId,

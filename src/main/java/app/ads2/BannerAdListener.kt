@@ -8,6 +8,7 @@ import ads.BundleParser
 import analytics.Analytics
 import android.os.Bundle
 import app.logging.Logger2
+import router.ActivityRouter
 /**
  * Forwards banner callbacks to the owning wrapper. Every callback is logged, and analytics events
  * are sent only when AdEventLogger.adListener is set.
@@ -19,7 +20,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
         // wrapper.
         owner.adView.setOnPaidEventListener(AdLoadCallback(owner))
 
-        if (Logger2.isLoggable(5)) {
+        if (ActivityRouter.isLoggable(5)) {
             Logger2.logWithUnit(("onAdLoaded " + owner.placement + " "), owner.adUnitId, "AdmobBannerAd")
         }
 
@@ -27,7 +28,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
             // The shared extras bundle always carries unit_id, and carries placement once one has
             // been set.
             val bundle = owner.extras
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_load_success_c, bundle=", "EventAgent")
             }
 
@@ -46,7 +47,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
         super.onAdFailedToLoad(error)
 
         val errorCode = error.code
-        if (Logger2.isLoggable(5)) {
+        if (ActivityRouter.isLoggable(5)) {
             Logger2.logWithUnit(
                 ("onAdFailedToLoad.errorCode: " + errorCode + " " + owner.placement + " "),
                 owner.adUnitId,
@@ -65,7 +66,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
         }
 
         if (owner.host != null) {
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_load_fail_c, bundle=", "EventAgent")
             }
 
@@ -80,7 +81,7 @@ class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
 
     override fun onAdOpened() {
 
-        if (Logger2.isLoggable(5)) {
+        if (ActivityRouter.isLoggable(5)) {
             Logger2.logWithUnit(("onAdOpened " + owner.placement + " "), owner.adUnitId, "AdmobBannerAd")
         }
 
@@ -90,13 +91,13 @@ class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
 
     override fun onAdClosed() {
 
-        if (Logger2.isLoggable(5)) {
+        if (ActivityRouter.isLoggable(5)) {
             Logger2.logWithUnit(("onAdClosed " + owner.placement + " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         if (owner.host != null) {
             val bundle = owner.extras
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_close_c, bundle=", "EventAgent")
             }
 
@@ -113,13 +114,13 @@ class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
      */
     override fun onAdClicked() {
 
-        if (Logger2.isLoggable(5)) {
+        if (ActivityRouter.isLoggable(5)) {
             Logger2.logWithUnit(("onAdClicked " + owner.placement + " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         if (owner.host != null) {
             val bundle = owner.extras
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_click_c, bundle=", "EventAgent")
             }
 
@@ -135,13 +136,13 @@ class BannerAdListener(val owner: BannerAdWrapper) : AdListener() {
      */
     override fun onAdImpression() {
 
-        if (Logger2.isLoggable(5)) {
+        if (ActivityRouter.isLoggable(5)) {
             Logger2.logWithUnit(("onAdImpression " + owner.placement + " "), owner.adUnitId, "AdmobBannerAd")
         }
 
         if (owner.host != null) {
             val bundle = owner.extras
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_impression_c, bundle=", "EventAgent")
             }
 

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import app.logging.Logger2
+import router.ActivityRouter
 
 /**
  * Wraps one banner view for adUnitId. When adSize is null, the size is computed from the screen
@@ -69,7 +70,7 @@ class BannerAdWrapper(val host: BaseActivity, @JvmField val adUnitId: String?, a
 
     override fun destroy() {
 
-        if (Logger2.isLoggable(5)) {
+        if (ActivityRouter.isLoggable(5)) {
             Logger2.logWithUnit(("onDestroy " + placement + " "), adUnitId, "AdmobBannerAd")
         }
 
@@ -78,7 +79,7 @@ class BannerAdWrapper(val host: BaseActivity, @JvmField val adUnitId: String?, a
 
     override fun pause() {
 
-        if (Logger2.isLoggable(5)) {
+        if (ActivityRouter.isLoggable(5)) {
             Logger2.logWithUnit(("onPause " + placement + " "), adUnitId, "AdmobBannerAd")
         }
 
@@ -87,7 +88,7 @@ class BannerAdWrapper(val host: BaseActivity, @JvmField val adUnitId: String?, a
 
     override fun resume() {
 
-        if (Logger2.isLoggable(5)) {
+        if (ActivityRouter.isLoggable(5)) {
             Logger2.logWithUnit(("onResume " + placement + " "), adUnitId, "AdmobBannerAd")
         }
 
@@ -125,7 +126,7 @@ class BannerAdWrapper(val host: BaseActivity, @JvmField val adUnitId: String?, a
     fun requestAd() {
         val isLoading = adView.isLoading
         if (isLoading) {
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 Logger2.logWithUnit(("isLoading " + placement + " "), adUnitId, "AdmobBannerAd")
             }
 

@@ -15,6 +15,7 @@ import ads.BundleParser
 import analytics.Analytics
 import app.logging.Logger2
 import revenue.InterstitialPaidListener
+import router.ActivityRouter
 /**
  * Holds at most one full-screen ad for adUnitId. Only the application context is kept.
  */
@@ -47,7 +48,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
     override fun resume() {
 
-        if (Logger2.isLoggable(5)) {
+        if (ActivityRouter.isLoggable(5)) {
             Logger2.logWithUnit(("onResume " + placement + " "), adUnitId, TAG)
         }
 
@@ -74,13 +75,13 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             // a new one.
             ad = null
 
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 Logger2.logWithUnit(("onAdClosed " + placement + " "), adUnitId, TAG)
             }
 
             val bundle = extras
             if (this@FullScreenAdWrapper.context != null) {
-                if (Logger2.isLoggable(5)) {
+                if (ActivityRouter.isLoggable(5)) {
                     BundleParser.logBundle(bundle, "event=ad_close_c, bundle=", "EventAgent")
                 }
 
@@ -101,7 +102,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
         override fun onAdImpression() {
 
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 Logger2.logWithUnit(("onAdImpression " + placement + " "), adUnitId, TAG)
             }
 
@@ -110,7 +111,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
             val bundle = extras
             if (this@FullScreenAdWrapper.context != null) {
-                if (Logger2.isLoggable(5)) {
+                if (ActivityRouter.isLoggable(5)) {
                     BundleParser.logBundle(bundle, "event=ad_impression_c, bundle=", "EventAgent")
                 }
 
@@ -122,7 +123,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
         override fun onAdShowedFullScreenContent() {
 
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 Logger2.logWithUnit(("onAdOpened " + placement + " "), adUnitId, TAG)
             }
 
@@ -143,13 +144,13 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
 
             ad.setOnPaidEventListener(InterstitialPaidListener(this@FullScreenAdWrapper))
 
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 Logger2.logWithUnit(("onAdLoaded " + placement + " "), adUnitId, TAG)
             }
 
             if (this@FullScreenAdWrapper.context != null) {
                 val bundle = extras
-                if (Logger2.isLoggable(5)) {
+                if (ActivityRouter.isLoggable(5)) {
                     BundleParser.logBundle(bundle, "event=ad_load_success_c, bundle=", "EventAgent")
                 }
 
@@ -169,7 +170,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             ad = null
             val errorCode = error.code
 
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 Logger2.logWithUnit(
                     ("onAdFailedToLoad errorCode: " + errorCode + " " + placement + " "),
                     adUnitId,
@@ -185,7 +186,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             }
 
             if (this@FullScreenAdWrapper.context != null) {
-                if (Logger2.isLoggable(5)) {
+                if (ActivityRouter.isLoggable(5)) {
                     BundleParser.logBundle(bundle, "event=ad_load_fail_c, bundle=", "EventAgent")
                 }
 
@@ -215,7 +216,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             AdEventLogger.logAdAboutToShow(context, adUnitId, 0, true)
             return
         } else {
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 Log.w(TAG, "Interstitial Ad did not load $placement $adUnitId")
             }
         }
@@ -238,7 +239,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
      */
     fun requestAd() {
         if (loading) {
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 Log.w(TAG, "isLoading $placement $adUnitId")
             }
 
@@ -246,14 +247,14 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
         }
 
         if (isLoaded()) {
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 Log.w(TAG, "isLoaded $placement $adUnitId")
             }
 
             return
         }
 
-        if (Logger2.isLoggable(5)) {
+        if (ActivityRouter.isLoggable(5)) {
             Log.w(TAG, "loadingAd $placement $adUnitId")
         }
 
@@ -270,7 +271,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
         // ad_load_c is sent after the load has started.
         if (context != null) {
             val bundle = extras
-            if (Logger2.isLoggable(5)) {
+            if (ActivityRouter.isLoggable(5)) {
                 BundleParser.logBundle(bundle, "event=ad_load_c, bundle=", "EventAgent")
             }
 

@@ -27,7 +27,7 @@ class IapClickHandler(private val target: Any, private val kind: Int) : (Any?) -
                     // The flag is stored before the final offer screen is launched.
                     AppPrefs.putBoolean("show_final_iap", true)
                     val intent = Intent(activity, FinalIapActivity::class.java)
-                    activity.finalIapLauncher.launch(intent)
+                    activity.activityLauncher.launch(intent)
                 } else {
                     activity.startActivity(Intent(activity, GeneralIapActivity::class.java))
                 }

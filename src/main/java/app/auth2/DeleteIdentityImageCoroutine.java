@@ -43,7 +43,7 @@ public final class DeleteIdentityImageCoroutine extends SuspendLambda implements
 
       try {
          LinkedAuthManager.INSTANCE.getClass();
-         File authDir = (File)LinkedAuthManager.cacheDir.getValue();
+         File authDir = LinkedAuthManager.INSTANCE.getCacheDir();
          File identityImage = new File(authDir, "auth_identity.jpg");
          if (identityImage.exists()) {
             // The delete result is ignored, so a file that cannot be removed simply stays.

@@ -72,13 +72,13 @@ object MessageProviderImpl {
     private var loadingHistories = false
 
     @Volatile
-    private var remoteSmsLoading = false
+    var remoteSmsLoading = false
 
     @Volatile
-    private var remoteHistoryLoaded = false
+    var remoteHistoryLoaded = false
 
     @Volatile
-    private var lastRemoteSyncTime = 0L
+    var lastRemoteSyncTime = 0L
 
     @Volatile
     var activeConversationId: String? = null

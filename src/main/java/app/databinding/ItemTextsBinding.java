@@ -15,7 +15,7 @@ public  abstract class ItemTextsBinding extends ViewDataBinding {
    */
   public static final int DEFAULT_VALUE;
 
-  public final AppCompatImageView image;
+  public final AppCompatImageView ivPoster;
 
   public final AppCompatTextView titleText;
 
@@ -32,7 +32,7 @@ public  abstract class ItemTextsBinding extends ViewDataBinding {
   public ItemTextsBinding(DataBindingComponent bindingComponent, View root,
       AppCompatImageView image, AppCompatTextView titleText, AppCompatTextView subtitleText) {
     super(bindingComponent, root, 0);
-    this.image = image;
+    this.ivPoster = image;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }

@@ -16,12 +16,12 @@ import androidx.databinding.ViewDataBinding;
  * passes them.
  */
 public abstract class PagerScreenBinding extends ViewDataBinding {
-    public final FrameLayout container;
-    public final AppCompatImageView image;
+    public final FrameLayout flAdView;
+    public final AppCompatImageView ivLogo;
     public final AppCompatTextView titleView;
     public final AppCompatTextView subtitleView;
     public final ViewPager2 pager;
-    public final LinearLayoutCompat tabBar;
+    public final LinearLayoutCompat vpIndicator;
 
     public PagerScreenBinding(
             DataBindingComponent dataBindingComponent, 
@@ -34,11 +34,11 @@ public abstract class PagerScreenBinding extends ViewDataBinding {
             LinearLayoutCompat linearLayoutCompat) {
         // Passes 0 as the third superclass argument, as the other abstract bindings here also do.
         super(dataBindingComponent, view, 0);
-        this.container = frameLayout;
-        this.image = appCompatImageView;
+        this.flAdView = frameLayout;
+        this.ivLogo = appCompatImageView;
         this.titleView = appCompatTextView;
         this.subtitleView = appCompatTextView2;
         this.pager = viewPager2;
-        this.tabBar = linearLayoutCompat;
+        this.vpIndicator = linearLayoutCompat;
     }
 }

@@ -12,7 +12,6 @@ import app.contacts.TNContact
 import app.logging.Logger2
 import app.prefs.AppPrefs
 import app.ui.insets.InsetsCompat
-import authsdk.SignInResult
 import com.synerix.android.features.server.resp.RespTestMsg
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.CallHistoryDetailActivity
@@ -29,20 +28,10 @@ class UiCallback(
 
     /**
      * Every cast below is unchecked against type, so a target or data of the wrong class for the
-     * chosen type throws ClassCastException. Any type outside 0 to 4 takes the final branch.
+     * chosen type throws ClassCastException. Any type outside 1 to 4 takes the final branch.
      */
     override fun invoke(data: Any?): Any {
         when (type) {
-            0 -> {
-                // The email may be null, in which case the log line reads "null". The state is set
-                // before the timestamp is stored.
-                val result = data as SignInResult
-                (target as MutableLiveData<LoginState>).setValue(LoginState.LoginSuccess)
-                AppPrefs.putLong(System.currentTimeMillis(), "sign_in_timestamp")
-                Logger2.forest.debug(
-                    "login success: ${result.getUser()?.info?.email}"
-                )
-            }
             1 -> {
                 val insets = data as InsetsCompat
                 val statusBarInsets = insets.impl.getInsets(1)

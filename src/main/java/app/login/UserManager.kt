@@ -22,6 +22,7 @@ import app.voicemail.VoicemailProvider
 import app.voicemail.VoicemailSettingAgent
 import com.tencent.mmkv.MMKV
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -50,7 +51,7 @@ object UserManager {
 
         // Providers are released before the preferences holding numbers and tokens are removed.
         callEngine.providers.forEach {
-            it.release(true)
+            it.disconnectIfIdle(true)
         }
 
         AppPrefs.remove("user_credit")
@@ -91,19 +92,15 @@ object UserManager {
 
         // One empty list is shared by all three holders.
         val list = emptyList<Nothing>()
-        UserInfoAgent.activeNumbers.k(list)
+        UserInfoAgent.activeNumbers.value = list
         UserInfoAgent.activeNumbersFlow.value = list
-        UserInfoAgent.credit.k(0)
-        VerifyAgent2.otpNumbersState.k(list)
+        UserInfoAgent.credit.value = 0
+        VerifyAgent2.otpNumbersState.value = list
 
         // Notification clearing is wrapped so that a failure here, including a null
         // NotificationManager, does not stop the rest of the reset.
         try {
             CallListener.dismissNotifications()
-            CallListener.activeNotifications.clear()
-            CallListener.pendingNotifications.clear()
-            CallListener.notificationGroups.clear()
-            CallListener.notificationMessages.clear()
             AppContextProvider.context()
                 .getSystemService(NotificationManager::class.java)!!
                 .cancelAll()
@@ -112,62 +109,57 @@ object UserManager {
         }
 
         UserSettingsAgent.userSettings = null
-        UserSettingsAgent.userSettingsLiveData.k(null)
+        UserSettingsAgent.userSettingsLiveData.value = null
         UserSettingsAgent.isFetching = false
 
-        VoicemailSettingAgent.greetingLoaded = false
-        VoicemailSettingAgent.greetingCache.clear()
-        VoicemailSettingAgent.greetings = ArrayList()
+        VoicemailSettingAgent.greetingListLoaded = false
+        VoicemailSettingAgent.liveDataByNumber.clear()
+        VoicemailSettingAgent.greetingBeans = ArrayList()
 
-        MessageProviderImpl.messages.k(null)
-        MessageProviderImpl.getConversationCache().clear()
-        MessageProviderImpl.getMessageCache().clear()
-        MessageProviderImpl.loaded = false
-        MessageProviderImpl.loading = false
-        MessageProviderImpl.lastFetchTime = 0L
+        MessageProviderImpl.conversationListLiveData.value = null
+        MessageProviderImpl.pendingMessages.clear()
+        MessageProviderImpl.remoteHistoryLoaded = false
+        MessageProviderImpl.remoteSmsLoading = false
+        MessageProviderImpl.lastRemoteSyncTime = 0L
 
-        VoicemailProvider.loaded = false
-        VoicemailProvider.loading = false
-        VoicemailProvider.lastFetchTime = 0L
-        VoicemailProvider.getVoicemailCache().clear()
-        VoicemailProvider.readIds.value.clear()
-        VoicemailProvider.voicemails.k(null)
+        VoicemailProvider.initLoading = false
+        VoicemailProvider.remoteLoading = false
+        VoicemailProvider.lastSyncTime = 0L
+        VoicemailProvider.getLoadedRemoteVoicemails().clear()
+        VoicemailProvider.voicemails.value = null
 
-        LinkedAuthManager.getPreferences().edit().clear().apply()
-        LinkedAuthManager.isLinking = false
-        LinkedAuthManager.isLinked = false
-        LinkedAuthManager.isChecking = false
-        LinkedAuthManager.isChecked = false
-        LinkedAuthManager.isSyncing = false
-        LinkedAuthManager.isSynced = false
-        LinkedAuthManager.isVerifying = false
-        LinkedAuthManager.isVerified = false
-        LinkedAuthManager.hasPendingLink = false
-        LinkedAuthManager.linkedAccount = null
-        LinkedAuthManager.pendingToken = null
-        LinkedAuthManager.verifiedNumber = null
+        LinkedAuthManager.prefs.edit().clear().apply()
+        LinkedAuthManager.isLinkingPhoneNum = false
+        LinkedAuthManager.isLinkingAddress = false
+        LinkedAuthManager.isQueryingPhoneNum = false
+        LinkedAuthManager.phoneNumQueried = false
+        LinkedAuthManager.isQueryingAddress = false
+        LinkedAuthManager.addressQueried = false
+        LinkedAuthManager.isQueryingIdentity = false
+        LinkedAuthManager.identityQueried = false
+        LinkedAuthManager.isLinkingIdentity = false
+        LinkedAuthManager.phoneNumResp = null
+        LinkedAuthManager.addressResp = null
+        LinkedAuthManager.identityResp = null
 
         // Launched on MainScope, so this work is not tied to any caller's lifecycle and may finish
         // after signOut returns.
         MainScope().launch(
             Dispatchers.IO,
-            block = DeleteIdentityImageCoroutine(null)
+            block = DeleteIdentityImageCoroutine(2, null) as suspend CoroutineScope.() -> Unit
         )
 
         UserSupportAgent.supportUserId = null
-        UserSupportAgent.supportUserConfig = null
+        UserSupportAgent.supportUserName = null
         GarriMexSupport.logout()
 
-        RewardAgent.rewardChecked = false
-        RewardAgent.rewardClaimed = false
-        RewardAgent.rewardCount = 0
 
         if (clearRemote) {
             // The in-memory holders are cleared synchronously, so observers see empty data before
             // the database delete finishes.
-            ContactsAgent.deviceContacts.k(null)
-            ContactsAgent.appContacts.k(null)
-            CallHistoryStorage.callHistory.k(null)
+            ContactsAgent.deviceContacts.value = null
+            ContactsAgent.appContacts.value = null
+            CallHistoryStorage.callHistory.value = null
             // Local user data is deleted off the main thread.
             MainScope().launch(Dispatchers.IO) {
                 // Failures are only logged. If the database clear throws, the preference keys and

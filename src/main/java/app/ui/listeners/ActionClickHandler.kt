@@ -35,11 +35,14 @@ import app.error.ErrorMessages
 import app.callhistory.MessageProviderImpl
 import app.home.controller.HomeActivityController
 import app.home.controller.HomeTab
-import app.login.GoogleLoginCoroutine
+import app.login.googleLoginCoroutine
 import app.message.MessageBlockedAction
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.util.screenWidth
+import androidx.credentials.CredentialOption
+import androidx.credentials.GetCredentialRequest
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 
 /**
  * One function object serves several click and observer callbacks. The kind value picks the branch
@@ -126,13 +129,13 @@ class ActionClickHandler(private val target: Any, private val kind: Int) : (Any?
                 Analytics.logEvent(bundle, "sn_1_signin_tap")
                 val activity = target as LoginActivity
                 val liveData = activity.loginState
-                val option = j6.b_2()
-                val optionList = ArrayList<j6.b_2>()
+                val option = GetSignInWithGoogleOption.Builder(activity.getString(R.string.default_web_client_id)).build()
+                val optionList = ArrayList<CredentialOption>()
                 optionList.add(option)
-                val request = a0.D_2(optionList.toList())
+                val request = GetCredentialRequest(optionList.toList())
                 // Sign-in runs in the activity's lifecycleScope, so it is cancelled if the
                 // activity is destroyed.
-                activity.lifecycleScope.launch(block = GoogleLoginCoroutine(activity, request, liveData, null))
+                activity.lifecycleScope.launch { googleLoginCoroutine(activity, request, liveData) }
                 return Unit
             }
             6 -> {

@@ -71,7 +71,7 @@ class ActivityEventHandler(
             }
             else -> {
                 val insets = value as WindowInsetsCompat
-                (target as LoginActivity).binding.vpLogin
+                (target as LoginActivity).binding.pager
                     .updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         // The pager's top margin equals the status bar height exactly, with no
                         // extra offset.

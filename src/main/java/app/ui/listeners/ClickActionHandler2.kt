@@ -50,13 +50,13 @@ class ClickActionHandler2(
                         bundleOf("type" to "number"),
                         "sn_4_home_showall_getnum",
                     )
-                    ActivityRouter.openChooseNumber(sheet.requireActivity())
+                    ActivityRouter.openNumber(sheet.requireActivity())
                 } else {
                     Analytics.logEvent(
                         bundleOf("type" to "otp"),
                         "sn_4_home_showall_getnum",
                     )
-                    ActivityRouter.openVerify(sheet.requireActivity())
+                    ActivityRouter.openOtp(sheet.requireActivity())
                 }
                 // Allowing state loss keeps the dismissal from throwing if the activity has
                 // already saved its state.

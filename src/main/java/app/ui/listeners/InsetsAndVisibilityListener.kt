@@ -19,7 +19,7 @@ class InsetsAndVisibilityListener(private val target: Any, private val caseIndex
       0 -> {
         val insetsCompat = p1 as WindowInsetsCompat
         val insets = insetsCompat.getInsets(WindowInsetsCompat.Type.statusBars())
-        val view = (target as LaunchActivity).binding.ivLogo
+        val view = (target as LaunchActivity).binding.imageView
         view.layoutParams = (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
           // Keeps the logo just below the status bar, with no extra gap.
           this.topMargin = insets.top

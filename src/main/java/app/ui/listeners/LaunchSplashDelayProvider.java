@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the splash delay in milliseconds as a Long.
  */
-public final class LaunchSplashDelayProvider implements Function0 {
+public final class LaunchSplashDelayProvider implements Function0<Long> {
     public final LaunchActivity activity;
 
     public LaunchSplashDelayProvider(LaunchActivity launchActivity) {
@@ -15,7 +15,7 @@ public final class LaunchSplashDelayProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Long invoke() {
         long j;
         int i = LaunchActivity.DEFAULT_INT;
         Intent intent = this.activity.getIntent();

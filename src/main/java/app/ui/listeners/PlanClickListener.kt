@@ -38,7 +38,7 @@ class PlanClickListener(val target: Any, val kind: Int) : (Any?) -> Unit {
                 val view = value as View
                 // The tap is logged before navigating to the add-number screen.
                 Analytics.logEvent(null, "sn_3_number_add_tap")
-                ActivityRouter.openChooseNumber((target as HomeFragment).requireActivity())
+                ActivityRouter.openAddNumber((target as HomeFragment).requireActivity())
             }
             3 -> {
                 val view = value as View

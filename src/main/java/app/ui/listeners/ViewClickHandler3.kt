@@ -15,14 +15,11 @@ import app.call.SubIncomingCall
 import app.calls.history.HistoryFragment
 import app.home.controller.HomeActivityController
 import app.home.controller.HomeTab
-import app.login.LoginDialog
 import app.login.LoginState
-import app.login.SignOutBlock
 import app.numbers.preload.QueryRewardNumStateCoroutine
 import app.numbers.preload.RewardAgent
 import app.prefs.AppPrefs
 import app.user.UserInfoAgent
-import app.iap.BillingAgent
 import app.format.HeaderUtils
 import verify2.VerifyAgent2
 import app.login.UserManager
@@ -39,6 +36,9 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import app.iap.PurchaseAgent
+import app.user.PullUserSettingsAction
+import app.user.UserSettingsAgent
 
 /**
  * Routes a callback to one of several screens. The action value picks the branch, and target must
@@ -153,7 +153,7 @@ class ViewClickHandler3(
             // LOADING keeps the shown dialog in viewModel so a later state can dismiss it. ERROR,
             // SUCCESS and CANCEL null it out so it is never dismissed twice.
             when (view) {
-               LoginState.LoggingIn -> { activity.viewModel = LoginDialog.show(activity) }
+               LoginState.LoggingIn -> { activity.viewModel = ModalDialogFragment.show(activity) }
                LoginState.LoginFailed -> {
                   activity.viewModel?.dismissAllowingStateLoss()
                   activity.viewModel = null
@@ -181,7 +181,7 @@ class ViewClickHandler3(
                   // second sign-out while the first is running.
                   if (!UserManager.signingOut && !UserManager.initialized && AuthProvider.getAuth().currentUser != null) {
                      UserManager.signingOut = true
-                     MainScope().launch(block = SignOutBlock(2, null))
+                     MainScope().launch { PullUserSettingsAction(UserSettingsAgent)() }
                   }
 
                   // Only signed-in users get either step. Subscribers get the flag set. Others get
@@ -195,14 +195,14 @@ class ViewClickHandler3(
                         MainScope().launch(Dispatchers.IO, block = QueryRewardNumStateCoroutine(false, null, null))
                      }
                   }
-                  val billingRepository = BillingAgent.billingRepository
+                  val billingRepository = PurchaseAgent.playStoreBillingClient
                   // Restore runs now if billing is ready. Otherwise it is queued and applied to
                   // the repository once one exists.
                   if (billingRepository != null) {
                      billingRepository.restorePurchases()
                   } else {
                      // Queued until the billing repository is available
-                     BillingAgent.pendingActions.add(BillingAgent.PendingAction("restore_purchases", { it.restorePurchases() }))
+                     PurchaseAgent.pendingActions.add(PurchaseAgent.PendingAction("restore_purchases", { PurchaseAgent.playStoreBillingClient?.restorePurchases() }))
                   }
                }
                LoginState.LoginCanceled -> {

@@ -2,7 +2,7 @@ package com.synerix.talk.now.android.ui
 
 import app.ads2.AdCallbackAdapter
 import app.ads2.IapClickHandler
-import actions.UiActionHandler
+import app.ads2.UiActionHandler
 import app.ads2.UiActionLambda
 import adunit.AdUnit
 import app.ads.AdResultListener
@@ -28,10 +28,10 @@ import app.ui.listeners.BaseActivity
 import app.ui.listeners.ButtonClickHandler
 import app.ui.listeners.CardCarouselRunner
 import app.ui.listeners.ClickActionHandler
-import base.PageClickHandler
+import app.ui.listeners.UiActionHandler as PageClickHandler
 import app.ui.listeners.TopInsetsMarginApplier
 import app.ui.listeners.ViewClickHandler2
-import collections.SetFactory
+import app.util.SetFactory
 import com.synerix.talk.now.android.R
 import app.databinding.LayoutBaseBinding
 import app.databinding.PagerScreenBinding
@@ -57,7 +57,7 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
      * registerForActivityResult before the activity reaches STARTED.
      */
     val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), AdCallbackAdapter(this)
+        ActivityResultContracts.StartActivityForResult(), AdCallbackAdapter(this)::onActivityResult
     )
     /**
      * Set once the pager has been set up, so a second setupViewPager call returns early instead of
@@ -122,13 +122,13 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
         // it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_empty_number)
         setupEdgeToEdge(TopInsetsMarginApplier(this, 0), binding)
-        binding.tvGetNmb.setOnClick(IapClickHandler(this, 1))
-        binding.tvGetOtpCode.setOnClick(ActivityUpdateHandler(this, 1))
+        binding.titleView.setOnClick(IapClickHandler(this, 1))
+        binding.subtitleView.setOnClick(ActivityUpdateHandler(this, 1))
         setupViewPager()
-        TransitionCompat.state.observe(this, ButtonClickHandler(this, 1))
+        TransitionCompat.state.observe(this, ButtonClickHandler(this, 1)::invoke)
         RewardAds.preloadRewardAds(SetFactory.of("number"))
         VerifyAgent2.otpNumbersState.observe(this, UiActionHandler(this, 1))
-        UserInfoAgent.activeNumbers.observe(this, ClickActionHandler(this, 0))
+        UserInfoAgent.activeNumbers.observe(this, ClickActionHandler(this, 0)::invoke)
         UserInfoAgent.credit.observe(this, UiActionLambda(this, 2))
         Analytics.logEvent(null, "sn_4_home_butpage_show")
         val bannerLoader = BannerLoader(this,this)
@@ -140,6 +140,14 @@ class EmptyNumberActivity : BaseActivity(), AdResultListener {
         super.onDestroy()
         autoScrollJob?.cancel()
         autoScrollJob = null
+    }
+
+    /**
+     * Back from the final offer screen: the pager is set up again, now with the carousel that
+     * screen's flag asks for.
+     */
+    fun deinitView() {
+        setupViewPager()
     }
 
     override fun isAccountScreen(): Boolean {

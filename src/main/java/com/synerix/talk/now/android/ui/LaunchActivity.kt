@@ -11,13 +11,12 @@ import app.context.AppContextProvider
 import app.auth.AuthProvider
 import app.call.CallManager
 import app.databinding.ImageRowBinding
-import app.firebase.NotificationData
+import app.firebase.SupportMessage
 import app.iap.PurchaseAgent
 import app.login.validateSession
 import app.logging.Logger2
 import router.ActivityRouter
 import app.prefs.AppPrefs
-import app.reporting.VersionAnalytics
 import app.ui.listeners.BaseActivity
 import app.ui.listeners.InsetsAndVisibilityListener
 import app.ui.listeners.LaunchSplashDelayProvider
@@ -43,7 +42,7 @@ import app.ui.listeners.triggerAdLogic
  * receipt flow, or home.
  */
 class LaunchActivity : BaseActivity() {
-    private lateinit var binding: ImageRowBinding
+    lateinit var binding: ImageRowBinding
 
 
     companion object {
@@ -133,7 +132,7 @@ class LaunchActivity : BaseActivity() {
                     val title = activity.getString(R.string.missed_call)
                     val body = activity.intent?.getStringExtra("body")
                     if (!body.isNullOrBlank()) {
-                        val data = NotificationData(title, body)
+                        val data = SupportMessage(title, body)
                         routeIntent.putExtra("ntf_msg_data", data)
                     }
                 }
@@ -146,7 +145,7 @@ class LaunchActivity : BaseActivity() {
     }
 
     private val startTime = lazy(LaunchSplashDelayProvider(this@LaunchActivity))
-    private var launched = false
+    var launched = false
     private var routed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -167,10 +166,10 @@ class LaunchActivity : BaseActivity() {
         Analytics.logEvent(params, "sn_0_app_launch")
 
         val context = AppContextProvider.context
-        val reporter = VersionAnalytics()
+        val reporter = Analytics
         val urlProvider = VersionController()
         VersionReporter.analytics = reporter
-        GlobalScope.launch(block = OnlineVersionFetcher(context, urlProvider))
+        GlobalScope.launch { OnlineVersionFetcher(context, urlProvider).fetchOnlineVersion() }
 
         PurchaseAgent.resetUnusedReceiptFlags()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_launch)
@@ -190,6 +189,12 @@ class LaunchActivity : BaseActivity() {
 
         window.navigationBarColor = ContextCompat.getColor(this, R.color.bottom_navi_bg_color)
 
+        // The signed-in user's numbers, credit and verification numbers are pulled now; the wait
+        // below ends as soon as they are in.
+        UserInfoAgent.pullRemoteCredit()
+        UserInfoAgent.pullMyActiveNumbers()
+        VerifyAgent2.pullOtpNumbers(false)
+
         lifecycleScope.launch {
             // The lazy value is computed once, so both reads agree: a 1500 ms splash leaves 3500
             // ms to wait for user info, about 5000 ms in total.
@@ -204,7 +209,7 @@ class LaunchActivity : BaseActivity() {
 
         // The splash ad check is skipped for a first launch and for subscribers.
         if (!isFirstLaunchForUser() && !UserInfoAgent.hasSubscription()) {
-            lifecycleScope.launch(block = SplashAdCheckCoroutine(this@LaunchActivity))
+            lifecycleScope.launch { SplashAdCheckCoroutine(this@LaunchActivity).checkAndShowSplashAds() }
         }
     }
 }

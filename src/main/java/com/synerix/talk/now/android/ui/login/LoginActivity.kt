@@ -5,14 +5,14 @@ import analytics.Analytics
 import app.context.AppContextProvider
 import app.login.LoginState
 import app.ui.listeners.ActionClickHandler
-import base.ActivityCallback
+import app.ui.listeners.ViewClickHandler3
 import app.ui.listeners.ActivityEventHandler
 import app.ui.listeners.BaseActivity
 import app.ui.listeners.ModalDialogFragment
 import clicks.OnboardingClickListener
 import com.synerix.talk.now.android.R
 import app.databinding.ItemTextsBinding
-import databinding.PagerLayoutBinding
+import app.databinding.PagerLayoutBinding2
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -29,7 +29,7 @@ import signin.PageChangeCallback
 import signin.PrivacySpan
 import signin.SignInClickListener
 import signin.TermsSpan
-import view.ViewKt
+import view.setOnClick
 import app.ui.listeners.triggerAdLogic
 import app.util.dpToPx
 import app.ui2.loadImage
@@ -40,7 +40,7 @@ class LoginActivity : BaseActivity() {
         const val INITIAL_PAGE = 0
     }
 
-    lateinit var binding: PagerLayoutBinding
+    lateinit var binding: PagerLayoutBinding2
     var viewModel: ModalDialogFragment? = null
 
     var startTime = 0L
@@ -80,19 +80,19 @@ class LoginActivity : BaseActivity() {
         // terms and policy ranges would only look like links.
         binding.titleText.movementMethod = LinkMovementMethod.getInstance()
 
-        ViewKt.setClickListener(
-            binding.flLogin, ActionClickHandler(this, 5)
+        binding.contentFrame.setOnClick(
+            ActionClickHandler(this, 5)
         )
         binding.separator.setOnClickListener(SignInClickListener(this))
 
         binding.pager.let { pager2 ->
             pager2.offscreenPageLimit = 1
-            pager2.a(PageChangeCallback(this))
+            pager2.registerOnPageChangeCallback(PageChangeCallback(this))
             pager2.adapter = OnboardingAdapter()
         }
 
         // All three dots share these params: 8x8 with 4 on each side, converted by toPx.
-        val layoutParams = LinearLayout.LayoutParamsdpToPx(8f), dpToPx(8f))
+        val layoutParams = LinearLayout.LayoutParams(dpToPx(8f), dpToPx(8f))
         layoutParams.marginStart = dpToPx(4f)
         layoutParams.marginEnd = dpToPx(4f)
         // The dot count must equal getItemCount, which is 3, or the indicator and the pages drift
@@ -107,7 +107,7 @@ class LoginActivity : BaseActivity() {
         binding.tabStrip.getChildAt(INITIAL_PAGE).isSelected = true
 
         loginState.observe(
-            this, Observer(ActivityCallback(this, 5))
+            this, ViewClickHandler3(this, 5)::invoke
         )
 
         triggerAdLogic()
