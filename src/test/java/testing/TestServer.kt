@@ -5,11 +5,13 @@ import server.StandInServer
 
 /**
  * Starts the stand-in server (stubs/server) on 127.0.0.1 at a free port with its data file and
- * points the app's base URL setting (the "server.baseUrl" property ServerApi reads) at it.
+ * points the app's base URL setting (the "server.baseUrl" property ServerApi reads) and the
+ * version check's ("version.baseUrl", read by VersionController) at it.
  */
 object TestServer {
     fun start(data: File = File("stubs/server/data.json")): StandInServer =
         StandInServer.start(data.toPath(), "127.0.0.1", 0).also {
             System.setProperty("server.baseUrl", it.baseUrl())
+            System.setProperty("version.baseUrl", it.baseUrl().removeSuffix("/api"))
         }
 }

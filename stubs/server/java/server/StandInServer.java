@@ -230,6 +230,11 @@ public final class StandInServer {
                 }
                 return;
             }
+            if ("POST".equals(ex.getRequestMethod()) && (path.equals("/appsOnlineVersions") || path.equals("/reportAppChannelVersion"))) {
+                ex.getRequestBody().readAllBytes();
+                send(ex, 200, "application/json; charset=utf-8", versionReply(path).toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (!"POST".equals(ex.getRequestMethod()) || !path.startsWith("/api/")) {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 return;
@@ -253,6 +258,24 @@ public final class StandInServer {
         } catch (RuntimeException e) {
             send(ex, 200, "application/json; charset=utf-8", error(NOT_FOUND, String.valueOf(e.getMessage())).toString().getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The version service (at the server's root, not under /api): the version on sale from the data file. */
+    private JsonObject versionReply(String path) {
+        JsonObject reply = new JsonObject();
+        if (path.equals("/appsOnlineVersions") && !data.has("onlineVersion")) {
+            reply.addProperty("code", 404);
+            reply.addProperty("message", "no online version");
+            return reply;
+        }
+        reply.addProperty("code", 200);
+        reply.addProperty("message", "ok");
+        if (path.equals("/appsOnlineVersions")) {
+            JsonObject version = new JsonObject();
+            version.addProperty("version", data.get("onlineVersion").getAsString());
+            reply.add("data", version);
+        }
+        return reply;
     }
 
     private static void send(HttpExchange ex, int status, String contentType, byte[] bytes) throws IOException {

@@ -27,7 +27,7 @@ public final class DelegatingInvoker implements Function0 {
                 if (LaunchActivity.needsLaunchFlow()) {
                     LaunchActivity.routeOnLaunch(activity);
                 }
-                return p9.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

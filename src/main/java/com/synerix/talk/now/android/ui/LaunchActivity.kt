@@ -52,6 +52,7 @@ class LaunchActivity : BaseActivity() {
          * True when any of these holds: first launch for this account, a subscription, an active
          * verified number, or an active call provider.
          */
+        @JvmStatic
         fun needsLaunchFlow(): Boolean {
             return isFirstLaunchForUser() ||
                     UserInfoAgent.hasSubscription() ||
@@ -76,6 +77,7 @@ class LaunchActivity : BaseActivity() {
          * The routed flag makes this run once per activity instance; repeated calls return at
          * once.
          */
+        @JvmStatic
         fun routeOnLaunch(activity: LaunchActivity) {
             if (activity.routed) return
             activity.routed = true
