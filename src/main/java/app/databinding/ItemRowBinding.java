@@ -21,6 +21,8 @@ public abstract class ItemRowBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView labelFifth;
 
+    public final androidx.appcompat.widget.AppCompatTextView tvIncomePhone;
+
     /**
      * t1 to t5 share a type and go in order to labelFirst through labelFifth, so a swapped
      * argument still compiles.
@@ -32,6 +34,7 @@ public abstract class ItemRowBinding extends ViewDataBinding {
 , androidx.appcompat.widget.AppCompatTextView t3
 , androidx.appcompat.widget.AppCompatTextView t4
 , androidx.appcompat.widget.AppCompatTextView t5
+, androidx.appcompat.widget.AppCompatTextView t6
         ) {
         super(bindingComponent, root, 0);
         this.icon = t0;
@@ -40,5 +43,6 @@ public abstract class ItemRowBinding extends ViewDataBinding {
         this.labelThird = t3;
         this.labelFourth = t4;
         this.labelFifth = t5;
+        this.tvIncomePhone = t6;
     }
 }

@@ -38,6 +38,7 @@ public final class ItemRowBindingImpl extends ItemRowBinding {
             ,(androidx.appcompat.widget.AppCompatTextView) bindings[8]
             ,(androidx.appcompat.widget.AppCompatTextView) bindings[2]
             ,(androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            ,(androidx.appcompat.widget.AppCompatTextView) bindings[5]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

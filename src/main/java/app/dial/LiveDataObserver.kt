@@ -11,7 +11,7 @@ class LiveDataObserver(
     private val function: ActivityEventListener
 ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Wrappers of the same function compare equal, so LiveData sees them as one observer.

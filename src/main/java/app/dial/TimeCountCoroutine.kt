@@ -32,8 +32,8 @@ class TimeCountCoroutine(private val activity: DialActivity) : suspend (Coroutin
                     val str = FormatUtils.formatDuration(duration)
                     // The hint holds the same duration with one extra leading zero.
                     val hourStr = "0$str"
-                    activity.binding.timeText.hint = hourStr
-                    activity.binding.timeText.text = str
+                    activity.binding.tvCallStatus.hint = hourStr
+                    activity.binding.tvCallStatus.text = str
                 }
                 delay(1000)
             }

@@ -10,6 +10,7 @@ import app.context.AppContextProvider
 import app.format.FormatUtils
 import app.format.PermissionChecker
 import com.synerix.talk.now.android.R
+import com.synerix.talk.now.android.service.VidmaNotificationsService
 
 /**
  * CallManager's listener: tells the user of calls they did not take, and closes the call
@@ -17,7 +18,6 @@ import com.synerix.talk.now.android.R
  */
 object CallListener {
     private const val CHANNEL_ID = "channel_id_missed_call"
-    private const val CALL_SERVICE = "com.synerix.talk.now.android.service.VidmaNotificationsService"
 
     /**
      * Missed-call notification ids, by the call's timestamp (the call log row's timestamp).
@@ -73,6 +73,6 @@ object CallListener {
 
     private fun stopCallNotification() {
         val context = AppContextProvider.get()
-        runCatching { context.stopService(Intent().setClassName(context, CALL_SERVICE)) }
+        runCatching { context.stopService(Intent(context, VidmaNotificationsService::class.java)) }
     }
 }

@@ -9,4 +9,8 @@ data class TNDial(
     val callSubText: String = "",
     val longClickable: Boolean = false,
     val dialRes: Int = 0
-)
+) {
+    /** A key of the in-call keypad; the "0" key, whose letters are "+", types "+" on a long press. */
+    constructor(numberBg: Int, number: String, letters: String = "") :
+        this(callText = number, callSubText = letters, longClickable = letters == "+", dialRes = numberBg)
+}

@@ -12,29 +12,22 @@ import app.call.CallManager
 import app.call.OutgoingCall
 import analytics.Analytics
 import app.databinding.TextRowBaseBinding
-import app.dialog.ThemedDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.dialog2.CreditOutPopup
 import app.format.isValidPhoneNumber
 import app.iap.ui.ExpiringNumberIapRouter
-import app.permission.PermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import router.ActivityRouter
 import app.ui2.MicPermissionCallback
 import app.user.UserInfoAgent
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.iap.SkipTrialIapActivity
-import com.google.android.gms.internal.measurement.zzox
-import com.google.android.gms.internal.measurement.zzqh
 import view.setOnClick
 import app.format.PermissionChecker
 import app.format.extractDigits
 import androidx.core.os.bundleOf
-class DialHelper(val kind: Int) : Supplier<Any> {
-    override fun get(): Any = when (kind) {
-        0 -> zzox.zzb()
-        else -> zzqh.zzb()
-    }
-
+class DialHelper(val kind: Int) {
     companion object {
         fun copyToClipboard(context: Context, title: String? = null, content: String) {
             // Any failure from the clipboard service is swallowed, so the copy can fail silently.
@@ -80,7 +73,7 @@ class DialHelper(val kind: Int) : Supplier<Any> {
                 }
                 // Credit is checked before mic permission, so a user without credit is never asked
                 // for the mic.
-                if (!UserInfoAgent.userHasCredit()) {
+                if (!UserInfoAgent.hasCredit()) {
                     Analytics.logEvent(bundleOf("error_code" to "no_credit"), "sn_5_call_dial_no_request")
                     // Only a single flagged number leads to SkipTrialIapActivity with
                     // credit_ran_out set; otherwise the credit popup is shown.
@@ -102,8 +95,8 @@ class DialHelper(val kind: Int) : Supplier<Any> {
                         // can retry the dial.
                         val record = activityResultRegistry.register(
                             "request_audio_permission",
-                            PermissionContract(),
-                            MicPermissionCallback(this, toNumRaw, contactNumber)
+                            ActivityResultContracts.RequestPermission(),
+                            MicPermissionCallback(this, toNumRaw, contactNumber.orEmpty())
                         )
                         Analytics.logEvent("sn_2_auth_mic_show")
                         record.launch(Manifest.permission.RECORD_AUDIO)
@@ -120,20 +113,20 @@ class DialHelper(val kind: Int) : Supplier<Any> {
                             launchDialActivity(outgoingCall)
                         }else{
                             val binding = TextRowBaseBinding.inflate(layoutInflater)
-                            val builder = ThemedDialogBuilder(this).apply {
+                            val builder = AlertDialog.Builder(this).apply {
                                 setView(binding.root)
                             }
                             builder.show().apply {
                                 // Touching outside does not dismiss the dialog. All three buttons
-                                // close it, and only tvUseItAnyway places the call.
+                                // close it, and only subtitleText (use it anyway) places the call.
                                 setCanceledOnTouchOutside(false)
-                                binding.ivClose.setOnClick {
+                                binding.iconView.setOnClick {
                                     dismiss()
                                 }
-                                binding.tvCheckNow.setOnClick {
+                                binding.titleText.setOnClick {
                                     dismiss()
                                 }
-                                binding.tvUseItAnyway.setOnClick {
+                                binding.subtitleText.setOnClick {
                                     dismiss()
                                     launchDialActivity(outgoingCall)
                                 }

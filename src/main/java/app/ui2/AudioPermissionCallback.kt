@@ -16,7 +16,7 @@ class AudioPermissionCallback(
         // The result code is ignored. Only the current mic permission decides whether to dial;
         // otherwise nothing happens.
         if (PermissionChecker.hasRecordAudioPermission(activity)) {
-            DialHelper.startDial(activity, source, tag)
+            with(DialHelper) { activity.startDial(source, tag) }
         }
     }
 }

@@ -33,7 +33,7 @@ class MicPermissionCallback(
         } else {
             Analytics.logEvent("sn_2_auth_mic_succ")
 
-            DialHelper.startDial(activity, source, tag)
+            with(DialHelper) { activity.startDial(source, tag) }
         }
     }
 }

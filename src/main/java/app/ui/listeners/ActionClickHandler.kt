@@ -40,6 +40,7 @@ import app.message.MessageBlockedAction
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.util.screenWidth
+import app.call.EndCall
 
 /**
  * One function object serves several click and observer callbacks. The kind value picks the branch
@@ -61,14 +62,11 @@ class ActionClickHandler(private val target: Any, private val kind: Int) : (Any?
             1 -> {
                 val it = p1 as View
                 val activity = target as SubIncomingCallActivity
-                val originalUuid = activity.originalUuid
-                val callerId = activity.callerId
-                val timestamp = activity.timestamp
-                val event = CallEvent(callerId, timestamp, originalUuid)
+                val event = EndCall(activity.dialType, activity.dialProvider, activity.callId)
                 // Hand the event to the first handler registered under its target name
-                for (handler in CallManager.handlers) {
-                    if (handler.name == event.targetName) {
-                        handler.handle(event)
+                for (handler in CallManager.providers) {
+                    if (handler.name == event.provider) {
+                        handler.hangupCall(event)
                         break
                     }
                 }

@@ -45,14 +45,14 @@ class ActivityActionHandler(val target: Any, val type: Int) : (Any?) -> Any? {
                 // incoming call is unaffected by the steps below.
                 val subIncomingCall = SubIncomingCall(that.dialName, that.dialNumber, that.dialProvider, that.customHeaders, that.callId)
                 val ongoingCall = CallManager.currentCall
-                val callSessions: ArrayList<CallSession> = CallManager.providers
+                val callSessions: List<CallSession> = CallManager.providers
                 // Order matters: end the current call on its own provider session, replace
                 // currentCall from pendingCalls, then hand the incoming call to its session. With
                 // no ongoing call nothing is ended, and a provider with no session of that name is
                 // skipped silently.
                 if (ongoingCall != null) {
-                    val ongoingCallCallId: UUID = ongoingCall.callId
-                    val ongoingCallCallType: String = ongoingCall.callType
+                    val ongoingCallCallId: UUID? = ongoingCall.callId
+                    val ongoingCallCallType: String? = ongoingCall.callType
                     val ongoingCallProvider = ongoingCall.provider
                     val endCall = EndCall(ongoingCallCallType, ongoingCallProvider, ongoingCallCallId)
                     val callSession = callSessions.firstOrNull { it.name == ongoingCallProvider }

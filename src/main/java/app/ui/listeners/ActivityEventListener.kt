@@ -59,22 +59,22 @@ class ActivityEventListener(private val target: Any, private val caseIndex: Int)
             val dialType = activity.dialType
             val callType = call.callType
             dialType == callType
-            // Inbound calls show the callee number; all other calls show the caller number.
-            val dialNumber = if (callType == "inbound") call.calleeNumber else call.callerNumber
+            // Inbound calls show the caller number; all other calls show the callee number.
+            val dialNumber = if (callType == "inbound") call.callerNumber else call.calleeNumber
             activity.dialCallId = call.callId
             activity.dialNumber = dialNumber
             activity.dialName = call.callerName
             activity.dialProvider = call.provider
             activity.customHeaders = call.customHeaders
             activity.startTimestamp = call.startTimestamp
-            activity.refreshDialUi(true)
+            activity.updateRefreshDialUi(true)
           }
           // Cancels any earlier timer so only one timer counts the call.
           val job = activity.answerJob
           if (job != null) {
             job.cancel(null)
           }
-          activity.answerJob = activity.lifecycleScope.launch(block = TimeCountCoroutine(activity, null))
+          activity.answerJob = activity.lifecycleScope.launch(block = TimeCountCoroutine(activity))
         } else if (action2 is ByeMessage || action2 is SocketDisconnectMessage) {
           // Ends from other providers are ignored.
           if (activity.dialProvider == action2.provider) {

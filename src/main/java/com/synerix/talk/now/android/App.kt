@@ -14,6 +14,7 @@ import app.firebase.CallListener
 import app.iap.PurchaseAgent
 import app.server.api.AccountJwtProvider
 import bundles.BundleWriter
+import notifications.ActionHandler
 import notifications.CrashReporter
 import app.logging.Logger2
 import app.context.AppContextProvider
@@ -70,6 +71,8 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         CallManager.bundleWriter = BundleWriter
         CallManager.authErrorListener = CrashReporter()
         AppInitializer.getInstance(this).initializeComponent(MeldarexInitializer::class.java)
+        // An incoming call opens the call screen and its notification.
+        CallManager.incomingEvents.observeForever(ActionHandler(this, 0)::invoke)
     }
 
     /**

@@ -3,10 +3,7 @@ package com.synerix.talk.now.android.service
 import A4.ForegroundHelper
 import A4.ForegroundServiceStarter
 import C3.CallNameFormatter
-import I.m_2
-import I.o_2
-import I.u_2
-import R2.ServiceNotificationIconLoader
+import app.firebase.ServiceNotificationIconLoader
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -21,6 +18,8 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.os.Message
+import androidx.core.app.NotificationCompat
+import androidx.core.app.Person
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.dial.SubIncomingCallActivity
@@ -39,7 +38,7 @@ class VidmaNotificationsService : Service() {
      * Loaded on the first notification that needs it and reused afterwards.
      */
     private val largeIcon: Bitmap by lazy {
-        ServiceNotificationIconLoader(this)()
+        ServiceNotificationIconLoader(this)() as Bitmap
     }
 
     private val handler = MessageHandler(Looper.getMainLooper())
@@ -181,32 +180,25 @@ class VidmaNotificationsService : Service() {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
-            val person = u_2().also {
-                it.a = showName
-                it.b = null
-                it.c = null
-                it.d = null
-                it.e = false
-                it.f = true
-            }
+            val person = Person.Builder().setName(showName).setImportant(true).build()
 
             Objects.requireNonNull(hangUpPendingIntent, "hangUpIntent is required")
-            val callStyle = o_2(2, person, hangUpPendingIntent, null, null)
+            val callStyle = NotificationCompat.CallStyle.forOngoingCall(person, hangUpPendingIntent)
 
             val notificationBuilder =
-                m_2(this, "channel_id_ongoing_call").also {
-                    it.v.icon = R.drawable.ic_notify_status
-                    it.d(largeIcon)
-                    it.k = Notification.PRIORITY_DEFAULT
-                    it.g = contentIntent
-                    it.c(Notification.FLAG_ONGOING_EVENT, true)
-                    it.c(Notification.FLAG_AUTO_CANCEL, false)
-                    it.p = Notification.CATEGORY_CALL
-                    it.f(callStyle)
-                    it.l = false
-                    it.m = true
+                NotificationCompat.Builder(this, "channel_id_ongoing_call").also {
+                    it.setSmallIcon(R.drawable.ic_notify_status)
+                    it.setLargeIcon(largeIcon)
+                    it.priority = NotificationCompat.PRIORITY_DEFAULT
+                    it.setContentIntent(contentIntent)
+                    it.setOngoing(true)
+                    it.setAutoCancel(false)
+                    it.setCategory(Notification.CATEGORY_CALL)
+                    it.setStyle(callStyle)
+                    it.setShowWhen(false)
+                    it.setUsesChronometer(true)
                 }
-            val notification = notificationBuilder.a()
+            val notification = notificationBuilder.build()
 
             startForegroundSafely(notification)
 
@@ -236,24 +228,23 @@ class VidmaNotificationsService : Service() {
             }
 
             val builder = run {
-                m_2(this, "channel_id_incoming_call").also {
-                    it.v.icon = R.drawable.ic_notify_status
-                    it.e = m_2.b(getString(R.string.channel_incoming_call_name))
-                    it.f = m_2.b(displayName)
-                    it.k = Notification.PRIORITY_MAX
-                    it.g = dialingUIPendingIntent
-                    it.d(largeIcon)
-                    it.e(defaultRingtoneUri)
-                    it.c(Notification.FLAG_ONGOING_EVENT, true)
-                    it.c(Notification.FLAG_AUTO_CANCEL, false)
-                    it.p = Notification.CATEGORY_CALL
-                    it.h = dialingUIPendingIntent
-                    it.c(Notification.FLAG_HIGH_PRIORITY, true)
-                    it.l = false
+                NotificationCompat.Builder(this, "channel_id_incoming_call").also {
+                    it.setSmallIcon(R.drawable.ic_notify_status)
+                    it.setContentTitle(getString(R.string.channel_incoming_call_name))
+                    it.setContentText(displayName)
+                    it.priority = NotificationCompat.PRIORITY_MAX
+                    it.setContentIntent(dialingUIPendingIntent)
+                    it.setLargeIcon(largeIcon)
+                    it.setSound(defaultRingtoneUri)
+                    it.setOngoing(true)
+                    it.setAutoCancel(false)
+                    it.setCategory(Notification.CATEGORY_CALL)
+                    it.setFullScreenIntent(dialingUIPendingIntent, true)
+                    it.setShowWhen(false)
                 }
             }
 
-            val notification = builder.a()
+            val notification = builder.build()
             startForegroundSafely(notification)
 
             return START_STICKY_COMPATIBILITY
@@ -343,37 +334,29 @@ class VidmaNotificationsService : Service() {
         }
 
 
-        val person = u_2().also {
-            it.a = displayNumber
-            it.b = null
-            it.c = null
-            it.d = null
-            it.e = false
-            it.f = true
-        }
+        val person = Person.Builder().setName(displayNumber).setImportant(true).build()
 
         Objects.requireNonNull(hangUpPendingIntent, "declineIntent is required")
         Objects.requireNonNull(answerPendingIntent, "answerIntent is required")
-        val callStyle = o_2(1, person, null, hangUpPendingIntent, answerPendingIntent)
+        val callStyle = NotificationCompat.CallStyle.forIncomingCall(person, hangUpPendingIntent, answerPendingIntent)
 
         val builder = run {
-            m_2(this, "channel_id_incoming_call").also {
-                it.v.icon = R.drawable.ic_notify_status
-                it.k = Notification.PRIORITY_MAX
-                it.g = fullScreenPendingIntent
-                it.d(largeIcon)
-                it.e(defaultRingtoneUri)
-                it.c(Notification.FLAG_ONGOING_EVENT, true)
-                it.c(Notification.FLAG_AUTO_CANCEL, false)
-                it.p = Notification.CATEGORY_CALL
-                it.h = fullScreenPendingIntent
-                it.c(Notification.FLAG_HIGH_PRIORITY, true)
-                it.l = false
-                it.f(callStyle)
+            NotificationCompat.Builder(this, "channel_id_incoming_call").also {
+                it.setSmallIcon(R.drawable.ic_notify_status)
+                it.priority = NotificationCompat.PRIORITY_MAX
+                it.setContentIntent(fullScreenPendingIntent)
+                it.setLargeIcon(largeIcon)
+                it.setSound(defaultRingtoneUri)
+                it.setOngoing(true)
+                it.setAutoCancel(false)
+                it.setCategory(Notification.CATEGORY_CALL)
+                it.setFullScreenIntent(fullScreenPendingIntent, true)
+                it.setShowWhen(false)
+                it.setStyle(callStyle)
             }
         }
 
-        val notification = builder.a()
+        val notification = builder.build()
 
         // Unlike startForegroundSafely, this path goes to ForegroundHelper on every version above
         // Q, with no permission check and no retry.

@@ -17,9 +17,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.BindingUtil
 import app.ui.listeners.BaseActivity
 import app.call.CallAction
+import app.dial.LiveDataObserver
+import app.ui.listeners.ActivityEventListener
 import app.call.CallManager
 import app.call.EndCall
 import app.call.IncomingCall
@@ -29,9 +30,9 @@ import com.synerix.talk.now.android.ui.score.CallQualityActivity
 import app.contact.ContactsAgent
 import app.databinding.DialBinding
 import app.databinding.ItemIconBinding
-import dial.ThumbnailCallback
-import dialpad.DialTile
-import image.loadProtectedImage
+import app.dial.DialActivityLoader
+import app.history.TNDial
+import app.ui2.loadImage
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -62,8 +63,8 @@ class DialActivity : BaseActivity() {
 
     var customHeaders: Map<String, String>? = null
 
-    private val horizontalGap: Int by lazy { dpToPx(12f) }
-    val verticalGap: Int by lazy { dpToPx(16f) }
+    val horizontalGap: Int by lazy { dpToPx(12f) }
+    val verticalGap = lazy { dpToPx(16f) }
 
     var itemTopMargin = 0
 
@@ -81,7 +82,7 @@ class DialActivity : BaseActivity() {
             // Only the first row (position below spanCount) uses itemTopMargin. Without a
             // GridLayoutManager spanCount is 0, so every tile gets verticalGap.
             outRect.top =
-                if (position < spanCount) itemTopMargin else verticalGap
+                if (position < spanCount) itemTopMargin else verticalGap.value
             // Each side gets the gap, so neighbouring tiles sit 24 dp apart (12 dp + 12 dp).
             outRect.left = horizontalGap
             outRect.right = horizontalGap
@@ -202,12 +203,8 @@ class DialActivity : BaseActivity() {
         // of the screen.
         onBackPressedDispatcher.addCallback(backCallback)
 
-        // Reaching the established state runs the same path as tapping answer.
-        CallManager.actions.observe(this@DialActivity) {
-            if (it.action == CallAction.EVENT_ESTABLISHED) {
-                startCall()
-            }
-        }
+        // Invite, answer, bye and disconnect of the call update the screen.
+        CallManager.actions.observe(this@DialActivity, LiveDataObserver(ActivityEventListener(this@DialActivity, 3)))
 
         // Keeps the display on while the call screen is open.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -360,7 +357,7 @@ class DialActivity : BaseActivity() {
         // A null call id is sent as the text "null".
         intent.putExtra("uuid", dialCallId.toString())
         intent.putExtra("number", dialNumber)
-        intent.putExtra("owner", UserInfoAgent.selectedNumber)
+        intent.putExtra("owner", UserInfoAgent.getSelectedNumber())
         startActivity(intent)
     }
 
@@ -411,12 +408,12 @@ class DialActivity : BaseActivity() {
         }
         val headers = customHeaders
 
-        val contact = ContactsAgent.findContact(dialNumber)
+        val contact = ContactsAgent.findContactByNumber(dialNumber.orEmpty())
         // Name precedence: saved contact, then the spam marker header, then the caller-name
         // header. An empty caller name counts as absent.
         val displayName =
             if (contact != null) {
-                contact.fullName
+                contact.name
             } else if (headers?.get("X-spam") == "spam") {
                 applicationContext.getString(R.string.text_spamRisk)
             } else {
@@ -436,10 +433,10 @@ class DialActivity : BaseActivity() {
             binding.tvContactName.text = dialNumber.formatPhoneNumber()
         }
 
-        val uri = ContactsAgent.queryContactPhoto(dialNumber).second
+        val uri = ContactsAgent.resolveDisplayName(dialNumber.orEmpty()).second
         // A photo is loaded only when a URI exists; otherwise the view keeps whatever it showed.
         if (uri.isNullOrEmpty().not()) {
-            binding.ivContactThumbnail.loadProtectedImage(uri, ThumbnailCallback())
+            binding.ivContactThumbnail.loadImage(uri, DialActivityLoader())
         }
 
         if (isReset && dialType == "inbound") {
@@ -456,7 +453,7 @@ class DialActivity : BaseActivity() {
     }
 
     inner class DialAdapter(
-        val tiles: List<DialTile>
+        val tiles: List<TNDial>
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun getItemCount(): Int {
@@ -497,14 +494,14 @@ class DialActivity : BaseActivity() {
     inner class DialTileViewHolder(
         val binding: ItemIconBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun apply(tnDial: DialTile) {
+        fun apply(tnDial: TNDial) {
             binding.icon.setImageResource(tnDial.dialRes)
 
             // Holders are recycled, so the long-press listener must be cleared for tiles without
             // one. Otherwise the previous tile's long-press input would stay attached.
             if (tnDial.longClickable) {
                 binding.root.setOnLongClickListener {
-                    appendInput(tnDial.longPressNumber)
+                    appendInput(tnDial.callSubText)
                     true
                 }
             } else {
@@ -512,7 +509,7 @@ class DialActivity : BaseActivity() {
             }
 
             binding.root.setOnClickListener {
-                appendInput(tnDial.number)
+                appendInput(tnDial.callText)
             }
         }
     }

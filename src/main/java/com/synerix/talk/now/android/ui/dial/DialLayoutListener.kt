@@ -12,9 +12,9 @@ class DialLayoutListener(val activity: DialActivity) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         activity.apply {
-            val contentHeight = binding.rvKeys.height
+            val contentHeight = binding.rvDial.height
             if (contentHeight > 0) {
-                binding.rvKeys.viewTreeObserver.removeOnGlobalLayoutListener(this@DialLayoutListener)
+                binding.rvDial.viewTreeObserver.removeOnGlobalLayoutListener(this@DialLayoutListener)
                 val gap = verticalGap.value * 3
                 val tileSize = ((contentHeight - gap) / 4).coerceAtMost(defaultTileSize)
                 this.tileSize = tileSize
@@ -23,10 +23,10 @@ class DialLayoutListener(val activity: DialActivity) :
                 itemTopMargin = (marginSize * 0.85f).toInt().coerceAtLeast(0)
 
                 val decoration = itemDecoration
-                binding.rvKeys.removeItemDecoration(decoration)
-                binding.rvKeys.addItemDecoration(decoration)
+                binding.rvDial.removeItemDecoration(decoration)
+                binding.rvDial.addItemDecoration(decoration)
 
-                binding.rvKeys.adapter = DialTileAdapter(
+                binding.rvDial.adapter = DialAdapter(
                     listOf(
                         TNDial(numberBg = R.drawable.dial_number_1_bg, number = "1"),
                         TNDial(

@@ -19,22 +19,25 @@ import app.logging.Logger2
 import java.util.UUID
 import view.setOnClick
 import app.ui2.loadImage
+import app.ui.listeners.ActionClickHandler
+import app.ui.listeners.ViewClickHandler
+import app.ui.listeners.ViewClickHandler3
 import app.format.formatPhoneNumber
 
 class SubIncomingCallActivity : BaseActivity() {
 
     //拨打的号码
-    private var dialNumber: String? = ""
+    var dialNumber: String? = ""
 
     //拨打的类型
-    private var dialType: String? = ""
+    var dialType: String? = ""
 
     //拨打的联系人姓名
-    private var dialName: String? = ""
+    var dialName: String? = ""
 
-    private var callId: UUID? = null
+    var callId: UUID? = null
 
-    private var dialProvider: String? = ""
+    var dialProvider: String? = ""
 
     private lateinit var binding: ItemRowBinding
 
@@ -46,7 +49,7 @@ class SubIncomingCallActivity : BaseActivity() {
         }
     }
 
-    private var customHeaders: Map<String, String>? = null
+    var customHeaders: Map<String, String>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,9 +99,9 @@ class SubIncomingCallActivity : BaseActivity() {
         val insetsController = WindowInsetsControllerCompat(window, view)
         insetsController.isAppearanceLightStatusBars = false
         val contactName = run {
-            val contact = ContactsAgent.findContactByNumber(dialNumber)
+            val contact = ContactsAgent.findContactByNumber(dialNumber.orEmpty())
             if (contact != null) {
-                contact.displayName
+                contact.name
             } else if (customHeaders?.get("X-spam") == "spam") {
                 AppContextProvider.context.getString(R.string.spam)
             } else if (customHeaders?.get("X-callerName")?.isNotEmpty() == true) {
@@ -114,44 +117,26 @@ class SubIncomingCallActivity : BaseActivity() {
         } else {
             binding.labelFourth.text = dialNumber.formatPhoneNumber()
         }
-        ContactsAgent.resolveDisplayName(dialNumber).second?.takeIf { it.isNotEmpty() }?.let {
-            binding.ivContactThumbnail.loadImage(it, SubIncomingCallLoader())
+        ContactsAgent.resolveDisplayName(dialNumber.orEmpty()).second?.takeIf { it.isNotEmpty() }?.let {
+            binding.icon.loadImage(it, SubIncomingCallLoader())
         }
 
-        binding.tvDeclineCall.setOnClick {
-            val ctx = it.context
-            CallManager.stopRingtone()
-            if (dialType == "inbound") {
-                CallManager.rejectInboundCall()
-            } else {
-                CallManager.holdOutboundCall(ctx)
-            }
-            TalkNowMainActivity.launchMain(ctx, null)
-        }
-        binding.tvEndAnswer.setOnClick {
-            val ctx = it.context
-            CallManager.stopRingtone()
-            if (dialType == "inbound") {
-                CallManager.acceptInboundCall(ctx)
-            } else {
-                CallManager.acceptOutboundCall(ctx)
-            }
-        }
-
-        binding.tvHoldAnswer.setOnClick {
-            val ctx = it.context
-            CallManager.stopRingtone()
-        }
+        // Decline ends this call; end-and-answer ends the current call and takes this one.
+        binding.labelFirst.setOnClick(ActionClickHandler(this, 1))
+        binding.labelSecond.setOnClick(ViewClickHandler3(this, 1))
 
         onBackPressedDispatcher.addCallback(backCallback)
-        CallManager.incomingEvents.observe(this) {
-            finishAfterTransition()
-        }
+        // Closes when this call ends before it is taken.
+        CallManager.incomingEvents.observe(this, ViewClickHandler(this, 1)::invoke)
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     override val isDialScreen: Boolean
         get() = true
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
 
 }

@@ -1,0 +1,22 @@
+package A4
+
+import android.app.Notification
+import android.app.Service
+import android.content.pm.ServiceInfo
+import android.os.Build
+import androidx.core.app.ServiceCompat
+
+/**
+ * Puts the call notifications' service in the foreground as a phone call that uses the
+ * microphone. Throws when the system refuses the microphone type.
+ */
+object ForegroundServiceStarter {
+    fun start(service: Service, notification: Notification) {
+        val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL or ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE
+        } else {
+            0
+        }
+        ServiceCompat.startForeground(service, 100, notification, type)
+    }
+}
