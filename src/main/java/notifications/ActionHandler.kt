@@ -13,6 +13,7 @@ import app.format.HeaderUtils
 import app.ui.listeners.MixedUiCallback
 import app.ui2.FeedbackMailer
 import app.ui2.hideEditTextKeyboard
+import app.ui2.hideKeyboard
 import com.synerix.talk.now.android.App
 import com.synerix.talk.now.android.service.VidmaNotificationsService
 import com.synerix.talk.now.android.ui.dial.DialActivity
@@ -116,8 +117,8 @@ class ActionHandler(val receiver: ComponentCallbacks, val kind: Int) : (Any?) ->
 
             1 -> {
                 val receiver = receiver as MessageFragment
-                receiver.binding.etMessage.hideEditTextKeyboard()
-                val dialog = PhotoSourceSheet(MixedUiCallback(receiver, 1))
+                receiver.view?.hideKeyboard()
+                val dialog = PhotoSourceSheet { MixedUiCallback(receiver, 1)(it) }
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached.
                 dialog.show(receiver.requireActivity().supportFragmentManager, "SendImgSelectDialog")
@@ -137,7 +138,7 @@ class ActionHandler(val receiver: ComponentCallbacks, val kind: Int) : (Any?) ->
                 val discountActivity = receiver as CreditDiscountActivity
 
                 // Buys whichever product the activity currently holds in productId.
-                discountActivity.purchaseProduct(discountActivity.productId)
+                discountActivity.purchaseProduct(discountActivity.promotionProductId)
             }
 
             else -> {

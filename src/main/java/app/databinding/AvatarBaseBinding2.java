@@ -14,7 +14,7 @@ public abstract class AvatarBaseBinding2 extends ViewDataBinding
 {
 	public final RoundedImageView badgeImage;
 	public final AppCompatTextView captionText;
-	public final AppCompatImageView avatarImage;
+	public final AppCompatImageView ivStatus;
 
 	/**
 	 * Argument order is badge, avatar, caption; badgeImage is a RoundedImageView and avatarImage
@@ -25,7 +25,7 @@ public abstract class AvatarBaseBinding2 extends ViewDataBinding
 		super(binding, root, 0);
 
 		this.badgeImage = badgeImage;
-		this.avatarImage = avatarImage;
+		this.ivStatus = avatarImage;
 		this.captionText = captionText;
 	}
 }

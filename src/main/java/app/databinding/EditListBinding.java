@@ -26,7 +26,7 @@ public  abstract class EditListBinding extends ViewDataBinding {
   /**
    * This holds root1, which is separate from the root view handed to the superclass.
    */
-  public final ConstraintLayout root;
+  public final ConstraintLayout contactLayout;
 
   public final AppCompatTextView actionText;
 
@@ -34,13 +34,13 @@ public  abstract class EditListBinding extends ViewDataBinding {
 
   public final AppCompatImageView searchIcon;
 
-  public final AppCompatEditText queryText;
+  public final AppCompatEditText etMessage;
 
   public final RecyclerView resultList;
 
-  public final AppCompatImageView micIcon;
+  public final AppCompatImageView ivBack;
 
-  public final LinearLayout suggestionLayout;
+  public final LinearLayout llSelectedNum;
 
   public final AppCompatImageView clearIcon;
 
@@ -56,13 +56,13 @@ public  abstract class EditListBinding extends ViewDataBinding {
     super(bindingComponent, root, 0);
     this.backIcon = backIcon;
     this.clearIcon = clearIcon;
-    this.root = root1;
-    this.queryText = queryText;
-    this.micIcon = micIcon;
+    this.contactLayout = root1;
+    this.etMessage = queryText;
+    this.ivBack = micIcon;
     this.searchIcon = searchIcon;
     this.closeIcon = closeIcon;
     this.filterIcon = filterIcon;
-    this.suggestionLayout = suggestionLayout;
+    this.llSelectedNum = suggestionLayout;
     this.resultList = resultList;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * subtitle.
  */
 public abstract class ThreeTextBinding extends ViewDataBinding {
-    public final androidx.appcompat.widget.AppCompatImageView iconImage;
+    public final androidx.appcompat.widget.AppCompatImageView ivStatus;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;
 
@@ -19,7 +19,7 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView subtitleText
     ) {
         super(bindingComponent, root, 0);
-        this.iconImage = iconImage;
+        this.ivStatus = iconImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

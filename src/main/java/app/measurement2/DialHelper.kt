@@ -118,7 +118,7 @@ class DialHelper(val kind: Int) {
                             }
                             builder.show().apply {
                                 // Touching outside does not dismiss the dialog. All three buttons
-                                // close it, and only subtitleText (use it anyway) places the call.
+                                // close it, and only tvUseItAnyway places the call.
                                 setCanceledOnTouchOutside(false)
                                 binding.iconView.setOnClick {
                                     dismiss()

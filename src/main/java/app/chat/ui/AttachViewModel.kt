@@ -7,12 +7,14 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.fragment.app.Fragment
 import app.bean.MessageBean
 import app.callhistory.MessageProviderImpl
 import app.server.api.ServerApi
 import app.user.UserInfoAgent
 import com.synerix.android.features.server.resp.RespUploadFile
 import app.context.AppContextProvider
+import com.synerix.android.features.storage.AppDatabase
 import media.FileCopier
 import java.io.File
 import java.util.UUID
@@ -35,6 +37,12 @@ class AttachViewModel : ViewModel() {
     val pendingImageUri = MutableLiveData<Uri>()
 
     var permissionLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
+
+    /** True while the stored messages of a conversation are read. */
+    val loadingEvents = MutableLiveData<LoadingEvent>()
+
+    /** Tells the screen when messages were dropped from the list. */
+    val discardedEvents = MutableLiveData<DiscardedEvent>()
     var takePhotoLauncher: ActivityResultLauncher<Uri>? = null
 
     /**
@@ -77,6 +85,28 @@ class AttachViewModel : ViewModel() {
     }
 
     /**
+     * Opens the photo picker; the picked image arrives in pendingImageUri.
+     */
+    fun selectPictureFromGalleryForSending(fragment: Fragment) {
+        prepareCameraUri(false)
+    }
+
+    /**
+     * Reads the stored messages of the conversation, oldest first, into attachments.
+     */
+    fun loadMessages(conversationId: String) {
+        loadingEvents.postValue(LoadingEvent(true))
+        attachments.postValue(AppDatabase.getInstance().messageDao().getMessages(conversationId))
+        loadingEvents.postValue(LoadingEvent(false))
+    }
+
+    class LoadingEvent(val isLoading: Boolean)
+
+    class DiscardedEvent(private val tooMany: Boolean) {
+        fun isTooManyEvents(): Boolean = tooMany
+    }
+
+    /**
      * Returns the response only when the upload succeeded. Returns null when the copy left no file
      * or the server response was missing or unsuccessful. Any throwable is rethrown after the temp
      * file is deleted.
@@ -105,7 +135,7 @@ class AttachViewModel : ViewModel() {
                 if (supportClientResult != null && supportClientResult!!.isSuccessful) {
                     // localPath is set only when both ids are non-blank.
                     if (!imageInfoId.isNullOrBlank() && !serverId.isNullOrBlank()) {
-                        val originalImagePath: String = MessageProviderImpl.saveSentMessageImage(
+                        val originalImagePath: String? = MessageProviderImpl.saveSentMessageImage(
                             imageInfoId, serverId, imageFile
                         )
                         // 赋值文件地址

@@ -39,9 +39,9 @@ class MessageAdapter (
 ) :
     ListAdapter<MessageBean, RecyclerView.ViewHolder>(diffCallback) {
 
-    var resendListener: ActionClickHandler? = null
+    var resendListener: ((MessageBean) -> Unit)? = null
 
-    var actionListener: HomeTab? = null
+    var actionListener: (() -> Unit)? = null
 
     /**
      * Bubbles take three quarters of screenWidth(). The division runs first, so a value of 1080 gives
@@ -205,10 +205,10 @@ class MessageAdapter (
                     .asBitmap()
                     .load(ele.getImageSource())
                     .fallback(R.drawable.brand2)
-                    .f(2131165932)
+                    .placeholder(2131165932)
                     .override(imageHeight, Target.SIZE_ORIGINAL)
                     .fitCenter()
-                    .y(ThumbnailLoadCallback(ele))
+                    .listener(ThumbnailLoadCallback(ele))
                     .into(badgeImage)
 
                 val smallImage = statusIconOf(ele)
@@ -235,10 +235,10 @@ class MessageAdapter (
                     .asBitmap()
                     .load(ele.getImageSource())
                     .fallback(R.drawable.brand2)
-                    .f(2131165932)
+                    .placeholder(2131165932)
                     .override(imageHeight, Target.SIZE_ORIGINAL)
                     .fitCenter()
-                    .y(ThumbnailCallback(ele))
+                    .listener(ThumbnailCallback(ele))
                     .into(roundedImage)
 
                 roundedImage.setOnClick(SendImageClickListener(this@MessageAdapter, holder))

@@ -34,8 +34,8 @@ class PhotoSourceSheet(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.firstText.setOnClickListener(PhotoSourceClickListener(this, 1))
+        binding.titleText.setOnClickListener(PhotoSourceClickListener(this, 1))
 
-        binding.secondText.setOnClickListener(TimePeriodMultiClickListener(this, 1))
+        binding.timeText.setOnClickListener(TimePeriodMultiClickListener(this, 1))
     }
 }

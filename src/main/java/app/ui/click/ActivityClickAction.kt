@@ -6,7 +6,7 @@ import androidx.core.graphics.Insets
 import app.billing.ProductDetails
 import app.calls.history.HistoryFragment
 import app.dialog2.InfoDialog
-import app.message.SendImgSelectDialog
+import app.chat.ui.PhotoSourceSheet
 import app.state.ImageSendState
 import app.ui.listeners.NumberConfirmHandler
 import com.synerix.talk.now.android.R
@@ -57,7 +57,7 @@ class ActivityClickAction(
                     if (ImageSendState.instance?.liveFlag?.value != false) {
                         // A missing instance, missing liveFlag or null value all count as not
                         // false and open the picker.
-                        val dialog = SendImgSelectDialog(NumberConfirmHandler(activity, 3))
+                        val dialog = PhotoSourceSheet { NumberConfirmHandler(activity, 3)(it) }
                         dialog.show(activity.supportFragmentManager, "SendImgSelectDialog")
                     } else {
                         activity.showErrorDialog(

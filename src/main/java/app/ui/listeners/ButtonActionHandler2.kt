@@ -46,7 +46,7 @@ class ButtonActionHandler2(
             val activity = target as MessageActivity
             // The keyboard is hidden before dialing starts.
             activity.hideKeyboard()
-            DialHelper.startDial(activity, activity.toNumber, activity.fromNumber)
+            with(DialHelper) { activity.startDial(activity.toNumber, activity.fromNumber) }
             Unit
          }
          3 -> {

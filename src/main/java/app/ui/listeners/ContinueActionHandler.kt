@@ -1,9 +1,9 @@
 package app.ui.listeners
 
 import app.ads.RewardAds
-import chat.ListCommitCallback
-import chatdata.ChatMessage
-import chatutil.ChatMessages
+import app.chat.ui.ScrollToLastRunnable
+import app.bean.MessageBean
+import app.callhistory.MessageProviderImpl
 import reward.RewardAdCallback
 import screens.MainContentFragment
 
@@ -42,7 +42,7 @@ class ContinueActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
             2 -> (target as MainContentFragment).binding.btnAction.performClick()
             3 -> (target as BottomSheetDialog).dismiss()
             else -> {
-                val list = arg as List<ChatMessage>
+                val list = arg as List<MessageBean>
                 val activity = target as MessageActivity
                 // The scroll decision compares against the old messages, so it must run before the
                 // list is replaced below.
@@ -51,7 +51,7 @@ class ContinueActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 if (list.size == messages.size) {
                     // Same count: only scroll when the edge message carries an update
                     val edge = list.lastOrNull()
-                    if (edge != null && ChatMessages.find(edge) != null) {
+                    if (edge != null && MessageProviderImpl.pendingMessages[edge.uuid] != null) {
                         scroll = true
                     }
                 } else {
@@ -61,11 +61,11 @@ class ContinueActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 // affected by later edits to messages.
                 messages.clear()
                 messages.addAll(list)
-                val adapter = activity.messageAdapter
+                val adapter = activity.adapter
                 // Without an adapter the list is still stored, but nothing is submitted and
                 // nothing scrolls.
                 if (adapter != null) {
-                    adapter.submitList(messages.toList(), ListCommitCallback(activity, scroll))
+                    adapter.submitList(messages.toList(), ScrollToLastRunnable(activity, scroll))
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import app.databinding.ButtonBarBinding
-import chat.UriMessageJob
+import app.chat.ui.ImageUploadCoroutine
 import android.net.Uri
 import android.view.View
 
@@ -57,7 +57,7 @@ class LinkUiEvent(val target: BaseActivity, val kind: Int) : (Any?) -> Any? {
                 val uri = arg as Uri?
                 if (uri != null) {
                     val activity = target as MessageActivity
-                    activity.lifecycleScope.launch(block = UriMessageJob(activity, uri, null))
+                    activity.lifecycleScope.launch { ImageUploadCoroutine(activity, uri)() }
                 }
             }
         }

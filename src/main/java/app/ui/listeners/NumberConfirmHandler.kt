@@ -35,7 +35,7 @@ class NumberConfirmHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 binding.clFirstPlan.isSelected = true
                 binding.clSecondPlan.isSelected = false
             }
-            else -> (target as MessageActivity).viewModel.update(arg as Boolean)
+            else -> (target as MessageActivity).messageViewModel.prepareCameraUri(arg as Boolean)
         }
         return Unit
     }

@@ -222,7 +222,7 @@ class ViewClickHandler3(
          6 -> {
             val view = view_ as View
             val activity = target as MessageActivity
-            val text = activity.binding.queryText.text.toString().trim()
+            val text = activity.binding.etMessage.text.toString().trim()
             // Text is trimmed, so whitespace-only input never sends. Each sent message gets a
             // fresh random UUID.
             if (text.isNotEmpty() && !activity.canSendMessage()) {

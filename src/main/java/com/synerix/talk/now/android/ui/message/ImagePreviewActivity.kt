@@ -11,7 +11,6 @@ import android.text.TextUtils
 import android.transition.TransitionInflater
 import com.synerix.talk.now.android.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.b_2
 import androidx.core.content.ContextCompat
 class ImagePreviewActivity : BaseActivity() {
 

@@ -21,13 +21,12 @@ import app.ui.listeners.ModalDialogFragment
 import app.bean.MessageBean
 import app.bean.MessageType
 import app.chat.ui.AttachViewModel
-import chat.CameraResultCallback
-import chat.GalleryResultCallback
+import app.chat.ui.TakePhotoCallback
+import app.chat.ui.PermissionResultCallback
 import chat.ImageActionListener
 import app.chat.ui.InputTextWatcher
 import app.chat.ui.MessageAdapter
 import chat.MessageAttachLauncher
-import chat.MessageBeanDialogListener
 import app.chat.ui.MessageWindowInsetsListener
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.iap.SkipTrialIapActivity
@@ -36,9 +35,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.remoteconfig.RemoteConfigReader
 import app.contact.ContactsAgent
-import core.AppContext
-import core.ServiceCallback
-import databinding.ActivityMessageBinding
+import app.context.AppContextProvider
+import app.core.NetworkState
+import app.databinding.EditListBinding
 import app.dialog2.CreditOutPopup
 import app.dialog2.InfoDialog
 import dialog.PendingDialog
@@ -57,10 +56,17 @@ import util.KeyboardAdjuster
 import view.setOnClick
 import app.ui2.hideEditTextKeyboard
 import router.ActivityRouter
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import app.measurement2.DialHelper
+import app.ui.listeners.ContinueActionHandler
+import app.ui.listeners.LinkUiEvent
+import com.synerix.talk.now.android.ui.contact.ContactDetailActivity
+import java.util.UUID
 
 class MessageActivity : BaseActivity(), MessageCountListener {
 
-    lateinit var binding: ActivityMessageBinding
+    lateinit var binding: EditListBinding
 
     var adapter: MessageAdapter? = null
 
@@ -150,20 +156,20 @@ class MessageActivity : BaseActivity(), MessageCountListener {
         binding.resultList.layoutManager = layoutManager
         binding.resultList.adapter = adapter
 
-        binding.btnSendMessage.setOnClick {
+        binding.clearIcon.setOnClick {
             if (!canSendMessage()) {
                 // Whitespace-only input sends nothing; the field is cleared only inside
                 // sendMessage.
                 val text = binding.etMessage.text?.toString()?.trim().orEmpty()
                 if (text.isNotEmpty()) {
-                    sendMessage(MessageType.TEXT, text, "", "", "")
+                    sendMessage(MessageType.TEXT, text, null, UUID.randomUUID().toString(), null)
                 }
             }
         }
         binding.ivBack.setOnClick {
             finish()
         }
-        binding.ivCall.setOnClick {
+        binding.searchIcon.setOnClick {
             onDialerClicked(
                 phoneNumber = toNumber,
                 fromNumber = fromNumber
@@ -172,7 +178,7 @@ class MessageActivity : BaseActivity(), MessageCountListener {
         binding.contactLayout.setOnClick {
             openContactDetail(toNumber, conversationId)
         }
-        binding.btnSendImage.setOnClick {
+        binding.backIcon.setOnClick {
             if (!canSendMessage()) {
                 MessageAttachLauncher.openAttachDialog(this)
             }
@@ -184,10 +190,14 @@ class MessageActivity : BaseActivity(), MessageCountListener {
             }
         }
         MessageProviderImpl.messageUpdates.observe(this) {
-            if (it > 0) {
+            if (it.conversationId == conversationId) {
                 binding.resultList.smoothScrollToPosition(adapter?.itemCount ?: 0)
             }
         }
+        // The stored messages of the conversation fill the list.
+        messageViewModel.attachments.observe(this, ContinueActionHandler(this, 4)::invoke)
+        // A picked or taken image is uploaded and sent.
+        messageViewModel.pendingImageUri.observe(this, LinkUiEvent(this, 3)::invoke)
         messageViewModel.discardedEvents.observe(this) { discardedEvent ->
             if (discardedEvent.isTooManyEvents()) {
                 binding.resultList.scrollToPosition(0)
@@ -204,8 +214,8 @@ class MessageActivity : BaseActivity(), MessageCountListener {
         val viewModel = messageViewModel
         // Result launchers have to be registered before the activity is started, so this stays in
         // onCreate.
-        viewModel.galleryLauncher = registerForActivityResult(h.c_2(), GalleryResultCallback(viewModel))
-        viewModel.cameraLauncher = registerForActivityResult(h.h_2(), CameraResultCallback(viewModel))
+        viewModel.permissionLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), PermissionResultCallback(viewModel))
+        viewModel.takePhotoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), TakePhotoCallback(viewModel))
         menuPopup = KeyboardHeightPopup(this)
 
         bindConversation()
@@ -293,7 +303,7 @@ class MessageActivity : BaseActivity(), MessageCountListener {
         ) {
             // Notifications of a conversation are keyed by the remote number's hash
             runCatching {
-                val manager = AppContext.get().getSystemService(NotificationManager::class.java)
+                val manager = AppContextProvider.get().getSystemService(NotificationManager::class.java)
                 val notificationId = remoteNumber.hashCode()
                 // The per-local-number id registry is kept in step with the cancelled
                 // notification.
@@ -302,7 +312,7 @@ class MessageActivity : BaseActivity(), MessageCountListener {
             }
             // The pull runs on its own scope, even when the ids are empty and no activity starts.
             MainScope().launch {
-                MessageProviderImpl.pullNewMessages(convId)
+                MessageProviderImpl.pullMessagesForConversation(Int.MAX_VALUE, convId)
             }
             // Same rule as isValidConversation; onCreate would finish on anything less.
             if (!TextUtils.isEmpty(localNumber) && !TextUtils.isEmpty(remoteNumber)
@@ -391,13 +401,13 @@ class MessageActivity : BaseActivity(), MessageCountListener {
     fun sendMessage(
         messageType: MessageType,
         body: String,
-        mediaUrl: String,
+        mediaUrl: String?,
         localPath: String,
-        extra: String,
+        extra: String?,
     ) {
         // Only an explicit false counts as offline; a null instance or value lets the send go
         // ahead.
-        val netDisconnected = ServiceCallback.instance?.connected?.value == false
+        val netDisconnected = NetworkState.instance?.isConnected?.value == false
         if (netDisconnected) {
             val title = getString(R.string.error)
             val message = getString(R.string.message_send_error)
@@ -418,6 +428,8 @@ class MessageActivity : BaseActivity(), MessageCountListener {
             "OUT".lowercase(),
             null,
             null,
+            null,
+            null,
             System.currentTimeMillis(),
             0,
             null,
@@ -426,6 +438,7 @@ class MessageActivity : BaseActivity(), MessageCountListener {
             false,
             false,
             0L,
+            false,
             extra
         )
         // An incomplete bean is dropped silently and the input text is kept.
@@ -452,9 +465,8 @@ class MessageActivity : BaseActivity(), MessageCountListener {
         // Earlier dialogs are closed first, so messageDialog tracks at most one.
         dismissDialogs()
         val dialog = InfoDialog(this)
-        dialog.listener = MessageBeanDialogListener()
-        dialog.binding?.btnCancel?.visibility = View.VISIBLE
-        dialog.show(Gravity.CENTER, title, message)
+        dialog.binding?.thirdText?.visibility = View.VISIBLE
+        dialog.showMessage(Gravity.CENTER, title, message)
         messageDialog = dialog
     }
 
@@ -471,18 +483,18 @@ class MessageActivity : BaseActivity(), MessageCountListener {
                 .placeholder(R.drawable.img_default_avatar_mid)
                 .error(R.drawable.img_default_avatar_mid)
                 .fallback(R.drawable.img_default_avatar_mid)
-                .into(binding.ivAvatar)
+                .into(binding.closeIcon)
         }
         val contact = ContactsAgent.findMergedContactByNumber(toNumber)
         val name = contact?.name ?: ""
         // A missing or empty contact name shows the unknown-number title.
-        binding.tvName.text = if (TextUtils.isEmpty(name)) {
+        binding.titleText.text = if (TextUtils.isEmpty(name)) {
             getString(R.string.title_unknow_number)
         } else {
             name
         }
         isSavedContact = ContactsAgent.findMergedContactByNumber(toNumber) != null
-        binding.tvNumber.text = FormatUtils.formatPhoneNumber(toNumber)
+        binding.subtitleText.text = FormatUtils.formatPhoneNumber(toNumber)
 
         val number = UserInfoAgent.activeNumbers.value?.firstOrNull {
             FormatUtils.extractDigits(it.number) == FormatUtils.extractDigits(fromNumber)
@@ -492,9 +504,9 @@ class MessageActivity : BaseActivity(), MessageCountListener {
             binding.llSelectedNum.visibility = View.GONE
         } else {
             binding.llSelectedNum.visibility = View.VISIBLE
-            binding.tvSelectedNum.text = FormatUtils.formatPhoneNumber(number.number)
+            binding.actionText.text = FormatUtils.formatPhoneNumber(number.number)
             val country = CCPCountry()
-            val countryCode = number.countryCode
+            val countryCode = number.country
             // A blank country code falls back to "US".
             country.nameCode = if (countryCode.isBlank()) "US" else countryCode
             Glide.with(this)
@@ -502,7 +514,7 @@ class MessageActivity : BaseActivity(), MessageCountListener {
                 .error(2131165808)
                 .placeholder(2131165808)
                 .fallback(2131165808)
-                .into(binding.ivFlag)
+                .into(binding.filterIcon)
         }
 
         val viewModel = messageViewModel
@@ -529,6 +541,31 @@ class MessageActivity : BaseActivity(), MessageCountListener {
             }
             startActivity(intent)
         }
+    }
+
+    /**
+     * Calls the other number from the number of this conversation.
+     */
+    fun onDialerClicked(phoneNumber: String, fromNumber: String) {
+        hideKeyboard()
+        with(DialHelper) { startDial(phoneNumber, fromNumber) }
+    }
+
+    fun openContactDetail(number: String, conversationId: String) {
+        val intent = Intent(this, ContactDetailActivity::class.java)
+        intent.putExtra("caller_number", number)
+        intent.putExtra("conversation_id", conversationId)
+        startActivity(intent)
+    }
+
+    fun showProgress() {
+        progressDialogFragment?.dismissAllowingStateLoss()
+        progressDialogFragment = ModalDialogFragment.show(this)
+    }
+
+    fun dismissProgress() {
+        progressDialogFragment?.dismissAllowingStateLoss()
+        progressDialogFragment = null
     }
 
 }
