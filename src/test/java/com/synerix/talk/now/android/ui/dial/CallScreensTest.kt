@@ -1,0 +1,157 @@
+package com.synerix.talk.now.android.ui.dial
+
+import android.Manifest
+import android.app.Notification
+import android.app.Person
+import android.view.View
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.call.CallManager
+import app.call.IncomingCall
+import app.contacts.TNNumber
+import app.measurement2.DialHelper
+import app.prefs.AppPrefs
+import app.user.UserInfoAgent
+import com.google.gson.Gson
+import com.synerix.android.base.provider.PPushMetaData
+import com.synerix.android.features.storage.AppDatabase
+import com.synerix.talk.now.android.service.VidmaNotificationsService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.UUID
+
+/**
+ * Calls through the app's own screens: the dialer's startDial to DialActivity, and a pushed call
+ * that App routes to DialActivity and the call notification.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CallScreensTest {
+    private val own = "12125550101"
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        AppPrefs.putString("num_provider_$own", "tn")
+        AppPrefs.saveJwt("tn", "jwt-for-test")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        UserInfoAgent.credit.value = 10
+        UserInfoAgent.activeNumbers.value = listOf(
+            TNNumber(number = own, country = "US", provider = "tn", expiredTimestamp = System.currentTimeMillis() + 86_400_000)
+                .apply { selected = true }
+        )
+    }
+
+    @After
+    fun tearDown() {
+        CallManager.providers.forEach { it.disconnectIfIdle(true) }
+        CallManager.providers.clear()
+        CallManager.pendingCalls.clear()
+        CallManager.currentCall = null
+        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (field.get(null) as AppDatabase?)?.close()
+        field.set(null, null)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(300) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    private fun logged(callId: UUID?) =
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance().callHistoryDao().getAll() }
+            .firstOrNull { it.callId == callId.toString() }
+
+    @Test
+    fun dialledCallIsAnsweredTimedHungUpAndLogged() {
+        val dialer = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        with(DialHelper) { dialer.startDial("+1 415 555 2671", null) }
+
+        val dialIntent = shadowOf(dialer).nextStartedActivity
+        assertEquals("outbound", dialIntent.getStringExtra("KEY_DIAL_TYPE"))
+        val screen = Robolectric.buildActivity(DialActivity::class.java, dialIntent).setup().get()
+        assertEquals("Calling", screen.binding.tvCallStatus.text.toString())
+
+        // The stand-in answers the invite; the screen switches to the running timer.
+        waitUntil { screen.startTimestamp > 0 && screen.binding.tvCallStatus.text.toString().matches(Regex("\\d\\d:\\d\\d")) }
+        val call = CallManager.findCurrentCall("tn")!!
+        assertEquals(call.callId, screen.dialCallId)
+        assertEquals("14155552671", call.calleeNumber)
+
+        screen.binding.ivHangup.performClick()
+        waitUntil { screen.isFinishing }
+        waitUntil { logged(call.callId) != null }
+        assertEquals("outbound", logged(call.callId)!!.callType)
+        assertFalse(CallManager.isAnyProviderActive())
+    }
+
+    @Test
+    fun pushedCallRingsOnTheCallScreenIsAnsweredAndHungUp() {
+        // A screen in front, so App starts the call screen at once.
+        val front = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        CallManager.ensureProvider("tn")
+        val callId = UUID.randomUUID()
+        val push = Gson().fromJson(
+            """{"caller_name":"Ann","caller_number":"14155550199","call_id":"$callId","voice_sdk_id":"v",
+               "dialogParams":{"custom_headers":[{"name":"X-to","value":"$own"}]}}""",
+            PPushMetaData::class.java,
+        )
+        CallManager.providers.single { it.name == "tn" }.onPushInvite(push)
+        waitUntil { (CallManager.incomingEvents.value as? IncomingCall)?.callId == callId }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val service = shadowOf(app).nextStartedService
+        assertEquals(VidmaNotificationsService::class.java.name, service.component!!.className)
+        assertEquals("action_incoming_call", service.action)
+        val dialIntent = shadowOf(front).nextStartedActivity
+        assertEquals(DialActivity::class.java.name, dialIntent.component!!.className)
+        val screen = Robolectric.buildActivity(DialActivity::class.java, dialIntent).setup().get()
+        assertEquals("Incoming", screen.binding.tvCallStatus.text.toString())
+        assertEquals(View.VISIBLE, screen.binding.ivAnswer.visibility)
+
+        screen.binding.ivAnswer.performClick()
+        waitUntil { CallManager.findCurrentCall("tn")?.startTimestamp ?: 0 > 0 }
+        waitUntil { screen.binding.ivAnswer.visibility != View.VISIBLE }
+
+        screen.binding.ivHangup.performClick()
+        waitUntil { screen.isFinishing }
+        waitUntil { logged(callId)?.startTimestamp ?: 0 > 0 }
+        assertEquals("14155550199", logged(callId)!!.callerNumber)
+    }
+
+    @Test
+    fun callNotificationServiceGoesToTheForegroundWithTheCallerName() {
+        val intent = Intent(app, VidmaNotificationsService::class.java).apply {
+            action = "action_incoming_call"
+            putExtra("KEY_DIAL_CALL_ID", UUID.randomUUID())
+            putExtra("KEY_DIAL_NAME", "14155550199")
+            putExtra("KEY_DIAL_NUMBER", "14155550199")
+            putExtra("KEY_DIAL_PROVIDER", "tn")
+            putExtra("KEY_DIAL_TYPE", "inbound")
+            putExtra("KEY_DIAL_CUSTOM_HEADERS", "{\"X-callerName\":\"Ann\"}")
+        }
+        val controller = Robolectric.buildService(VidmaNotificationsService::class.java, intent).create().startCommand(0, 1)
+        val notification = shadowOf(controller.get()).lastForegroundNotification
+        assertEquals(Notification.CATEGORY_CALL, notification.category)
+        assertEquals("Ann", notification.extras.getParcelable(Notification.EXTRA_CALL_PERSON, Person::class.java)!!.name)
+    }
+}

@@ -1,0 +1,129 @@
+package com.synerix.talk.now.android.ui.message
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.bean.MessageBean
+import app.callhistory.MessageProviderImpl
+import app.server.api.ServerApi
+import app.user.ContactEvent
+import app.user.UserInfoAgent
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.synerix.android.features.storage.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.TestServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * A conversation opened on MessageActivity against the stand-in server: the messages the server
+ * holds are pulled, stored and shown, and a text and an image are sent from the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MessageActivityTest {
+    private val server = TestServer.start()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val own = "12125550101"
+    private val other = "14155552671"
+
+    @Before
+    fun setUp() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("alice", null))
+        ContactEvent.numbersLoaded.value = false
+        ContactEvent.creditLoaded.value = false
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(ServerApi.BASE_URL_PROPERTY)
+        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (field.get(null) as AppDatabase?)?.close()
+        field.set(null, null)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(300) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    private fun stored(conversationId: String) =
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance().messageDao().getMessages(conversationId) }
+
+    private fun ownNumber(withCredit: Boolean) {
+        runBlocking {
+            ServerApi.checkIapReceipt("sub-us-ca-weekly-1", "order-1", "token-1")
+            ServerApi.submitRequestDefault("US", own, "tn")
+            if (withCredit) ServerApi.checkIapReceipt("credit-100", "order-2", "token-2")
+        }
+        UserInfoAgent.pullMyActiveNumbers()
+        UserInfoAgent.pullRemoteCredit()
+        waitUntil { ContactEvent.numbersLoaded.value && ContactEvent.creditLoaded.value }
+    }
+
+    @Test
+    fun conversationShowsServerMessagesAndSendsTextAndImage() {
+        ownNumber(withCredit = true)
+        // A message the server holds, sent earlier from this number.
+        runBlocking { ServerApi.sendMessageAsync(MessageBean(own, other, "hello", conversationId = "new"), false, false) }
+        val conversationId = runBlocking { ServerApi.queryConversationList(false) }!!.list!!.single().conversationId!!
+
+        val front = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        MessageActivity.Launcher.openConversation(front, conversationId, own, other)
+        val screen = Robolectric.buildActivity(MessageActivity::class.java, shadowOf(front).nextStartedActivity).setup().get()
+        waitUntil { screen.messages.any { it.text == "hello" } }
+        assertEquals(listOf("hello"), stored(conversationId).map { it.text })
+        assertEquals(screen.messages.size, screen.adapter!!.itemCount)
+
+        screen.binding.etMessage.setText("hi")
+        screen.binding.clearIcon.performClick()
+        waitUntil { stored(conversationId).any { it.text == "hi" && it.pushed && it.errorCode == 0 } }
+        assertTrue(screen.messages.any { it.text == "hi" })
+        assertEquals("", screen.binding.etMessage.text.toString())
+
+        val picture = File(app.cacheDir, "picked.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        screen.messageViewModel.pendingImageUri.value = Uri.fromFile(picture)
+        waitUntil { stored(conversationId).any { it.isImage() && it.pushed && it.errorCode == 0 } }
+        val image = stored(conversationId).single { it.isImage() }
+        assertTrue(image.url!!.contains("/files/"))
+        assertTrue(File(image.localImagePath!!).exists())
+        assertTrue(screen.messages.any { it.isImage() })
+        val onServer = runBlocking { ServerApi.queryMessageList(conversationId, null, null, false) }!!.data!!.list!!
+        assertEquals(listOf("text", "text", "image"), onServer.map { it.contentType })
+    }
+
+    @Test
+    fun noCreditAnswerMarksTheMessageAndReloadsTheCredit() {
+        ownNumber(withCredit = false)
+        // The credit shown is stale: the screen lets the message go, the server answers 1003.
+        UserInfoAgent.credit.value = 5
+        val message = MessageBean(own, other, "hi", conversationId = "c1", direction = "out")
+        MessageProviderImpl.sendMessage(message, false, true)
+
+        waitUntil { stored("c1").any { it.errorCode == 1003 } }
+        val failed = stored("c1").single()
+        assertTrue(failed.pushed)
+        waitUntil { UserInfoAgent.credit.value == 0 }
+    }
+}
