@@ -2,6 +2,7 @@ package contact
 
 import android.view.View
 import com.synerix.android.features.model.TNContactNumber
+import com.synerix.android.features.server.resp.SaleNumberBean
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.contact.SearchContactActivity
 import com.synerix.talk.now.android.ui.iap.GeneralIapActivity
@@ -54,13 +55,13 @@ class ContactUiListener(
                 val result = input as Pair<*, *>
 
                 val index = (result.first as Number).toInt()
-                val list = result.second as List<TNContactNumber>? ?: emptyList()
+                val list = result.second as List<SaleNumberBean>? ?: emptyList()
                 val activity = target as SimpleNewNumberActivity
 
                 // The stored number for this index is replaced only when numbers came back, so an
                 // empty result keeps the earlier one.
                 if (list.isNotEmpty()) {
-                    val number = q9.q_2.I(list)
+                    val number = list.toMutableList()
                     activity.selectedNumbers[index] = number
                 }
 

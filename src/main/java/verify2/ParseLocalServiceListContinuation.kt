@@ -18,9 +18,9 @@ object ParseLocalServiceListContinuation {
                 BufferedReader(InputStreamReader(it)),
                 object : TypeToken<List<SmsService>>() {}.type
             )
-            SmsServiceStore.sSmsServices = parseResult
+            VerifyAgent2.smsServices = parseResult
         }
         // Cleared even when loading failed.
-        SmsServiceStore.IS_PUSH_PENDING = false
+        VerifyAgent2.isPushPending = false
     }
 }

@@ -14,6 +14,9 @@ import org.json.JSONObject
 
 object VerifyAgent {
 
+    val instance: VerifyAgent
+        get() = this
+
     suspend fun buyNumber(param: SMSBuyParam): RespSmsVerifyBuy? {
         // Returns null when the response is null or empty, or when Gson cannot parse it; the
         // failure is printed, not thrown.

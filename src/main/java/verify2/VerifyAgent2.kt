@@ -33,7 +33,7 @@ object VerifyAgent2 {
     private var isPullingOtp = false
 
     @Volatile
-    private var isPushPending = false
+    var isPushPending = false
 
     fun getServiceName(code: String): String {
         // Falls back to the code itself when the services are not loaded or none matches.
@@ -47,6 +47,8 @@ object VerifyAgent2 {
 
     private val pushCodesInFlight by lazy { ConcurrentHashMap.newKeySet<String>() }
 
+    fun hasActiveNumber(): Boolean = hasActiveNumber
+
     val hasActiveNumber: Boolean
         get() {
             // A null state counts as no active number.
@@ -57,7 +59,7 @@ object VerifyAgent2 {
 
     private fun updateNumberList(list: ArrayList<TNNumber>) {
         if (list.size > 1) {
-            list.sortWith(NumberComparator())
+            list.sortWith(NumberComparator<TNNumber>())
         }
 
         // After sorting, the stored selected number moves to the front unless it has expired; the
@@ -82,12 +84,12 @@ object VerifyAgent2 {
     }
 
     fun pullOtpNumbers(selectCardType:Boolean) {
-        // isPushPending is never reset, so only the first call with no services starts the local
+        // isPushPending stays set while the local parse runs, so calls in the meantime start no second
         // parse.
         if (smsServices.isEmpty() && !isPushPending) {
             isPushPending = true
             MainScope().launch(Dispatchers.IO) {
-                ParseLocalServiceList()
+                ParseLocalServiceListContinuation()
             }
         }
 
@@ -340,7 +342,7 @@ object VerifyAgent2 {
         }
 
         val resp = withContext(Dispatchers.IO) {
-            ServiceCountryList(service, verification)
+            ServiceCountryListContinuation(service, verification)
         }
 
         if (resp == null || !resp.isSuccessful) return null
@@ -361,8 +363,8 @@ object VerifyAgent2 {
             activateId = this.activateId,
             verification = this.verification,
             otpCode =  this.smsCode,
-            activateTime = this.activateTime,
-            receivedAt = this.receivedAt,
+            activeTimestamp = this.activateTime,
+            receiveTimestamp = this.receivedAt,
             accessStatus = this.accessStatus
         )
     }
@@ -377,8 +379,8 @@ object VerifyAgent2 {
             activateId = this.activateId,
             verification = this.verification,
             otpCode = this.smsCode,
-            activateTime = this.activateTime,
-            receivedAt = this.receivedAt,
+            activeTimestamp = this.activateTime,
+            receiveTimestamp = this.receivedAt,
             accessStatus = this.accessStatus
         )
     }

@@ -38,10 +38,10 @@ class ClickActionHandler(private val target: Any, private val actionType: Int) :
                 // Every actionType outside 0 to 3 expects window insets here.
                 val insets = view as WindowInsetsCompat
                 val bars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
-                (target as SimpleNewNumberActivity).binding.ivClose.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                (target as SimpleNewNumberActivity).binding.avatarImage.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // The margin is assigned rather than added to, so repeated inset passes keep
                     // it at 8dp plus the current status bar height.
-                    this.topMargin = 8f.dp + bars.top
+                    this.topMargin = dpToPx(8f) + bars.top
                 }
             }
         }

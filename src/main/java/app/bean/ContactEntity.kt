@@ -19,6 +19,18 @@ class ContactEntity(
     @JvmField var contactType: String = "device",
 ) : Serializable {
 
+    var createTime: Long
+        get() = createdTimestamp
+        set(value) {
+            createdTimestamp = value
+        }
+
+    var updateTime: Long
+        get() = lastModifiedTimestamp
+        set(value) {
+            lastModifiedTimestamp = value
+        }
+
     /** Takes every field of other; the numbers are copied, so editing them leaves other unchanged. */
     fun copyFrom(other: ContactEntity) {
         id = other.id

@@ -11,14 +11,14 @@ import app.context.AppContextProvider
 import app.format.PermissionChecker
 import app.format.PhoneUtilHolder
 import app.logging.Logger2
-import app.phone.PhoneNumber
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import com.synerix.android.features.model.TNContactNumber
 import com.synerix.android.features.storage.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 import java.io.File
 import app.format.extractDigits
 import app.format.formatPhoneNumber
@@ -249,7 +249,7 @@ object ContactsAgent {
                             )
                         )
                     }
-                    Util.closeQuietly(cursor)
+                    cursor.closeQuietly()
                 }
             } catch (th: Throwable) {
                 Logger2.forest.e(th, "queryDeviceContacts error")
@@ -323,7 +323,6 @@ object ContactsAgent {
                             val pureNumber = tempPhone.extractDigits()
                             val tempNumber = PhoneNumber().apply {
                                 nationalNumber = pureNumber.toLong()
-                                hasCountryCode = true
                                 this.countryCode = countryCode
                             }
                             if (PhoneUtilHolder.phoneUtil.isValidNumber(tempNumber)) {
@@ -336,7 +335,7 @@ object ContactsAgent {
                 }
                 val item = TNContactNumber(
                     number = tempPhone,
-                    numberType = numberType
+                    type = numberType
                 )
                 // Several numbers of one contact are collected in one list, in cursor order.
                 if (contactMap.containsKey(contactId)) {
@@ -345,7 +344,7 @@ object ContactsAgent {
                     contactMap[contactId] = mutableListOf(item)
                 }
             }
-            Util.closeQuietly(cursor)
+            cursor.closeQuietly()
         }
         return contactMap
     }
@@ -444,7 +443,7 @@ object ContactsAgent {
             item.numbers.any { r -> pureNumber == r.number.extractDigits() }
         }
         if (deviceContact != null) {
-            return deviceContact.name to deviceContact.photoUri
+            return deviceContact.name.orEmpty() to deviceContact.photoUri
         }
 
         //查询App联系人
@@ -452,8 +451,46 @@ object ContactsAgent {
             item.numbers.any { r -> pureNumber == r.number.extractDigits() }
         }
         if (appContact != null) {
-            return appContact.name to appContact.photoUri
+            return appContact.name.orEmpty() to appContact.photoUri
         }
         return phoneNumber.formatPhoneNumber() to null
+    }
+
+    @JvmName("appContactsLiveData")
+    fun getAppContacts(): MutableLiveData<List<ContactEntity>?> = appContacts
+
+    @JvmName("deviceContactsLiveData")
+    fun getDeviceContacts(): MutableLiveData<List<ContactEntity>?> = deviceContacts
+
+    fun loadDeviceContacts(force: Boolean) = loadDeviceContactListAsync(force)
+
+    fun findContact(number: String): ContactEntity? = findContactByNumber(number)
+
+    fun queryContactPhoto(phoneNumber: String): Pair<String, String?> = resolveDisplayName(phoneNumber)
+
+    /**
+     * Stores a new app contact (off the main thread) and adds it to the loaded app contacts; a
+     * failed insert is only logged.
+     */
+    fun addAppContact(contact: ContactEntity) {
+        contact.contactType = "app"
+        try {
+            AppDatabase.getInstance().contactDao().insert(contact).firstOrNull()?.let { contact.id = it }
+        } catch (th: Throwable) {
+            Logger2.forest.e(th, "addAppContact error")
+            return
+        }
+        appContacts.value?.let { appContacts.postValue(it + contact) }
+    }
+
+    /**
+     * Writes an edited app contact back (off the main thread); a failed update is only logged.
+     */
+    fun updateAppContact(contact: ContactEntity) {
+        try {
+            AppDatabase.getInstance().contactDao().update(contact)
+        } catch (th: Throwable) {
+            Logger2.forest.e(th, "updateAppContact error")
+        }
     }
 }

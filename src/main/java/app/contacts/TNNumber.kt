@@ -32,6 +32,8 @@ class TNNumber(
     var accessStatus: String? = null,
     val messaged: Int = 0,
     var restore: Boolean = false,
+    val service: String = "",
+    val otpReceived: Int = 0,
 ) {
     var accumulatedVoicemails = 0
 

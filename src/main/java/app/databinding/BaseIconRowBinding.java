@@ -19,7 +19,7 @@ public abstract class BaseIconRowBinding extends ViewDataBinding {
   
   public final AppCompatTextView mTextB;
   
-  public final AppCompatTextView mTextC;
+  public final AppCompatTextView tvRewardCredit;
   
   public final View mViewA;
   
@@ -31,7 +31,7 @@ public abstract class BaseIconRowBinding extends ViewDataBinding {
     this.mImageA = paramAppCompatImageView;
     this.mTextA = paramAppCompatTextView1;
     this.mTextB = paramAppCompatTextView2;
-    this.mTextC = paramAppCompatTextView3;
+    this.tvRewardCredit = paramAppCompatTextView3;
     this.mViewA = paramView1;
   }
 }

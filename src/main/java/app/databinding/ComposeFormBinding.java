@@ -14,19 +14,19 @@ import androidx.databinding.ViewDataBinding;
  * Base for three inputs, an avatar, a list, two action texts and a divider.
  */
 public abstract class ComposeFormBinding extends ViewDataBinding {
-  public final AppCompatEditText nameInput;
+  public final AppCompatEditText etCode1;
 
-  public final AppCompatEditText emailInput;
+  public final AppCompatEditText etCode2;
 
-  public final AppCompatEditText phoneInput;
+  public final AppCompatEditText etCode3;
 
   public final AppCompatImageView avatarImage;
 
   public final RecyclerView recyclerView;
 
-  public final AppCompatTextView submitText;
+  public final AppCompatTextView tvRefresh;
 
-  public final AppCompatTextView cancelText;
+  public final AppCompatTextView tvError;
 
   public final View divider;
 
@@ -39,13 +39,13 @@ public abstract class ComposeFormBinding extends ViewDataBinding {
       AppCompatImageView avatarImage, RecyclerView recyclerView, AppCompatTextView submitText,
       AppCompatTextView cancelText, View divider) {
     super(component, rootView, 0);
-    this.nameInput = nameInput;
-    this.emailInput = emailInput;
-    this.phoneInput = phoneInput;
+    this.etCode1 = nameInput;
+    this.etCode2 = emailInput;
+    this.etCode3 = phoneInput;
     this.avatarImage = avatarImage;
     this.recyclerView = recyclerView;
-    this.submitText = submitText;
-    this.cancelText = cancelText;
+    this.tvRefresh = submitText;
+    this.tvError = cancelText;
     this.divider = divider;
   }
 }

@@ -6,6 +6,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Holds an icon and six texts for a counter layout.
@@ -20,13 +24,13 @@ public abstract class CounterBindingBase extends ViewDataBinding {
 
     public final AppCompatTextView titleText;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvFeature1;
 
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView tvFeature2;
 
-    public final AppCompatTextView captionText;
+    public final AppCompatTextView tvFeature3;
 
-    public final AppCompatTextView hintText;
+    public final AppCompatTextView tvFeature4;
 
     public final AppCompatTextView linkText;
 
@@ -37,10 +41,14 @@ public abstract class CounterBindingBase extends ViewDataBinding {
         super(component, root, NO_FLAGS);
         this.iconImage = iconImage;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.captionText = captionText;
-        this.hintText = hintText;
+        this.tvFeature1 = subtitleText;
+        this.tvFeature2 = valueText;
+        this.tvFeature3 = captionText;
+        this.tvFeature4 = hintText;
         this.linkText = linkText;
+    }
+
+    public static CounterBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_country_region_num_item, root, attachToRoot);
     }
 }

@@ -16,7 +16,7 @@ public abstract class EditFormBinding3 extends ViewDataBinding {
      */
     public static final int DIRTY_NONE = 0;
 
-    public final androidx.appcompat.widget.AppCompatEditText editPrimary;
+    public final androidx.appcompat.widget.AppCompatEditText etNumber;
 
     public final androidx.appcompat.widget.AppCompatEditText editSecondary;
 
@@ -35,7 +35,7 @@ public abstract class EditFormBinding3 extends ViewDataBinding {
 , androidx.appcompat.widget.AppCompatTextView t3
         ) {
         super(bindingComponent, root, 0);
-        this.editPrimary = t0;
+        this.etNumber = t0;
         this.editSecondary = t1;
         this.textPrimary = t2;
         this.textSecondary = t3;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.synerix.talk.now.android.R;
 
 public abstract class EditPairBinding extends ViewDataBinding {
-    public final AppCompatEditText firstEdit;
+    public final AppCompatEditText etFirstName;
 
     public final AppCompatEditText secondEdit;
 
@@ -33,7 +33,7 @@ public abstract class EditPairBinding extends ViewDataBinding {
                               AppCompatEditText appCompatEditText1, AppCompatEditText appCompatEditText2, 
                               AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(dataBindingComponent, view, emptyFlag);
-        this.firstEdit = appCompatEditText1;
+        this.etFirstName = appCompatEditText1;
         this.secondEdit = appCompatEditText2;
         this.firstLabel = appCompatTextView;
         this.secondLabel = appCompatTextView2;

@@ -17,8 +17,8 @@ public abstract class ItemAvatarBinding extends ViewDataBinding {
    public static final int defaultFlag;
    public final CircleImageView avatar;
    public final AppCompatTextView nameText;
-   public final AppCompatTextView detailText;
-   public final ConstraintLayout container;
+   public final AppCompatTextView tvContactNumber;
+   public final ConstraintLayout clContactContent;
 
    static {
       defaultFlag = 0;
@@ -30,10 +30,10 @@ public abstract class ItemAvatarBinding extends ViewDataBinding {
     */
    public ItemAvatarBinding(DataBindingComponent binding, View root, ConstraintLayout container, CircleImageView avatar, AppCompatTextView nameText, AppCompatTextView detailText) {
       super(binding, root, 0);
-      this.container = container;
+      this.clContactContent = container;
       this.avatar = avatar;
       this.nameText = nameText;
-      this.detailText = detailText;
+      this.tvContactNumber = detailText;
    }
 
     public static ItemAvatarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -7,6 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 public abstract class ItemListBinding2 extends ViewDataBinding {
    public final RecyclerView recyclerView;
@@ -20,5 +24,9 @@ public abstract class ItemListBinding2 extends ViewDataBinding {
       super(binding, root, 0);
       this.recyclerView = recyclerView;
       this.emptyText = emptyText;
+   }
+
+   public static ItemListBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.fragment_new_number_sms_policy, root, attachToRoot);
    }
 }

@@ -6,6 +6,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Holds a list item's avatar, seven texts and a divider. The third superclass argument is 0.
@@ -43,5 +47,9 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
         this.dateText = dateText;
         this.countText = countText;
         this.dividerView = dividerView;
+    }
+
+    public static ListItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_new_num_confirm, root, attachToRoot);
     }
 }

@@ -23,7 +23,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
     public final RecyclerView itemList;
 
     public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvEdit;
 
     public final View dividerView;
 
@@ -48,7 +48,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
         this.itemList = divider;
 
         this.titleText = title;
-        this.subtitleText = status;
+        this.tvEdit = status;
 
         this.dividerView = progress;
 

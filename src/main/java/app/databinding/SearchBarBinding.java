@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
  * SearchResultsBinding passes slots 3, 1 and 4, in that order, as the input, icon and list.
  */
 public abstract class SearchBarBinding extends ViewDataBinding {
-  public final AppCompatEditText inputField;
+  public final AppCompatEditText etSearch;
 
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivMenu;
 
   public final RecyclerView listView;
 
   public SearchBarBinding(DataBindingComponent component, View rootView,
       AppCompatEditText inputField, AppCompatImageView iconImage, RecyclerView listView) {
     super(component, rootView, 0);
-    this.inputField = inputField;
-    this.iconImage = iconImage;
+    this.etSearch = inputField;
+    this.ivMenu = iconImage;
     this.listView = listView;
   }
 }

@@ -12,13 +12,13 @@ public abstract class SearchBarBinding2 extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clNotAvailable;
 
-    public final androidx.appcompat.widget.AppCompatEditText inputText;
+    public final androidx.appcompat.widget.AppCompatEditText etSearch;
 
     public final androidx.appcompat.widget.AppCompatImageView clearImage;
 
-    public final androidx.recyclerview.widget.RecyclerView subView;
+    public final androidx.recyclerview.widget.RecyclerView resultList;
 
     /**
      * SearchFieldBinding passes slot 4 as rootLayout. That makes rootLayout a nested
@@ -26,10 +26,10 @@ public abstract class SearchBarBinding2 extends ViewDataBinding {
      */
     public SearchBarBinding2(DataBindingComponent bindingComponent, View root_, androidx.constraintlayout.widget.ConstraintLayout rootLayout, androidx.appcompat.widget.AppCompatEditText inputText, androidx.appcompat.widget.AppCompatImageView clearImage, androidx.recyclerview.widget.RecyclerView subView) {
         super(bindingComponent, root_, 0);
-        this.rootLayout = rootLayout;
-        this.inputText = inputText;
+        this.clNotAvailable = rootLayout;
+        this.etSearch = inputText;
         this.clearImage = clearImage;
-        this.subView = subView;
+        this.resultList = subView;
     }
 
     public static SearchBarBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -16,9 +16,9 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView imageView;
 
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView resultList;
 
-    public final androidx.appcompat.widget.AppCompatTextView textView;
+    public final androidx.appcompat.widget.AppCompatTextView tvNext;
 
     /**
      * All four views have distinct types, so passing them in the wrong order fails to compile.
@@ -27,8 +27,8 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
         super(bindingComponent, root_, 0);
         this.editText = editText;
         this.imageView = imageView;
-        this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.resultList = recyclerView;
+        this.tvNext = textView;
     }
 
     public static SearchBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -6,6 +6,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 public abstract class SingleTextBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
@@ -21,4 +25,8 @@ public abstract class SingleTextBaseBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         this.textView = head;
     }
+
+   public static SingleTextBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.layout_num_policy_item, root, attachToRoot);
+   }
 }

@@ -21,26 +21,26 @@ public abstract class StatusBarBinding extends ViewDataBinding {
 
   public final AppCompatImageView iconImage;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvContinue;
 
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvPurposeCall;
 
-  public final AppCompatTextView detailText;
+  public final AppCompatTextView tvPurposeText;
 
-  public final AppCompatTextView footerText;
+  public final AppCompatTextView tvPurposeVerify;
 
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView tvStatement;
 
   public StatusBarBinding(DataBindingComponent component, View rootView,
       AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText,
       AppCompatTextView detailText, AppCompatTextView footerText, AppCompatTextView actionText) {
     super(component, rootView, 0);
     this.iconImage = iconImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.detailText = detailText;
-    this.footerText = footerText;
-    this.actionText = actionText;
+    this.tvContinue = titleText;
+    this.tvPurposeCall = subtitleText;
+    this.tvPurposeText = detailText;
+    this.tvPurposeVerify = footerText;
+    this.tvStatement = actionText;
   }
 
     public static StatusBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -14,7 +14,7 @@ class AreaSelectClickListener(
         Analytics.logEvent(null, "sn_3_number_us_area_select")
         // Analytics is logged first; the event is sent on a launched coroutine, so this returns
         // without waiting.
-        viewModel.viewModel.value.sendNumberEvent(
+        viewModel.viewModel.sendNumberEvent(
             NumberUiEvent.ChooseNumber(areaItem)
         )
     }

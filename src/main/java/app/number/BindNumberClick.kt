@@ -6,10 +6,10 @@ import android.view.View
 import app.history.NewNumber
 import com.synerix.talk.now.android.ui.number.ChooseNumberFragment
 import com.synerix.talk.now.android.ui.number.NumberUiEvent
-import dispatch.DispatchersHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.iap.PurchaseAgent
-import util.fragmentScope
+import androidx.lifecycle.lifecycleScope
 
 class BindNumberClick(val owner: ChooseNumberFragment, val number: NewNumber) : (View) -> Unit {
             override fun invoke(view: View) {
@@ -24,8 +24,8 @@ class BindNumberClick(val owner: ChooseNumberFragment, val number: NewNumber) : 
                 } else {
                     // The loading dialog is requested before the coroutine starts, so it shows
                     // while confirmNewNumber runs.
-                    owner.viewModel.value.sendNumberEvent(NumberUiEvent.ShowLoadingDialog)
-                    owner.fragmentScope().launch(DispatchersHolder.background) {
+                    owner.viewModel.sendNumberEvent(NumberUiEvent.ShowLoadingDialog)
+                    owner.lifecycleScope.launch(Dispatchers.IO) {
                         owner.confirmNewNumber(number)
                     }
                 }

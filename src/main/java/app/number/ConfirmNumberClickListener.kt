@@ -17,13 +17,12 @@ class ConfirmNumberClickListener(
         v.hideKeyboard()
         val dialog = NumberPurchaseDialogFragment()
         dialog.arguments = Bundle().apply {
-            // areaId is always 41 here whatever the sale number holds; a null number becomes an
+            // The sale number's country code and provider go with it; a null number becomes an
             // empty string.
             val number = NewNumber(
-                areaId = 41,
-                regionCode = saleNumber.countryCode,
+                countryCode = saleNumber.countryCode,
                 number = saleNumber.number ?: "",
-                providerId = saleNumber.provider
+                provider = saleNumber.provider
             )
             putSerializable("selected_number", number)
         }

@@ -9,7 +9,7 @@ import app.ui.listeners.ModalDialogFragment
 suspend fun collectLifecycleEvents(activity: SimpleNewNumberActivity) {
     // Collection stops when the activity is destroyed; events emitted before CREATED are missed.
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        activity.viewModel.value.eventState.collect {
+        activity.viewModel.eventState.collect {
             when (it) {
                 is NumberUiEvent.ShowLoadingDialog -> {
                     // Any previous loading dialog is closed first, so repeated show events never

@@ -25,6 +25,8 @@ import review.ReviewCompleteListener
 import app.iap.PrefsHolder
 import view.setOnClick
 import app.util.screenWidth
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
  * Shows the selected number, its country flag and any pending reward credit. Done moves on to the
@@ -32,7 +34,7 @@ import app.util.screenWidth
  */
 class NewNumberSmsPolicyDialog : DialogFragment() {
     lateinit var binding: BaseIconRowBinding
-    var reviewManager: P6.b_2? = null
+    var reviewManager: ReviewInfo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,8 +58,8 @@ class NewNumberSmsPolicyDialog : DialogFragment() {
                     runCatching {
                         val context = requireContext()
                         val realContext = context.applicationContext ?: context
-                        P6.f_2(P6.i_2(realContext))
-                            .a()
+                        ReviewManagerFactory.create(realContext)
+                            .requestReviewFlow()
                             .addOnCompleteListener(
                                 ReviewCompleteListener(this)
                             )
@@ -132,16 +134,18 @@ class NewNumberSmsPolicyDialog : DialogFragment() {
             .error(R.drawable.icon_unknow_country).fallback(R.drawable.icon_unknow_country)
             .into(binding.mImageA)
 
-        binding.tvDone.setOnClick {
+        binding.mTextA.setOnClick {
             // The argument is read again at tap time, and the dialog is dismissed if it is gone.
             val selectedNumber = arguments?.getSerializable("selected_number") as? NewNumber
             if (selectedNumber == null) {
                 dismissAllowingStateLoss()
-                return@clickIt
+                return@setOnClick Unit
             }
             showSmsPolicyFragment()
         }
     }
+
+    fun onReviewUnavailable() = showSmsPolicyFragment()
 
     fun showSmsPolicyFragment() {
         val activity = activity ?: return

@@ -20,4 +20,8 @@ class NewNumberViewModel : ViewModel() {
             events.emit(event)
         }
     }
+
+    fun post(event: NumberUiEvent) = sendNumberEvent(event)
+
+    fun send(event: NumberUiEvent) = sendNumberEvent(event)
 }

@@ -9,7 +9,7 @@ import com.synerix.talk.now.android.ui.number.ChooseNumberFragment
 
 class NumberResultCallback(
     val owner: Any
-) : ActivityResultCallback<ActivityResult>, a5.q_2.b_2<g4.u0_2.b_2> {
+) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         // Only RESULT_OK is forwarded, and other results are dropped. A missing extra, or one of
         // another type, is passed on as null.
@@ -19,9 +19,5 @@ class NumberResultCallback(
             val buyNumberResp = data?.getSerializableExtra("buy_number_resp") as? RespExchangeNumber
             (owner as ChooseNumberFragment).onExchangeResult(selectedNumber, buyNumberResp, false)
         }
-    }
-
-    override fun c(listener: g4.u0_2.b_2, flags: a5.l_2) {
-        owner as app.billing.F_2
     }
 }

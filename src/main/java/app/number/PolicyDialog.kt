@@ -10,15 +10,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.databinding.DialogNewNumberPolicyListBinding
-import app.databinding.ItemNewNumbersBinding
+import app.databinding.ItemListBinding2
+import app.databinding.SingleTextBaseBinding
 import app.util.screenWidth
 import view.setOnClick
 /**
  * Bottom-anchored, full-width policy sheet that can only be closed through the accept button.
  */
 class PolicyDialog : DialogFragment() {
-    private lateinit var binding: DialogNewNumberPolicyListBinding
+    private lateinit var binding: ItemListBinding2
 
     /**
      * Lazy because getString needs an attached context; the list is first read when the adapter
@@ -44,7 +44,7 @@ class PolicyDialog : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogNewNumberPolicyListBinding.inflate(inflater, container, false)
+        binding = ItemListBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -67,7 +67,7 @@ class PolicyDialog : DialogFragment() {
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = PolicyAdapter()
 
-        binding.tvAccept.setOnClick {
+        binding.emptyText.setOnClick {
             // Tolerates a tap that arrives after state was saved instead of throwing.
             dismissAllowingStateLoss()
         }
@@ -85,12 +85,12 @@ class PolicyDialog : DialogFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PolicyViewHolder {
             val inflater = LayoutInflater.from(parent.context)
-            val binding = ItemNewNumbersBinding.inflate(inflater, parent, false)
+            val binding = SingleTextBaseBinding.inflate(inflater, parent, false)
             return PolicyViewHolder(binding)
         }
     }
 
-    class PolicyViewHolder(val binding: ItemNewNumbersBinding) :
+    class PolicyViewHolder(val binding: SingleTextBaseBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     /**

@@ -21,10 +21,13 @@ object NumbersAgent {
     var notifyEnabled = false
     var lastPullTime: Long = 0L
     val countryListLiveData = MutableLiveData<List<CountryRegion>>()
+    val countryList get() = countryListLiveData
     val areaCodeLiveDataMap = LinkedHashMap<String, MutableLiveData<List<RegionCode>>>()
     val areaCodeLoadingMap = LinkedHashMap<String, AtomicBoolean>()
     val cachedNumbers = ArrayList<SaleNumberBean>()
     var saleNumberLiveData: MutableLiveData<Pair<Int, List<SaleNumberBean>?>>? = null
+
+    fun pullAreaCodeList(country: CountryRegion?) = pullNumberAreaCodeList(country)
 
     fun pullNumberCountryList() {
         val countryList = countryListLiveData.value

@@ -11,7 +11,7 @@ suspend fun receiveSupportMessageCoroutine(messageBody: JSONObject) {
     if (!body.isNullOrBlank()) {
         // 收到消息后，增加未读消息的计数
         val unreadCount = UserSupportAgent.unreadCount
-        unreadCount.k((unreadCount.d() ?: 0) + 1)
+        unreadCount.value = (unreadCount.value ?: 0) + 1
         // The count still rises while the support screen is open, but no message is emitted then.
         if (!GarriMexSupport.isGarriMexShowing()) {
             val title = AppContextProvider.context.getString(R.string.push_notify_user_support_message)

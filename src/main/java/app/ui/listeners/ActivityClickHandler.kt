@@ -12,13 +12,13 @@ import app.auth2.WelcomeFragment
 import app.calls.history.DialerFragment
 import app.calls.history.HomeFragment
 import app.format.PermissionChecker
-import app.ui.detail.DetailFragment
 import app.voicemail.VoicemailCallbackEvent
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.AllowPermissionsActivity
 import com.synerix.talk.now.android.ui.iap.SkipTrialIapActivity
 import com.synerix.talk.now.android.ui.number.PurposeSelectionFragment
 import com.synerix.talk.now.android.ui.voicemail.VoicemailSettingActivity
+import app.verify.country.VerifyMethodFragment
 
 /**
  * Routes several unrelated callbacks through one class by index. The target and argument must have
@@ -96,7 +96,7 @@ class ActivityClickHandler(private val target: Any, private val index: Int) : (A
     }
 
     private fun detailBack(v: View) {
-        val activity = (target as DetailFragment).activity ?: return
+        val activity = (target as VerifyMethodFragment).activity ?: return
         activity.onBackPressedDispatcher?.onBackPressed()
     }
 

@@ -19,6 +19,7 @@ import com.synerix.talk.now.android.ui.number.NumberAreaFragment
 import com.synerix.talk.now.android.ui.number.NumberUiEvent
 import com.synerix.talk.now.android.ui.voicemail.VoicemailSettingActivity
 import router.ActivityRouter
+import app.history.RegionCode
 
 /**
  * Index-dispatched handler; any index of 6 or more runs showAreas. Target and argument must have
@@ -91,7 +92,7 @@ class MultiClickHandler(private val target: Any, private val index: Int) : (Any?
         val binding = fragment.binding
         // Requires a non-null list and replaces any earlier adapter. The loading dialog is
         // dismissed only after the adapter is set.
-        binding.recyclerView.adapter = com.synerix.talk.now.android.ui.number.CountryAdapter(list!!)
+        binding.recyclerView.adapter = fragment.CountryAdapter(list!!.filterIsInstance<RegionCode>())
         fragment.viewModel.sendNumberEvent(NumberUiEvent.DismissLoadingDialog)
     }
 

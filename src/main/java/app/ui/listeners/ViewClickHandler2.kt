@@ -62,7 +62,7 @@ class ViewClickHandler2(private val target: Any, private val kind: Int) : (Any?)
                     val now = System.currentTimeMillis()
                     contact.createTime = now
                     contact.updateTime = now
-                    MainScope().launch(Dispatchers.IO, block = AddContactTask(contact, null))
+                    MainScope().launch(Dispatchers.IO, block = AddContactTask(contact))
                 } else {
                     val editingContact = activity.editingContact
                     if (editingContact != null) {
@@ -70,7 +70,7 @@ class ViewClickHandler2(private val target: Any, private val kind: Int) : (Any?)
                         // Edits are copied onto the existing instance, so the cached list keeps
                         // the same object for this contact.
                         editingContact.copyFrom(contact)
-                        val contacts = ContactsAgent.contacts
+                        val contacts = ContactsAgent.appContacts
                         val list = contacts.value
                         if (list != null) {
                             // The cached list is copied and reassigned instead of edited in place,
@@ -82,7 +82,7 @@ class ViewClickHandler2(private val target: Any, private val kind: Int) : (Any?)
                             if (index >= 0) {
                                 updatedList[index] = editingContact
                                 contacts.value = updatedList
-                                MainScope().launch(Dispatchers.IO, block = UpdateContactTask(editingContact, null))
+                                MainScope().launch(Dispatchers.IO, block = UpdateContactTask(editingContact))
                             }
                         }
                     }
@@ -116,7 +116,7 @@ class ViewClickHandler2(private val target: Any, private val kind: Int) : (Any?)
                         flow.addOnCompleteListener(NewNumberSmsCompleteListener(dialog))
                     } catch (e: Throwable) {
                         dialog.lifecycleScope.launchWhenResumed(
-                            NewNumberSmsFailureCoroutine(dialog, null)
+                            NewNumberSmsFailureCoroutine(dialog)
                         )
                     }
                 } else {

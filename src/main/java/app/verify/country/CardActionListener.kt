@@ -7,7 +7,7 @@ import app.ui.home.HomeEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
-class CardActionListener(private val holder: VerifyCardStackAdapter, private val item: TNNumber, private val callback: VerifyCardStackAdapter.VerifyCardStackVH, private val binding: GridBaseBinding) : Function1<View, Unit> {
+class CardActionListener(private val holder: CountryOtpAdapter, private val item: TNNumber, private val callback: CountryOtpAdapter.OtpViewHolder, private val binding: GridBaseBinding) : Function1<View, Unit> {
     override fun invoke(it: View) {
         holder.viewModel.send(HomeEvent.ActivationStarted)
         // With a null scope nothing is launched: the started event is sent, but resendClick never

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlin.jvm.internal.Ref
 
-suspend fun CoroutineScope.countdown(remaining: Ref.LongRef, item: TNNumber, holder: RecyclerView.ViewHolder, host: VerifyCardStackAdapter, binding: GridBaseBinding) {
+suspend fun CoroutineScope.countdown(remaining: Ref.LongRef, item: TNNumber, holder: RecyclerView.ViewHolder, host: CountryOtpAdapter, binding: GridBaseBinding) {
     while (isActive && remaining.element > 0) {
         delay((1000L))
         // Recomputed from the expiry time on each tick, so delay drift does not build up.

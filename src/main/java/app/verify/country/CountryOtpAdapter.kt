@@ -31,10 +31,10 @@ import view.setOnClick
  */
 class CountryOtpAdapter(
     private val countries: List<NumberWrapper>,
-    private val viewModel: HomeViewModel,
+    val viewModel: HomeViewModel,
 ) : RecyclerView.Adapter<CountryOtpAdapter.OtpViewHolder>() {
 
-    private var scope: CoroutineScope? = null
+    var scope: CoroutineScope? = null
 
     override fun getItemCount() = countries.size
 
@@ -63,7 +63,7 @@ class CountryOtpAdapter(
             .placeholder(R.drawable.country_unknown)
             .error(R.drawable.country_unknown)
             .fallback(R.drawable.country_unknown)
-            .into(binding.image)
+            .into(binding.image1)
         val numberText = FormatUtils.formatPhoneNumber(number.number)
         binding.text2.text = numberText
         binding.text1.text = context.getString(
@@ -72,16 +72,16 @@ class CountryOtpAdapter(
 
         val otp = number.otpCode
 
-        val otpText = binding.tvOTPCode
-        val expectingView = binding.text4
-        val resendView = binding.tvResend
-        val copyPinView = binding.ivCopyNum
+        val otpText = binding.text3
+        val expectingView = binding.text6
+        val resendView = binding.text4
+        val copyPinView = binding.image2
         val tapStatusIcon = binding.image3
         if (!otp.isNullOrEmpty()) {
             otpText.text = number.otpCode
             tapStatusIcon.setImageResource(R.drawable.ic_status_ok)
-            // The value returned for tag1 is bolded where it appears inside the hint text.
-            val phoneNumber = VerifyAgent2.fetchOtpCode(number.tag1)
+            // The service name is bolded where it appears inside the hint text.
+            val phoneNumber = VerifyAgent2.getServiceName(number.service)
             val hintText = SpannableString(
                 context.getString(R.string.find_your_otp_code, phoneNumber)
             )
@@ -100,8 +100,8 @@ class CountryOtpAdapter(
                     // Waits only for what is left of the window. A request 2000 ms ago waits 3000
                     // ms.
                     delay(5000 - (System.currentTimeMillis() - number.resendTime))
-                    binding.tvResend.isEnabled = true
-                    binding.tvResend.alpha = 1f
+                    binding.text4.isEnabled = true
+                    binding.text4.alpha = 1f
                 }
             } else {
                 resendView.isEnabled = true
@@ -128,7 +128,7 @@ class CountryOtpAdapter(
                     }
                 }
             }
-            val phoneNumber = VerifyAgent2.fetchOtpCode(number.tag1)
+            val phoneNumber = VerifyAgent2.getServiceName(number.service)
             val hintText = SpannableString(
                 context.getString(R.string.find_your_otp_code_after, phoneNumber)
             )
@@ -142,7 +142,7 @@ class CountryOtpAdapter(
         }
         copyPinView.setOnClick(PhoneCopyListener(number, context))
         otpText.setOnClick(OtpCopyListener(number, context))
-        binding.ivFaq.setOnClick(UiActionHandler(context, 5))
+        binding.image4.setOnClick(UiActionHandler(context, 5))
         resendView.setOnClick(CardActionListener(this, number, holder, binding))
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import verify2.VerifyAgent
 import kotlinx.coroutines.Dispatchers
 
-suspend fun CoroutineScope.resendClick(item: TNNumber, host: VerifyCardStackAdapter, job: VerifyCardStackAdapter.VerifyCardStackVH, binding: GridBaseBinding) {
+suspend fun CoroutineScope.resendClick(item: TNNumber, host: CountryOtpAdapter, job: CountryOtpAdapter.OtpViewHolder, binding: GridBaseBinding) {
     VerifyAgent.activateNumber(item)
     host.viewModel.send(HomeEvent.ActivationFinished)
     // Skips the disable window when this coroutine was cancelled during activation.

@@ -40,9 +40,9 @@ class SmsServiceListFragment : Fragment() {
         binding.tvNext.isEnabled = existingServiceCode.isNotEmpty()
         binding.resultList.adapter = adapter
         binding.resultList.setHasFixedSize(true)
-        binding.clearButton.setOnClickListener(ClearClickListener(this))
+        binding.imageView.setOnClickListener(ClearClickListener(this))
         binding.tvNext.setOnClick(ContinueClickListener(this, 8))
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             // Filtering always starts from the full VerifyAgent2.smsServices list, not from the
@@ -99,7 +99,7 @@ class SmsServiceListFragment : Fragment() {
             binding.labelView.text = service.name
             // The icon path comes from the service code, so each code is expected to have a
             // matching jpg under assets/sms_service.
-            binding.ivIcon.loadImage("file:///android_asset/sms_service/${service.code}.jpg", ImagePlaceholder(2))
+            binding.imageView.loadImage("file:///android_asset/sms_service/${service.code}.jpg", ImagePlaceholder(2))
             // A new listener is set on every bind, so a recycled row always refers to its current
             // service.
             binding.root.setOnClickListener(ServiceClickListener(this@SmsServiceListFragment, service))

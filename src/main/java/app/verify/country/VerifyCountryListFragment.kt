@@ -77,7 +77,7 @@ class VerifyCountryListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.resultList.adapter = adapter
         binding.resultList.setHasFixedSize(true)
-        binding.clearButton.setOnClickListener { binding.etSearch.setText("") }
+        binding.clearImage.setOnClickListener { binding.etSearch.setText("") }
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -120,7 +120,7 @@ class VerifyCountryListFragment : Fragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 val countries = withContext(Dispatchers.IO) {
                     // Listing runs off the main thread, and a null result becomes an empty list.
-                    VerifyAgent.listCountries(countryCode, null, ownerCountry) ?: emptyList()
+                    VerifyAgent2.getCountries(countryCode, ownerCountry) ?: emptyList()
                 }
                 this@VerifyCountryListFragment.countries = countries
                 adapter.submitList(countries)
@@ -165,7 +165,7 @@ class VerifyCountryListFragment : Fragment() {
                     if (AppPrefs.prefs.getInt("receive_otp_code_times", 0) != 0) {
                         AppPrefs.putBoolean("pending_rate_4_buy_otp_num", true)
                     }
-                    VerifyAgent2.setPullOtpNumbers(true)
+                    VerifyAgent2.pullOtpNumbers(true)
                     activity?.let {
                         val intent = Intent(it, HomeActivity::class.java)
                         // Clears the task only when the app reports that home needs a restart.
@@ -223,7 +223,7 @@ class VerifyCountryListFragment : Fragment() {
                 getString(R.string.price_per_number, item.retailPrice.toString())
             val url =
                 "file:///android_asset/sms_country/country_" + item.country + ".png"
-            binding.ivIcon.loadImage(url)
+            binding.image.loadImage(url)
             binding.root.setOnClick(CountryClickListener(this@VerifyCountryListFragment, item))
         }
     }

@@ -14,7 +14,7 @@ import app.ui.listeners.PlanClickListener
 import view.setOnClick
 
 class VerifyMethodFragment : Fragment() {
-    private val viewModel: VerifyViewModel by activityViewModels()
+    val viewModel: VerifyViewModel by activityViewModels()
 
     lateinit var binding: ViewPairBinding
 
@@ -29,17 +29,17 @@ class VerifyMethodFragment : Fragment() {
         updateSelection(viewModel.method == 1)
         // All four handlers receive this fragment and the same argument 5, so they can act on this
         // screen.
-        binding.btnCall.setOnClick(ActivityClickHandler(this, 5))
-        binding.btnSMS.setOnClick(DialogClickListener(this, 5))
-        binding.tvContinue.setOnClick(MiscClickActions(this, 5))
-        binding.ivClose.setOnClick(PlanClickListener(this, 5))
+        binding.topDivider.setOnClick(MiscClickActions(this, 5))
+        binding.bottomDivider.setOnClick(PlanClickListener(this, 5))
+        binding.title.setOnClick(DialogClickListener(this, 5))
+        binding.icon.setOnClick(ActivityClickHandler(this, 5))
     }
 
     /**
      * Exactly one of the two buttons is selected at any time.
      */
     fun updateSelection(topSelected: Boolean) {
-        binding.btnCall.isSelected = topSelected
-        binding.btnSMS.isSelected = !topSelected
+        binding.topDivider.isSelected = topSelected
+        binding.bottomDivider.isSelected = !topSelected
     }
 }

@@ -14,4 +14,6 @@ data class RespSmsVerifyBuy(
 ) {
     val isSuccessful: Boolean
         get() = code == 0
+
+    fun isInsufficientCredits(): Boolean = code == 1003
 }

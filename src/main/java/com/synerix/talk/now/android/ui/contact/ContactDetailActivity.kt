@@ -28,21 +28,31 @@ import com.bumptech.glide.Glide
 import view.setOnClick
 class ContactDetailActivity : BaseActivity() {
 
-    private lateinit var binding: RecyclerBaseBinding
+    lateinit var binding: RecyclerBaseBinding
 
     private var hasLoaded = false
 
     private var contact = ContactEntity()
-    private var phoneNumber: String = ""
+    var phoneNumber: String = ""
 
     override fun isAccountScreen(): Boolean = true
+
+    /**
+     * True for a number that is no saved contact (opened by caller number): editing it starts a
+     * new contact.
+     */
+    val isNewContact: Boolean
+        get() = phoneNumber.isNotEmpty()
+
+    val contactBean: ContactEntity
+        get() = contact
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_detail)
         setupEdgeToEdge(ScreenActionListener(this, 2), binding)
         binding.tvEdit.setOnClick(ContactAndSettingsCallback(this, 1))
-        binding.ivBack.setOnClick(DialogAndFinishCallback(this, 1))
+        binding.imageView.setOnClick(DialogAndFinishCallback(this, 1))
 
         // The divider is added only when the drawable resolves. A null result leaves the list
         // without separators.
@@ -107,7 +117,7 @@ class ContactDetailActivity : BaseActivity() {
         }
         contact = entity
         // Only app contacts get the edit action.
-        binding.tvEdit.visibility = if (entity.type == "app") View.VISIBLE else View.GONE
+        binding.tvEdit.visibility = if (entity.contactType == "app") View.VISIBLE else View.GONE
         // A fresh adapter is set because rows read the current contact directly and keep no copy
         // of it.
         binding.itemList.adapter = ContactAdapter()
@@ -144,16 +154,16 @@ class ContactDetailActivity : BaseActivity() {
             val labelText: String = if (item.tag.isNullOrBlank()) {
                 "Mobile"
             } else {
-                item.tag
+                item.tag.orEmpty()
             }
             holder.binding.secondText.text = labelText
             val number = FormatUtils.formatPhoneNumber(item.number)
             holder.binding.firstText.text = number
             // bind actions
-            holder.binding.ivContactCall.setOnClick(
+            holder.binding.firstIcon.setOnClick(
                 CallContactListener(this@ContactDetailActivity, item)
             )
-            holder.binding.ivContactMsg.setOnClick(
+            holder.binding.secondIcon.setOnClick(
                 MessageContactListener(this@ContactDetailActivity, item)
             )
             holder.binding.root.setOnLongClickListener(ContactLongClickListener(this@ContactDetailActivity, item))

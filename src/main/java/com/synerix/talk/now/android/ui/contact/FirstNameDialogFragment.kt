@@ -1,6 +1,5 @@
 package com.synerix.talk.now.android.ui.contact
 
-import M9.g_2
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -45,16 +44,16 @@ class FirstNameDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val screenWidth = (g_2.d() * 0.85f).toInt()
+        val screenWidth = (resources.displayMetrics.widthPixels * 0.85f).toInt()
         // 设置宽度为屏幕宽度的85%，高度自适应
         dialog?.window?.setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding.tvCancel.setOnClick {
+        binding.firstLabel.setOnClick {
             dismiss()
         }
-        binding.tvOk.setOnClick {
+        binding.secondLabel.setOnClick {
             // Both fields are trimmed before sending. Empty values are still sent, and the
             // collector builds the full name from whatever arrives.
-            viewModel.emitEvent(ContactEvent.SaveContactName(binding.etFirstName.text.trim().toString(), binding.secondEdit.text.trim().toString()))
+            viewModel.emitEvent(ContactEvent.SaveContactName(binding.etFirstName.text.toString().trim(), binding.secondEdit.text.toString().trim()))
             dismiss()
         }
         // A missing or blank argument leaves the field empty. The caret goes to the end so typing

@@ -16,7 +16,7 @@ suspend fun LifecycleEventsCoroutine(activity: NewContactActivity) =
 
         // if you need to set a listener, collect from a flow at the end of the block as that will suspend indefinitely.
 
-        activity.viewModel.contactEvents.flow
+        activity.viewModel.events
             .collect {
                 when (it) {
                     is ContactEvent.SaveContactName -> {
@@ -27,7 +27,7 @@ suspend fun LifecycleEventsCoroutine(activity: NewContactActivity) =
                         val fullName = "$firstName $lastName".trim()
                         activity.contactBean.firstName = firstName
                         activity.contactBean.lastName = lastName
-                        activity.contactBean.fullName = fullName
+                        activity.contactBean.name = fullName
                         activity.binding.detailText.setText(fullName)
                         activity.updateDoneButton()
                     }

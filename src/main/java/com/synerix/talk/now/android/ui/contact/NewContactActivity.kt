@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.listeners.BaseActivity
 import app.bean.ContactEntity
 import com.synerix.android.features.model.TNContactNumber
@@ -23,6 +23,7 @@ import app.databinding.TwoTextBaseBinding
 import app.format.FormatUtils
 import kotlinx.coroutines.launch
 import view.setOnClick
+import app.ui.listeners.ViewClickHandler2
 
 /**
  * Screen for creating or editing a contact. It is in edit mode when the launch intent carries a
@@ -34,7 +35,7 @@ class NewContactActivity : BaseActivity() {
         const val REQUEST_NONE: Int = 0x0;
     }
 
-    private var selectedNumber: TNContactNumber? = null
+    var selectedNumber: TNContactNumber? = null
     private val contactPickerLauncher =
         registerForActivityResult(RequestInputContract()) {
         }
@@ -43,12 +44,12 @@ class NewContactActivity : BaseActivity() {
         registerForActivityResult(VoidInputContract()) {
         }
 
-    private val adapter: ContactNumberAdapter by lazy {
+    val adapter: ContactNumberAdapter by lazy {
         ContactNumberAdapter()
     }
-    private val viewModel: ContactViewModel by viewModels()
-    private lateinit var binding: ProfileHeaderBaseBinding
-    private val contactBean = ContactEntity()
+    val viewModel: ContactViewModel by viewModels()
+    lateinit var binding: ProfileHeaderBaseBinding
+    val contactBean = ContactEntity()
     private var originContactBean: ContactEntity? = null
     private var addNewContact: Boolean = true
 
@@ -101,20 +102,20 @@ class NewContactActivity : BaseActivity() {
             R.layout.activity_new_contact
         )
         setupEdgeToEdge({ }, binding)
-        binding.tvCancel.setOnClick { finish() }
-        binding.tvDone.setOnClick { }
-        binding.tvDeleteContact.setOnClick { }
-        binding.tvAddNumber.setOnClick { showNumberEditor(null) }
-        binding.tvContact.setOnClick { }
-        binding.tvContactName.setOnClick { showNameEditor() }
-        binding.ivContactPhoto.setOnClick { }
-        binding.ivCamera.setOnClick { }
+        binding.subtitleText.setOnClick { finish() }
+        binding.captionText.setOnClick(ViewClickHandler2(this, 2))
+        binding.footerText.setOnClick { }
+        binding.valueText.setOnClick { showNumberEditor(null) }
+        binding.summaryText.setOnClick { }
+        binding.detailText.setOnClick { showNameEditor() }
+        binding.profileImage.setOnClick { }
+        binding.avatarImage.setOnClick { }
         // The divider decoration is only added when the shadow drawable resolves. Otherwise the
         // list has no dividers.
         ContextCompat.getDrawable(this, R.drawable.shape_shadow_drawable)?.let {
             binding.itemList.addItemDecoration(
-                r_2(this).apply {
-                    a = it
+                DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
+                    setDrawable(it)
                 }
             )
         }
@@ -122,14 +123,14 @@ class NewContactActivity : BaseActivity() {
         binding.itemList.adapter = adapter
 
 
-        binding.tvContactName.text = contactBean.name
+        binding.detailText.text = contactBean.name
         loadContactPhoto(contactBean.photoUri)
 
         // Done is shown only when the name is non-blank and there is at least one number.
         updateDoneButton()
 
         lifecycleScope.launch {
-
+            LifecycleEventsCoroutine(this@NewContactActivity)
         }
     }
 
@@ -190,11 +191,11 @@ class NewContactActivity : BaseActivity() {
         override fun onBindViewHolder(holder: NumberViewHolder, position: Int) {
             val item: TNContactNumber = contactBean.numbers[position]
             holder.binding.apply {
-                tvNumberType.text = item.tag
+                secondText.text = item.tag
                 val strNum = FormatUtils.formatPhoneNumber(item.number)
                 firstText.text = strNum
                 // Tapping either the type or the number reopens the editor for this same entry.
-                tvNumberType.setOnClick {
+                secondText.setOnClick {
                     showNumberEditor(item)
                 }
                 firstText.setOnClick {
@@ -231,13 +232,22 @@ class NewContactActivity : BaseActivity() {
         Glide.with(this).load(photoUri).placeholder(R.drawable.icon_contact_list_header_blk)
             .error(R.drawable.icon_contact_list_header_blk)
             .fallback(R.drawable.icon_contact_list_header_blk)
-            .into(binding.ivContactPhoto)
+            .into(binding.profileImage)
     }
 
     override fun isAccountScreen(): Boolean = true
 
+    val contact: ContactEntity
+        get() = contactBean
+
+    val isNewContact: Boolean
+        get() = addNewContact
+
+    val editingContact: ContactEntity?
+        get() = originContactBean
+
     fun updateDoneButton() {
-        binding.tvDone.visibility =
+        binding.captionText.visibility =
             if (contactBean.name?.isNotBlank() == true && contactBean.numbers.isNotEmpty()) View.VISIBLE else View.GONE
     }
 }

@@ -1,6 +1,5 @@
 package com.synerix.talk.now.android.ui.contact
 
-import M9.g_2
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
@@ -50,16 +49,16 @@ class NumberDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val screenWidth = (g_2.d() * 0.85f).toInt()
+        val screenWidth = (resources.displayMetrics.widthPixels * 0.85f).toInt()
         // 设置宽度为屏幕宽度的85%，高度自适应
         dialog?.window?.setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding.tvCancel.setOnClick {
+        binding.textPrimary.setOnClick {
             dismiss()
         }
-        binding.tvOk.setOnClick {
+        binding.textSecondary.setOnClick {
             // Order matters: editSecondary supplies the tag and etNumber the number, matching
             // SaveContactNumber(tag, number).
-            viewModel.emitEvent(ContactEvent.SaveContactNumber(binding.editSecondary.text.trim().toString(), binding.etNumber.text.trim().toString()))
+            viewModel.emitEvent(ContactEvent.SaveContactNumber(binding.editSecondary.text.toString().trim(), binding.etNumber.text.toString().trim()))
             dismiss()
         }
 

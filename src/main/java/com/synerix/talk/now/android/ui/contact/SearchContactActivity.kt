@@ -18,6 +18,7 @@ import com.synerix.android.features.model.TNContactNumber
 import com.synerix.talk.now.android.R
 import com.bumptech.glide.Glide
 import androidx.core.content.ContextCompat
+import contact.OpenContactDetailListener
 import contact.SearchFocusListener
 import contact.SearchScrollListener
 import contact.SearchTextWatcher
@@ -35,7 +36,7 @@ class SearchContactActivity : BaseActivity() {
         const val REQUEST_NONE: Int = 0x0;
     }
 
-    private lateinit var binding: SearchBarBinding
+    lateinit var binding: SearchBarBinding
     private val adapter: SearchResultAdapter by lazy {
         SearchResultAdapter()
     }
@@ -197,8 +198,7 @@ class SearchContactActivity : BaseActivity() {
                                     .placeholder(R.drawable.ic_user_placeholder_40)
                                     .error(R.drawable.ic_user_placeholder_40)
                                     .fallback(R.drawable.ic_user_placeholder_40).into(avatar)
-                                clContactContent.setOnClick {
-                                }
+                                clContactContent.setOnClick(OpenContactDetailListener(this@SearchContactActivity, it))
                             }
                         }
                     }

@@ -21,7 +21,7 @@ import app.history.RegionCode
 import app.iap.PurchaseAgent
 import app.number.BindNumberClick
 import app.number.LazyInitializer
-import app.number.NewNumberSMSPolicyFragment
+import app.number.NewNumberSmsPolicyDialog
 import app.number.NewNumberViewModel
 import app.server.api.ServerApi
 import app.ui.listeners.InsetsAndPermissionCallback
@@ -32,6 +32,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import view.setOnClick
+import androidx.activity.result.contract.ActivityResultContracts
+import app.number.NumberResultCallback
 /**
  * Shows the available numbers for one region as a paged list, loading the next page as the user
  * nears the bottom.
@@ -94,7 +96,7 @@ class ChooseNumberFragment : Fragment() {
         NumberAdapter()
     }
 
-    private val iapLauncher: ActivityResultLauncher<Intent> by lazy(LazyInitializer(this, 0))
+    private val iapLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NumberResultCallback(this))
 
     private val scrollListener: RecyclerView.OnScrollListener =
         object : RecyclerView.OnScrollListener() {
@@ -131,7 +133,7 @@ class ChooseNumberFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivBack.setOnClick(InsetsAndPermissionCallback(this, 5))
+        binding.image.setOnClick(InsetsAndPermissionCallback(this, 5))
 
         // An argument overrides the stored region. Without one, the previously selected region is
         // kept.
@@ -165,11 +167,12 @@ class ChooseNumberFragment : Fragment() {
                 ).show()
             }
             result.isSuccessful -> {
-                val dialog = NewNumberSMSPolicyFragment()
+                val dialog = NewNumberSmsPolicyDialog()
+                dialog.arguments = Bundle().apply { putSerializable("selected_number", item) }
                 dialog.show(parentFragmentManager, "NewNumberSMSPolicyFragment")
                 PurchaseAgent.resetUnusedReceiptFlags()
             }
-            result.isNeedPurchase -> {
+            result.isNeedPurchase() -> {
                 // Only a call with fromIap true opens the purchase screen. Otherwise a
                 // purchase-required reply is shown as an unknown error.
                 if (fromIap) {
@@ -183,7 +186,7 @@ class ChooseNumberFragment : Fragment() {
                 }
                 PurchaseAgent.resetUnusedReceiptFlags()
             }
-            result.isNumberUnavailable -> {
+            result.isNumberUnavailable() -> {
                 Toast.makeText(
                     requireContext(),
                     R.string.error_number_unavailable,
@@ -223,7 +226,7 @@ class ChooseNumberFragment : Fragment() {
 
             val serverNumber = ServerApi.queryAvailableNumberList(
                 country = region.countryCode,
-                provider = region.provider,
+                provider = region.provider ?: "",
                 keyword = areaCode,
                 pattern = qtfs,
                 index = pageIndex,
@@ -288,9 +291,9 @@ class ChooseNumberFragment : Fragment() {
                 }
                 // The empty tip appears only when neither numbers nor the footer are present.
                 if (numberList.isNotEmpty()) {
-                    binding.tvEmptyTip.visibility = View.GONE
+                    binding.subtitleText.visibility = View.GONE
                 } else {
-                    binding.tvEmptyTip.visibility = View.VISIBLE
+                    binding.subtitleText.visibility = View.VISIBLE
                 }
 
                 // dismisses the loading dialog
@@ -299,7 +302,7 @@ class ChooseNumberFragment : Fragment() {
         }
     }
 
-    private fun launchIapActivity(item: NewNumber) {
+    fun launchIapActivity(item: NewNumber) {
         val iapIntent = Intent(requireActivity(), BigSaleIapActivity::class.java)
         iapIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         iapIntent.putExtra("selected_number", item)
@@ -308,4 +311,6 @@ class ChooseNumberFragment : Fragment() {
         iapIntent.putExtra("is_iap_guide", activity?.intent?.getBooleanExtra("is_iap_guide", false))
         iapLauncher.launch(iapIntent)
     }
+
+    suspend fun confirmNewNumber(item: NewNumber) = ConfirmNewNumberCoroutine(item, this)()
 }

@@ -41,9 +41,9 @@ class CountryFragment : Fragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        binding.ivBack.setOnClick { parentFragmentManager.popBackStack() }
+        binding.imageView.setOnClick { parentFragmentManager.popBackStack() }
         // Next closes the whole activity instead of returning to the previous step.
-        binding.tvNext.setOnClick { requireActivity().finish() }
+        binding.titleText.setOnClick { requireActivity().finish() }
 
         val countryList = NumbersAgent.countryList
         // Nothing cached yet: show the loading dialog and fetch the list

@@ -5,7 +5,7 @@ import android.os.Bundle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.history.NewNumber
-import repository.NumberRepository
+import app.server.api.ServerApi
 
 /**
  * Exchanges the requested number, logs success or failure, then hands the result to the purchase
@@ -16,12 +16,12 @@ class GetNewNumberCoroutine(
     private val fragment: NumberPurchaseDialogFragment
 ) {
     suspend fun invokeSuspend() {
-        val newNumber = NumberRepository.exchangeNumber(
-            request.country ?: "", request.number,
+        val newNumber = ServerApi.submitRequestDefault(
+            request.countryCode ?: "", request.number,
             request.provider ?: ""
         )
         // A null response counts as failure.
-        if (newNumber?.isSuccessful() == true) {
+        if (newNumber?.isSuccessful == true) {
             val extras = Bundle().also {
 
                 it.putString("country", request.country)

@@ -13,14 +13,14 @@ import com.synerix.talk.now.android.ui.home.HomeActivity
 import app.ui.listeners.BaseActivity
 import app.ui.listeners.ModalDialogFragment
 import app.ui.listeners.TopInsetsMarginApplier
-import databinding.FragmentHostBinding
+import app.databinding.FragmentHostBinding
 import app.iap.PurchaseAgent
 import kotlinx.coroutines.launch
 import app.number.NewNumberViewModel
 import app.numbers.preload.NumbersAgent
 import app.history.RegionCode
-import user.RdtUserAgent
-import verify.VerifyAgent
+import app.user.UserInfoAgent
+import verify2.VerifyAgent2
 import androidx.fragment.app.FragmentManager
 
 class NewNumberActivity : BaseActivity() {
@@ -57,21 +57,21 @@ class NewNumberActivity : BaseActivity() {
 
     lateinit var binding: FragmentHostBinding
 
-    var dialog: ModalDialogFragment? = null
+    var loadingDialog: ModalDialogFragment? = null
 
     private val backCallback = object : OnBackPressedCallback(true) {
         // Back always leaves this screen. The empty-number screen is chosen only when an
         // introductory offer exists and there is no active number, no subscription and not enough
         // credit; every other case goes home.
         override fun handleOnBackPressed() {
-            var hasActiveNumber = RdtUserAgent.getActiveNumberCount() > 0
+            var hasActiveNumber = UserInfoAgent.getActiveNumberCount() > 0
             if (!hasActiveNumber) {
-                if (VerifyAgent.hasActiveNumber()) {
+                if (VerifyAgent2.hasActiveNumber()) {
                     hasActiveNumber = true
                 }
             }
             val hasSub = PurchaseAgent.hasSubscriptionPurchase()
-            val hasBalance = RdtUserAgent.hasEnoughCredit()
+            val hasBalance = UserInfoAgent.hasEnoughCredit()
             val hasOffer = PurchaseAgent.hasIntroductoryOffer()
             if (hasOffer && !hasActiveNumber && !hasSub && !hasBalance) {
                 val intent = Intent(this@NewNumberActivity, EmptyNumberActivity::class.java)
@@ -90,6 +90,8 @@ class NewNumberActivity : BaseActivity() {
             finish()
         }
     }
+
+    fun chooseNumber(regionCode: RegionCode?) = showChooseNumber(this, regionCode)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,7 +117,7 @@ class NewNumberActivity : BaseActivity() {
             st.replace(R.id.fragment_container, PurposeSelectionFragment(), "purpose")
             st.commitAllowingStateLoss()
         }
-        lifecycleScope.launch(block = SetupLifecycleEventsCoroutine(this, null))
-        NumbersAgent.preload()
+        lifecycleScope.launch { SetupLifecycleEventsCoroutine(this@NewNumberActivity).invokeSuspend() }
+        NumbersAgent.pullNumberCountryList()
     }
 }

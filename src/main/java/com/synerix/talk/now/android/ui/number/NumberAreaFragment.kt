@@ -11,7 +11,6 @@ import app.number.AreaSelectClickListener
 import app.number.NewNumberViewModel
 import app.numbers.preload.NumbersAgent
 import app.ui.listeners.MultiClickHandler
-import common.ResultHandler
 import analytics.Analytics.logEvent
 import clicks.NextClickHandler
 import android.os.Bundle
@@ -26,7 +25,7 @@ class NumberAreaFragment : Fragment() {
      * Scoped to the activity's store, so every fragment of this activity shares the same
      * NewNumberViewModel.
      */
-    private val viewModel by ViewModelLazy(NewNumberViewModel::class, storeProducer = { requireActivity().viewModelStore }, factoryProducer = { requireActivity().defaultViewModelProviderFactory }, extrasProducer = { requireActivity().defaultViewModelCreationExtras })
+    val viewModel by ViewModelLazy(NewNumberViewModel::class, storeProducer = { requireActivity().viewModelStore }, factoryProducer = { requireActivity().defaultViewModelProviderFactory }, extrasProducer = { requireActivity().defaultViewModelCreationExtras })
     var selectedCountry: CountryRegion? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,8 +47,8 @@ class NumberAreaFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivBack.setOnClick(MultiClickHandler(this, 5))
-        binding.tvNext.setOnClick(NextClickHandler(this, 7))
+        binding.imageView.setOnClick { parentFragmentManager.popBackStack() }
+        binding.subtitleView.setOnClick(NextClickHandler(this, 7))
         // Arguments win over the saved state; a value of another type counts as missing.
         val serializable = arguments?.getSerializable("selected_country") as? CountryRegion
             ?: savedInstanceState?.getSerializable("selected_country") as? CountryRegion
@@ -73,7 +72,7 @@ class NumberAreaFragment : Fragment() {
         }
         // Tied to the view lifecycle, so the observer goes away with the view rather than with the
         // fragment.
-        liveData.observe(viewLifecycleOwner, ResultHandler(this, 6))
+        liveData.observe(viewLifecycleOwner, MultiClickHandler(this, 6))
     }
 
     inner class CountryAdapter(val dataList: List<RegionCode>) : RecyclerView.Adapter<CountryAdapter.CountryViewHolder>() {

@@ -32,6 +32,7 @@ import app.remoteconfig.RemoteConfigReader
 import java.util.Locale
 import view.setOnClick
 import app.util.screenWidth
+import com.google.gson.Gson
 
 class NumberPurchaseDialogFragment : DialogFragment() {
     private lateinit var binding: ListItemBindingBase
@@ -44,7 +45,7 @@ class NumberPurchaseDialogFragment : DialogFragment() {
     /**
      * Scoped to the activity's store, so fragments of the same activity share one instance.
      */
-    private val viewModel: NewNumberViewModel by ViewModelLazy(
+    val viewModel: NewNumberViewModel by ViewModelLazy(
         NewNumberViewModel::class,
         { this.requireActivity().viewModelStore },
         { this.requireActivity().defaultViewModelProviderFactory },
@@ -122,7 +123,7 @@ class NumberPurchaseDialogFragment : DialogFragment() {
                 .error(R.drawable.flag_default)
                 .fallback(R.drawable.flag_default)
                 .into(binding.avatarImage)
-            binding.tvAction.setOnClick {
+            binding.nameText.setOnClick {
                 dismissAllowingStateLoss()
             }
             val provider = number.provider ?: ""
@@ -138,9 +139,9 @@ class NumberPurchaseDialogFragment : DialogFragment() {
                     runCatching {
                         val obj = JSONObject(it)
                         val providerCapabilityStr = obj.getString(provider)
-                        O8.i_2().e(
-                            ProviderCapability::class.java,
-                            providerCapabilityStr
+                        Gson().fromJson(
+                            providerCapabilityStr,
+                            ProviderCapability::class.java
                         )!!
                     }.getOrElse {
                         ProviderCapability()

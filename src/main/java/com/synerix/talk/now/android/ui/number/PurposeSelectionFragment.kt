@@ -13,7 +13,7 @@ import app.number.NewNumberViewModel
 import view.setOnClick
 
 class PurposeSelectionFragment : Fragment() {
-    private val viewModel: NewNumberViewModel by ViewModelLazy(
+    val viewModel: NewNumberViewModel by ViewModelLazy(
         NewNumberViewModel::class,
         { this.requireActivity().viewModelStore },
         { this.requireActivity().defaultViewModelProviderFactory },
@@ -23,7 +23,7 @@ class PurposeSelectionFragment : Fragment() {
     /**
      * Kept on the fragment, so it outlives a recreated view; it is not written to saved state.
      */
-    private val selectedPurposes = arrayListOf<String>()
+    val selectedPurposes = arrayListOf<String>()
 
     // "Verify" excludes "Call" and "Text"; the list is only changed when updateList is set
     fun updatePurposeSelection(viewId: Int, updateList: Boolean) {
@@ -100,10 +100,9 @@ class PurposeSelectionFragment : Fragment() {
         binding.tvContinue.setOnClick {
             // The event carries this same list, not a copy.
             viewModel.post(NumberUiEvent.PurposeSelected(selectedPurposes))
-            findNavController().popBackStack()
         }
 
-        binding.ivClose.setOnClick {
+        binding.iconImage.setOnClick {
             // Close ends the whole activity rather than popping back.
             requireActivity().finish()
         }

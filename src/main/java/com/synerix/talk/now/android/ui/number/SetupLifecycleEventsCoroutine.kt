@@ -61,7 +61,7 @@ class SetupLifecycleEventsCoroutine(private val activity: NewNumberActivity) {
                         // US numbers need a region (area) code first
                         if (countryRegion.countryCode.equals("US")) {
                             if (activity.supportFragmentManager.findFragmentByTag("region_code") == null) {
-                                val regionCodeFragment = RegionCodeFragment()
+                                val regionCodeFragment = NumberAreaFragment()
                                 val arguments = Bundle()
                                 // The country travels in the arguments so RegionCodeFragment can
                                 // read it back after recreation.

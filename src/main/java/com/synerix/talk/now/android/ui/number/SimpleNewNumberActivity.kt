@@ -27,7 +27,6 @@ import app.ui.listeners.ViewActionCallback
 import app.databinding.ComposeFormBinding
 import app.databinding.TitleRowBinding
 import app.format.FormatUtils
-import format.PhoneFormatter
 import app.auth2.ClickActionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,14 +34,14 @@ import number.BackspaceKeyListener
 import app.number.ConfirmNumberClickListener
 import app.number.HideKeyboardClickListener
 import app.number.KeyboardHideScrollListener
-import app.number.LifecycleEventsCoroutine
-import app.number.LoadSaleNumbersCoroutine
+import app.number.collectLifecycleEvents
+import app.number.loadSaleNumbers
 import app.number.NewNumberViewModel
 import app.number.SpacingItemDecoration
 import app.numbers.preload.NumbersAgent
 import contact.ContactUiListener
-import user.RdtUserAgent
-import verify.VerifyAgent
+import app.user.UserInfoAgent
+import verify2.VerifyAgent2
 import view.setOnClick
 import app.ui2.hideKeyboard
 import app.ui2.requestFocusAndShow
@@ -56,13 +55,13 @@ class SimpleNewNumberActivity : BaseActivity() {
 
     lateinit var binding: ComposeFormBinding
 
-    var dialog: ModalDialogFragment? = null
+    var loadingDialog: ModalDialogFragment? = null
     var userEdited: Boolean = false
 
     /**
      * Pairs the area code with the numbers to show for it. Area 1 stands for no code entered.
      */
-    val saleNumberEvent = MutableLiveData<Pair<Int, List<SaleNumberBean>>>()
+    val saleNumberEvent = MutableLiveData<Pair<Int, List<SaleNumberBean>?>>()
     var isFetching: Boolean = false
     /**
      * Per-area pool of fetched numbers. Entries handed to the list are removed from it.
@@ -71,13 +70,25 @@ class SimpleNewNumberActivity : BaseActivity() {
     val cachedNumbers: MutableMap<Int, MutableList<SaleNumberBean>> =
         mutableMapOf()
 
+    val saleNumberMap get() = numbersByArea
+    val isActive get() = isFetching
+    val saleNumberResult get() = saleNumberEvent
+    val selectedNumbers get() = cachedNumbers
+    val errorEnabled get() = userEdited
+
+    fun selectedKey(): Int? = readCode()
+
+    fun selectedPosition(): Int? = readCode()
+
+    fun selectPosition(areaCode: Int, refresh: Boolean) = loadNumbers(areaCode, refresh)
+
     private val backCallback = object : OnBackPressedCallback(true) {
         // Purchases and credit are not checked here, so with no active number back always leads to
         // the empty-number screen.
         override fun handleOnBackPressed() {
-            var hasActiveNumber = RdtUserAgent.getActiveNumberCount() > 0
+            var hasActiveNumber = UserInfoAgent.getActiveNumberCount() > 0
             if (!hasActiveNumber) {
-                if (VerifyAgent.hasActiveNumber()) {
+                if (VerifyAgent2.hasActiveNumber()) {
                     hasActiveNumber = true
                 }
             }
@@ -120,7 +131,7 @@ class SimpleNewNumberActivity : BaseActivity() {
             null
         )
         binding.etCode1.requestFocusAndShow()
-        binding.ivClose.setOnClick(ScreenActionCallback(this, 6))
+        binding.avatarImage.setOnClick(ScreenActionCallback(this, 6))
         binding.root.setOnClick(HideKeyboardClickListener())
         binding.recyclerView.addItemDecoration(SpacingItemDecoration())
         binding.tvRefresh.setOnClick(ViewActionCallback(this, 4))
@@ -128,8 +139,8 @@ class SimpleNewNumberActivity : BaseActivity() {
         // The general list is requested before any code is typed. The observer added below still
         // gets a value posted earlier, because LiveData hands its latest value to a new active
         // observer.
-        NumbersAgent.refreshSaleNumbers(saleNumberEvent, 2)
-        lifecycleScope.launch(block = LifecycleEventsCoroutine(this, null))
+        NumbersAgent.preloadRandomSaleNumList(saleNumberEvent)
+        lifecycleScope.launch { collectLifecycleEvents(this@SimpleNewNumberActivity) }
         saleNumberEvent.observe(this, Observer(ContactUiListener(this, 3)))
     }
 
@@ -187,12 +198,12 @@ class SimpleNewNumberActivity : BaseActivity() {
                 viewModel.sendNumberEvent(NumberUiEvent.ShowLoadingDialog)
                 isFetching = true
             }
-            lifecycleScope.launch(Dispatchers.IO, block = LoadSaleNumbersCoroutine(areaCode, this, null))
+            lifecycleScope.launch(Dispatchers.IO) { loadSaleNumbers(areaCode, this@SimpleNewNumberActivity) }
             return
         }
         // Area 1 means no code was entered, so the general list is refreshed instead of an area
         // pool.
-        if (NumbersAgent.refreshSaleNumbers(saleNumberEvent, 2)) {
+        if (NumbersAgent.preloadRandomSaleNumList(saleNumberEvent)) {
             viewModel.sendNumberEvent(NumberUiEvent.ShowLoadingDialog)
             return
         }
@@ -274,9 +285,9 @@ class SimpleNewNumberActivity : BaseActivity() {
             if (holder is NumberViewHolder) {
                 // A null number is formatted as empty text, and when the formatter returns null
                 // the raw number is shown.
-                holder.binding.tvNumber.text =
-                    PhoneFormatter.formatPhone(item.number ?: "") ?: item.number
-                holder.binding.tvNumber.setOnClick(ConfirmNumberClickListener(this@SimpleNewNumberActivity, item))
+                holder.binding.textOne.text =
+                    FormatUtils.formatPhoneNumber(item.number)
+                holder.binding.textOne.setOnClick(ConfirmNumberClickListener(this@SimpleNewNumberActivity, item))
             }
         }
     }

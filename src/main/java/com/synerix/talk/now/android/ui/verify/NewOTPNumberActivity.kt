@@ -41,7 +41,7 @@ class NewOTPNumberActivity : BaseActivity() {
         // This runs only on first creation. The "verify_method" tag is what the check above looks
         // for, so the two must stay the same.
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.e(
+        transaction.add(
             R.id.fragment_container,
             VerifyMethodFragment(),
             "verify_method"

@@ -1,0 +1,17 @@
+package app.contactdetail
+
+import app.bean.ContactEntity
+import com.synerix.talk.now.android.ui.contact.ContactDetailActivity
+
+/**
+ * Rebinds the detail screen from each emission of the device contacts; the screen closes once the
+ * contact is no longer in the list.
+ */
+class DeviceContactCallback(
+    private val activity: ContactDetailActivity,
+    private val contactId: Long
+) : (List<ContactEntity>?) -> Unit {
+    override fun invoke(contacts: List<ContactEntity>?) {
+        activity.bindContact(contacts, contactId)
+    }
+}
