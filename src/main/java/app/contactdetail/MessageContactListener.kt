@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.server.api.ServerApi
 import app.toast.ToastHelper
 import app.user.UserInfoAgent
+import app.format.extractDigits
 import com.synerix.android.features.model.TNContactNumber
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.contact.ContactDetailActivity
@@ -23,7 +24,7 @@ class MessageContactListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val from = UserInfoAgent.getSelectedNumber() ?: return
-        val to = contactNumber.number
+        val to = contactNumber.number.extractDigits()
         activity.lifecycleScope.launch {
             val resp = withContext(Dispatchers.IO) { ServerApi.createConversation(from, to, false) }
             val conversationId = resp?.data?.conversationId

@@ -1879,7 +1879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   (ConstraintLayout) bindings[0], (CircleImageView) bindings[1],
                   (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
               binding.dirtyFlags = -1L;
-              binding.container.setTag(null);
+              binding.clContactContent.setTag(null);
               // The binding is stored on view under the shared key before dirtyFlags are narrowed
               // to 1L.
               view.setTag(2131296825, binding);

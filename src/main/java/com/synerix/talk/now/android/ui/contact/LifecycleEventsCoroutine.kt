@@ -43,7 +43,7 @@ suspend fun LifecycleEventsCoroutine(activity: NewContactActivity) =
                             // A valid entry needs a non-blank tag and a number accepted by
                             // isGlobalPhoneNumber. An entry not yet in the list (index -1) is
                             // inserted at the top. An existing one is updated in place.
-                            if (tag.isNotBlank() && number.isNotBlank() && PhoneNumberUtils.isGlobalPhoneNumber(number)) {
+                            if (tag.isNotBlank() && number.isNotBlank() && PhoneNumberUtils.isGlobalPhoneNumber(PhoneNumberUtils.stripSeparators(number))) {
                                 activity.selectedNumber!!.tag = tag
                                 activity.selectedNumber!!.number = number
                                 if (originIdx == -1) {

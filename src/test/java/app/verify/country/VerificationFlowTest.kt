@@ -1,0 +1,90 @@
+package app.verify.country
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.history.NumberWrapper
+import app.home.controller.HomeViewModel
+import app.server.api.ServerApi
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.gson.Gson
+import com.synerix.android.features.verify.SMSActivateParam
+import com.synerix.talk.now.android.R
+import com.synerix.talk.now.android.ui.home.HomeActivity
+import com.synerix.talk.now.android.ui.verify.NewOTPNumberActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.TestServer
+import testing.clickRowWith
+import testing.idleUntil
+import testing.texts
+import verify2.VerifyAgent
+import verify2.VerifyAgent2
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class VerificationFlowTest {
+    private val server = TestServer.start()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(ServerApi.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun boughtNumberIsShownOnItsCardWithTheCodeTheServerHolds() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("erin", null))
+        runBlocking { ServerApi.checkIapReceipt("credit-100", "order-erin", "token-erin") }
+        // The service list comes from the app's assets.
+        VerifyAgent2.pullOtpNumbers(false)
+        idleUntil { VerifyAgent2.smsServices.isNotEmpty() }
+
+        val activity = Robolectric.buildActivity(NewOTPNumberActivity::class.java).setup().get()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("verify_method")?.view != null }
+        val method = activity.supportFragmentManager.findFragmentByTag("verify_method") as VerifyMethodFragment
+        method.binding.bottomDivider.performClick()
+        assertTrue(method.binding.bottomDivider.isSelected)
+        method.binding.title.performClick()
+
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("VerifyServiceListFragment")?.view != null }
+        val services = activity.supportFragmentManager.findFragmentByTag("VerifyServiceListFragment") as SmsServiceListFragment
+        services.binding.resultList.clickRowWith("Telegram")
+        assertEquals("tg", services.viewModel.service)
+
+        fun countries() = activity.supportFragmentManager.findFragmentByTag("VerifyCountryListFragment")
+            ?.view?.findViewById<RecyclerView>(R.id.sub_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { countries() != null }
+        countries()!!.clickRowWith("United States")
+
+        idleUntil { activity.isFinishing }
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        idleUntil { VerifyAgent2.otpNumbersState.value.orEmpty().isNotEmpty() }
+        val bought = VerifyAgent2.otpNumbersState.value!!.first()
+        assertEquals("13025550161", bought.number)
+
+        // The SMS reaches the server, and the host's push tells the app which number it is for.
+        runBlocking {
+            ServerApi.postSMSActive("activate", Gson().toJson(SMSActivateParam(bought.activateId, "0", 3)), false)
+        }
+        val code = runBlocking { VerifyAgent.getNumberList(bought.activateId) }!!.data.single().smsCode
+        VerifyAgent2.updateVerificationCodeFromPush(bought.activateId)
+        idleUntil { VerifyAgent2.otpNumbersState.value!!.first().otpCode == code }
+
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val cards = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        host.setContentView(cards)
+        cards.adapter = CountryOtpAdapter(VerifyAgent2.otpNumbersState.value!!.map { NumberWrapper(it) }, HomeViewModel())
+        idleUntil { cards.texts().contains(code) }
+        assertTrue(cards.texts().contains(code))
+    }
+}

@@ -1,0 +1,90 @@
+package com.synerix.talk.now.android.ui.number
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.format.FormatUtils
+import app.iap.PurchaseAgent
+import app.server.api.ServerApi
+import app.user.UserInfoAgent
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.synerix.talk.now.android.R
+import com.synerix.talk.now.android.ui.home.HomeActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.TestServer
+import testing.clickRowWith
+import testing.idleUntil
+import testing.texts
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class NewNumberFlowsTest {
+    private val server = TestServer.start()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(ServerApi.BASE_URL_PROPERTY)
+    }
+
+    private fun signIn(account: String) {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(account, null))
+    }
+
+    private fun FragmentActivity.list(tag: String, id: Int): RecyclerView? =
+        supportFragmentManager.findFragmentByTag(tag)?.view?.findViewById<RecyclerView>(id)
+            ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+
+    @Test
+    fun pickedNumberIsExchangedWithTheUnusedReceiptAndShownOnTheNumberTab() {
+        signIn("carol")
+        runBlocking { ServerApi.checkIapReceipt("sub-us-ca-weekly-1", "order-carol", "token-carol") }
+        PurchaseAgent.checkUnusedReceipts()
+        idleUntil { PurchaseAgent.hasUnusedReceipts() }
+
+        val activity = Robolectric.buildActivity(NewNumberActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.tv_purpose_call) != null }
+        activity.findViewById<View>(R.id.tv_purpose_call).performClick()
+        activity.findViewById<View>(R.id.tv_continue).performClick()
+
+        idleUntil { activity.list("country_region", R.id.recycler_view) != null }
+        activity.list("country_region", R.id.recycler_view)!!.clickRowWith("United States")
+        idleUntil { activity.list("region_code", R.id.recycler_view_0424) != null }
+        activity.list("region_code", R.id.recycler_view_0424)!!.clickRowWith("(212)")
+        idleUntil { activity.list("choose_number", R.id.item_list_0421) != null }
+        val picked = FormatUtils.formatPhoneNumber("12125550101")
+        activity.list("choose_number", R.id.item_list_0421)!!.clickRowWith(picked)
+
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("NewNumberSMSPolicyFragment") != null }
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("NewNumberSMSPolicyFragment"))
+        assertEquals("12125550101", runBlocking { ServerApi.queryMyAllNumbers(false) }!!.list!!.single().number)
+
+        idleUntil { UserInfoAgent.activeNumbers.value.orEmpty().any { it.number == "12125550101" } }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleUntil { home.window.decorView.texts().any { it.contains(picked) } }
+        assertTrue(home.window.decorView.texts().any { it.contains(picked) })
+    }
+
+    @Test
+    fun areaCodeOutsideTheKnownSetsShowsTheInvalidAreaError() {
+        signIn("dave")
+        val activity = Robolectric.buildActivity(SimpleNewNumberActivity::class.java).setup().get()
+        activity.binding.etCode1.setText("9")
+        activity.binding.etCode2.setText("9")
+        activity.binding.etCode3.setText("9")
+        idleUntil { activity.binding.tvError.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, activity.binding.tvError.visibility)
+        assertEquals(activity.getString(R.string.invalid_area_code_title), activity.binding.tvError.text.toString())
+    }
+}
