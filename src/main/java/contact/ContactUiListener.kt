@@ -36,15 +36,15 @@ class ContactUiListener(
                 // neither falls back to weekly.
                 if (binder.footerLayout.isSelected) {
                     activity.purchaseProductWithPlan(
-                        activity.productId, activity.yearlySubIds, null
+                        activity.getProductId(), activity.yearlySubIds, null
                     )
                 } else if (binder.rootLayout.isSelected) {
                     activity.purchaseProductWithPlan(
-                        activity.productId, activity.monthlySubIds, null
+                        activity.getProductId(), activity.monthlySubIds, null
                     )
                 } else {
                     activity.purchaseProductWithPlan(
-                        activity.productId, activity.weeklySubIds, null
+                        activity.getProductId(), activity.weeklySubIds, null
                     )
                 }
             }

@@ -30,14 +30,36 @@ import app.numbers.preload.NumbersAgent
 import app.iap.PrefsHolder
 import app.iap.PurchaseAgent
 import app.iap.PurchaseCallback
+import app.iap.ui.renewNumber
+import app.util.dpToPx
+import app.iap.ui.checkActiveNumbers4Purchase
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.listeners.BaseActivity
+import androidx.annotation.ColorInt
+import com.synerix.talk.now.android.ui.WebActivity
 import app.ui.listeners.ModalDialogFragment
 
 abstract class BaseIapActivity : BaseActivity() {
     var pendingQuery: ProductDetailsQuery? = null
     var secondaryQuery: ProductDetailsQuery? = null
     var purchasePending = false
+
+    /** The screens' product query under the names they use. */
+    var productDetailsQuery: ProductDetailsQuery?
+        get() = secondaryQuery
+        set(value) {
+            secondaryQuery = value
+        }
+    var productQuery: ProductDetailsQuery?
+        get() = secondaryQuery
+        set(value) {
+            secondaryQuery = value
+        }
+    var currentProductsQuery: ProductDetailsQuery?
+        get() = secondaryQuery
+        set(value) {
+            secondaryQuery = value
+        }
     private val loadingDialog: ModalDialogFragment by lazy { ModalDialogFragment() }
     private val warningDialog: ModalDialogFragment by lazy { ModalDialogFragment() }
     val purchaseCallback: PurchaseCallback = object : PurchaseCallback {
@@ -91,6 +113,10 @@ abstract class BaseIapActivity : BaseActivity() {
             val eventName = getSuccessEventName()
             if (eventName.isNotEmpty()) {
                 Analytics.logEvent(bundle, eventName)
+            }
+            // The server granted the purchase: the screen's own follow-up runs.
+            lifecycleScope.launchWhenResumed {
+                initViews()
             }
         }
 
@@ -158,7 +184,10 @@ abstract class BaseIapActivity : BaseActivity() {
      */
     var vipType = ""
 
-    abstract fun initViews()
+    /** Runs once the server has granted a purchase. */
+    open fun initViews() = onServerPurchaseSuccess()
+
+    open fun onServerPurchaseSuccess() {}
     open fun isBigSaleActivity(): Boolean {
         return this is BigSaleIapActivity
     }
@@ -419,12 +448,12 @@ abstract class BaseIapActivity : BaseActivity() {
         if (loading) {
             showLoading()
         }
-        lifecycleScope.launch(
-            block = RenewNumberCoroutine(
+        lifecycleScope.launch {
+            renewNumber(
                 this@BaseIapActivity,
                 number,
             )
-        )
+        }
     }
 
     fun showLoading() {
@@ -481,7 +510,7 @@ abstract class BaseIapActivity : BaseActivity() {
                     -> {}
 
                 else -> {
-                    NumbersAgent.refreshSaleNumbers()
+                    NumbersAgent.preloadRandomSaleNumList()
                 }
             }
         }
@@ -530,7 +559,57 @@ abstract class BaseIapActivity : BaseActivity() {
         }
     }
 
+    /** The purchase entry points under the names the screens and their dispatchers use. */
+    fun startPurchase(productId: String) = purchaseProduct(productId)
+
+    fun launchPurchase(productId: String) = purchaseProduct(productId)
+
+    fun startPurchase(productId: String, planIds: Set<String>, offerId: String?) =
+        purchaseProductWithPlan(productId, planIds, offerId)
+
+    fun purchase(productId: String, planIds: Set<String>, offerId: String?) =
+        purchaseProductWithPlan(productId, planIds, offerId)
+
+    suspend fun checkActiveNumbers() = checkActiveNumbers4Purchase(this)
+
+    /** Sheet-style offer screens (CreditIapActivity) slide out downwards when they close. */
+    open fun isBottomSheetPage(): Boolean = false
+
+    override fun finish() {
+        super.finish()
+        if (isBottomSheetPage()) {
+            overridePendingTransition(0, R.anim.slide_to_bottom)
+        }
+    }
+
+    fun setStatusBarColor(@ColorInt color: Int) {
+        window.statusBarColor = color
+    }
+
+    fun openPrivacyPolicy() {
+        WebActivity.WebLauncher.openPrivacyPolicy(this)
+    }
+
+    fun openTermsOfUse() {
+        WebActivity.WebLauncher.openTermsOfUse(this)
+    }
+
     companion object {
+        fun String.containsPlanId(planIds: Set<String>): Boolean = containsPlanId(this, planIds)
+
+        fun matchesBasePlan(basePlanId: String, planIds: Set<String>): Boolean =
+            containsPlanId(basePlanId, planIds)
+
+        fun Float.formatPrice(): String = formatPrice(this)
+
+        /** A one-time product's price, as the credit screens read it. */
+        fun ProductDetails.priceInfo(): ProductDetails.OneTimePurchaseOfferDetails? = oneTimePurchaseOfferDetails
+
+        val Float.dp: Int
+            get() = dpToPx(this)
+
+        fun formatAmount(price: Float): String = formatPrice(price)
+
         @JvmStatic
         fun containsPlanId(
             s: String,

@@ -21,6 +21,23 @@ class ProductDetailsQuery @JvmOverloads constructor(
         fun onProductDetails(productDetails: List<ProductDetails>)
     }
 
+    /** The listener under the names the offer screens use. */
+    var callback: ProductDetailsListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+    var onComplete: ProductDetailsListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+    var productsListener: ProductDetailsListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
     val mainHandler = Handler(Looper.getMainLooper())
     private val finishedProductTypes = HashSet<String>()
     private val productDetailsCache = ArrayList<ProductDetails>()

@@ -43,6 +43,21 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
   
   public final AppCompatTextView mTextJ;
   
+    public final AppCompatTextView tvCount;
+    public final ConstraintLayout clLimitedOffer;
+    public final AppCompatTextView hoursText;
+    public final AppCompatTextView minutesText;
+    public final AppCompatTextView secondsText;
+    public final AppCompatTextView tvPromotionPrice;
+    public final ConstraintLayout clCredit950;
+    public final AppCompatTextView tvMegaPrice;
+    public final AppCompatTextView tvMegaOriginalPrice;
+    public final ConstraintLayout clCredit300;
+    public final AppCompatTextView tvStandardPrice;
+    public final ConstraintLayout clCredit900;
+    public final AppCompatTextView tvLargePrice;
+    public final ConstraintLayout clCredit1300;
+    public final AppCompatTextView tvGiganticPrice;
   /**
    * Parameters are taken by position: five layouts, then ten text views, each in field order A
    * onward. Swapping two arguments of the same type still compiles but binds the wrong view to a
@@ -66,5 +81,20 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
     this.mTextH = paramAppCompatTextView8;
     this.mTextI = paramAppCompatTextView9;
     this.mTextJ = paramAppCompatTextView10;
+        this.tvCount = paramAppCompatTextView9;
+        this.clLimitedOffer = paramConstraintLayout5;
+        this.hoursText = paramAppCompatTextView1;
+        this.minutesText = paramAppCompatTextView2;
+        this.secondsText = paramAppCompatTextView3;
+        this.tvPromotionPrice = paramAppCompatTextView10;
+        this.clCredit950 = paramConstraintLayout4;
+        this.tvMegaPrice = paramAppCompatTextView8;
+        this.tvMegaOriginalPrice = paramAppCompatTextView7;
+        this.clCredit300 = paramConstraintLayout2;
+        this.tvStandardPrice = paramAppCompatTextView5;
+        this.clCredit900 = paramConstraintLayout3;
+        this.tvLargePrice = paramAppCompatTextView6;
+        this.clCredit1300 = paramConstraintLayout1;
+        this.tvGiganticPrice = paramAppCompatTextView4;
   }
 }

@@ -32,6 +32,17 @@ public abstract class CardBaseBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView addText;
 
+    public final androidx.constraintlayout.widget.ConstraintLayout clCredit300;
+    public final androidx.constraintlayout.widget.ConstraintLayout clCredit900;
+    public final androidx.constraintlayout.widget.ConstraintLayout clCredit950;
+    public final androidx.constraintlayout.widget.ConstraintLayout clCredit1300;
+    public final androidx.appcompat.widget.AppCompatTextView detailText;
+    public final androidx.appcompat.widget.AppCompatTextView actionText;
+    public final androidx.appcompat.widget.AppCompatTextView dateText;
+    public final androidx.appcompat.widget.AppCompatTextView countText;
+    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+    public final androidx.appcompat.widget.AppCompatImageView ivClose;
+    public final androidx.appcompat.widget.AppCompatTextView tvContinue;
     /**
      * Parameters follow field order: the four layouts first, then the image, then the six text
      * views. Same-typed arguments swap without a compile error, so callers must keep this order.
@@ -49,5 +60,16 @@ public abstract class CardBaseBinding extends ViewDataBinding {
         this.totalText = totalText;
         this.priceText = priceText;
         this.addText = addText;
+        this.clCredit300 = rootLayout;
+        this.clCredit900 = thirdLayout;
+        this.clCredit950 = fourthLayout;
+        this.clCredit1300 = typeLayout;
+        this.detailText = addText;
+        this.actionText = priceText;
+        this.dateText = codeText;
+        this.countText = totalText;
+        this.subtitleText = closeText;
+        this.ivClose = imageView;
+        this.tvContinue = cardText;
     }
 }

@@ -23,6 +23,11 @@ public abstract class ContainerItemBinding
     public final AppCompatTextView textOne;
     public final AppCompatTextView textFive;
 
+    public final AppCompatImageView ivClose;
+    public final AppCompatTextView tvPrivacyPolicy;
+    public final AppCompatTextView tvTermsOfUse;
+    public final AppCompatTextView tvIapAction;
+    public final LinearLayout llPrivileges;
     /**
      * The LinearLayout comes second, between the image and the texts. The five texts share one
      * type, so only the caller keeps their order right.
@@ -36,5 +41,10 @@ public abstract class ContainerItemBinding
         this.textThree = textThree;
         this.textFour = textFour;
         this.textFive = textFive;
+        this.ivClose = imageOne;
+        this.tvPrivacyPolicy = textTwo;
+        this.tvTermsOfUse = textFour;
+        this.tvIapAction = textOne;
+        this.llPrivileges = containerLayout;
     }
 }

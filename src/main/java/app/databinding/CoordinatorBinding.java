@@ -7,6 +7,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 public  abstract class CoordinatorBinding extends ViewDataBinding {
 
@@ -16,6 +19,9 @@ public  abstract class CoordinatorBinding extends ViewDataBinding {
 
   public final View divider;
 
+
+  public final View touchOutside;
+
   // The coordinator layout is accepted but not kept.
   public CoordinatorBinding(DataBindingComponent bindingComponent, View root,
       FrameLayout contentFrame, CoordinatorLayout coordinatorLayout, FrameLayout footerFrame, View divider) {
@@ -24,5 +30,10 @@ public  abstract class CoordinatorBinding extends ViewDataBinding {
     this.contentFrame = contentFrame;
     this.footerFrame = footerFrame;
     this.divider = divider;
+    this.touchOutside = divider;
+  }
+
+  public static CoordinatorBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_bottom_sheet_container, null, false);
   }
 }

@@ -29,6 +29,11 @@ public abstract class ExtendedBaseBinding extends ViewDataBinding {
     public final AppCompatTextView footerText;
 
 
+    public final AppCompatTextView tvThenPrice;
+    public final AppCompatImageView ivClose;
+    public final AppCompatTextView tvPrivacyPolicy;
+    public final AppCompatTextView tvTermsOfUse;
+    public final ConstraintLayout btnBuyAction;
     /**
      * Fields are filled by position. After content come value, divider, divider3 and divider2,
      * which become valueText, extraText, statusText and footerText. All five are text views, so a
@@ -50,5 +55,10 @@ public abstract class ExtendedBaseBinding extends ViewDataBinding {
         this.footerText = divider2;
 
         this.dividerView = divider1;
+        this.tvThenPrice = divider3;
+        this.ivClose = head;
+        this.tvPrivacyPolicy = content;
+        this.tvTermsOfUse = value;
+        this.btnBuyAction = authLayout;
     }
 }

@@ -22,7 +22,13 @@ public abstract class ImageTextsBinding extends ViewDataBinding {
     public final AppCompatTextView fourthText;
     public final AppCompatTextView fifthText;
 
-    public ImageTextsBinding(DataBindingComponent diComponent, View root, AppCompatImageView imageView, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText, AppCompatTextView fourthText, AppCompatTextView fifthText) {
+    
+    public final AppCompatImageView ivClose;
+    public final AppCompatTextView tvTopUpHere;
+    public final AppCompatTextView tvIapAction;
+    public final AppCompatTextView tvPrivacyPolicy;
+    public final AppCompatTextView tvTermsOfUse;
+    public final AppCompatTextView tvCountdown;public ImageTextsBinding(DataBindingComponent diComponent, View root, AppCompatImageView imageView, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText, AppCompatTextView fourthText, AppCompatTextView fifthText) {
         super(diComponent, root, 0);
         this.imageView = imageView;
         this.firstText = firstText;
@@ -30,6 +36,12 @@ public abstract class ImageTextsBinding extends ViewDataBinding {
         this.thirdText = thirdText;
         this.fourthText = fourthText;
         this.fifthText = fifthText;
+        this.ivClose = imageView;
+        this.tvTopUpHere = fifthText;
+        this.tvIapAction = secondText;
+        this.tvPrivacyPolicy = thirdText;
+        this.tvTermsOfUse = fourthText;
+        this.tvCountdown = firstText;
     }
 
 }

@@ -26,6 +26,10 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
 
     public final View dividerView;
 
+    public final AppCompatImageView ivClose;
+    public final AppCompatTextView tvPrivacyPolicy;
+    public final AppCompatTextView tvTermsOfUse;
+    public final ConstraintLayout btnBuyAction;
     /**
      * Fields are filled by position, not by parameter name: authLayout lands in rootLayout, and
      * head in iconView.
@@ -38,5 +42,9 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
         this.subtitleText = headSubtext;
         this.detailText = content;
         this.dividerView = divider2;
+        this.ivClose = head;
+        this.tvPrivacyPolicy = headSubtext;
+        this.tvTermsOfUse = content;
+        this.btnBuyAction = authLayout;
     }
 }

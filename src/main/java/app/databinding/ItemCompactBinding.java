@@ -20,6 +20,11 @@ public abstract class ItemCompactBinding extends ViewDataBinding {
    public final AppCompatTextView footer;
    public final AppCompatTextView note;
 
+    public final AppCompatTextView tvNoThanks;
+    public final AppCompatTextView tvPrivacyPolicy;
+    public final AppCompatTextView tvTermsOfUse;
+    public final AppCompatTextView tvIapAction;
+    public final AppCompatTextView tvTitle;
    /**
     * Each argument, null included, is stored as given; nothing here checks it.
     */
@@ -32,5 +37,10 @@ public abstract class ItemCompactBinding extends ViewDataBinding {
       this.caption = caption;
       this.footer = footer;
       this.note = note;
+        this.tvNoThanks = subtitle;
+        this.tvPrivacyPolicy = label;
+        this.tvTermsOfUse = caption;
+        this.tvIapAction = title;
+        this.tvTitle = footer;
    }
 }

@@ -22,6 +22,8 @@ public abstract class ItemDetailBinding3 extends ViewDataBinding {
    public final AppCompatTextView footer;
    public final View divider;
 
+    public final AppCompatImageView ivClose;
+    public final AppCompatTextView tvContinue;
    /**
     * Six parameters are AppCompatTextView, so a call that swaps them still compiles; callers must
     * keep this exact order.
@@ -36,5 +38,7 @@ public abstract class ItemDetailBinding3 extends ViewDataBinding {
       this.caption = caption;
       this.footer = footer;
       this.divider = divider;
+        this.ivClose = icon;
+        this.tvContinue = title;
    }
 }

@@ -28,6 +28,14 @@ public abstract class ItemMediaBinding extends ViewDataBinding {
 
     public final android.view.View keyView;
 
+    public final androidx.appcompat.widget.AppCompatImageView ivClose;
+    public final androidx.appcompat.widget.AppCompatTextView tvPrivacyPolicy;
+    public final androidx.appcompat.widget.AppCompatTextView tvTermsOfUse;
+    public final androidx.constraintlayout.widget.ConstraintLayout btnBuyAction;
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+    public final androidx.appcompat.widget.AppCompatTextView actionText;
+    public final androidx.appcompat.widget.AppCompatTextView tvThenPrice;
     /**
      * Parameters follow field order. ItemCardBinding passes slots 7, 13, 6, 9, 11, 12, 10, 8, 1 in
      * that order.
@@ -43,5 +51,13 @@ public abstract class ItemMediaBinding extends ViewDataBinding {
         this.dateText = dateText;
         this.valueText = valueText;
         this.keyView = keyView;
+        this.ivClose = arrowImage;
+        this.tvPrivacyPolicy = userText;
+        this.tvTermsOfUse = noteText;
+        this.btnBuyAction = cardLayout;
+        this.titleText = cardText;
+        this.subtitleText = tagText;
+        this.actionText = dateText;
+        this.tvThenPrice = valueText;
     }
 }

@@ -15,6 +15,7 @@ public abstract class ItemProfileBinding extends ViewDataBinding {
    public final View divider;
    public final ConstraintLayout clWatchAd;
 
+    public final ConstraintLayout container;
    /**
     * container comes first here though it is declared last. divider accepts any View, so either
     * other view would also compile in that slot.
@@ -25,5 +26,6 @@ public abstract class ItemProfileBinding extends ViewDataBinding {
       this.ivClose = ivClose;
       this.title = title;
       this.divider = divider;
+        this.container = clWatchAd;
    }
 }

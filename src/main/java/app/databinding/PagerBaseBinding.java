@@ -30,6 +30,13 @@ public abstract class PagerBaseBinding extends ViewDataBinding {
     public final AppCompatTextView countText;
     public final ViewPager2 pager;
 
+    public final ConstraintLayout clWeeklyPlan;
+    public final ConstraintLayout clYearlyPlan;
+    public final AppCompatImageView ivClose;
+    public final AppCompatImageView ivSwitch;
+    public final AppCompatTextView tvIapAction;
+    public final AppCompatTextView tvPrivacyPolicy;
+    public final AppCompatTextView tvTermsOfUse;
     /**
      * Order is two layouts, two images, the tab bar, seven texts from nameText through countText,
      * then the pager; same-typed arguments swapped still compile.
@@ -50,5 +57,12 @@ public abstract class PagerBaseBinding extends ViewDataBinding {
         this.statusText = text6;
         this.countText = text7;
         this.pager = viewPager;
+        this.clWeeklyPlan = main;
+        this.clYearlyPlan = content;
+        this.ivClose = img1;
+        this.ivSwitch = img2;
+        this.tvIapAction = text2;
+        this.tvPrivacyPolicy = text4;
+        this.tvTermsOfUse = text5;
     }
 }

@@ -36,6 +36,13 @@ public abstract class PagerBinding extends ViewDataBinding {
 
     public final androidx.viewpager2.widget.ViewPager2 pager;
 
+    public final androidx.appcompat.widget.AppCompatImageView ivClose;
+    public final androidx.appcompat.widget.AppCompatImageView ivSwitch;
+    public final androidx.appcompat.widget.AppCompatTextView tvPrivacyPolicy;
+    public final androidx.appcompat.widget.AppCompatTextView tvTermsOfUse;
+    public final androidx.appcompat.widget.AppCompatTextView tvIapAction;
+    public final androidx.constraintlayout.widget.ConstraintLayout clWeeklyPlan;
+    public final androidx.constraintlayout.widget.ConstraintLayout clYearlyPlan;
     /**
      * Parameters are assigned by position. The seven text views share one type, so passing them in
      * another order compiles and only mislabels fields. Nothing here checks for null, so a null
@@ -70,5 +77,12 @@ public abstract class PagerBinding extends ViewDataBinding {
         this.labelSixth = t10;
         this.labelSeventh = t11;
         this.pager = t12;
+        this.ivClose = t2;
+        this.ivSwitch = t3;
+        this.tvPrivacyPolicy = t8;
+        this.tvTermsOfUse = t9;
+        this.tvIapAction = t6;
+        this.clWeeklyPlan = t0;
+        this.clYearlyPlan = t1;
     }
 }

@@ -39,6 +39,21 @@ public abstract class PagerLayoutBinding extends ViewDataBinding {
 
     public final androidx.viewpager2.widget.ViewPager2 pagerView;
 
+    public final androidx.appcompat.widget.AppCompatImageView ivClose;
+    public final androidx.appcompat.widget.AppCompatTextView tvPrivacyPolicy;
+    public final androidx.appcompat.widget.AppCompatTextView tvTermsOfUse;
+    public final androidx.appcompat.widget.AppCompatTextView tvIapAction;
+    public final androidx.constraintlayout.widget.ConstraintLayout clYearlyPlan;
+    public final androidx.constraintlayout.widget.ConstraintLayout clWeeklyPlan;
+    public final androidx.constraintlayout.widget.ConstraintLayout clMonthlyPlan;
+    public final android.widget.LinearLayout tabContainer;
+    public final androidx.viewpager2.widget.ViewPager2 pager;
+    public final androidx.appcompat.widget.AppCompatTextView detailText;
+    public final androidx.appcompat.widget.AppCompatTextView dateText;
+    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+    public final androidx.appcompat.widget.AppCompatTextView actionText;
+    public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     /**
      * Parameter layout becomes rootView and layout2 becomes firstLayout. The subclass passes slot
      * 14 for rootView, so rootView is a nested layout, not the outer view at slot 0.
@@ -58,5 +73,20 @@ public abstract class PagerLayoutBinding extends ViewDataBinding {
         this.navText = navText;
         this.nextText = nextText;
         this.pagerView = pagerView;
+        this.ivClose = arrowImage;
+        this.tvPrivacyPolicy = menuText;
+        this.tvTermsOfUse = listText;
+        this.tvIapAction = cardText;
+        this.clYearlyPlan = layout2;
+        this.clWeeklyPlan = layout;
+        this.clMonthlyPlan = labelLayout;
+        this.tabContainer = tabLayout;
+        this.pager = pagerView;
+        this.detailText = toolText;
+        this.dateText = dataText;
+        this.subtitleText = navText;
+        this.actionText = nextText;
+        this.footerLayout = layout2;
+        this.rootLayout = labelLayout;
     }
 }

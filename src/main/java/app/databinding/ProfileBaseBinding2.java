@@ -22,6 +22,14 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
     public final AppCompatTextView text5;
     public final AppCompatTextView text6;
 
+    public final AppCompatImageView ivClose;
+    public final AppCompatImageView ivTopBanner;
+    public final AppCompatTextView tvIapAction;
+    public final AppCompatTextView tvPrivacyPolicy;
+    public final AppCompatTextView tvTermsOfUse;
+    public final AppCompatTextView tvYearlyPrice;
+    public final AppCompatTextView tvWeeklyPrice;
+    public final AppCompatTextView tvSeeOtherPlans;
     /**
      * Images precede texts; two same-typed arguments swapped still compile but fill the wrong
      * field.
@@ -36,5 +44,13 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
         this.text4 = text4;
         this.text5 = text5;
         this.text6 = text6;
+        this.ivClose = img1;
+        this.ivTopBanner = img2;
+        this.tvIapAction = text1;
+        this.tvPrivacyPolicy = text4;
+        this.tvTermsOfUse = text6;
+        this.tvYearlyPrice = text2;
+        this.tvWeeklyPrice = text3;
+        this.tvSeeOtherPlans = text5;
     }
 }

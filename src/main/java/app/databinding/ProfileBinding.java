@@ -24,6 +24,11 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final AppCompatTextView footerView;
     public final AppCompatTextView badgeView;
 
+    public final AppCompatTextView tvOriginPrice;
+    public final AppCompatImageView ivDiscount;
+    public final ConstraintLayout layoutContent;
+    public final AppCompatTextView tvSwitchSubPlan;
+    public final AppCompatTextView tvUpgradeNow;
     /**
      * Parameters map to fields strictly by position. Swapping two text views still compiles but
      * binds the wrong widget.
@@ -50,5 +55,10 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.detailView = appCompatTextView5;
         this.footerView = appCompatTextView6;
         this.badgeView = appCompatTextView7;
+        this.tvOriginPrice = appCompatTextView2;
+        this.ivDiscount = appCompatImageView;
+        this.layoutContent = constraintLayout;
+        this.tvSwitchSubPlan = appCompatTextView4;
+        this.tvUpgradeNow = appCompatTextView7;
     }
 }

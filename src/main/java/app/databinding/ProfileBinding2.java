@@ -25,6 +25,10 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView labelFive;
 
+    public final androidx.appcompat.widget.AppCompatImageView ivClose;
+    public final androidx.constraintlayout.widget.ConstraintLayout clYearlyPlan;
+    public final androidx.constraintlayout.widget.ConstraintLayout clWeeklyPlan;
+    public final androidx.appcompat.widget.AppCompatTextView tvIapAction;
     /**
      * Arguments map by position: t0 and t1 to the primary and secondary layouts, t2 to the icon,
      * and t3 to t7 to labelOne through labelFive.
@@ -48,5 +52,9 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
         this.labelThree = t5;
         this.labelFour = t6;
         this.labelFive = t7;
+        this.ivClose = t2;
+        this.clYearlyPlan = t1;
+        this.clWeeklyPlan = t0;
+        this.tvIapAction = t4;
     }
 }

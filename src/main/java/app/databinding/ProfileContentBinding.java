@@ -35,6 +35,21 @@ public abstract class ProfileContentBinding extends ViewDataBinding
 	public final AppCompatTextView titleText;
 	public final ConstraintLayout tertiaryLayout;
 
+    public final AppCompatImageView ivClose;
+    public final AppCompatTextView tvPrivacyPolicy;
+    public final AppCompatTextView tvTermsOfUse;
+    public final AppCompatTextView tvIapAction;
+    public final ConstraintLayout clWeeklyPlan;
+    public final ConstraintLayout headerLayout;
+    public final AppCompatImageView ivBestOffer;
+    public final AppCompatTextView tvIntroductoryWeeklyDesc;
+    public final ConstraintLayout clYearlyPlan;
+    public final ConstraintLayout footerLayout;
+    public final AppCompatTextView tvWeeklyDesc;
+    public final LinearLayout llPrivileges;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clNumCard;
+    public final AppCompatTextView tvLegacyWeeklyPrice;
 	/**
 	 * Parameter order, not field order, decides which view each field gets: in
 	 * ProfileScreenBinding, primaryLayout takes slot 25 and avatarView slot 1.
@@ -63,5 +78,20 @@ public abstract class ProfileContentBinding extends ViewDataBinding
 		this.captionText = captionText;
 		this.countText = countText;
 		this.actionText = actionText;
+        this.ivClose = avatarView;
+        this.tvPrivacyPolicy = bioText;
+        this.tvTermsOfUse = dateText;
+        this.tvIapAction = subtitleText;
+        this.clWeeklyPlan = secondaryLayout;
+        this.headerLayout = secondaryLayout;
+        this.ivBestOffer = coverView;
+        this.tvIntroductoryWeeklyDesc = emailText;
+        this.clYearlyPlan = tertiaryLayout;
+        this.footerLayout = tertiaryLayout;
+        this.tvWeeklyDesc = actionText;
+        this.llPrivileges = rowLayout;
+        this.contentLayout = primaryLayout;
+        this.clNumCard = primaryLayout;
+        this.tvLegacyWeeklyPrice = captionText;
 	}
 }

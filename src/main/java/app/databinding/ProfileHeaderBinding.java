@@ -28,7 +28,10 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
   public final View divider;
 
-  public ProfileHeaderBinding(DataBindingComponent component, View rootView,
+  
+    public final AppCompatImageView ivClose;
+    public final ConstraintLayout clWatchAd;
+    public final ConstraintLayout btnReward;public ProfileHeaderBinding(DataBindingComponent component, View rootView,
       ConstraintLayout rootLayout, AppCompatImageView avatarImage, AppCompatTextView titleText,
       AppCompatTextView subtitleText, View divider) {
     super(component, rootView, 0);
@@ -37,6 +40,9 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.divider = divider;
+        this.ivClose = avatarImage;
+        this.clWatchAd = rootLayout;
+        this.btnReward = rootLayout;
   }
 
     public static ProfileHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -6,6 +6,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 
 /**
  * Holds five panels and six labels. The third superclass argument is a literal 0.
@@ -33,6 +36,12 @@ public abstract class StatsBindingBase extends ViewDataBinding {
 
     public final AppCompatTextView sixthLabel;
 
+    public final ConstraintLayout clCredit1300;
+    public final ConstraintLayout clCredit300;
+    public final ConstraintLayout clCredit900;
+    public final ConstraintLayout clCredit950;
+    public final ConstraintLayout clCreditAds;
+    public final AppCompatTextView tvCredits;
     /**
      * Panels and labels each share one type, so a swapped argument compiles and binds the wrong
      * view.
@@ -50,5 +59,15 @@ public abstract class StatsBindingBase extends ViewDataBinding {
         this.fourthLabel = fourthLabel;
         this.fifthLabel = fifthLabel;
         this.sixthLabel = sixthLabel;
+        this.clCredit1300 = firstPanel;
+        this.clCredit300 = secondPanel;
+        this.clCredit900 = thirdPanel;
+        this.clCredit950 = fourthPanel;
+        this.clCreditAds = fifthPanel;
+        this.tvCredits = sixthLabel;
+    }
+
+    public static StatsBindingBase inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_creadit_iap, null, false);
     }
 }

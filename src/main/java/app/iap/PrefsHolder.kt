@@ -18,6 +18,11 @@ object PrefsHolder {
 
     fun getPreferences(): SharedPreferences = store
 
+    fun preferences(): SharedPreferences = store
+
+    val sharedPreferences: SharedPreferences
+        get() = store
+
     fun putString(key: String, value: String?) {
         store.edit().putString(key, value).apply()
     }

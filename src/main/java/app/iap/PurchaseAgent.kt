@@ -448,4 +448,35 @@ object PurchaseAgent {
                 || AppPrefs.getBoolean("has_3days_introductory_offers", false)
                 || AppPrefs.getBoolean("has_trial_offers", false))
     }
+    /** The billing manager under the names the screens use. */
+    val billingRepository: PlayStoreBillingManager?
+        get() = playStoreBillingClient
+
+    val billingClient: PlayStoreBillingManager?
+        get() = playStoreBillingClient
+
+    val billingManager: PlayStoreBillingManager?
+        get() = playStoreBillingClient
+
+    var listener: PurchaseCallback?
+        get() = consumableListener
+        set(value) {
+            consumableListener = value
+        }
+
+    val purchases: MutableLiveData<MutableList<Purchase>>
+        get() = purchasesLiveData
+
+    val productDetailsList: MutableList<ProductDetails>
+        get() = pendingReceipts
+
+    fun queryProductDetails(params: ProductDetailsQuery) = queryProducts(params)
+
+    fun buildQueryProducts(params: ProductDetailsQuery) = queryProducts(params)
+
+    /** A purchase the server holds that no number has used yet. */
+    fun isPremium(): Boolean = hasUnusedReceipts()
+
+    /** The final offer is shown once; EmptyNumberActivity records it before opening it. */
+    fun isFinalIapEnabled(): Boolean = !AppPrefs.getBoolean("show_final_iap", false)
 }

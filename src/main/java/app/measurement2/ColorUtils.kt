@@ -85,6 +85,9 @@ class ColorUtils(val kind: Int) : Supplier<Any> {
             }
         }
 
+        fun applySpanToSubstring(text: SpannableString, style: CharacterStyle, subString: String) =
+            text.applySpanToSubstring(style, subString)
+
         fun Throwable.addSuppressedIfDifferent(exception: Throwable) {
             // Throwable.addSuppressed throws when given itself, so self is skipped.
             if (this !== exception) {

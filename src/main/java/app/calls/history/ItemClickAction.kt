@@ -2,8 +2,8 @@ package app.calls.history
 
 import app.databinding.ProfileBinding2
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
-import com.google.android.material.bottomsheet.b_2
 import kotlin.jvm.functions.Function1
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * kind 0 handles a tap on a NumberBottomSheet row. Any other kind buys a plan and dismisses the
@@ -60,7 +60,7 @@ class ItemClickAction(private val holder:Any?,private val owner:Any?,private val
                 }else{
                     activity.purchaseProductWithPlan(planId, activity.yearlyPlanIds, null)
                 }
-                (adapter as b_2).dismiss()
+                (adapter as BottomSheetDialog).dismiss()
                 return Unit
             }
         }

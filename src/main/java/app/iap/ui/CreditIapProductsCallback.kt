@@ -30,6 +30,6 @@ internal class CreditIapProductsCallback(
             }
         }
 
-        activity.updatePriceLabels()
+        activity.updatePriceViews()
     }
 }

@@ -1,6 +1,6 @@
 package app.iap.ui
 
-import app.billing.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import app.billing2.ProductDetailsQuery
 import com.synerix.talk.now.android.ui.iap.FinalIapActivity
 

@@ -9,7 +9,7 @@ class LaunchIapPageListener(activity: LaunchIapActivityV1) : ViewPager2.OnPageCh
     override fun onPageSelected(position: Int) {
         // Positions can exceed the item count. For example, position 7 with 3 items selects
         // indicator 1.
-        val index = position % this.activity.pageItems.size
+        val index = position % this.activity.pageItems.value.size
         val childCount = this.activity.binding.tabBar.childCount
         // Marks only the indicator of the current page as selected
         for (i in 0 until childCount) {

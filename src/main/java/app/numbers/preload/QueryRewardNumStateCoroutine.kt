@@ -5,6 +5,7 @@ import app.prefs.AppPrefs
 import app.server.api.ServerApi
 import app.user.UserInfoAgent
 import com.synerix.android.features.server.resp.RespQueryRewardNumState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -53,8 +54,23 @@ suspend fun queryRewardNumStateCoroutine(
     } while (true)
 
     if (lastResp != null) {
-        callback?.setValue(lastResp)
+        callback?.postValue(lastResp)
     }
     // Cleared whether or not any request succeeded.
     RewardAgent.rewardAdLoading = false
+}
+
+/**
+ * The query above as a coroutine block: retries when notify is set, hands the result to callback,
+ * then runs onDone.
+ */
+class QueryRewardNumStateCoroutine(
+    private val notify: Boolean,
+    private val callback: MutableLiveData<RespQueryRewardNumState>?,
+    private val onDone: (() -> Unit)? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        queryRewardNumStateCoroutine(notify, callback)
+        onDone?.invoke()
+    }
 }

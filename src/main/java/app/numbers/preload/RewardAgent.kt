@@ -64,7 +64,7 @@ object RewardAgent : Application.ActivityLifecycleCallbacks {
      * flag is set.
      */
     fun canShowRewardAd(): Boolean {
-        if (UserInfoAgent.credit < 100) {
+        if (UserInfoAgent.getCredit() < 100) {
             val todayAdTimes = getTodayAdTimes()
             if (todayAdTimes < MAX_REWARD_AD_TIMES_EVERYDAY) {
                 return AppPrefs.getBoolean2("have_paid_num", false) ||
@@ -123,7 +123,7 @@ object RewardAgent : Application.ActivityLifecycleCallbacks {
                 }
             }
             // Called for every outcome, a null response included, on an IO thread.
-            creditCallback?.setValue(resp)
+            creditCallback?.postValue(resp)
             rewardAdShowing = false
         }
     }

@@ -12,7 +12,7 @@ import app.calls.history.HistoryFragment
 import app.calls.history.ItemClickAction
 import app.databinding.ProfileBinding2
 import iap.BaseIapActivity
-import app.price.PriceFormatter
+import price.PriceFormatter
 import app.text.applyPaintFlags
 import app.user.UserInfoAgent
 import com.synerix.talk.now.android.R
@@ -121,7 +121,7 @@ class ActivityCallback(
                     binding.labelThree.text = "$199.99"
                     binding.labelOne.text = activity.getString(R.string.btn_weekly_p_c, "$2.99")
                     binding.labelFour.text = activity.getString(R.string.btn_monthly_p_c, "$9.99")
-                    bottomSheetDialog.setContentView(binding.d)
+                    bottomSheetDialog.setContentView(binding.root)
                     bottomSheetDialog.show()
                 } else {
                     // Base plan offer (without an offer id) of the yearly plan
@@ -175,7 +175,7 @@ class ActivityCallback(
                                     R.string.btn_monthly_p_c,
                                     PriceFormatter.formatPhase(monthPhases)
                                 )
-                            bottomSheetDialog.setContentView(binding.d)
+                            bottomSheetDialog.setContentView(binding.root)
                             bottomSheetDialog.show()
                         }
                     }

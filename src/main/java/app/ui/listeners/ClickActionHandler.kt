@@ -153,8 +153,8 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (
                 if (allowed) {
                     target.startActivity(Intent(target, NewOTPNumberActivity::class.java))
                 } else {
-                    (target.viewModel.value as g.c_2)
-                        .a(
+                    target.viewModel
+                        .launch(
                             Intent(
                                 target,
                                 VerificationCreditIapActivity::class.java

@@ -7,7 +7,6 @@ public final class ConsumeTouchListener implements View.OnTouchListener {
     // Swallows every touch event
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = BaseActivity.NONE;
         // Returning true keeps events away from the view's other handlers.
         return true;
     }

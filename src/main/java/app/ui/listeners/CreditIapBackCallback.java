@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import com.synerix.talk.now.android.ui.iap.CreditIapActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -18,14 +18,14 @@ public final class CreditIapBackCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         CreditIapActivity creditActivity = this.activity;
         BottomSheetBehavior bottomSheetBehavior = creditActivity.bottomSheetBehavior;
         // Finish once the sheet is hidden, otherwise hide it first
-        if (bottomSheetBehavior != null && bottomSheetBehavior.b0 == 5) {
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == 5) {
             creditActivity.finish();
         } else if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.L(5);
+            bottomSheetBehavior.setState(5);
         }
     }
 }

@@ -18,11 +18,11 @@ public final class CreditIapSheetCallback extends BottomSheetBehavior.BottomShee
     }
 
     @Override
-    public final void b(View view) {
+    public final void onSlide(View view, float slideOffset) {
     }
 
     @Override
-    public final void c(int state, View view) {
+    public final void onStateChanged(View view, int state) {
         // 5 is the hidden state: a hidden sheet closes the screen
         if (state == 5) {
             this.activity.finish();

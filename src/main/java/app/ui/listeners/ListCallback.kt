@@ -167,7 +167,7 @@ class ListCallback(
             else -> {
                 val view = arg as View
                 val activity = target as LaunchIapActivityV1
-                activity.onBackPressedDispatcher.e()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
         }
         return Unit

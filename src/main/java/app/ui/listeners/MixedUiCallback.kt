@@ -93,7 +93,7 @@ class MixedUiCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
 
                 target as BigSaleIapActivity
                 run {
-                    target.updateIntroductoryDesc()
+                    (target as BigSaleIapActivity).updateIntroductoryDesc()
                     Unit
                 }
                 Unit

@@ -64,7 +64,7 @@ class NavigationActionHandler(val target: Any, val type: Int) : (Any?) -> Any? {
             5 -> {
                 val startIndex = FinalIapActivity.START_INDEX
                 val that = target as FinalIapActivity
-                that.getOnBackPressedDispatcher().e()
+                that.onBackPressedDispatcher.onBackPressed()
             }
 
             else -> {

@@ -33,7 +33,7 @@ class RewardStateHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                   // gives "2/5".
                   activity.binding.subtitleText.text = activity.getString(
                       R.string.dial_trial_exhausted,
-                      "$countLeft/${activity.getMaxAdTimes()}"
+                      "$countLeft/${activity.maxAdTimes}"
                   )
                   val number = resp.number
                   // The screen closes only when a non-blank number came back and hasExtend is set.

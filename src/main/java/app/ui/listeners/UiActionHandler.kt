@@ -20,6 +20,7 @@ import com.synerix.talk.now.android.ui.iap.FinalIapActivity
 import com.synerix.talk.now.android.ui.spam.SpamDetectorActivity
 import com.synerix.talk.now.android.ui.voicemail.VoicemailListActivity
 import app.util.dpToPx
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Dispatches on type, and each branch casts target to its own host class, so a mismatched target
@@ -64,14 +65,14 @@ class UiActionHandler(val target: Any, val type: Int) : (Any?) -> Any? {
 
             4 -> {
                 // value must be a U.t0_2.
-                val inset = (value as U.t0_2).a.f(1)
+                val inset = (value as WindowInsetsCompat).getInsets(WindowInsetsCompat.Type.statusBars())
                 val startIndex = FinalIapActivity.START_INDEX
                 val that = target as FinalIapActivity
                 val topMargin = that.binding.ivClose
                 val layoutParams = topMargin.getLayoutParams() as ViewGroup.MarginLayoutParams
                 // The margin is assigned rather than added to, so repeated inset callbacks do not
                 // stack.
-                layoutParams.topMargin = dpToPx(8.0f) + inset.b
+                layoutParams.topMargin = dpToPx(8.0f) + inset.top
                 topMargin.setLayoutParams(layoutParams)
             }
 

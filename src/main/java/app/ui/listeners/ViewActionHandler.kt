@@ -171,7 +171,7 @@ class ViewActionHandler(
                 val launchIapActivityV2 = target as LaunchIapActivityV2
                 launchIapActivityV2.purchase(
                     launchIapActivityV2.productId,
-                    launchIapActivityV2.productDetails,
+                    launchIapActivityV2.yearlyBasePlanIds,
                     null
                 )
             }

@@ -12,6 +12,7 @@ import app.callhistory.CallHistoryStorage
 import app.core.NetworkState
 import app.firebase.CallListener
 import app.iap.PurchaseAgent
+import app.numbers.preload.RewardAgent
 import app.server.api.AccountJwtProvider
 import bundles.BundleWriter
 import notifications.CrashReporter
@@ -64,6 +65,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         AdEventLogger.analytics = AdEventLogger.appHolder
         NetworkState.init(this)
         registerActivityLifecycleCallbacks(PurchaseAgent.lifecycleCallbacks)
+        registerActivityLifecycleCallbacks(RewardAgent)
         CallManager.callListener = CallListener
         CallManager.eventListener = CallHistoryStorage
         CallManager.nameResolver = AccountJwtProvider

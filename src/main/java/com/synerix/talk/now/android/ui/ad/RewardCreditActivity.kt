@@ -36,7 +36,7 @@ class RewardCreditActivity : BaseActivity() {
     }
 
     lateinit var binding: ItemProfileBinding
-    val creditLiveData = MutableLiveData<RespRewardAdCredits>()
+    val creditLiveData = MutableLiveData<RespRewardAdCredits?>()
     /**
      * Main-looper handler, so the delayed reload runs updateState on the UI thread where views may
      * be touched.
@@ -62,7 +62,7 @@ class RewardCreditActivity : BaseActivity() {
         val width = (screenWidth() * 0.8f).toInt()
         window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
         setFinishOnTouchOutside(true)
-        binding.ivClose.setOnClick(ActivityEventListener(this, type = 2))
+        binding.ivClose.setOnClick(ActivityEventListener(this, 2))
         // Stays 0 with no signed-in user, so the title reads "0/5".
         var adTimes = 0
         // The daily counter is reset once the stored per-user timestamp is no longer today
@@ -82,10 +82,10 @@ class RewardCreditActivity : BaseActivity() {
             }
         }
         binding.title.text = getString(R.string.free_5_credits_per_day, "$adTimes/5")
-        binding.clWatchAd.setOnClick(DialogAndActionListener(this, type = 2))
+        binding.clWatchAd.setOnClick(DialogAndActionListener(this, 2))
         val handler = ClickActionHandler3(
-            activity = this,
-            type = 2
+            this,
+            2
         )
         // LiveData delivers credit responses to the local ClickActionHandler3 only while this
         // activity is at least started.

@@ -70,10 +70,10 @@ class RewardNumActivity : BaseActivity() {
             .getInt("reward_num_ad_times", 0)
         binding.subtitleText.text =
             getString(R.string.free_5_credits_per_day, "$adTimes/$maxAdTimes")
-        binding.clWatchAd.setOnClick(ContinueActionHandler(this, type = 1))
+        binding.clWatchAd.setOnClick(ContinueActionHandler(this, 1))
         val handler = RewardStateHandler(
-            activity = this,
-            type = 1
+            this,
+            1
         )
         queryLiveData.observe(this) {
             handler.invoke(it)

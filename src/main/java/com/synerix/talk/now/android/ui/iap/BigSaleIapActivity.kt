@@ -23,13 +23,13 @@ import app.iap.ui.BigSaleProductsCallback
 import app.iap.ui.IapClickHandler
 import app.iap.ui.IapFooterClickHandler
 import app.iap.ui.PlanIdProvider
+import app.iap.ui.startCountdown
 import app.prefs.AppPrefs
-import app.price.PriceFormatter
+import price.PriceFormatter
 import app.server.api.ServerApi
 import app.text.applyPaintFlags
 import app.ui.listeners.CallQualityClickListener
 import app.ui.listeners.MixedUiCallback
-import app.util.SetFactory
 import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.R
 import com.bumptech.glide.Glide
@@ -43,16 +43,16 @@ import app.format.formatPhoneNumber
 class BigSaleIapActivity : BaseIapActivity() {
     val planId: String by lazy(PlanIdProvider(0))
 
-    private var productDetails: ProductDetails? = null
+    var productDetails: ProductDetails? = null
     private var selectedNumber: NewNumber? = null
 
-    private val yearlyPlanIds = setOf(
+    val yearlyPlanIds = setOf(
         "sub-us-ca-yearly-1",
         "sub-us-ca-yearly-2",
         "sub-us-ca-yearly-3",
     )
 
-    private val weeklyPlanIds = setOf(
+    val weeklyPlanIds = setOf(
         "sub-us-ca-weekly-promo-temp-1",
         "sub-us-ca-fixed-weekly-2",
         "sub-us-ca-weekly-3"
@@ -61,7 +61,11 @@ class BigSaleIapActivity : BaseIapActivity() {
     // The sale countdown ends 15 minutes after the activity is created.
     private val expiryTime = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(15L)
 
-    private lateinit var binding: ProfileContentBinding
+    lateinit var binding: ProfileContentBinding
+
+    /** The end of the sale countdown, as the countdown coroutine reads it. */
+    val expiryTimeMillis: Long
+        get() = expiryTime
 
     override fun onServerPurchaseSuccess() {
         // Without a selected number there is nothing to post, so the server step is skipped.
@@ -100,7 +104,7 @@ class BigSaleIapActivity : BaseIapActivity() {
         }
     }
 
-    private fun updateIntroductoryDesc() {
+    fun updateIntroductoryDesc() {
         binding.clYearlyPlan.isSelected = false
         binding.clWeeklyPlan.isSelected = true
         val has3DaysIntroduction = AppPrefs.getBoolean("has_3days_introductory_offers", false)
@@ -120,7 +124,7 @@ class BigSaleIapActivity : BaseIapActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updatePlanPrices() {
+    fun updatePlanPrices() {
         val productDetails = this.productDetails
         val offers = productDetails?.subscriptionOfferDetails
         // Until product details with subscription offers are available, fixed fallback prices are
@@ -226,7 +230,7 @@ class BigSaleIapActivity : BaseIapActivity() {
         binding.contentLayout.viewTreeObserver.addOnGlobalLayoutListener(BigSaleLayoutListener(this))
 
         lifecycleScope.launch {
-            PurchaseAgent.startCountdown(binding.countdownLayout, expiryTime)
+            startCountdown()
         }
 
         updateIntroductoryDesc()
@@ -236,7 +240,7 @@ class BigSaleIapActivity : BaseIapActivity() {
             PurchaseAgent.pendingReceipts.firstOrNull { it.productId == planId }
 
         if (oldProductDetails == null) {
-            val params2 = ProductDetailsQuery(SetFactory.of(planId), BigSaleProductsCallback(this))
+            val params2 = ProductDetailsQuery(setOf(planId), BigSaleProductsCallback(this))
             // Clearing the previous query's listener stops its results from reaching this screen
             // once a new query replaces it.
             secondaryQuery?.listener = null

@@ -21,7 +21,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import router.ActivityRouter
 import price.PriceFormatter
-import product.ProductDetails
+import com.android.billingclient.api.ProductDetails
+import com.synerix.android.features.storage.AppDatabase
 import ui.applyPaintFlags
 import app.user.UserInfoAgent
 import view.setOnClick
@@ -38,8 +39,19 @@ class ChangeNumIapActivity : BaseIapActivity() {
     val defaultPlanId = "pur_c_change_number"
     var number = ""
 
-    override val isBigSaleActivity: Boolean
-        get() = true
+    override fun isBigSaleActivity(): Boolean = true
+
+    /** The product and number the change-number dispatcher reads. */
+    val productId: String
+        get() = defaultPlanId
+    val activePurchase: String
+        get() = number
+
+    var productDetails: ProductDetails?
+        get() = subscriptionProduct
+        set(value) {
+            subscriptionProduct = value
+        }
 
     override fun initViews() {
         // Shows loading and allows the failure toast, unlike the silent retry from onCreate.
@@ -189,4 +201,9 @@ class ChangeNumIapActivity : BaseIapActivity() {
     companion object {
         const val FLAG = 0
     }
+}
+
+/** Keeps the number's new expiry in the local store, so it shows as expired after a restart. */
+private fun UserInfoAgent.saveUnsubscribedNumber(number: String, unsubTime: Long) {
+    AppDatabase.getInstance().numberDao().saveUnsubNumber(unsubTime, number)
 }

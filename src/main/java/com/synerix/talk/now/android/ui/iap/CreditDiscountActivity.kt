@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import iap.BaseIapActivity
 import app.iap.ui.CreditDiscountProductsCallback
-import base.runDiscountTimer
+import app.iap.ui.setupLifecycleEvents
 import app.billing2.ProductDetailsQuery
 import com.synerix.talk.now.android.R
 import app.databinding.ItemDetailBinding3
@@ -17,7 +17,7 @@ import app.iap.PurchaseAgent
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import price.PriceFormatter
-import product.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import view.setOnClick
 import app.util.screenWidth
 
@@ -27,18 +27,34 @@ class CreditDiscountActivity : BaseIapActivity() {
     val compareProductId = "pur_c_compare_packs"
     val discountWindowMillis = TimeUnit.DAYS.toMillis(1L)
     var discountEndTime = 0L
-    override val showEventName: String
-        get() = "sn_vip_credit_promo_pop_show"
-    override val clickEventName: String
-        get() = "sn_vip_credit_promo_pop_click"
-    override val closeEventName: String
-        get() = "sn_vip_credit_promo_pop_close"
-    override val cancelEventName: String
-        get() = "sn_vip_credit_promo_pop_cancel"
-    override val successEventName: String
-        get() = "sn_vip_credit_promo_pop_succ"
-    override val errorEventName: String
-        get() = "sn_vip_credit_promo_pop_fail"
+    override fun getShowEventName(): String = "sn_vip_credit_promo_pop_show"
+    override fun getClickEventName(): String = "sn_vip_credit_promo_pop_click"
+    override fun getCloseEventName(): String = "sn_vip_credit_promo_pop_close"
+    override fun getCancelEventName(): String = "sn_vip_credit_promo_pop_cancel"
+    override fun getSuccessEventName(): String = "sn_vip_credit_promo_pop_succ"
+    override fun getErrorEventName(): String = "sn_vip_credit_promo_pop_fail"
+
+    /** The names the products callback and the countdown read. */
+    val productId: String
+        get() = promotionProductId
+    val discountProductId: String
+        get() = promotionProductId
+    val standardProductId: String
+        get() = compareProductId
+    var discountProductDetails: ProductDetails?
+        get() = promotionProduct
+        set(value) {
+            promotionProduct = value
+        }
+    var standardProductDetails: ProductDetails?
+        get() = compareProduct
+        set(value) {
+            compareProduct = value
+        }
+    val expiryTimeMillis: Long
+        get() = discountEndTime
+
+    fun updatePriceLabels() = updatePrices()
 
     //优惠价格
     var promotionProduct: ProductDetails? = null
@@ -134,7 +150,7 @@ class CreditDiscountActivity : BaseIapActivity() {
         updatePrices()
         // The timer runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            runDiscountTimer(this@CreditDiscountActivity)
+            setupLifecycleEvents()
         }
         setNavigationBarColor2(ContextCompat.getColor(this, R.color.semi_black))
     }

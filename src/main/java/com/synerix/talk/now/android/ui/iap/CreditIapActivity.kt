@@ -6,20 +6,23 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import analytics.Analytics
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.ads.RewardAds
 import app.billing2.ProductDetailsQuery
 import app.databinding.StatsBindingBase
-import app.databinding.UserDataBinding
-import app.iap.PriceFormatter
+import app.databinding.CoordinatorBinding
+import price.PriceFormatter
 import app.iap.PurchaseAgent
 import iap.BaseIapActivity
 import app.iap.ui.CreditIapProductsCallback
 import app.numbers.preload.RewardAgent
-import app.ui.ActivityTransitions
+import iap.ActivityTransitions
 import app.ui.ext.paintFlags2
 import app.ui.listeners.ConsumeTouchListener
 import app.ui.listeners.ContactAndSettingsCallback
@@ -41,12 +44,12 @@ class CreditIapActivity : BaseIapActivity() {
     var largePackDetails: ProductDetails? = null
     var giganticPackDetails: ProductDetails? = null
     var megaPackDetails: ProductDetails? = null
-    private val standardPackId = "pur_c_standard_packs"
-    private val largePackId = "pur_c_large_packs"
-    private val giganticPackId = "pur_c_gigantic_packs"
-    private val megaPackId = "pur_c_mega_packs"
+    val standardPackId = "pur_c_standard_packs"
+    val largePackId = "pur_c_large_packs"
+    val giganticPackId = "pur_c_gigantic_packs"
+    val megaPackId = "pur_c_mega_packs"
 
-    private lateinit var binding: StatsBindingBase
+    lateinit var binding: StatsBindingBase
     override fun initViews() {
         lifecycleScope.launch {
             hideLoading()
@@ -123,7 +126,7 @@ class CreditIapActivity : BaseIapActivity() {
         // The sheet container and its callbacks are built only once, so the back callback and
         // sheet listener are not registered twice.
         if (handlerThread == null) {
-            val binding = UserDataBinding.inflate(layoutInflater)
+            val binding = CoordinatorBinding.inflate(layoutInflater)
             handlerThread = binding.contentFrame
             val bottomContainerView = binding.footerFrame
             topFrame = bottomContainerView
@@ -147,23 +150,23 @@ class CreditIapActivity : BaseIapActivity() {
         }
         // handlerThread is non-null here because the block above assigns it when it was null.
         setContentView(handlerThread!!)
-        UserInfoAgent.credit.observe(this, ContactAndSettingsCallback(this)::invoke)
+        UserInfoAgent.credit.observe(this, ContactAndSettingsCallback(this, 2)::invoke)
         binding.fourthLabel.paintFlags2(Paint.STRIKE_THRU_TEXT_FLAG, true)
         binding.clCredit950.setOnClick {
             hideAllExcept(binding.clCredit950)
-            PurchaseAgent.launchPurchaseFlow(megaPackDetails)
+            purchaseProduct(megaPackId)
         }
         binding.clCredit300.setOnClick {
             hideAllExcept(binding.clCredit300)
-            PurchaseAgent.launchPurchaseFlow(standardPackDetails)
+            purchaseProduct(standardPackId)
         }
         binding.clCredit900.setOnClick {
             hideAllExcept(binding.clCredit900)
-            PurchaseAgent.launchPurchaseFlow(largePackDetails)
+            purchaseProduct(largePackId)
         }
         binding.clCredit1300.setOnClick {
             hideAllExcept(binding.clCredit1300)
-            PurchaseAgent.launchPurchaseFlow(giganticPackDetails)
+            purchaseProduct(giganticPackId)
         }
         binding.clCreditAds.setOnClick {
             hideAllExcept(binding.clCreditAds)
@@ -207,7 +210,7 @@ class CreditIapActivity : BaseIapActivity() {
         // Query only when at least one pack is missing.
         if (productIds.isNotEmpty()) {
             PurchaseAgent.queryProducts(ProductDetailsQuery(productIds,
-                CreditIapProductsCallback(this), 4).also {
+                CreditIapProductsCallback(this)).also {
                 // Detach the previous query's callback so a stale result cannot refresh this page
                 // after it is replaced.
                 secondaryQuery?.listener = null
@@ -216,6 +219,49 @@ class CreditIapActivity : BaseIapActivity() {
         }
         // Fill prices now from loaded details or fixed fallbacks.
         updatePriceViews()
+    }
+
+    /** The pack a dispatcher chose; the first and second products are the two middle packs. */
+    var selectedProduct: String = standardPackId
+    val firstProduct: String
+        get() = standardPackId
+    val secondProduct: String
+        get() = largePackId
+
+    val standard: String
+        get() = standardPackId
+
+    fun selectProduct(productId: String) {
+        selectedProduct = productId
+    }
+
+    /** The sheet container, built once and set as the content view. */
+    var handlerThread: FrameLayout? = null
+
+    /** Hides the sheet; its callback finishes the screen once hidden. */
+    fun close() {
+        val behavior = bottomSheetBehavior
+        if (behavior == null) {
+            finish()
+        } else {
+            behavior.state = BottomSheetBehavior.STATE_HIDDEN
+        }
+    }
+
+    /** Marks the pack being bought; the other packs lose their selection. */
+    fun hideAllExcept(view: View) {
+        listOf(binding.clCredit950, binding.clCredit300, binding.clCredit900, binding.clCredit1300, binding.clCreditAds)
+            .forEach { it.isSelected = it == view }
+    }
+
+    /** A rewarded ad was watched: the server grants the credits and the balance is pulled again. */
+    fun unlockProductCredits(productId: String, unlockCount: Int, scene: String) {
+        val bundle = Bundle()
+        bundle.putString("product_id", productId)
+        bundle.putInt("credits", unlockCount)
+        bundle.putString("scene", scene)
+        Analytics.logEvent(bundle, "sn_credit_reward_unlock")
+        RewardAgent.rewardAdCredit(null)
     }
 
     override fun onResume() {

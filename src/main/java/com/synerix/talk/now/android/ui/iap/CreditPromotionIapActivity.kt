@@ -20,14 +20,13 @@ import app.ui.listeners.ButtonClickHandler
 import app.ui.listeners.DialogActionHandler
 import app.ui.listeners.TopInsetsMarginApplier
 import kotlin.jvm.internal.FunctionAdapter
-import pricing.PriceFormatter
+import price.PriceFormatter
 import iap.BaseIapActivity
 import app.iap.ui.CreditPromotionLifecycleLambda
 import app.iap.ui.CreditPromotionProductsCallback
 import app.rating.RatingStrategy
 import textutil.setPaintFlag
-import transition.CloseTransitionCompat
-import windowanim.OpenTransitionCompat
+import iap.ActivityTransitions
 import java.util.Currency
 import view.setOnClick
 import app.util.screenHeight
@@ -38,21 +37,37 @@ import kotlinx.coroutines.launch
 class CreditPromotionIapActivity : BaseIapActivity() {
 
     lateinit var binding: BaseDetailBinding
-    private var promotion2Product: ProductDetails? = null
-    private var megaProduct: ProductDetails? = null
-    private var standardProduct: ProductDetails? = null
-    private var largeProduct: ProductDetails? = null
-    private var giganticProduct: ProductDetails? = null
-    private val promotion2ProductId = "pur_c_promotion2_packs"
-    private val megaProductId = "pur_c_mega_packs"
-    private val standardProductId = "pur_c_standard_packs"
-    private val largeProductId = "pur_c_large_packs"
-    private val giganticProductId = "pur_c_gigantic_packs"
+    var promotion2Product: ProductDetails? = null
+    var megaProduct: ProductDetails? = null
+    var standardProduct: ProductDetails? = null
+    var largeProduct: ProductDetails? = null
+    var giganticProduct: ProductDetails? = null
+    val promotion2ProductId = "pur_c_promotion2_packs"
+    val megaProductId = "pur_c_mega_packs"
+    val standardProductId = "pur_c_standard_packs"
+    val largeProductId = "pur_c_large_packs"
+    val giganticProductId = "pur_c_gigantic_packs"
     /**
      * Set once when the activity object is created: 24 * 60 * 60 * 1000 = 86,400,000 ms after that
      * moment, so each new instance restarts the window.
      */
-    private val offerEndTime = System.currentTimeMillis() + 24 * 60 * 60 * 1000
+    val offerEndTime = System.currentTimeMillis() + 24 * 60 * 60 * 1000
+
+    /** The pack the limited-offer and pack buttons chose, bought by the purchase buttons. */
+    var selectedProduct: String = "pur_c_mega_packs"
+    val firstProduct: String
+        get() = promotion2ProductId
+    val secondProduct: String
+        get() = largeProductId
+
+    fun selectProduct(productId: String) {
+        selectedProduct = productId
+        binding.clLimitedOffer.isSelected = productId == promotion2ProductId
+        binding.clCredit950.isSelected = productId == megaProductId
+        binding.clCredit300.isSelected = productId == standardProductId
+        binding.clCredit900.isSelected = productId == largeProductId
+        binding.clCredit1300.isSelected = productId == giganticProductId
+    }
 
     override fun onServerPurchaseSuccess() {
         lifecycleScope.launchWhenResumed {
@@ -67,7 +82,7 @@ class CreditPromotionIapActivity : BaseIapActivity() {
      * to fixed USD text.
      */
     @SuppressLint("SetTextI18n")
-    private fun updatePrices() {
+    fun updatePrices() {
         val promotion2Price = promotion2Product?.oneTimePurchaseOfferDetails
         if (promotion2Price != null) {
             binding.tvPromotionPrice.setText(PriceFormatter.format(promotion2Price))
@@ -113,7 +128,7 @@ class CreditPromotionIapActivity : BaseIapActivity() {
     override fun finish() {
         // For Android 14
         if (Build.VERSION.SDK_INT >= 34) {
-            CloseTransitionCompat.apply(this)
+            ActivityTransitions.closeTransition(this)
         } else {
             /* Note: For compatibility with older Android versions */
             overridePendingTransition(0, R.anim.slide_down_out)
@@ -132,7 +147,7 @@ class CreditPromotionIapActivity : BaseIapActivity() {
         }
         // For Android 14
         if (Build.VERSION.SDK_INT >= 34) {
-            OpenTransitionCompat.apply(this)
+            ActivityTransitions.openTransition(this)
         } else {
             /* Note: For compatibility with older Android versions */
             overridePendingTransition(R.anim.anim_slide_in_bottom, 0)
@@ -167,7 +182,7 @@ class CreditPromotionIapActivity : BaseIapActivity() {
         giganticProduct = PurchaseAgent.pendingReceipts.firstOrNull { it.productId == giganticProductId }
         if (giganticProduct == null) pendingProductIds.add(giganticProductId)
         if (pendingProductIds.isNotEmpty()) {
-            val query = ProductDetailsQuery(pendingProductIds, CreditPromotionProductsCallback(this), 4)
+            val query = ProductDetailsQuery(pendingProductIds, CreditPromotionProductsCallback(this))
             // Clears the earlier query's callback before replacing it, so only the newest query
             // reports to this activity.
             secondaryQuery?.callback = null

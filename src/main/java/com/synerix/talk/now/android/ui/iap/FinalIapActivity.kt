@@ -40,15 +40,15 @@ import router.ActivityRouter
 
 class FinalIapActivity : BaseIapActivity() {
 
-    private val productId = "sub_us_ca_1"
-    private val yearlyBasePlanIds = setOf("sub-us-ca-yearly-discount-1")
-    private val weeklyBasePlanIds = setOf("sub-us-ca-weekly-1")
+    val productId = "sub_us_ca_1"
+    val yearlyBasePlanIds = setOf("sub-us-ca-yearly-discount-1")
+    val weeklyBasePlanIds = setOf("sub-us-ca-weekly-1")
 
-    private val bannerItems by lazy(BannerItemsFactory())
+    val bannerItems by lazy(BannerItemsFactory())
 
-    private var productDetails: ProductDetails? = null
+    var productDetails: ProductDetails? = null
 
-    private lateinit var binding: PagerBinding
+    lateinit var binding: PagerBinding
 
     override fun initViews() {
         hideLoading()
@@ -58,27 +58,32 @@ class FinalIapActivity : BaseIapActivity() {
 
     override fun isBigSaleActivity(): Boolean = true
 
-    override fun getShowEventName(): String? {
+    companion object {
+        /** The first carousel page. */
+        const val START_INDEX = 0
+    }
+
+    override fun getShowEventName(): String {
         return "sn_vip_saveguide_show"
     }
 
-    override fun getClickEventName(): String? {
+    override fun getClickEventName(): String {
         return "sn_vip_saveguide_click"
     }
 
-    override fun getCloseEventName(): String? {
+    override fun getCloseEventName(): String {
         return "sn_vip_saveguide_close"
     }
 
-    override fun getSuccessEventName(): String? {
+    override fun getSuccessEventName(): String {
         return "sn_vip_saveguide_succ"
     }
 
-    override fun getErrorEventName(): String? {
+    override fun getErrorEventName(): String {
         return "sn_vip_saveguide_fail"
     }
 
-    override fun getCancelEventName(): String? {
+    override fun getCancelEventName(): String {
         return "sn_vip_saveguide_cancel"
     }
 
@@ -149,7 +154,7 @@ class FinalIapActivity : BaseIapActivity() {
         if (productDetails == null) {
             val query = ProductDetailsQuery(
                 productIds = setOf(productId),
-                onComplete = FinalIapProductsListener(this)
+                listener = FinalIapProductsListener(this)
             )
             // 丢弃上一次查询的回调
             pendingQuery?.onComplete = null
@@ -185,13 +190,13 @@ class FinalIapActivity : BaseIapActivity() {
             isUserInputEnabled = false
             registerOnPageChangeCallback(FinalIapPageChangeListener(this@FinalIapActivity))
             adapter = CarouselAdapter()
-            lifecycleScope.launch(block = FinalIapViewPagerLoop(this@FinalIapActivity))
+            lifecycleScope.launch { FinalIapViewPagerLoop(this@FinalIapActivity)() }
         }
 
         setNavigationBarColor2(ContextCompat.getColor(this, R.color.common_bg))
     }
 
-    private fun selectPlan(view: View) {
+    fun selectPlan(view: View) {
         binding.clYearlyPlan.isSelected = view == binding.clYearlyPlan
         binding.clWeeklyPlan.isSelected = view == binding.clWeeklyPlan
         // The switch always mirrors whether the yearly plan is selected.
@@ -204,7 +209,7 @@ class FinalIapActivity : BaseIapActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updatePrices() {
+    fun updatePrices() {
         val subscriptionOfferDetails = productDetails?.subscriptionOfferDetails
         if (subscriptionOfferDetails == null) {
             // These fixed dollar strings are used only while no offer details are known.
@@ -217,7 +222,7 @@ class FinalIapActivity : BaseIapActivity() {
         val yearlyOfferDetails = subscriptionOfferDetails.firstOrNull {
             // A blank offerId marks the base plan, so promotional offers on the yearly plan are
             // ignored.
-            containsPlanId(basePlanId = it.basePlanId, planIds = yearlyBasePlanIds) && it.offerId.isNullOrBlank()
+            containsPlanId(it.basePlanId, yearlyBasePlanIds) && it.offerId.isNullOrBlank()
         } ?: return
         var weekPhasePrice = yearlyOfferDetails.pricingPhases.pricingPhaseList.firstOrNull {
             // Zero-priced phases such as a free trial are skipped, so the first paid phase sets
@@ -245,7 +250,7 @@ class FinalIapActivity : BaseIapActivity() {
 
         // 获取周费价格
         val weeklyOfferDetails = subscriptionOfferDetails.firstOrNull {
-            containsPlanId(basePlanId = it.basePlanId, planIds = weeklyBasePlanIds) && it.offerId.isNullOrBlank()
+            containsPlanId(it.basePlanId, weeklyBasePlanIds) && it.offerId.isNullOrBlank()
         } ?: return
         // The variable is reused here for the weekly plan's first paid phase.
         weekPhasePrice = weeklyOfferDetails.pricingPhases.pricingPhaseList.firstOrNull {

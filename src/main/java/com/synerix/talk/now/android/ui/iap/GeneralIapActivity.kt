@@ -131,7 +131,7 @@ class GeneralIapActivity : BaseIapActivity() {
         specificNumber = intent.getStringExtra("specific_number") ?: ""
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_general_iap)
-        setupView({ updatePrices() }, binding)
+        setupEdgeToEdge({ updatePrices() }, binding)
 
         binding.ivClose.setOnClick {
             goOnIapClose()
@@ -167,7 +167,7 @@ class GeneralIapActivity : BaseIapActivity() {
         if (productDetails == null) {
             val productDetailsQuery = ProductDetailsQuery(
                 productIds = setOf(getProductId()),
-                productsListener = GeneralIapProductsListener(this)
+                listener = GeneralIapProductsListener(this)
             )
             // Detach the previous query's listener before replacing it
             currentProductsQuery?.productsListener = null
@@ -207,7 +207,7 @@ class GeneralIapActivity : BaseIapActivity() {
 // 启动协程循环
         lifecycleScope.launch {
             // Launched in lifecycleScope, so the loop is cancelled when the activity is destroyed.
-            GeneralIapViewPagerLoop(iapActivity = this@GeneralIapActivity)
+            GeneralIapViewPagerLoop(this@GeneralIapActivity)()
         }
         setStatusBarColor(ContextCompat.getColor(this, R.color.blue))
     }
@@ -255,6 +255,21 @@ class GeneralIapActivity : BaseIapActivity() {
                 finish()
             }
         }
+    }
+
+    /** Closing the offer leaves the flow that opened it. */
+    fun goOnIapClose() {
+        finish()
+    }
+
+    /** Buys the plan whose card is selected. */
+    fun purchase(activity: GeneralIapActivity, details: ProductDetails) {
+        val planIds = when {
+            activity.binding.clMonthlyPlan.isSelected -> monthlySubIds
+            activity.binding.clWeeklyPlan.isSelected -> weeklySubIds
+            else -> yearlySubIds
+        }
+        activity.purchaseProductWithPlan(details.productId, planIds, null)
     }
 
     fun updateSelectedPlan(view: View) {

@@ -22,7 +22,7 @@ import app.iap.ui.IntroductoryIapListener
 import app.ui.listeners.InsetsAndVisibilityListener
 import app.ui.listeners.ScreenActionHandler
 import app.ui.listeners.VerifyActionHandler
-import pricing.PriceFormatter
+import price.PriceFormatter
 import app.iap.PurchaseAgent
 import router.ActivityRouter
 import app.auth2.MultiActionClickHandler
@@ -44,6 +44,12 @@ class IntroductoryIapActivity : BaseIapActivity() {
     val productIds: Set<String> = setOf(
         "sub-us-ca-weekly-promo-1"
     )
+
+    /** The product and base plans the buy button's dispatcher purchases. */
+    val product: String
+        get() = productId
+    val offer: Set<String>
+        get() = productIds
 
     override fun getSuccessEventName(): String {
         return "sn_vip_discount_succ"
@@ -167,7 +173,7 @@ class IntroductoryIapActivity : BaseIapActivity() {
             secondaryQuery?.listener = null
             secondaryQuery = query
             PurchaseAgent.queryProducts(
-                productDetailsQuery = query
+                query
             )
         }
         // Runs right away, so the fallback prices show while any query is still pending.

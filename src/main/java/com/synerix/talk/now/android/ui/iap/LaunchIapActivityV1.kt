@@ -25,7 +25,7 @@ import iap.BaseIapActivity
 import iap.EventParcel
 import app.iap.ui.LaunchIapPageListener
 import app.iap.ui.LaunchIapV1Listener
-import app.iap.ui.SetupViewPagerCoroutine
+import app.iap.ui.setupViewPagerCoroutine
 import java.util.Currency
 import kotlinx.coroutines.launch
 import app.ui.listeners.ClickActionHandler2
@@ -35,7 +35,7 @@ import app.ui.listeners.OtherClickActions
 import app.ui.listeners.PlanToggleHandler
 import app.ui.listeners.ScreenActionHandler2
 import app.prefs.AppPrefs
-import pricing.PriceFormatter
+import price.PriceFormatter
 import app.calls.history.MultiActionClick
 import privileges.PrivilegeListProvider
 import app.iap.PurchaseAgent
@@ -115,6 +115,8 @@ class LaunchIapActivityV1 : BaseIapActivity() {
             binding.tvIapAction.text = getString(R.string.launch_iap_button_choose_plan)
         }
     }
+
+    fun selectPlan(view: View) = updateSelectedPlan(view)
 
     @SuppressLint("SetTextI18n")
     fun updatePrices() {
@@ -215,7 +217,7 @@ class LaunchIapActivityV1 : BaseIapActivity() {
             secondaryQuery?.listener = null
             secondaryQuery = query
             PurchaseAgent.queryProducts(
-                productDetailsQuery = query
+                query
             )
         }
         updatePrices()
@@ -240,7 +242,7 @@ class LaunchIapActivityV1 : BaseIapActivity() {
             this.registerOnPageChangeCallback(LaunchIapPageListener(this@LaunchIapActivityV1))
         }.adapter = InfinitePagerAdapter()
 
-        lifecycleScope.launch(block = SetupViewPagerCoroutine(this@LaunchIapActivityV1))
+        lifecycleScope.launch { setupViewPagerCoroutine() }
 
         this.setNavigationBarColor2(ContextCompat.getColor(this, R.color.iapFistBackground))
     }

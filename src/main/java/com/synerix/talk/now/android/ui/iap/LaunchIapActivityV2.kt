@@ -3,6 +3,7 @@ package com.synerix.talk.now.android.ui.iap
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -16,7 +17,7 @@ import app.billing2.ProductDetailsQuery
 import com.android.billingclient.api.ProductDetails
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.EmptyNumberActivity
-import databinding.LaunchIapBinding
+import app.databinding.ProfileBaseBinding2
 import app.ui.listeners.ActivityActionListener
 import app.ui.listeners.ActivityCallback
 import app.ui.listeners.ButtonActionHandler
@@ -36,14 +37,14 @@ import router.ActivityRouter
 
 class LaunchIapActivityV2 : BaseIapActivity() {
 
-    private lateinit var binding: LaunchIapBinding
+    lateinit var binding: ProfileBaseBinding2
     private var subscriptionProduct: ProductDetails? = null
     /**
      * Matched against productId, while the sets below are matched against basePlanId.
      */
-    private val defaultPlanId = "sub_us_ca_1"
-    private val yearlyPlanIds = setOf("sub-us-ca-yearly-1")
-    private val weeklyPlanIds = setOf("sub-us-ca-weekly-1")
+    val defaultPlanId = "sub_us_ca_1"
+    val yearlyPlanIds = setOf("sub-us-ca-yearly-1")
+    val weeklyPlanIds = setOf("sub-us-ca-weekly-1")
     // BD users skip the retention offer; for others it is shown once on the first back press.
     private var isBdRegion = AppPrefs.instance.getBillingCountryCode() == "BD"
     /**
@@ -67,6 +68,27 @@ class LaunchIapActivityV2 : BaseIapActivity() {
     }
 
     override fun isBigSaleActivity(): Boolean = true
+
+    /** Names the product callback and the dispatchers read. */
+    var productDetails: ProductDetails?
+        get() = subscriptionProduct
+        set(value) {
+            subscriptionProduct = value
+        }
+    val productId: String
+        get() = defaultPlanId
+    val yearlyBasePlanIds: Set<String>
+        get() = yearlyPlanIds
+    val weeklyBasePlanIds: Set<String>
+        get() = weeklyPlanIds
+
+    /** The large top banner fits tall screens (height at least twice the width). */
+    val useLargeBanner: Boolean
+        get() = resources.displayMetrics.heightPixels >= 2 * resources.displayMetrics.widthPixels
+
+    fun setActionListener(view: View, block: (View) -> Any?) = view.setOnClick(block)
+
+    fun updatePrices() = updatePriceText()
 
     override fun getErrorEventName(): String = "sn_vip_guide_fail"
 
@@ -96,7 +118,7 @@ class LaunchIapActivityV2 : BaseIapActivity() {
         setupEdgeToEdge(ActivityActionListener(this, 3), binding)
         if (useLargeBanner) {
             binding.ivTopBanner.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                I = 1.1f
+                matchConstraintPercentHeight = 1.1f
             }
         }
         setActionListener(binding.ivClose, DialogAndActionListener(this, 5))

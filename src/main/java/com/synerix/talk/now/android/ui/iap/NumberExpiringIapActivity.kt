@@ -41,11 +41,11 @@ open class NumberExpiringIapActivity : BaseIapActivity() {
     final override fun initViews() {
         when {
             intent.getStringExtra("iap_action") == "upgrade" -> {
-                upgradeNumber(number, skipFreeTrial = true, cancelUpgrade = true)
+                upgradeNumber(number, true, true)
             }
 
             else -> {
-                changeNumber(number, cancelChange = true)
+                changeNumber(number, true)
             }
         }
     }
@@ -181,16 +181,16 @@ open class NumberExpiringIapActivity : BaseIapActivity() {
         if (AppPrefs.getBoolean2("has_weekly_promo_unused_trans", false)) {
             when {
                 intent.getStringExtra("iap_action") == "upgrade" -> {
-                    upgradeNumber(number, skipFreeTrial = false, cancelUpgrade = false)
+                    upgradeNumber(number, false, false)
                 }
 
                 else -> {
-                    changeNumber(number, cancelChange = false)
+                    changeNumber(number, false)
                 }
             }
         }
 
-        lifecycleScope.launch(block = NumberExpiringLifecycleJob(this))
+        lifecycleScope.launch { NumberExpiringLifecycleJob.run(this@NumberExpiringIapActivity) }
     }
 
     override fun getShowEventName(): String {

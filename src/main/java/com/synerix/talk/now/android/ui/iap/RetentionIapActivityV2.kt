@@ -97,8 +97,8 @@ class RetentionIapActivityV2 : BaseIapActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<ItemCompactBinding>(this, R.layout.activity_retention_iap_v2)
         onBackPressedDispatcher.addCallback(backPressCallback)
-        setupNavigation(NavigationClickListener(this, 2), binding)
-        setNavigationBarColor(ContextCompat.getColor(this, R.color.white_50))
+        setupEdgeToEdge(NavigationClickListener(this, 2), binding)
+        setNavigationBarColor2(ContextCompat.getColor(this, R.color.white_50))
 
         // The deadline is three days from today. The month name is always in US English, whatever
         // the device locale.

@@ -28,15 +28,15 @@ import app.util.screenWidth
 class SkipTrialIapActivity : BaseIapActivity() {
 
     private lateinit var binding: ProfileBinding
-    private var productDetails: ProductDetails? = null
+    var productDetails: ProductDetails? = null
 
-    private val productId = "sub_us_ca_1"
-    private val discountBasePlanIds = setOf("sub-us-ca-yearly-discount-final-1")
-    private val weeklyBasePlanIds = setOf("sub-us-ca-weekly-1")
+    val productId = "sub_us_ca_1"
+    val discountBasePlanIds = setOf("sub-us-ca-yearly-discount-final-1")
+    val weeklyBasePlanIds = setOf("sub-us-ca-weekly-1")
     /**
      * Starts on the yearly discount plan; the switch button flips this and rebinds the prices.
      */
-    private var showYearlyPlan = true
+    var showYearlyPlan = true
 
     override fun getShowEventName() = "sn_vip_paynow_pop_show"
 
@@ -56,7 +56,7 @@ class SkipTrialIapActivity : BaseIapActivity() {
         lifecycleScope.launch { checkActiveNumbers() }
     }
 
-    private fun bindPrices() {
+    fun bindPrices() {
         if (showYearlyPlan) {
             // A null or blank offerId selects the base plan itself, not an offer layered on it.
             val discountOffer = productDetails?.subscriptionOfferDetails

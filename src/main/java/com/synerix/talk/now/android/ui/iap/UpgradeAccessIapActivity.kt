@@ -17,6 +17,7 @@ import app.databinding.ItemMediaBinding
 import kotlinx.coroutines.launch
 import iap.BaseIapActivity
 import app.iap.ui.UpgradeAccessIapCallback
+import app.iap.ui.UpgradeAccessLifecycleJob
 import app.prefs.AppPrefs
 import pricing.formatPrice
 import app.billing2.ProductDetailsQuery
@@ -30,14 +31,16 @@ import app.util.screenWidth
  */
 class UpgradeAccessIapActivity : BaseIapActivity() {
 
-    private lateinit var binding: ItemMediaBinding
-    private var productDetails: ProductDetails? = null
-    private var upgradeAccessDeadline: Long = 0L
+    lateinit var binding: ItemMediaBinding
+    var productDetails: ProductDetails? = null
+    var upgradeAccessDeadline: Long = 0L
 
-    private val productId = "sub_us_ca_1"
-    private val promoBasePlanIds = setOf("sub-us-ca-weekly-promo-1")
+    val productId = "sub_us_ca_1"
+    val promoBasePlanIds = setOf("sub-us-ca-weekly-promo-1")
     private val accessDurationMillis = TimeUnit.DAYS.toMillis(1)
     var number = ""
+
+    suspend fun counterCoroutine() = UpgradeAccessLifecycleJob.run(this)
 
     override fun isBigSaleActivity(): Boolean {
         return true
@@ -70,7 +73,7 @@ class UpgradeAccessIapActivity : BaseIapActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindPrices() {
+    fun bindPrices() {
         val weekPromoOffer = productDetails?.subscriptionOfferDetails
             ?.find { pd -> pd.offerId == BILLING_PROMOTION_OFFER_ID }
         if (weekPromoOffer != null) {

@@ -1,7 +1,6 @@
 package com.synerix.talk.now.android.ui.iap
 
 import androidx.databinding.DataBindingUtil
-import transition.TransitionCompat
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import android.os.Build
@@ -20,9 +19,11 @@ import app.ui.listeners.ContactAndSettingsCallback
 import app.ui.listeners.DialogAndFinishCallback
 import user.UiActionLambda
 import app.user.UiEventLambda
-import product.ProductInfo
+import com.android.billingclient.api.ProductDetails
+import product.amountMicros
+import product.currencyCode
+import product.priceInfo
 import price.PriceFormatter
-import bindings.BindingUtil
 import notifications.ActionHandler
 import view.setOnClick
 import com.synerix.talk.now.android.R
@@ -37,12 +38,18 @@ class VerificationCreditIapActivity : BaseIapActivity() {
 
     lateinit var binding: CardBaseBinding
 
-    var standardPackDetails: ProductInfo? = null
-    var largePackDetails: ProductInfo? = null
-    var megaPackDetails: ProductInfo? = null
-    var giganticPackDetails: ProductInfo? = null
+    var standardPackDetails: ProductDetails? = null
+    var largePackDetails: ProductDetails? = null
+    var megaPackDetails: ProductDetails? = null
+    var giganticPackDetails: ProductDetails? = null
 
     var selectedProductId: String? = null
+
+    /** The packs the second and fourth buttons select. */
+    val firstProduct: String
+        get() = largePackId
+    val secondProduct: String
+        get() = giganticPackId
 
     val standardPackId = "pur_c_standard_packs"
     val largePackId = "pur_c_large_packs"
@@ -126,7 +133,7 @@ class VerificationCreditIapActivity : BaseIapActivity() {
         // Check the Android SDK version
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // If the SDK version is 34 or higher, use the enterTransition method
-            TransitionCompat.enterTransition(this)
+            ActivityTransitions.enterTransition(this)
         } else {
             // If the SDK version is lower than 34, use the overridePendingTransition method
             overridePendingTransition(R.anim.app_anim_dialog_enter, DEFAULT_MODE)

@@ -15,7 +15,7 @@ import app.ui.listeners.InsetsAndPermissionCallback
 import app.ui.listeners.NavigationActionCallback
 import app.user.UserInfoAgent
 import androidx.core.content.ContextCompat
-import bindings.BindingUtil
+import androidx.activity.result.contract.ActivityResultContracts
 import view.setOnClick
 import com.synerix.talk.now.android.R
 import android.graphics.Paint
@@ -24,6 +24,9 @@ import android.os.Bundle
 class VerificationIapActivity : BaseIapActivity() {
 
     lateinit var binding: ImageTextsBinding
+
+    /** Opens the credit packs; the credit observer shows what a purchase added. */
+    val creditIapLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     val viewModel by lazy(LazyViewModelInit(this))
 
@@ -39,7 +42,7 @@ class VerificationIapActivity : BaseIapActivity() {
         // Bind the content view and cast it to ImageTextsBinding
         binding = DataBindingUtil.setContentView<ImageTextsBinding>(this, R.layout.activity_verification_iap)
 
-        applyInsets(InsetsAndPermissionCallback(this, 4), binding)
+        setupEdgeToEdge(InsetsAndPermissionCallback(this, 4), binding)
 
         // Set a click listener for the ivClose view
         setOnClick(binding.ivClose, NavigationActionCallback(this, 4))
@@ -60,7 +63,7 @@ class VerificationIapActivity : BaseIapActivity() {
 
         // Credit is observed with this activity as lifecycle owner, so updates stop once the
         // activity is destroyed.
-        UserInfoAgent.credit.observe(this, Observer(DialogActionHandler(this, 3)))
+        UserInfoAgent.credit.observe(this, Observer(DialogActionHandler(this, 3)::invoke))
 
         setStatusBarColor(ContextCompat.getColor(this, R.color.app_white_mode))
     }
