@@ -24,6 +24,9 @@ public abstract class ItemRatingBinding extends ViewDataBinding {
    public final RatingBar ratingBar;
    public final AppCompatTextView summary;
 
+    public final LottieAnimationView lottieRatingBar;
+    public final AppCompatImageView ivHand;
+    public final AppCompatTextView confirmGoStarView;
    /**
     * icon, badgeIcon and starIcon share a type, and so do title and summary. Swapping within
     * either group compiles silently, so argument order alone decides the fields.
@@ -39,5 +42,8 @@ public abstract class ItemRatingBinding extends ViewDataBinding {
       this.animation = animation;
       this.ratingBar = ratingBar;
       this.summary = summary;
+        this.lottieRatingBar = animation;
+        this.ivHand = starIcon;
+        this.confirmGoStarView = title;
    }
 }

@@ -17,6 +17,9 @@ public abstract class ListBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView labelSecond;
 
+    public final androidx.appcompat.widget.AppCompatImageView ivBack;
+    public final androidx.appcompat.widget.AppCompatTextView tvTips;
+    public final androidx.appcompat.widget.AppCompatTextView tvEmptyHistory;
     /**
      * Fields are assigned in parameter order and never reassigned. A null argument is stored as
      * is.
@@ -32,5 +35,8 @@ public abstract class ListBinding extends ViewDataBinding {
         this.list = t1;
         this.labelFirst = t2;
         this.labelSecond = t3;
+        this.ivBack = t0;
+        this.tvTips = t2;
+        this.tvEmptyHistory = t3;
     }
 }

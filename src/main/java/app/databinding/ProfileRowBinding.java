@@ -23,6 +23,7 @@ public abstract class ProfileRowBinding
     public final AppCompatTextView textOne;
     public final View divider;
 
+    public final View vReadStatus;
     /**
      * rootLayout is passed separately from rootView, and the divider is a plain View of any type.
      */
@@ -34,5 +35,6 @@ public abstract class ProfileRowBinding
         this.textTwo = textTwo;
         this.textThree = textThree;
         this.divider = divider;
+        this.vReadStatus = divider;
     }
 }

@@ -29,6 +29,11 @@ public   abstract class RatingCardBinding extends ViewDataBinding {
 
   public final AppCompatTextView countText;
 
+    public final View topSheetTouchOutside;
+    public final AppCompatTextView tvSubmit;
+    public final AppCompatTextView tvCancel;
+    public final View sheetContent;
+    public final AppCompatTextView tvComment;
   /**
    * The three AppCompatTextView parameters come in the order name, count, value, and subclasses
    * must pass them in that order.
@@ -44,5 +49,10 @@ public   abstract class RatingCardBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.countText = countText;
     this.valueText = valueText;
+        this.topSheetTouchOutside = divider;
+        this.tvSubmit = valueText;
+        this.tvCancel = nameText;
+        this.sheetContent = root;
+        this.tvComment = countText;
   }
 }

@@ -33,6 +33,10 @@ public abstract class SwitchGroupBinding extends ViewDataBinding {
 
     public final View divider;
 
+    public final AppCompatImageView ivBack;
+    public final Group gSpamFilter;
+    public final AppCompatTextView tvFilterList;
+    public final AppCompatTextView tvAutoRenew;
     /**
      * Arguments bind by position, so same-typed neighbours such as the two switches must not be
      * swapped.
@@ -50,5 +54,9 @@ public abstract class SwitchGroupBinding extends ViewDataBinding {
         this.valueView = valueView;
         this.captionView = captionView;
         this.divider = divider;
+        this.ivBack = icon;
+        this.gSpamFilter = group;
+        this.tvFilterList = captionView;
+        this.tvAutoRenew = titleView;
     }
 }

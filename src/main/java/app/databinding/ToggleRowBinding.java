@@ -13,7 +13,8 @@ public abstract class ToggleRowBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.SwitchCompat toggleSwitch;
     public final androidx.appcompat.widget.AppCompatTextView labelText;
 
-    public ToggleRowBinding(DataBindingComponent bindingComponent, View root
+    
+    public final androidx.appcompat.widget.AppCompatImageView ivBack;public ToggleRowBinding(DataBindingComponent bindingComponent, View root
         , androidx.appcompat.widget.AppCompatImageView iconImage
         , androidx.appcompat.widget.SwitchCompat toggleSwitch
         , androidx.appcompat.widget.AppCompatTextView labelText
@@ -22,6 +23,7 @@ public abstract class ToggleRowBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.toggleSwitch = toggleSwitch;
         this.labelText = labelText;
+        this.ivBack = iconImage;
     }
 
 }

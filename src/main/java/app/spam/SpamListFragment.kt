@@ -6,14 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModelLazy
+import spam.ServiceCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListBinding
 import app.databinding.ProfileRowBinding
 import app.ui.listeners.NavigationClickListener
 import com.synerix.android.features.server.resp.SpamRecord
 import com.synerix.talk.now.android.R
-import navigation.BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import view.setOnClick
 import app.util.dpToPx
 import app.format.formatPhoneNumber
@@ -28,7 +29,7 @@ class SpamListFragment : Fragment() {
      * The view model comes from the activity's store, so this fragment reads the same instance the
      * activity holds rather than a fragment-local one.
      */
-    private val viewModel: ServiceCallback by m0_2(
+    private val viewModel: ServiceCallback by ViewModelLazy(
         ServiceCallback::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelProviderFactory },
@@ -41,8 +42,8 @@ class SpamListFragment : Fragment() {
      * Enabled from construction. It is registered against viewLifecycleOwner below, so it goes
      * away with the view.
      */
-    private val backCallback = object : BackPressedCallback(true) {
-        override fun handleBack() {
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
             // Uses the same tag SpamFilterLinkSpan adds this fragment under.
             parentFragmentManager.popBackStack("SpamFilterListFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
@@ -67,7 +68,7 @@ class SpamListFragment : Fragment() {
             it.topMargin = topInset + dpToPx(8f)
             binding.ivBack.layoutParams = it
         }
-        val items = viewModel.b
+        val items = viewModel.records
         // An empty list shows the empty message and hides the tips, and no adapter is attached.
         if (items.isEmpty()) {
             binding.tvEmptyHistory.visibility = View.VISIBLE

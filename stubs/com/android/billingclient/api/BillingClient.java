@@ -49,6 +49,7 @@ public class BillingClient {
 
     public @interface FeatureType {
         String SUBSCRIPTIONS = "subscriptions";
+        String PRODUCT_DETAILS = "fff";
     }
 
     private static final String USD = "USD";
@@ -154,7 +155,7 @@ public class BillingClient {
         if (!isReady()) {
             return result(BillingResponseCode.SERVICE_DISCONNECTED, "Service not connected.");
         }
-        return FeatureType.SUBSCRIPTIONS.equals(feature)
+        return FeatureType.SUBSCRIPTIONS.equals(feature) || FeatureType.PRODUCT_DETAILS.equals(feature)
                 ? result(BillingResponseCode.OK, "")
                 : result(BillingResponseCode.DEVELOPER_ERROR, "Unknown feature sent to isFeatureSupported: " + feature);
     }

@@ -21,6 +21,7 @@ import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV3
 import com.synerix.talk.now.android.ui.spam.CallerNameActivity
 import java.util.UUID
 import app.util.dpToPx
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Dispatches on type, casting target per branch. The else branch returns a Boolean, while all
@@ -109,13 +110,13 @@ class ActivityActionHandler(val target: Any, val type: Int) : (Any?) -> Any? {
             }
 
             5 -> {
-                val inset = (value as U.t0_2).a.f(1)
+                val inset = (value as WindowInsetsCompat).getInsets(WindowInsetsCompat.Type.statusBars())
                 val x = CallerNameActivity.DEFAULT_MODE
                 val that = target as CallerNameActivity
                 val topMargin = that.binding.ivBack
                 val layoutParams = topMargin.getLayoutParams() as ViewGroup.MarginLayoutParams
                 // Assigned, not accumulated, so repeated inset callbacks do not stack.
-                layoutParams.topMargin = dpToPx(8.0f) + inset.b
+                layoutParams.topMargin = dpToPx(8.0f) + inset.top
                 topMargin.setLayoutParams(layoutParams)
             }
 

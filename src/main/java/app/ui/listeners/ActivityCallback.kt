@@ -112,7 +112,7 @@ class ActivityCallback(
                 binding.clWeeklyPlan.isSelected = false
                 // The yearly plan starts selected.
                 binding.clYearlyPlan.isSelected = true
-                binding.tvIapAction.setOnClick(ItemClickAction(binding, activity, bottomSheetDialog, 1))
+                binding.tvIapAction.setOnClick { ItemClickAction(binding, activity, bottomSheetDialog, 1).invoke(it) }
                 binding.labelThree.applyPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG, true)
                 // With no product details or no offers, fixed dollar prices are shown.
                 val offersList = activity.productDetails?.subscriptionOfferDetails

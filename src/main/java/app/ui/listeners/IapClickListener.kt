@@ -36,7 +36,7 @@ class IapClickListener(val target: Any, val kind: Int) : (Any?) -> Unit {
                 val activity = target as CallQualityActivity
                 // Kind 4 of CallQualityClickListener fills the event bundle with type "cancel".
                 // The sheet hides afterwards.
-                Analytics.onEvent(
+                Analytics.logEvent(
                     "sn_5_call_quality_action",
                     CallQualityClickListener(activity, 4)
                 )

@@ -18,9 +18,8 @@ import app.voicemail.ViewClickHandler
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.service.inapp.TopSheetBehavior
 import analytics.Analytics.logEvent
-import backpress.BackPressedCallback
-import bindings.BindingUtil
-import support.CoroutineJob
+import androidx.activity.OnBackPressedCallback
+import kotlinx.coroutines.Job
 import view.setOnClick
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -119,12 +118,12 @@ class CallQualityActivity : BaseActivity() {
         }
 
     }
-    private val backCallback = object : BackPressedCallback(true) {
+    private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             hideTopSheet()
         }
     }
-    var job: CoroutineJob? = null
+    var job: Job? = null
     var uuid: String = ""
     var phoneNumber: String = ""
     var owner: String = ""

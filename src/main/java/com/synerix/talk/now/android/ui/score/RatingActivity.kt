@@ -15,7 +15,7 @@ import app.rating.RatingEmojiListener
 import app.ui.listeners.BaseActivity
 import app.ui2.FeedbackMailer
 import app.logging.Logger2
-import viewtree.PreDrawOnce
+import androidx.core.view.OneShotPreDrawListener
 import com.synerix.talk.now.android.R
 import app.util.screenWidth
 class RatingActivity : BaseActivity(), View.OnClickListener {
@@ -31,12 +31,12 @@ class RatingActivity : BaseActivity(), View.OnClickListener {
         binding.ratingBar.onRatingBarChangeListener = RatingEmojiListener(this)
         val root = binding.root
         // Starts the animation once, before the first draw, when view sizes are known.
-        PreDrawOnce.add(root, RatingAnimationStarter(root, this))
+        OneShotPreDrawListener.add(root, RatingAnimationStarter(root, this))
     }
 
     override fun onDestroy() {
         // Listeners are removed so that animation callbacks cannot reach a destroyed activity.
-        binding.animation.lottieDrawable.animator.removeAllListeners()
+        binding.animation.removeAllAnimatorListeners()
         binding.ratingBar.animation?.cancel()
         binding.ratingBar.animation = null
         super.onDestroy()
@@ -59,6 +59,8 @@ class RatingActivity : BaseActivity(), View.OnClickListener {
             else -> return
         }
     }
+
+    fun crossFadeViews() = crossFadeViews(this)
 
     companion object {
         @JvmStatic

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.synerix.talk.now.android.R
 import app.ui.listeners.BaseActivity
 import app.ui.listeners.ModalDialogFragment
-import common.Workflow3
+import app.ui.listeners.ActivityActionHandler
 import app.databinding.ToggleRowBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,11 +22,15 @@ class CallerNameActivity : BaseActivity() {
 
     override fun isAccountScreen(): Boolean = true
 
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_caller_name)
 
-        applyWindowInsets(Workflow3(this, 5), binding)
+        setupEdgeToEdge(ActivityActionHandler(this, 5), binding)
 
         binding.run {
             ivBack.setOnClick { finish() }

@@ -21,14 +21,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.server.api.ServerApi
-import shared.CommonPickerActivity
+import app.ui.click.DialogActionClick
 import spam.DetectorClickListener
 import spam.FirstSwitchListener
 import spam.SecondSwitchListener
 import spam.ServiceCallback
 import app.spam.SpamDetectorLoader
 import app.spam.SpamFilterLinkSpan
-import spans.applySpan
+import app.measurement2.ColorUtils.Companion.applySpan
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -52,7 +52,7 @@ class SpamDetectorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_spam_detector)
 
-        applyWindowInsets(CommonPickerActivity(this, 5), binding)
+        setupEdgeToEdge(DialogActionClick(this, 5), binding)
 
         binding.run {
             icon.setOnClickListener(DetectorClickListener(this@SpamDetectorActivity))
