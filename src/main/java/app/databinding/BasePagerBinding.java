@@ -15,6 +15,17 @@ import androidx.databinding.ViewDataBinding;
  * constructor.
  */
 public abstract class BasePagerBinding extends ViewDataBinding {
+    public final AppCompatImageView ivClose;
+    public final AppCompatTextView tvPrivacyPolicy;
+    public final AppCompatTextView tvTermsOfUse;
+    public final AppCompatTextView tvIapAction;
+    public final ConstraintLayout clWeeklyPlan;
+    public final ConstraintLayout clYearlyPlan;
+    public final AppCompatImageView ivSwitch;
+    public final LinearLayout llIndicator;
+    public final ConstraintLayout clTrialSwitch;
+    public final AppCompatTextView yearlyPriceView;
+    public final AppCompatTextView tvCancelAnytime;
 
     /**
      * The ten text views arrive as textOne to textTen and are stored by position: textOne becomes
@@ -40,6 +51,17 @@ public abstract class BasePagerBinding extends ViewDataBinding {
         this.footerView = textNine;
         this.extraView = textTen;
         this.viewPager = viewPager;
+        this.ivClose = imageOne;
+        this.tvPrivacyPolicy = textSeven;
+        this.tvTermsOfUse = textEight;
+        this.tvIapAction = textFour;
+        this.clWeeklyPlan = middleLayout;
+        this.clYearlyPlan = bottomLayout;
+        this.ivSwitch = imageTwo;
+        this.llIndicator = listPanel;
+        this.clTrialSwitch = topLayout;
+        this.yearlyPriceView = textTwo;
+        this.tvCancelAnytime = textTen;
     }
     public final ConstraintLayout topLayout;
     public final ConstraintLayout middleLayout;

@@ -19,11 +19,15 @@ public abstract class StatsBaseBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
 
-    public StatsBaseBinding(DataBindingComponent dataBindingComponent, View root, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3) {
+    
+    public final AppCompatTextView describeView;
+    public final AppCompatTextView subtitleView;public StatsBaseBinding(DataBindingComponent dataBindingComponent, View root, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3) {
         super(dataBindingComponent, root, 0);
         this.image = text1;
         this.titleText = text2;
         this.subtitleText = text3;
+        this.describeView = text2;
+        this.subtitleView = text3;
     }
 
     public static final int viewCount = 0;

@@ -19,6 +19,9 @@ public abstract class ThreeLabelRowBinding
     public final AppCompatTextView textTwo;
     public final AppCompatTextView textOne;
 
+    public final AppCompatTextView tvIapFeature2;
+    public final AppCompatTextView tvIapFeature3;
+    public final AppCompatTextView tvIapFeature4;
     /**
      * All three parameters share one type, so passing them in the wrong order compiles and binds
      * the wrong views.
@@ -28,6 +31,9 @@ public abstract class ThreeLabelRowBinding
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
+        this.tvIapFeature2 = textOne;
+        this.tvIapFeature3 = textTwo;
+        this.tvIapFeature4 = textThree;
     }
 
     public static ThreeLabelRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

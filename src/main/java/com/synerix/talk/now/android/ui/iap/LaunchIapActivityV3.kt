@@ -59,6 +59,11 @@ class LaunchIapActivityV3 : BaseIapActivity() {
 
     lateinit var binding: BasePagerBinding
 
+    /** Short screens (under 720dp) get tighter margins and a smaller title. */
+    val warningDialog: Lazy<Boolean> = lazy {
+        resources.displayMetrics.heightPixels / resources.displayMetrics.density < 720f
+    }
+
     override fun initViews() {
         hideLoading()
         ActivityRouter.route(this)
@@ -301,7 +306,7 @@ class LaunchIapActivityV3 : BaseIapActivity() {
         }
 
         if (productDetails == null) {
-            val query = ProductDetailsQuery(setOf(productId), LaunchIapV3Listener(this), 4)
+            val query = ProductDetailsQuery(setOf(productId), LaunchIapV3Listener(this))
             // Detaching the previous query's listener keeps results from an older query from
             // reaching this screen.
             productQuery?.listener = null
