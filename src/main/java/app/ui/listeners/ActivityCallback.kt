@@ -12,8 +12,8 @@ import app.calls.history.HistoryFragment
 import app.calls.history.ItemClickAction
 import app.databinding.ProfileBinding2
 import iap.BaseIapActivity
-import app.price.PriceFormatter
-import widget.applyPaintFlags
+import price.PriceFormatter
+import app.text.applyPaintFlags
 import app.user.UserInfoAgent
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.dial.DialActivity
@@ -101,7 +101,7 @@ class ActivityCallback(
                 binding.clWeeklyPlan.isSelected = false
                 // The yearly plan starts selected.
                 binding.clYearlyPlan.isSelected = true
-                binding.tvIapAction.setOnClick(ItemClickAction(binding, activity, bottomSheetDialog, 1))
+                binding.tvIapAction.setOnClick { ItemClickAction(binding, activity, bottomSheetDialog, 1).invoke(it) }
                 binding.labelThree.applyPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG, true)
                 // With no product details or no offers, fixed dollar prices are shown.
                 val offersList = activity.productDetails?.subscriptionOfferDetails
@@ -110,7 +110,7 @@ class ActivityCallback(
                     binding.labelThree.text = "$199.99"
                     binding.labelOne.text = activity.getString(R.string.btn_weekly_p_c, "$2.99")
                     binding.labelFour.text = activity.getString(R.string.btn_monthly_p_c, "$9.99")
-                    bottomSheetDialog.setContentView(binding.d)
+                    bottomSheetDialog.setContentView(binding.root)
                     bottomSheetDialog.show()
                 } else {
                     // Base plan offer (without an offer id) of the yearly plan
@@ -164,7 +164,7 @@ class ActivityCallback(
                                     R.string.btn_monthly_p_c,
                                     PriceFormatter.formatPhase(monthPhases)
                                 )
-                            bottomSheetDialog.setContentView(binding.d)
+                            bottomSheetDialog.setContentView(binding.root)
                             bottomSheetDialog.show()
                         }
                     }
