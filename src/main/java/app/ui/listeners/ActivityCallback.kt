@@ -13,7 +13,7 @@ import app.calls.history.ItemClickAction
 import app.databinding.ProfileBinding2
 import iap.BaseIapActivity
 import price.PriceFormatter
-import app.text.applyPaintFlags
+import widget.applyPaintFlags
 import app.user.UserInfoAgent
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.dial.DialActivity

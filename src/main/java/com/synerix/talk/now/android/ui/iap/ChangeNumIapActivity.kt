@@ -23,7 +23,7 @@ import router.ActivityRouter
 import price.PriceFormatter
 import com.android.billingclient.api.ProductDetails
 import com.synerix.android.features.storage.AppDatabase
-import ui.applyPaintFlags
+import widget.applyPaintFlags
 import app.user.UserInfoAgent
 import view.setOnClick
 import app.util.screenWidth
