@@ -39,7 +39,7 @@ object UserInfoAgent {
     val activeNumbers = MutableLiveData<List<TNNumber>>(emptyList())
     val activeNumbersFlow = MutableStateFlow<List<TNNumber>>(emptyList())
 
-    private val selectedCardType = MutableLiveData<String>(AppPrefs.getString("selected_card_type", "Call Text"))
+    val selectedCardType = MutableLiveData<String>(AppPrefs.getString("selected_card_type", "Call Text"))
 
     init {
         // These observers are added once, when the object is first used, and are never removed.
@@ -82,6 +82,8 @@ object UserInfoAgent {
     /**
      * 未过期的号码只有一个，且该号码为试用号码。
      */
+    fun isSubscribed(): Boolean = hasSubscription()
+
     fun hasSingleFlaggedNumber(): Boolean {
         val numbers = activeNumbers.value?.filter { !it.isExpired() } ?: emptyList()
         // True only when exactly one unexpired number exists and it is in trial.

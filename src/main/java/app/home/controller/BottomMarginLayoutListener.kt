@@ -13,7 +13,7 @@ override fun onGlobalLayout() {
     // real height is known.
     if (height > 0) {
         binding.secondText.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        binding.dialingView.updateLayoutParams<MarginLayoutParams> {
+        binding.dragButton.updateLayoutParams<MarginLayoutParams> {
             bottomMargin = dpToPx(6f) + height
         }
     }

@@ -8,11 +8,17 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import analytics.Analytics
 import app.calls.history.MessageFragment
-import app.calls.history.NumberFragment
+import app.calls.history.HomeFragment
 import app.user.LoadState
 import app.databinding.DragActionBinding
 import com.synerix.talk.now.android.ui.home.HomeActivity
 import app.ui.listeners.ModalDialogFragment
+import androidx.activity.result.ActivityResultLauncher
+import app.ads.AdManager
+import app.bean.OnceFlag
+import app.calls.history.ContactListFragment
+import app.calls.history.DialerFragment
+import app.calls.history.HistoryFragment
 
 class HomeActivityController(
     val activity: HomeActivity,
@@ -23,12 +29,12 @@ class HomeActivityController(
      * controller's lifetime.
      */
     val viewModel = activity.viewModels<HomeViewModel>()
-    val numberFragment = lazy { NumberFragment() }
-    val contactFragment = lazy { ContactFragment() }
-    val historyFragment = lazy { HistoryFragment() }
-    val messageFragment = lazy { MessageFragment() }
-    val callFragment = lazy { CallFragment() }
-    val dialingFragment = lazy { DialingFragment() }
+    val numberFragment = lazy { NumberFragmentProvider(this, 0).invoke() as HomeFragment }
+    val contactFragment = lazy { FragmentProvider(this, 0).invoke() as ContactListFragment }
+    val historyFragment = lazy { HistoryFragmentProvider(this).invoke() as HistoryFragment }
+    val messageFragment = lazy { MessageFragmentProvider(this).invoke() as MessageFragment }
+    val callFragment = lazy { activity.supportFragmentManager.findFragmentByTag("call") as? DialerFragment ?: DialerFragment() }
+    val dialingFragment = lazy { PermissionLauncher(this).invoke() as ActivityResultLauncher<Array<String>> }
     val themeLoadingDialog = lazy {
         ModalDialogFragment()
     }
@@ -60,7 +66,7 @@ class HomeActivityController(
         // analytics event update either way.
         activity.supportFragmentManager.findFragmentByTag("message")
             ?: activity.supportFragmentManager.commit(allowStateLoss = true) {
-                e(binding.fragmentContainer.id, messageFragment.value, "message")
+                add(binding.fragmentContainer.id, messageFragment.value, "message")
             }
         setSelectedTab(HomeTab.Message)
         Analytics.logEvent("sn_7_text_show")
@@ -69,7 +75,7 @@ class HomeActivityController(
     fun showNumberScreen() {
         activity.supportFragmentManager.findFragmentByTag("number")
             ?: activity.supportFragmentManager.commit(allowStateLoss = true) {
-                e(binding.fragmentContainer.id, numberFragment.value, "number")
+                add(binding.fragmentContainer.id, numberFragment.value, "number")
             }
         setSelectedTab(HomeTab.Number)
     }
@@ -86,6 +92,39 @@ class HomeActivityController(
             thirdText.isSelected = homeTab == HomeTab.History
             fourthText.isSelected = homeTab == HomeTab.Message
             fifthText.isSelected = homeTab == HomeTab.Number
+        }
+        // Only the selected tab's fragment stays shown; tabs not yet opened are left alone.
+        val tabs = mapOf(
+            HomeTab.Number to numberFragment, HomeTab.Call to callFragment,
+            HomeTab.History to historyFragment, HomeTab.Message to messageFragment,
+            HomeTab.Contact to contactFragment
+        )
+        activity.supportFragmentManager.commit(allowStateLoss = true) {
+            for ((tab, fragment) in tabs) {
+                if (!fragment.isInitialized()) continue
+                if (tab == homeTab) show(fragment.value) else hide(fragment.value)
+            }
+        }
+    }
+
+    suspend fun collectHomeEvents() = collectLifecycleEvents(this)
+
+    // The do-not-disturb update shows the loading dialog while it runs.
+    fun updateBottomMargin(state: LoadState?) {
+        if (state is LoadState.Start) {
+            if (activity.supportFragmentManager.findFragmentByTag("ThemeLoadingDialog") == null) {
+                themeLoadingDialog.value.show(activity.supportFragmentManager, "ThemeLoadingDialog")
+            }
+        } else {
+            dismissThemeLoadingDialog()
+        }
+    }
+
+    // The first screen in front to handle the flag shows the app-open ad.
+    fun onTransitionStateChanged(state: OnceFlag?) {
+        if (state != null && !state.handled) {
+            state.handled = true
+            AdManager.showAd(activity)
         }
     }
 

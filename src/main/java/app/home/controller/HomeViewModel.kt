@@ -1,17 +1,20 @@
 package app.home.controller
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import adunit.AdUnit
-import app.graphics.Insets
+import androidx.core.graphics.Insets
 import com.synerix.talk.now.android.ui.home.HomeEvent
+import com.synerix.talk.now.android.ui.home.MessageFragmentEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class HomeViewModel : ViewModel() {
-    val insetsData = MutableLiveData<Insets>()
+    val homeState = MutableLiveData<Insets>()
     /**
      * With no replay or buffer, an event emitted while nothing collects is dropped, and emit waits
      * for active collectors to receive it.
@@ -23,5 +26,24 @@ class HomeViewModel : ViewModel() {
 
     fun sendHomeEvent(event: HomeEvent) {
         viewModelScope.launch { mutableEventFlow.emit(event) }
+    }
+
+    val adState: LiveData<Pair<AdUnit, Int>> get() = resultData
+    val homeEvent: LiveData<HomeEvent> = eventFlow.asLiveData()
+    val fragmentEvent = MutableLiveData<MessageFragmentEvent>()
+    val dialState = MutableLiveData<Boolean>()
+    val banner = MutableLiveData<Any?>()
+
+    fun sendEvent(event: HomeEvent) = sendHomeEvent(event)
+
+    fun send(event: HomeEvent) = sendHomeEvent(event)
+
+    fun postEvent(event: MessageFragmentEvent) {
+        fragmentEvent.postValue(event)
+    }
+
+    // After the contacts permission is granted, the tabs re-read their state.
+    fun update() {
+        sendHomeEvent(HomeEvent.OtpCodeReceived)
     }
 }

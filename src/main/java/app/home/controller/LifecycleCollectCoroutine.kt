@@ -28,7 +28,7 @@ suspend fun collectLifecycleEvents(controller: HomeActivityController) {
                     // is set before launching so overlapping events don't start a second update.
                     if (UserSettingsAgent.userSettings != null && !UserSettingsAgent.isUpdatingNoDisturb) {
                         UserSettingsAgent.isUpdatingNoDisturb = true
-                        liveData.j(LoadState.Loading)
+                        liveData.postValue(LoadState.Start.INSTANCE)
                         // Without saved settings, fall back to a default quiet window in the device's time zone
                         val noDisturbInfo = UserSettingsAgent.userSettings?.noDisturbInfo ?: run {
                             val timeZone = Calendar.getInstance().timeZone
@@ -47,10 +47,10 @@ suspend fun collectLifecycleEvents(controller: HomeActivityController) {
                         }
                     }
                 }
-                is HomeEvent.HomeSetup -> controller.activity.lifecycleScope.c {
+                is HomeEvent.HomeSetup -> controller.activity.lifecycleScope.launch {
                     controller.dismissThemeLoadingDialog()
                 }
-                is HomeEvent.ShowThemeLoading -> controller.activity.lifecycleScope.c {
+                is HomeEvent.ShowThemeLoading -> controller.activity.lifecycleScope.launch {
                     val activity = controller.activity
                     // Shows the dialog only when none with this tag is attached, so repeated
                     // events never show the same lazy instance twice.
@@ -61,6 +61,7 @@ suspend fun collectLifecycleEvents(controller: HomeActivityController) {
                         )
                     }
                 }
+                else -> {}
             }
         }
     }

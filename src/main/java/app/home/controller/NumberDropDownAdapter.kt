@@ -10,7 +10,7 @@ import android.widget.BaseAdapter
 import app.contacts.TNNumber
 import app.format.FormatUtils
 import com.synerix.talk.now.android.R
-import com.synerix.talk.now.android.databinding.LayoutDropDownNumberItemBinding
+import app.databinding.ImageTextRowBinding
 import com.bumptech.glide.Glide
 
 class NumberDropDownAdapter(
@@ -31,9 +31,9 @@ override fun getItemId(i: Int): Long {
  * previous row's state.
  */
 override fun getView(i: Int, view: View?, group: ViewGroup?): View {
-    val binding: LayoutDropDownNumberItemBinding
+    val binding: ImageTextRowBinding
     if (view == null) {
-        binding = DataBindingUtil.inflate<LayoutDropDownNumberItemBinding>(
+        binding = DataBindingUtil.inflate<ImageTextRowBinding>(
             LayoutInflater.from(context),
             R.layout.layout_drop_down_number_item,
             group,
@@ -43,16 +43,16 @@ override fun getView(i: Int, view: View?, group: ViewGroup?): View {
         // Stores the binding on the root so a recycled view can reach it without inflating again.
         binding.root.tag = binding
     } else {
-        binding = view.tag as LayoutDropDownNumberItemBinding
+        binding = view.tag as ImageTextRowBinding
     }
     val item = items[i]
     val str = FormatUtils.formatPhoneNumber(item.number)
     binding.label.text = str
     binding.label.isSelected = item.selected
-    binding.ivNumSelected.visibility = if (!item.selected) View.INVISIBLE else View.VISIBLE
+    binding.rightImage.visibility = if (!item.selected) View.INVISIBLE else View.VISIBLE
     val requestManager = Glide.with(context)
     val country = CCPCountry()
-    val countryCode = item.countryCode
+    val countryCode = item.country
     // A blank country code falls back to "US".
     country.nameCode = if (countryCode.isBlank()) "US" else countryCode
     requestManager.load(country.flagID)

@@ -28,6 +28,11 @@ open class BaseActivity : AppCompatActivity() {
     open fun isAccountScreen(): Boolean = false
 
     /**
+     * HomeActivity overrides this with true.
+     */
+    open fun isHomeScreen(): Boolean = false
+
+    /**
      * DialActivity and SubIncomingCallActivity override this with true.
      */
     open val isDialScreen: Boolean

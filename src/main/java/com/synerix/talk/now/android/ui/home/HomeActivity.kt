@@ -29,7 +29,7 @@ import com.synerix.talk.now.android.ui.voicemail.VoicemailListActivity
 import app.home.controller.BottomMarginLayoutListener
 import app.home.controller.HomeActivityController
 import app.home.controller.HomeHeightRunnable
-import controller.HomeTab
+import app.home.controller.HomeTab
 import app.home.controller.HomeViewModel
 import app.home.controller.HomeWindowListener
 import app.databinding.DragActionBinding
@@ -41,16 +41,19 @@ import app.popup.FullScreenPopup
 import app.popup.MessageCountListener
 import app.prefs.AppPrefs
 import app.iap.PurchaseAgent
-import push.PushMessage
+import app.firebase.NotificationData
 import app.numbers.preload.UserSupportAgent
 import app.user.UserInfoAgent
 import verify2.VerifyAgent2
 import view.setOnClick
+import app.ui.listeners.ActionClickHandler
+import app.ui.listeners.ActivityEventHandler
+import app.ui.listeners.ViewClickHandler3
 
 class HomeActivity : BaseActivity(), MessageCountListener,
     AdResultListener {
 
-    private val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels()
 
     lateinit var binding: DragActionBinding
 
@@ -66,7 +69,7 @@ class HomeActivity : BaseActivity(), MessageCountListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        UserSupportAgent.unreadMessageCount
+        UserSupportAgent.unreadCount
         GarriMexSupport.fetchUnreadMessageCount()
 
         // --- enable drawing behind status & nav bars ---
@@ -87,14 +90,14 @@ class HomeActivity : BaseActivity(), MessageCountListener,
         // --- controller init & wiring ---
         val controller = HomeActivityController(this,binding)
 
-        binding.tvNumber.setOnClick { controller.setSelectedTab(HomeTab.Number) }
-        binding.tvCall.setOnClick { controller.setSelectedTab(HomeTab.Call) }
-        binding.tvHistory.setOnClick { controller.setSelectedTab(HomeTab.History) }
-        binding.tvMessage.setOnClick { controller.setSelectedTab(HomeTab.Message) }
-        binding.tvContact.setOnClick { controller.setSelectedTab(HomeTab.Contact) }
+        binding.fifthText.setOnClick { controller.showNumberScreen() }
+        binding.firstText.setOnClick(ActivityEventHandler(controller, 1))
+        binding.thirdText.setOnClick(ActionClickHandler(controller, 2))
+        binding.fourthText.setOnClick { controller.showMessageScreen() }
+        binding.secondText.setOnClick(ViewClickHandler3(controller, 2))
 
         // A global layout listener runs on every layout pass and is not removed here.
-        binding.tvContact.viewTreeObserver
+        binding.secondText.viewTreeObserver
             .addOnGlobalLayoutListener(
                 BottomMarginLayoutListener(controller)
             )
@@ -193,7 +196,7 @@ class HomeActivity : BaseActivity(), MessageCountListener,
                             // 产品以 ad_ 开头时为升级，否则为续订
                             val action =
                                 if (number.productId != null && number.productId
-                                        .startsWith("ad_")
+                                        !!.startsWith("ad_")
                                 ) "upgrade" else "renew"
                             intent.putExtra("iap_action", action)
                             startActivity(intent)
@@ -225,11 +228,11 @@ class HomeActivity : BaseActivity(), MessageCountListener,
             }
         }
         // --- stabilize bottom margin early ---
-        binding.tvMessage.post(HomeHeightRunnable(this))
+        binding.fourthText.post(HomeHeightRunnable(this))
 
         // Any conversation removal triggers the same handling as a click on allDeleteClick.
         MessageProviderImpl.conversationRemovedEvents.observe(this) {
-            binding.allDeleteClick.performClick()
+            binding.thirdText.performClick()
         }
 
         Analytics.logEvent(Bundle().apply {
@@ -335,7 +338,7 @@ class HomeActivity : BaseActivity(), MessageCountListener,
 
                 is VerifyNumberBean -> {
                     //TODO 是否需要选中第一个未过期的otp (多个otp+单个otp)
-                    val value = VerifyAgent2.numbersState.value
+                    val value = VerifyAgent2.otpNumbersState.value
                     if (value != null) {
                         // Notification and stored number are matched only by activateId.
                         val number = value.find { it.activateId == serializable.activateId }
@@ -347,8 +350,8 @@ class HomeActivity : BaseActivity(), MessageCountListener,
                     }
                 }
 
-                is PushMessage -> {
-                    UserSupportAgent.resetSupportChat()
+                is NotificationData -> {
+                    UserSupportAgent.resetSupport()
                     return true
                 }
             }

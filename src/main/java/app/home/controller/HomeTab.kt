@@ -1,0 +1,9 @@
+package app.home.controller
+
+enum class HomeTab {
+    Number,
+    Call,
+    History,
+    Message,
+    Contact
+}
