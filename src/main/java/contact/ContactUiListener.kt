@@ -1,6 +1,7 @@
 package contact
 
 import android.view.View
+import adunit.AdUnit
 import com.synerix.android.features.model.TNContactNumber
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.contact.SearchContactActivity
@@ -25,7 +26,8 @@ class ContactUiListener(
                 activity.finish()
             }
             1 -> {
-                val result = input as Pair<*, *>
+                @Suppress("UNCHECKED_CAST")
+                val result = input as Pair<AdUnit, Int>
                 val activity = target as HomeFragment
                 activity.showAd(result)
             }

@@ -55,7 +55,9 @@ object VerifyAgent2 {
             } == true
         }
 
-    private fun updateNumberList(list: ArrayList<TNNumber>) {
+    fun hasActiveNumber(): Boolean = hasActiveNumber
+
+    fun updateNumberList(list: MutableList<TNNumber>) {
         if (list.size > 1) {
             list.sortWith(NumberComparator())
         }

@@ -117,6 +117,9 @@ object LinkedAuthManager {
             return if (user != null) user.phoneNumber else null
         }
 
+    fun isLinked(): Boolean = isLinked
+
+    @get:JvmName("isLinkedNow")
     val isLinked: Boolean
         get() {
             val user = FirebaseAuth.getInstance().currentUser

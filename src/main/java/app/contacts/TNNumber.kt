@@ -42,8 +42,11 @@ class TNNumber(
     /**
      * False when productId is null; otherwise true only for the prefix "ad_".
      */
+    @get:JvmName("isAdProductNow")
     val isAdProduct: Boolean
         get() = productId?.startsWith("ad_") == true
+
+    fun isAdProduct(): Boolean = isAdProduct
 
     /**
      * Read against the clock on every access; a timestamp equal to now is not yet expired.

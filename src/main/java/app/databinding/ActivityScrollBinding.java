@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
@@ -12,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityScrollBinding extends ViewDataBinding {
@@ -19,39 +23,43 @@ public abstract class ActivityScrollBinding extends ViewDataBinding {
     * Set in a static block, so reads go through the field rather than an inlined constant.
     */
    public static final int defaultFlag;
-   public final FrameLayout frame1;
-   public final FrameLayout frame2;
-   public final FrameLayout frame3;
-   public final FrameLayout frame4;
+   public final FrameLayout flAdView;
+   public final FrameLayout flExpense;
+   public final FrameLayout flGetMore;
+   public final FrameLayout flCreateNumber;
    /**
     * A ConstraintLayout Group applies its visibility to every view it references, so changing it
     * also changes those views.
     */
-   public final Group group;
-   public final AppCompatImageView icon1;
-   public final AppCompatImageView icon2;
-   public final AppCompatImageView icon3;
-   public final AppCompatImageView icon4;
-   public final AppCompatImageView icon5;
-   public final LottieAnimationView animation;
-   public final AppCompatTextView text1;
-   public final AppCompatTextView text2;
+   public final Group groupPendingCredit;
+   public final AppCompatImageView ivUser;
+   public final AppCompatImageView ivMenu;
+   public final AppCompatImageView ivPendingCredit;
+   public final AppCompatImageView ivLogo;
+   public final AppCompatImageView ivMsgIndicator;
+   public final LottieAnimationView lavAdCredit;
+   public final AppCompatTextView tvTitle;
+   public final AppCompatTextView tvShowAll;
    public final AppCompatTextView text3;
-   public final AppCompatTextView text4;
-   public final AppCompatTextView text5;
+   public final AppCompatTextView tvPendingDesc;
+   public final AppCompatTextView tvVoicemail;
    public final AppCompatTextView text6;
-   public final AppCompatTextView text7;
-   public final AppCompatTextView text8;
-   public final AppCompatTextView text9;
-   public final AppCompatTextView text10;
-   public final AppCompatTextView text11;
-   public final RecyclerView recyclerView;
+   public final AppCompatTextView tvVerification;
+   public final AppCompatTextView tvDoNotDisturb;
+   public final AppCompatTextView tvCallerName;
+   public final AppCompatTextView tvSpamDetect;
+   public final AppCompatTextView tvAdjust;
+   public final RecyclerView cardStackView;
    public final ConstraintLayout contentLayout;
-   public final ConstraintLayout headerLayout;
+   public final ConstraintLayout clDoNotDisturb;
    public final ScrollView scrollView;
 
    static {
       defaultFlag = 0;
+   }
+
+   public static ActivityScrollBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return DataBindingUtil.inflate(inflater, R.layout.fragment_number, parent, attachToParent);
    }
 
    /**
@@ -61,31 +69,31 @@ public abstract class ActivityScrollBinding extends ViewDataBinding {
     */
    public ActivityScrollBinding(DataBindingComponent binding, View root, RecyclerView recyclerView, ConstraintLayout contentLayout, ConstraintLayout headerLayout, FrameLayout frame1, FrameLayout frame2, FrameLayout frame3, FrameLayout frame4, Group group, AppCompatImageView icon1, AppCompatImageView icon2, AppCompatImageView icon3, AppCompatImageView icon4, AppCompatImageView icon5, LottieAnimationView animation, ScrollView scrollView, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5, AppCompatTextView text6, AppCompatTextView text7, AppCompatTextView text8, AppCompatTextView text9, AppCompatTextView text10, AppCompatTextView text11) {
       super(binding, root, 0);
-      this.recyclerView = recyclerView;
+      this.cardStackView = recyclerView;
       this.contentLayout = contentLayout;
-      this.headerLayout = headerLayout;
-      this.frame1 = frame1;
-      this.frame2 = frame2;
-      this.frame3 = frame3;
-      this.frame4 = frame4;
-      this.group = group;
-      this.icon1 = icon1;
-      this.icon2 = icon2;
-      this.icon3 = icon3;
-      this.icon4 = icon4;
-      this.icon5 = icon5;
-      this.animation = animation;
+      this.clDoNotDisturb = headerLayout;
+      this.flAdView = frame1;
+      this.flExpense = frame2;
+      this.flGetMore = frame3;
+      this.flCreateNumber = frame4;
+      this.groupPendingCredit = group;
+      this.ivUser = icon1;
+      this.ivMenu = icon2;
+      this.ivPendingCredit = icon3;
+      this.ivLogo = icon4;
+      this.ivMsgIndicator = icon5;
+      this.lavAdCredit = animation;
       this.scrollView = scrollView;
-      this.text1 = text1;
-      this.text2 = text2;
+      this.tvTitle = text1;
+      this.tvShowAll = text2;
       this.text3 = text3;
-      this.text4 = text4;
-      this.text5 = text5;
+      this.tvPendingDesc = text4;
+      this.tvVoicemail = text5;
       this.text6 = text6;
-      this.text7 = text7;
-      this.text8 = text8;
-      this.text9 = text9;
-      this.text10 = text10;
-      this.text11 = text11;
+      this.tvVerification = text7;
+      this.tvDoNotDisturb = text8;
+      this.tvCallerName = text9;
+      this.tvSpamDetect = text10;
+      this.tvAdjust = text11;
    }
 }

@@ -50,6 +50,8 @@ public final class DetailScreenBinding2 extends DetailsBaseBinding {
             , (View) bindings[13]
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        tvExpiringTips = root.findViewById(com.synerix.talk.now.android.R.id.tv_expiring_tips);
+        vMask = root.findViewById(com.synerix.talk.now.android.R.id.v_mask);
         setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;

@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.synerix.talk.now.android.R;
 
 /**
  * Twelve views bound once; the three divider fields are plain View.
@@ -27,6 +30,13 @@ public abstract class DetailsBaseBinding extends ViewDataBinding
 	public final AppCompatTextView subtitleText;
 	public final AppCompatTextView titleText;
 	public final AppCompatTextView valueText;
+	public AppCompatTextView tvExpiringTips;
+	public View vMask;
+
+	public static DetailsBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
+	{
+		return new DetailScreenBinding2(null, inflater.inflate(R.layout.item_number_card, parent, attachToParent));
+	}
 
 	/**
 	 * Eight AppCompatTextView parameters share one type, so a swapped argument still compiles;

@@ -12,6 +12,9 @@ data class NumberWrapper(
     val cardBgRes: Int = CardStyles.forIndex(0).first,
     val tagBgRes: Int = CardStyles.forIndex(0).second,
 ) {
+    constructor(number: TNNumber, selected: Boolean, cardBgRes: Int, tagBgRes: Int, viewType: Int) :
+            this(number, false, selected, viewType, cardBgRes, tagBgRes)
+
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<NumberWrapper>() {
             override fun areContentsTheSame(oldItem: NumberWrapper, newItem: NumberWrapper): Boolean {

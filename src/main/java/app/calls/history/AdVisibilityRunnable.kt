@@ -12,7 +12,7 @@ class AdVisibilityRunnable(private val fragment: HomeFragment) : Runnable {
             } else if (binding.flAdView.childCount != 0) {
                 binding.flAdView.visibility = View.VISIBLE
             } else if (isVisible) {
-                showAd(homeViewModel.resultData.value)
+                showAd(viewModel.resultData.value)
             }
         }
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 open class ContactsPermissionFragment : Fragment() {
     private var contactsLauncher: ActivityResultLauncher<String>? = null
-    val homeViewModel by activityViewModels<HomeViewModel>()
+    val viewModel by activityViewModels<HomeViewModel>()
 
     private var pendingPermissionRequest: FirstNameDialogFragment? = null
     var permissionRequested = false
@@ -87,7 +87,7 @@ open class ContactsPermissionFragment : Fragment() {
                         ContactsAgent.loadDeviceContacts(true)
                     }
                 }
-                fragment.homeViewModel.update()
+                fragment.viewModel.update()
                 return
             }
 

@@ -21,7 +21,7 @@ import app.auth2.NavigationClickHandler
 import contact.ContactUiListener
 import app.databinding.ActivityScrollBinding
 import app.databinding.DetailsBaseBinding
-import app.firebase.CallListener
+import app.firebase.NotificationHelper
 import app.firebase.UserSettingsListener
 import app.format.FormatUtils
 import app.history.NumberWrapper
@@ -33,7 +33,7 @@ import app.ui.listeners.ActivityClickHandler
 import app.ui.listeners.ActivityUpdateHandler
 import app.ui.listeners.ButtonClickHandler
 import app.ui.listeners.ClickActionCallback
-import app.ui.listeners.CreateNumberClickListener
+import app.ui.listeners.PlanClickListener
 import app.ui.listeners.DialogClickListener
 import app.ui.listeners.FooterLinkClickListener
 import app.ui.listeners.HelpTopQuestionListener
@@ -45,11 +45,10 @@ import app.ui.listeners.ScreenActionCallback
 import app.ui.listeners.ScreenActionListener
 import app.ui.listeners.UiActionHandler
 import app.ui.listeners.ViewActionCallback
-import app.ui.listeners.ViewActionDispatcher
-import app.ui.listeners.ViewClickDispatcher
+import app.ui.listeners.ViewActionHandler3
+import app.ui.listeners.ViewClickHandler4
 import app.ui.listeners.ViewClickListener
-import app.ui.listeners.ViewTapHandler
-import app.ui.pending.PendingDescClickListener
+import app.ui.listeners.ViewClickHandler2
 import app.user.UserInfoAgent
 import app.user.UserSettingsAgent
 import app.util.dpToPx
@@ -69,6 +68,7 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
     var otpCards: List<NumberWrapper> = emptyList()
     var initialized = false
 
+    companion object {
     fun isCallMode(): Boolean {
         val modeType = UserInfoAgent.selectedCardType.value
         // The "Call Text" type is always call mode. Any other type is call mode only while
@@ -78,6 +78,7 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
         } else {
             true
         }
+    }
     }
 
     fun hideAdContainer() {
@@ -182,7 +183,7 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
                 }
                 // Only ids recorded in notifiedIds have a notification to cancel. The notification
                 // id is activateId.hashCode().
-                if (!CallListener.notifiedIds.contains(activateId)) {
+                if (!NotificationHelper.verificationNtfKeys.contains(activateId)) {
                     continue
                 }
                 // If cancel throws, the id is not removed and stays in notifiedIds, so the next
@@ -191,7 +192,7 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
                     AppContextProvider.appContext()
                         .getSystemService(NotificationManager::class.java)
                         .cancel(activateId.hashCode())
-                    CallListener.notifiedIds.remove(activateId)
+                    NotificationHelper.verificationNtfKeys.remove(activateId)
                 }
             }
 
@@ -324,20 +325,20 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
             binding.flExpense.setOnClick(ScreenActionListener(this, 4))
             binding.flGetMore.setOnClick(ViewClickListener(this, 4))
             binding.tvShowAll.setOnClick(MiscClickActions(this, 2))
-            binding.flCreateNumber.setOnClick(CreateNumberClickListener(this, 2))
+            binding.flCreateNumber.setOnClick(PlanClickListener(this, 2))
 
             binding.cardStackView.setHasFixedSize(true)
 
             binding.ivPendingCredit.setOnClick(ActivityClickHandler(this, 3))
-            binding.tvPendingCredit.setOnClick(ViewClickDispatcher(this, 3))
-            binding.tvPendingDesc.setOnClick(PendingDescClickListener(this, 5))
+            binding.text6.setOnClick(ViewClickHandler4(this, 3))
+            binding.tvPendingDesc.setOnClick(ActivityClickHandler(this, 3))
             binding.tvVoicemail.setOnClick(MultiClickHandler(this, 4))
             binding.tvVerification.setOnClick(MultiActionClickHandler(this, 1))
             binding.tvDoNotDisturb.setOnClick(ButtonClickHandler(this, 3))
-            binding.tvCallerName.setOnClick(ViewTapHandler(this, 3))
+            binding.tvCallerName.setOnClick(ViewClickHandler2(this, 3))
             binding.tvSpamDetect.setOnClick(UiActionHandler(this, 3))
             binding.tvAdjust.setOnClick(NavigationActionHandler(this, 4))
-            binding.lavAdCredit.setOnClick(ViewActionDispatcher(this, 4))
+            binding.lavAdCredit.setOnClick(ViewActionHandler3(this, 4))
 
             val disturb = UserSettingsAgent.isNoDisturbEnabled()
             binding.clDoNotDisturb.isVisible = disturb
@@ -346,13 +347,13 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
 
         // These observers are registered on every onViewCreated because viewLifecycleOwner is new
         // for each view. The one-time setup above runs only once per binding.
-        viewModel.homeState.observe(viewLifecycleOwner, ActivityUpdateHandler(this, 2))
+        viewModel.homeState.observe(viewLifecycleOwner, ActivityUpdateHandler(this, 2)::invoke)
         UserSupportAgent.unreadCount.observe(viewLifecycleOwner, DialogClickListener(this, 3))
         UserInfoAgent.credit.observe(viewLifecycleOwner, ClickActionHandler(this, 2))
-        UserInfoAgent.pendingCredit.observe(viewLifecycleOwner, ScreenActionCallback(this, 4))
-        UserInfoAgent.selectedCardType.observe(viewLifecycleOwner, ClickActionCallback(this, 3))
-        UserInfoAgent.activeNumbers.observe(viewLifecycleOwner, ViewActionCallback(this, 3))
-        VerifyAgent2.otpNumbersState.observe(viewLifecycleOwner, HelpTopQuestionListener(this, 2))
+        UserInfoAgent.pendingCredit.observe(viewLifecycleOwner, ScreenActionCallback(this, 4)::invoke)
+        UserInfoAgent.selectedCardType.observe(viewLifecycleOwner, ClickActionCallback(this, 3)::invoke)
+        UserInfoAgent.activeNumbers.observe(viewLifecycleOwner, ViewActionCallback(this, 3)::invoke)
+        VerifyAgent2.otpNumbersState.observe(viewLifecycleOwner, HelpTopQuestionListener(this, 2)::invoke)
         UserSettingsAgent.userSettingsLiveData.observe(viewLifecycleOwner, UserSettingsListener(this, 3))
 
         // hasAdSpace needs measured heights, so the ad state is observed only after the scroll
@@ -362,6 +363,13 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
         } else {
             // scroll view is not measured yet
             binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(CallLayoutReadyListener(this))
+        }
+    }
+
+    fun showNumberBottomSheet() {
+        // The tag keeps repeated taps from stacking a second sheet.
+        if (parentFragmentManager.findFragmentByTag("numbers") == null) {
+            NumberBottomSheet().show(parentFragmentManager, "numbers")
         }
     }
 
@@ -442,7 +450,7 @@ class HomeFragment : ContactsPermissionFragment(), StackLayoutManager.ItemChange
                                 tvExpiringTips.isVisible = true
                                 tvExpiringTips.paint.isUnderlineText = true
                                 tvExpiringTips.text = getString(R.string.restore)
-                                tvExpiringTips.setOnClick(NumberClickAction(0, number, this@HomeFragment))
+                                tvExpiringTips.setOnClick(ActionListener(0, number, this@HomeFragment)::invoke)
                             } else {
                                 vMask.isVisible = true
                             }

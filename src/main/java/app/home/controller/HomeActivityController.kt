@@ -13,6 +13,7 @@ import app.user.LoadState
 import app.databinding.DragActionBinding
 import com.synerix.talk.now.android.ui.home.HomeActivity
 import app.ui.listeners.ModalDialogFragment
+import app.ui.listeners.ViewActionHandler
 import androidx.activity.result.ActivityResultLauncher
 import app.ads.AdManager
 import app.bean.OnceFlag
@@ -111,13 +112,7 @@ class HomeActivityController(
 
     // The do-not-disturb update shows the loading dialog while it runs.
     fun updateBottomMargin(state: LoadState?) {
-        if (state is LoadState.Start) {
-            if (activity.supportFragmentManager.findFragmentByTag("ThemeLoadingDialog") == null) {
-                themeLoadingDialog.value.show(activity.supportFragmentManager, "ThemeLoadingDialog")
-            }
-        } else {
-            dismissThemeLoadingDialog()
-        }
+        ViewActionHandler(this, 3).invoke(state)
     }
 
     // The first screen in front to handle the flag shows the app-open ad.

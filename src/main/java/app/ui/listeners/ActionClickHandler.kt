@@ -86,7 +86,7 @@ class ActionClickHandler(private val target: Any, private val kind: Int) : (Any?
                 // transaction may be lost on restore.
                 if (mActivity.supportFragmentManager.findFragmentByTag(tag) == null) {
                     mActivity.supportFragmentManager.beginTransaction()
-                        .add(controller.binding.fragmentContainer.id, controller.historyFragment, tag)
+                        .add(controller.binding.fragmentContainer.id, controller.historyFragment.value, tag)
                         .commitAllowingStateLoss()
                 }
                 controller.setSelectedTab(HomeTab.History)

@@ -38,7 +38,7 @@ class ActivityEventHandler(
                 // Add the call fragment only once
                 if (activity.supportFragmentManager.findFragmentByTag("call") == null) {
                     activity.supportFragmentManager.beginTransaction()
-                        .add(controller.binding.fragmentContainer.id, controller.contactFragment, "call")
+                        .add(controller.binding.fragmentContainer.id, controller.callFragment.value, "call")
                         .commitAllowingStateLoss()
                 }
                 controller.setSelectedTab(HomeTab.Call)

@@ -42,7 +42,7 @@ class ButtonClickHandler(
             2 -> (target as NewContactActivity).finish()
             3 -> {
                 Analytics.logEvent(null, "sn_4_home_dnd_tap")
-                (target as HomeFragment).viewModel.sendEvent(HomeEvent.DndClicked)
+                (target as HomeFragment).viewModel.sendEvent(HomeEvent.LoadSettings)
             }
             4 -> {
                 // value must be an Int here. Any other type throws ClassCastException.

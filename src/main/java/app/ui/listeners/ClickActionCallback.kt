@@ -60,7 +60,7 @@ class ClickActionCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? 
             3 -> {
                 val result = p1 as String?
 
-                target as HomeFragment
+                val target = target as HomeFragment
                 run {
                     // p1 is not used. Cards refresh only when syncCardsVisibility returns false,
                     // and the mode decides whether call cards or OTP cards are refreshed.

@@ -108,7 +108,7 @@ class MultiClickHandler(private val target: Any, private val index: Int) : (Any?
         // Logged before any check, so every tap is counted, including taps with no number.
         Analytics.log(null, "sn_4_home_voicemail_tap")
         val selectedCard = fragment.cards.find { it.selected }
-        val selectedNumber = selectedCard?.accumulated
+        val selectedNumber = selectedCard?.number
         // With no selected card, or a selected card without a number, the tap goes to
         // ActivityRouter instead.
         if (selectedNumber == null) {
@@ -121,7 +121,7 @@ class MultiClickHandler(private val target: Any, private val index: Int) : (Any?
         if (selectedNumber.isExpired) {
             if (selectedNumber.restore) {
                 val activity = fragment.requireActivity()
-                ExpiringNumberIapRouter.route(selectedNumber, activity)
+                ExpiringNumberIapRouter.openExpiredIap(selectedNumber, activity)
             } else {
                 Toast.makeText(fragment.requireActivity(), R.string.note_renew_for_voicemail, Toast.LENGTH_SHORT).show()
             }

@@ -95,7 +95,7 @@ class ViewActionCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
                     val pair = NumberWrapper.CardStyles.forIndex(index)
                     NumberWrapper(number, number.selected, pair.first, pair.second, 10)
                 }.also {
-                    target as HomeFragment
+                    val target = target as HomeFragment
                     run {
                         // cards is replaced even when no refresh follows. In OTP mode nothing is
                         // refreshed here.

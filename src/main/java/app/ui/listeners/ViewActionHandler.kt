@@ -62,7 +62,7 @@ class ViewActionHandler(
                         // The tag check keeps the same dialog from being shown twice during one
                         // load. Adding an already added fragment throws IllegalStateException.
                         if (activity.supportFragmentManager.findFragmentByTag("ThemeLoadingDialog") == null) {
-                            homeActivity.themeLoadingDialog.show(
+                            homeActivity.themeLoadingDialog.value.show(
                                 activity.supportFragmentManager,
                                 "ThemeLoadingDialog"
                             )

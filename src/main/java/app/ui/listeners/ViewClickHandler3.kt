@@ -122,8 +122,8 @@ class ViewClickHandler3(
                val fragmentManager = activity.supportFragmentManager
                val transaction = fragmentManager.beginTransaction()
                transaction.add(
-                  controller.binding.middleLayout.id,
-                  controller.callFragment.value,
+                  controller.binding.fragmentContainer.id,
+                  controller.contactFragment.value,
                   "contact"
                )
                transaction.commitAllowingStateLoss()
