@@ -48,6 +48,24 @@ class TNNumber(
 
     fun isAdProduct(): Boolean = isAdProduct
 
+    fun isAdNumber(): Boolean = isAdProduct
+
+    // The label a user gives the number (the service code for a verification number).
+    var name: String
+        get() = tag1
+        set(value) {
+            tag1 = value
+        }
+
+    val countryCode: String get() = country
+
+    val callCount: Int get() = accumulatedCalls
+
+    val textCount: Int get() = accumulatedMessages
+
+    // Set for an active number that the sheet suggests adding to the contacts.
+    var tip = false
+
     /**
      * Read against the clock on every access; a timestamp equal to now is not yet expired.
      */

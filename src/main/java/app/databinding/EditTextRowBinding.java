@@ -17,15 +17,15 @@ import com.synerix.talk.now.android.R;
  * once from the subclass constructor.
  */
 public abstract class EditTextRowBinding extends ViewDataBinding {
-    public final AppCompatEditText editText;
-    public final AppCompatTextView titleView;
-    public final AppCompatTextView subtitleView;
+    public final AppCompatEditText etRename;
+    public final AppCompatTextView tvCancel;
+    public final AppCompatTextView tvOk;
 
     public EditTextRowBinding(DataBindingComponent dataBindingComponent, View view, AppCompatEditText appCompatEditText, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(dataBindingComponent, view, 0);
-        this.editText = appCompatEditText;
-        this.titleView = appCompatTextView;
-        this.subtitleView = appCompatTextView2;
+        this.etRename = appCompatEditText;
+        this.tvCancel = appCompatTextView;
+        this.tvOk = appCompatTextView2;
     }
 
     public static EditTextRowBinding inflate(LayoutInflater inflater) {

@@ -25,11 +25,11 @@ public abstract class SummaryCardBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView tvAction;
 
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView tvNumTabCall;
 
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView tvNumTabCode;
 
   public SummaryCardBinding(DataBindingComponent component, View rootView,
       ConstraintLayout rootLayout, LinearLayout listContainer, RecyclerView recyclerView,
@@ -38,9 +38,9 @@ public abstract class SummaryCardBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.listContainer = listContainer;
     this.recyclerView = recyclerView;
-    this.labelText = labelText;
-    this.valueText = valueText;
-    this.actionText = actionText;
+    this.tvAction = labelText;
+    this.tvNumTabCall = valueText;
+    this.tvNumTabCode = actionText;
   }
 
     public static SummaryCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

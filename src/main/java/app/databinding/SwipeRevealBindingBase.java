@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -8,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,19 +21,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SwipeRevealBindingBase extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clNumberContent;
 
-    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView ivCountry;
 
-    public final AppCompatImageView secondIcon;
+    public final AppCompatImageView ivNumberExchange;
 
-    public final AppCompatImageView thirdIcon;
+    public final AppCompatImageView ivNumberAction;
 
     public final SwipeRevealLayout swipeLayout;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvExpiredState;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvActiveState;
 
     public final AppCompatTextView detailText;
 
@@ -40,14 +44,18 @@ public abstract class SwipeRevealBindingBase extends ViewDataBinding {
      */
     public SwipeRevealBindingBase(DataBindingComponent component, View root, ConstraintLayout rootLayout, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, SwipeRevealLayout swipeLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView detailText, AppCompatTextView actionText) {
         super(component, root, NO_FLAGS);
-        this.rootLayout = rootLayout;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
+        this.clNumberContent = rootLayout;
+        this.ivCountry = firstIcon;
+        this.ivNumberExchange = secondIcon;
+        this.ivNumberAction = thirdIcon;
         this.swipeLayout = swipeLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvExpiredState = titleText;
+        this.tvActiveState = subtitleText;
         this.detailText = detailText;
         this.actionText = actionText;
+    }
+
+    public static SwipeRevealBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_number_otp_list_item, parent, attachToParent);
     }
 }

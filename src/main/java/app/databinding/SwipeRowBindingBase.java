@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -8,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.synerix.talk.now.android.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -21,37 +25,37 @@ public abstract class SwipeRowBindingBase extends ViewDataBinding {
      */
     public static final int NO_FLAGS = 0;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clNumberContent;
 
-    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView ivCountry;
 
-    public final AppCompatImageView secondIcon;
+    public final AppCompatImageView ivNumberInUse;
 
-    public final AppCompatImageView thirdIcon;
+    public final AppCompatImageView ivExpiredNumberShare;
 
-    public final AppCompatImageView fourthIcon;
+    public final AppCompatImageView ivExpiredNumberEdit;
 
-    public final AppCompatImageView fifthIcon;
+    public final AppCompatImageView ivExpiredNumberDelete;
 
-    public final AppCompatImageView sixthIcon;
+    public final AppCompatImageView ivNumberSwitch;
 
-    public final AppCompatImageView seventhIcon;
+    public final AppCompatImageView ivNumberShare;
 
-    public final AppCompatImageView eighthIcon;
+    public final AppCompatImageView ivNumberEdit;
 
     public final SwipeRevealLayout swipeLayout;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tagText;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvCount;
 
-    public final AppCompatTextView detailText;
+    public final AppCompatTextView tvCount2;
 
     public final AppCompatTextView priceText;
 
     public final AppCompatTextView badgeText;
 
-    public final AppCompatTextView captionText;
+    public final AppCompatTextView tvExpiringTips;
 
     public final View separatorView;
 
@@ -61,22 +65,26 @@ public abstract class SwipeRowBindingBase extends ViewDataBinding {
      */
     public SwipeRowBindingBase(DataBindingComponent component, View root, ConstraintLayout rootLayout, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, AppCompatImageView fourthIcon, AppCompatImageView fifthIcon, AppCompatImageView sixthIcon, AppCompatImageView seventhIcon, AppCompatImageView eighthIcon, SwipeRevealLayout swipeLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView detailText, AppCompatTextView priceText, AppCompatTextView badgeText, AppCompatTextView captionText, View separatorView) {
         super(component, root, NO_FLAGS);
-        this.rootLayout = rootLayout;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
-        this.fourthIcon = fourthIcon;
-        this.fifthIcon = fifthIcon;
-        this.sixthIcon = sixthIcon;
-        this.seventhIcon = seventhIcon;
-        this.eighthIcon = eighthIcon;
+        this.clNumberContent = rootLayout;
+        this.ivCountry = firstIcon;
+        this.ivNumberInUse = secondIcon;
+        this.ivExpiredNumberShare = thirdIcon;
+        this.ivExpiredNumberEdit = fourthIcon;
+        this.ivExpiredNumberDelete = fifthIcon;
+        this.ivNumberSwitch = sixthIcon;
+        this.ivNumberShare = seventhIcon;
+        this.ivNumberEdit = eighthIcon;
         this.swipeLayout = swipeLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.detailText = detailText;
+        this.tagText = titleText;
+        this.tvCount = subtitleText;
+        this.tvCount2 = detailText;
         this.priceText = priceText;
         this.badgeText = badgeText;
-        this.captionText = captionText;
+        this.tvExpiringTips = captionText;
         this.separatorView = separatorView;
+    }
+
+    public static SwipeRowBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_number_list_item, parent, attachToParent);
     }
 }

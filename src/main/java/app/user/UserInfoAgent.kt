@@ -8,6 +8,13 @@ import app.callhistory.CallHistoryStorage
 import app.callhistory.MessageProviderImpl
 import app.contacts.TNNumber
 import app.format.FormatUtils
+import android.content.Intent
+import app.firebase.InAppNtfAgent
+import app.history.NumberWrapper
+import app.iap.ui.ExpiringNumberIapRouter
+import com.synerix.talk.now.android.R
+import com.synerix.talk.now.android.ui.ad.RewardNumActivity
+import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import app.iap.PurchaseAgent
 import app.prefs.AppPrefs
 import app.server.api.NumberCache
@@ -83,6 +90,55 @@ object UserInfoAgent {
      * 未过期的号码只有一个，且该号码为试用号码。
      */
     fun isSubscribed(): Boolean = hasSubscription()
+
+    fun selectCardType(type: String) = setSelectedCardType(type)
+
+    // Row actions of the numbers sheet. The ones that open a screen start it from the screen in front.
+    fun setSelectedNumberToSwitch(item: NumberWrapper) {
+        item.number?.let { selectNumber(it) }
+    }
+
+    fun setClickItem(number: String) {
+        activeNumbers.value?.firstOrNull { it.number == number && !it.isExpired() }?.let { selectNumber(it) }
+    }
+
+    fun setRenewItem(item: NumberWrapper) {
+        val activity = InAppNtfAgent.currentActivity ?: return
+        item.number?.let { ExpiringNumberIapRouter.openExpiredIap(it, activity) }
+    }
+
+    fun setExtendNumItem(number: String) {
+        val activity = InAppNtfAgent.currentActivity ?: return
+        activity.startActivity(Intent(activity, RewardNumActivity::class.java))
+    }
+
+    fun setContactItem(item: NumberWrapper) {
+        val activity = InAppNtfAgent.currentActivity ?: return
+        val intent = Intent(activity, NewContactActivity::class.java)
+        intent.putExtra("contact_number", item.number?.number)
+        activity.startActivity(intent)
+    }
+
+    fun setShareExpiredNumber(item: NumberWrapper) {
+        val activity = InAppNtfAgent.currentActivity ?: return
+        val number = item.number ?: return
+        runCatching {
+            val intent = Intent(Intent.ACTION_SEND)
+            intent.type = "text/plain"
+            intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.str_share_number, FormatUtils.formatPhoneNumber(number.number)))
+            activity.startActivity(Intent.createChooser(intent, "Share number via"))
+        }
+    }
+
+    // An expired number is taken off the list.
+    fun setDeleteItem(number: String) {
+        val list = activeNumbers.value ?: return
+        val kept = list.filterNot { it.number == number && it.isExpired() }
+        if (kept.size != list.size) {
+            activeNumbers.value = kept
+            activeNumbersFlow.value = kept
+        }
+    }
 
     fun hasSingleFlaggedNumber(): Boolean {
         val numbers = activeNumbers.value?.filter { !it.isExpired() } ?: emptyList()

@@ -86,7 +86,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Analytics.logEvent(null, "sn_4_home_showall_tap")
-        binding.clRoot.layoutParams = binding.clRoot.layoutParams.apply {
+        binding.rootLayout.layoutParams = binding.rootLayout.layoutParams.apply {
             // The sheet content is 85% of the screen height. For example, a 2000 px screen gives
             // 1700 px.
             height = (screenHeight() * 0.85f).toInt()
@@ -107,7 +107,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
         // numbers shows both sources together. The OTP observer reads the current active numbers
         // directly.
         UserInfoAgent.activeNumbers.observe(viewLifecycleOwner, this::populate)
-        VerifyAgent2.otpNumbers.observe(viewLifecycleOwner) {
+        VerifyAgent2.otpNumbersState.observe(viewLifecycleOwner) {
             populate(UserInfoAgent.activeNumbers.value)
         }
     }
@@ -143,7 +143,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
         resources.getDimensionPixelSize(R.dimen.margin_8)
     }
 
-    private val viewModel by activityViewModels<HomeViewModel>()
+    val viewModel by activityViewModels<HomeViewModel>()
 
     /**
      * The spacing values are lazy, so `resources` is read only at layout time, when the fragment
@@ -169,8 +169,8 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun populate(numbers: List<TNNumber>?) {
-        val codes = VerifyAgent2.otpNumbers.value
-        val selected = UserInfoAgent.selectedPhoneNumber.value
+        val codes = VerifyAgent2.otpNumbersState.value
+        val selected = UserInfoAgent.getSelectedNumber()
 
         val list = mutableListOf<NumberWrapper>()
         // A null list is treated as empty. Regular number rows always come before OTP code rows.
@@ -262,9 +262,9 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                         bind.badgeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.m_404, 0, 0, 0)
                         bind.clNumberContent.alpha = 0.7f
                     } else if (!showExpired) {
-                        bind.badgeText.text = getString(R.string.text_inactive)
-                        bind.badgeText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_in_active))
-                        bind.badgeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_inactive, 0, 0, 0)
+                        bind.badgeText.text = getString(R.string.text_active)
+                        bind.badgeText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_common_green))
+                        bind.badgeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_active, 0, 0, 0)
                         if (info.isAdNumber()) {
                             // The ad-number tip is shown only while the
                             // `extend_ad_num_expired_time` preference is false.
@@ -287,9 +287,9 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                             }
                         }
                     } else {
-                        bind.badgeText.text = getString(R.string.text_active)
-                        bind.badgeText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_common_green))
-                        bind.badgeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_active, 0, 0, 0)
+                        bind.badgeText.text = getString(R.string.text_inactive)
+                        bind.badgeText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_in_active))
+                        bind.badgeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_inactive, 0, 0, 0)
                         if (info.isAdNumber()) {
                             bind.tvExpiringTips.isVisible = true
                             bind.tvExpiringTips.paint.isUnderlineText = true
@@ -340,7 +340,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                     // number rows, it has no fallback for a blank code.
                     bind.ivCountry.loadImage("file:///android_asset/sms_country/country_${info.countryCode}.png")
                     bind.detailText.text = FormatUtils.formatPhoneNumber(info.number)
-                    bind.actionText.text = VerifyAgent2.otpTNNumberName(info.name)
+                    bind.actionText.text = VerifyAgent2.getServiceName(info.name)
 
                     if (info.isExpired()) {
                         bind.tvExpiredState.isVisible = true

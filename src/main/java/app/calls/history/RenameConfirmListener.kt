@@ -18,7 +18,7 @@ class RenameConfirmListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val newTag = binding.editText.text.toString()
+        val newTag = binding.etRename.text.toString()
         // The tag is set before the refresh so the rebound row shows it.
         contact.tag1 = newTag
 
