@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Loads the next page of credit history, 50 entries per request, starting from fragment.cursor.
  */
 class PullCreditHistoriesCoroutine(
-    private val fragment: ExpenseFragment
+    private val fragment: TransactionSheet
 ) {
     suspend fun run() {
         val expenseBeans = mutableListOf<TNExpenseBean>()
@@ -46,7 +46,7 @@ class PullCreditHistoriesCoroutine(
                 return@withContext
             }
             fragment.loading = false
-            fragment.binding.pbLoading.visibility = View.GONE
+            fragment.binding.progressBar.visibility = View.GONE
             // viewType 2 is the loading footer shown while more pages exist, 1 the trailing item
             if (expenseBeans.isEmpty()) {
                 // Nothing new arrived, so only the loading footer is dropped, if one is shown.

@@ -15,7 +15,7 @@ import app.contact.ContactsAgent
 import app.databinding.FooterBinding
 import app.databinding.FrameBaseBinding
 import app.databinding.ProgressListBinding
-import history.ExpenseBean
+import app.history.TNExpenseBean
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -26,9 +26,9 @@ import app.util.screenHeight
 import app.util.dpToPx
 class TransactionSheet : BottomSheetDialogFragment() {
 
-    private val lazyAdapter by lazy { TransactionAdapter() }
-    private lateinit var binding: ProgressListBinding
-    private val items = mutableListOf<ExpenseBean>()
+    val adapter by lazy { TransactionAdapter() }
+    lateinit var binding: ProgressListBinding
+    val items = mutableListOf<TNExpenseBean>()
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
@@ -46,13 +46,13 @@ class TransactionSheet : BottomSheetDialogFragment() {
                 // The flag is set before launching so later scroll events, which arrive often,
                 // cannot start a second request for the same page.
                 loading = true
-                lifecycleScope.launch(Dispatchers.IO, block = PullCreditHistoriesCoroutine(this@TransactionSheet))
+                lifecycleScope.launch(Dispatchers.IO) { PullCreditHistoriesCoroutine(this@TransactionSheet).run() }
             }
         }
     }
     @Volatile
-    private var cursor: String = ""
-    private var loading = false
+    var cursor: String? = ""
+    var loading = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,8 +68,8 @@ class TransactionSheet : BottomSheetDialogFragment() {
         super.onStart()
         (binding.root.parent as View).run {
             with(BottomSheetBehavior.from(this)) {
-                L(BottomSheetBehavior.STATE_EXPANDED)
-                Z = true
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
             }
         }
     }
@@ -84,9 +84,6 @@ class TransactionSheet : BottomSheetDialogFragment() {
             layoutParams = layoutParams
         }
 
-        binding.subtitleText.setOnClick {
-            startActivity(Intent(requireContext(), RedeemActivity::class.java))
-        }
 
         binding.recyclerView.run {
             setHasFixedSize(true)
@@ -97,14 +94,14 @@ class TransactionSheet : BottomSheetDialogFragment() {
         items.clear()
         loading = false
         cursor = ""
-        binding.recyclerView.adapter = lazyAdapter
+        binding.recyclerView.adapter = adapter
         UserInfoAgent.credit.observe(viewLifecycleOwner) { }
         binding.progressBar.visibility = View.VISIBLE
         if (loading) {
             return
         }
         loading = true
-        lifecycleScope.launch(Dispatchers.IO, block = PullCreditHistoriesCoroutine(this@TransactionSheet))
+        lifecycleScope.launch(Dispatchers.IO) { PullCreditHistoriesCoroutine(this@TransactionSheet).run() }
     }
 
     inner class ItemHolder(val binding: FooterBinding) : RecyclerView.ViewHolder(binding.root)
@@ -158,20 +155,20 @@ class TransactionSheet : BottomSheetDialogFragment() {
                 labelThird.text = when (item.type) {
                     "spam_check" -> context.getString(2131886872)
                     "caller_name" -> context.getString(2131886522)
-                    "callout" -> context.getString(2131886578,  ContactsAgent.resolveDisplayName(item.to).name)
+                    "callout" -> context.getString(2131886578,  ContactsAgent.resolveDisplayName(item.to.orEmpty()).first)
                     "callin" -> context.getString(
                         2131886576,
-                        ContactsAgent.resolveDisplayName(item.from).name
+                        ContactsAgent.resolveDisplayName(item.from.orEmpty()).first
                     )
 
                     "sms" -> context.getString(
                         2131886581,
-                        ContactsAgent.resolveDisplayName(item.to).name
+                        ContactsAgent.resolveDisplayName(item.to.orEmpty()).first
                     )
 
                     "sms_fail" -> context.getString(
                         2131886584,
-                        ContactsAgent.resolveDisplayName(item.to).name
+                        ContactsAgent.resolveDisplayName(item.to.orEmpty()).first
                     )
 
                     "loveFixer" -> context.getString(2131886577)
