@@ -16,7 +16,7 @@ class PullCreditHistoriesCoroutine(
         val expenseBeans = mutableListOf<TNExpenseBean>()
         val histories = ServerApi.queryCreditHistories(fragment.cursor, 50, false)
         if (histories?.isSuccessful == true) {
-            fragment.cursor = histories.next
+            fragment.cursor = histories.next ?: "0"
 
             histories.list?.forEach {
                 expenseBeans.add(
