@@ -1,6 +1,6 @@
 package app.home.controller;
 
-import app.calls.history.ContactsFragment;
+import app.calls.history.ContactListFragment;
 import app.calls.history.HistoryFragment;
 
 import androidx.fragment.app.Fragment;
@@ -26,12 +26,12 @@ public final class FragmentProvider implements Function0 {
                 // The fragment tagged "contact" is reused when present. Otherwise a new
                 // ContactsFragment is created.
                 Fragment D = ((HomeActivityController) this.target).activity.getSupportFragmentManager().findFragmentByTag("contact");
-                ContactsFragment contactsFragment = D instanceof ContactsFragment ? (ContactsFragment) D : null;
-                return contactsFragment == null ? new ContactsFragment() : contactsFragment;
+                ContactListFragment contactsFragment = D instanceof ContactListFragment ? (ContactListFragment) D : null;
+                return contactsFragment == null ? new ContactListFragment() : contactsFragment;
             default:
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
                 // Each call builds a new adapter bound to this fragment instance.
-                return historyFragment.new ItemAdapter();
+                return historyFragment.new HistoryAdapter();
         }
     }
 }

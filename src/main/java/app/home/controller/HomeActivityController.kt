@@ -22,7 +22,7 @@ import app.calls.history.DialerFragment
 import app.calls.history.HistoryFragment
 
 class HomeActivityController(
-    val activity: HomeActivity,
+    @JvmField val activity: HomeActivity,
     val binding: DragActionBinding
 ) : LifecycleEventObserver {
     /**

@@ -1,6 +1,6 @@
 package app.home.controller;
 
-import input.hint.InputHintHelper;
+import java.util.Collections;
 
 import app.billing2.PlayStoreBillingManager;
 import app.calls.history.HomeFragment;
@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.Purchase;
 
-import tracking.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class NumberFragmentProvider implements Function0 {
@@ -35,11 +35,11 @@ public final class NumberFragmentProvider implements Function0 {
                 HomeFragment homeFragment = D instanceof HomeFragment ? (HomeFragment) D : null;
                 return homeFragment == null ? new HomeFragment() : homeFragment;
             default:
-                PlayStoreBillingManager playStoreBillingManager = PurchaseAgent.billingRepository;
+                PlayStoreBillingManager playStoreBillingManager = PurchaseAgent.INSTANCE.getPlayStoreBillingClient();
                 // With no billing repository the purchase is not consumed, and Unit is returned
                 // either way.
                 if (playStoreBillingManager != null) {
-                    playStoreBillingManager.consumePurchases(InputHintHelper.listOf((Purchase) this.target));
+                    playStoreBillingManager.consumePurchases(Collections.singletonList((Purchase) this.target));
                 }
                 return Unit.INSTANCE;
         }

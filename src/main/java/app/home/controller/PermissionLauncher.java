@@ -1,6 +1,6 @@
 package app.home.controller;
 
-import contract.RequestPermissions;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.jvm.functions.Function0;
 
 public final class PermissionLauncher implements Function0 {
@@ -14,6 +14,6 @@ public final class PermissionLauncher implements Function0 {
     public final Object invoke() {
         // Registers the permission contract under the key "request_permissions", and the results
         // go to a PermissionResultCallback for this host.
-        return this.host.activity.getActivityResultRegistry().register("request_permissions", new RequestPermissions(), new PermissionResultCallback(this.host));
+        return this.host.activity.getActivityResultRegistry().register("request_permissions", new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this.host));
     }
 }
