@@ -31,8 +31,6 @@ class HomeViewModel : ViewModel() {
     val adState: LiveData<Pair<AdUnit, Int>> get() = resultData
     val homeEvent: LiveData<HomeEvent> = eventFlow.asLiveData()
     val fragmentEvent = MutableLiveData<MessageFragmentEvent>()
-    val dialState = MutableLiveData<Boolean>()
-    val banner = MutableLiveData<Any?>()
 
     fun sendEvent(event: HomeEvent) = sendHomeEvent(event)
 
@@ -42,8 +40,8 @@ class HomeViewModel : ViewModel() {
         fragmentEvent.postValue(event)
     }
 
-    // After the contacts permission is granted, the tabs re-read their state.
+    // Tells the tabs that device contacts became readable.
     fun update() {
-        sendHomeEvent(HomeEvent.OtpCodeReceived)
+        sendHomeEvent(HomeEvent.ContactsUpdated)
     }
 }

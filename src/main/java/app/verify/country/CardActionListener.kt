@@ -3,7 +3,7 @@ package app.verify.country
 import android.view.View
 import app.contacts.TNNumber
 import app.databinding.GridBaseBinding
-import app.ui.home.HomeEvent
+import com.synerix.talk.now.android.ui.home.HomeEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 

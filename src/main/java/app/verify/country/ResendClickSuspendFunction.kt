@@ -2,7 +2,7 @@ package app.verify.country
 
 import app.contacts.TNNumber
 import app.databinding.GridBaseBinding
-import app.ui.home.HomeEvent
+import com.synerix.talk.now.android.ui.home.HomeEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

@@ -17,6 +17,7 @@ sealed class HomeEvent {
     object ShowLoading : HomeEvent()
     object EventUpload : HomeEvent()
     object EventSend : HomeEvent()
+    object ContactsUpdated : HomeEvent()
 }
 
 sealed class HomeNavigationEvent : HomeEvent() {
