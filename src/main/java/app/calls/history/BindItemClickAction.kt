@@ -1,7 +1,7 @@
 package app.calls.history
 
 import android.view.View
-import app.calls.home.HomeTab
+import app.iap.ui.ExpiringNumberIapRouter
 import app.contacts.TNNumber
 
 class BindItemClickAction(
@@ -10,6 +10,6 @@ class BindItemClickAction(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         // requireActivity throws if the click arrives after the fragment is detached.
-        HomeTab.open(number = item, context = fragment.requireActivity())
+        ExpiringNumberIapRouter.openGeneralIap(number = item, host = fragment.requireActivity())
     }
 }

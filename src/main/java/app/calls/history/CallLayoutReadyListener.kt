@@ -1,6 +1,7 @@
 package app.calls.history
 
 import android.view.ViewTreeObserver
+import contact.ContactUiListener
 
 class CallLayoutReadyListener(private val fragment: HomeFragment) :
     ViewTreeObserver.OnGlobalLayoutListener {
@@ -13,7 +14,7 @@ class CallLayoutReadyListener(private val fragment: HomeFragment) :
             val homeFragment = fragment
             homeFragment.viewModel.resultData.observe(
                 homeFragment.getViewLifecycleOwner(),
-                ObserverWrapper(ContactUiListener(homeFragment, 1))
+                ContactUiListener(homeFragment, 1)
             )
         }
     }

@@ -18,7 +18,7 @@ open class ContactsPermissionFragment : Fragment() {
     private var contactsLauncher: ActivityResultLauncher<String>? = null
     val viewModel by activityViewModels<HomeViewModel>()
 
-    private var pendingPermissionRequest: FirstNameDialogFragment? = null
+    private var pendingPermissionRequest: Boolean? = null
     var permissionRequested = false
 
     override fun onAttach(context: Context) {
@@ -57,7 +57,7 @@ open class ContactsPermissionFragment : Fragment() {
             return
         }
 
-        pendingPermissionRequest = FirstNameDialogFragment(override)
+        pendingPermissionRequest = override
 
         contactsLauncher?.launch(
             Manifest.permission.READ_CONTACTS
