@@ -36,7 +36,7 @@ class ContactActionListener(
                 val context = activity.requireContext()
                 context.startActivity(Intent(context, NewContactActivity::class.java).also {
                     // Prefills the new contact with the digits currently typed in the dialer.
-                    it.putExtra("contact_number", activity.dialDigits)
+                    it.putExtra("contact_number", activity.getDialDigits())
                 })
             }
             else -> {

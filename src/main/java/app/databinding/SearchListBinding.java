@@ -26,23 +26,23 @@ public  abstract class SearchListBinding extends ViewDataBinding {
 
   public final AppCompatImageView backIcon;
 
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView ivMenu;
 
   public final AppCompatImageView clearIcon;
 
   public final AppCompatSpinner filterSpinner;
 
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView tvAddContact;
 
   public final AppCompatImageView searchIcon;
 
   public final AppCompatTextView titleText;
 
-  public final AppCompatEditText queryText;
+  public final AppCompatEditText tvDialNum;
 
   public final RecyclerView resultList;
 
-  public final AppCompatImageView micIcon;
+  public final AppCompatImageView ivMsgIndicator;
 
   public final LinearLayout suggestionLayout;
 
@@ -63,14 +63,14 @@ public  abstract class SearchListBinding extends ViewDataBinding {
     this.backIcon = backIcon;
     this.clearIcon = clearIcon;
     this.searchIcon = searchIcon;
-    this.closeIcon = closeIcon;
-    this.micIcon = micIcon;
+    this.ivMenu = closeIcon;
+    this.ivMsgIndicator = micIcon;
     this.suggestionLayout = suggestionLayout;
     this.resultList = resultList;
     this.filterSpinner = filterSpinner;
     this.titleText = titleText;
-    this.queryText = queryText;
-    this.actionText = actionText;
+    this.tvDialNum = queryText;
+    this.tvAddContact = actionText;
   }
 
     public static SearchListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -122,6 +122,9 @@ object FormatUtils {
     }
   }
 
+  // The number's digits alone, without '+', spaces or dashes.
+  fun stripFormatting(value: String?): String = extractDigits(value)
+
   fun extractDigits(value: String?): String {
     value ?: return ""
     val sb = StringBuilder()

@@ -31,6 +31,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import view.setOnClick
 import app.util.dpToPx
+import android.content.Intent
+import app.logging.Logger2
+import app.ui.listeners.ActivityClickHandler
+import app.ui.listeners.MultiClickHandler
+import app.ui.listeners.ViewClickHandler4
+import com.synerix.talk.now.android.ui.HelpCenterActivity
+import contact.ContactActionListener
 class DialerFragment : ContactsPermissionFragment() {
     var initialized = false
     var pendingCountryLookup = false
@@ -150,8 +157,8 @@ class DialerFragment : ContactsPermissionFragment() {
             if (isLargeScreen()) {
                 binding.tvDialNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
             }
-            binding.ivMenu.setOnClick(menuClickHandler())
-            binding.tvAddContact.setOnClick(gotoSettings())
+            binding.ivMenu.setOnClick(MultiClickHandler(this, 3))
+            binding.tvAddContact.setOnClick(ContactActionListener(this, 1))
 
             // Input comes from the on-screen dial pad. The field still keeps focus and a visible
             // cursor.
@@ -174,7 +181,7 @@ class DialerFragment : ContactsPermissionFragment() {
                 InsetsListener(this)
             )
 
-            binding.tvDialNum.addTextChangedListener(DialPadTextWatcher(this))
+            binding.tvDialNum.addTextChangedListener(DialpadTextWatcher(this))
 
             binding.resultList.viewTreeObserver.addOnGlobalLayoutListener(
                 KeypadLayoutListener(this)
@@ -200,10 +207,10 @@ class DialerFragment : ContactsPermissionFragment() {
 
         // These observers are bound to viewLifecycleOwner, so they are registered on every view
         // creation, outside the one-time block.
-        viewModel.dialState.observe(viewLifecycleOwner, DialStateChangeListener(this))
+        viewModel.homeState.observe(viewLifecycleOwner, ActivityClickHandler(this, 2))
         UserSupportAgent.unreadCount.observe(
             viewLifecycleOwner,
-            UserSupportChangeListener(this)
+            ViewClickHandler4(this, 2)
         )
         UserInfoAgent.activeNumbers.observe(
             viewLifecycleOwner,
@@ -236,7 +243,7 @@ class DialerFragment : ContactsPermissionFragment() {
                         ItemBadgeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     binding.root.layoutParams = RecyclerView.LayoutParams(itemSize, itemSize)
                     costLabel.observeForever { s ->
-                        binding.description.text = s
+                        binding.badge.text = s
                     }
                     SpacerViewHolder(binding.root)
                 }
@@ -309,6 +316,16 @@ class DialerFragment : ContactsPermissionFragment() {
 
 
     inner class SpacerViewHolder(view: View) : ViewHolder(view)
+
+    // Tablets and other wide screens (600dp and more).
+    fun isLargeScreen(): Boolean = resources.configuration.smallestScreenWidthDp >= 600
+
+    fun pddLog(message: String) = Logger2.log(message)
+
+    // The menu leads to the support center, whose unread messages the indicator beside it counts.
+    fun onViewClick() {
+        startActivity(Intent(requireContext(), HelpCenterActivity::class.java))
+    }
 
 
     fun updateCountry() {

@@ -2,7 +2,7 @@ package app.calls.history
 
 import android.view.View
 import app.callhistory.CallHistoryStorage
-import app.dial.startDial
+import app.measurement2.DialHelper.Companion.startDial
 import app.format.FormatUtils
 import app.history.TNDial
 import app.user.UserInfoAgent
@@ -29,10 +29,10 @@ class DialpadKeyClickListener(private val key:TNDial, private val fragment: Dial
                 val country = FormatUtils.extractDigits(UserInfoAgent.getSelectedNumber())
                 // Takes the first matching entry from latest(). An outbound call matches when it
                 // came from the selected number, and an inbound call matches when it went to it.
-                val phone = CallHistoryStorage.callHistory.latest()?.firstNotNullOfOrNull {
-                    val fromNumber = FormatUtils.extractDigits(it.fromNumber)
-                    val toNumber = FormatUtils.extractDigits(it.toNumber)
-                    when (it.direction) {
+                val phone = CallHistoryStorage.callHistory.value?.firstNotNullOfOrNull {
+                    val fromNumber = FormatUtils.extractDigits(it.callerNumber)
+                    val toNumber = FormatUtils.extractDigits(it.calleeNumber)
+                    when (it.callType) {
                         "outbound" -> if (fromNumber == country) toNumber else null
                         "inbound" -> if (toNumber == country) fromNumber else null
                         else -> null
@@ -42,12 +42,12 @@ class DialpadKeyClickListener(private val key:TNDial, private val fragment: Dial
                     // This flag is set before setText so DialpadTextWatcher reformats the number
                     // and updates the country.
                     dialerFragment.pendingCountryLookup = true
-                    dialerFragment.binding.queryText.setText(phone)
+                    dialerFragment.binding.tvDialNum.setText(phone)
                 }
             }
             2 -> {
-                val start = dialerFragment.binding.queryText.selectionStart
-                val end = dialerFragment.binding.queryText.selectionEnd
+                val start = dialerFragment.binding.tvDialNum.selectionStart
+                val end = dialerFragment.binding.tvDialNum.selectionEnd
                 var position = start
                 // Nothing is deleted when the cursor is at 0 and there is no selection.
                 if (start > 0 || start != end) {
@@ -56,27 +56,27 @@ class DialpadKeyClickListener(private val key:TNDial, private val fragment: Dial
                     if (start == end) {
                         position--
                     }
-                    dialerFragment.binding.queryText.text?.delete(position, end)
+                    dialerFragment.binding.tvDialNum.text?.delete(position, end)
                     // Reformatting happens only when hasDigitsChanged. The cursor is then remapped
                     // using previousDigits, which the watcher captured before the edit.
                     if (dialerFragment.hasDigitsChanged()) {
                         val digits = FormatUtils.formatPhoneNumber(dialerFragment.getDialDigits())
-                        dialerFragment.binding.queryText.text?.replace(
+                        dialerFragment.binding.tvDialNum.text?.replace(
                             0,
-                            dialerFragment.binding.queryText.length(),
+                            dialerFragment.binding.tvDialNum.length(),
                             digits
                         )
                         val cursorPosition =
                             dialerFragment.findCursorPosition(position, dialerFragment.previousDigits)
                         if (cursorPosition > -1) {
-                            dialerFragment.binding.queryText.setSelection(cursorPosition)
+                            dialerFragment.binding.tvDialNum.setSelection(cursorPosition)
                         }
                         dialerFragment.updateCountry()
                     }
                 }
             }
             else -> {
-                DialerFragment.handleTextChange(dialerFragment, key.callText)
+                DialerFragment.insertText(dialerFragment, key.callText)
             }
         }
     }

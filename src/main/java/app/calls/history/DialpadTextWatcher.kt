@@ -16,8 +16,8 @@ class DialpadTextWatcher(private val fragment: DialerFragment) : TextWatcher {
             // later, the watcher would loop.
             fragment.pendingCountryLookup = false
             val formattedDigits = FormatUtils.formatPhoneNumber(fragment.getDialDigits())
-            fragment.binding.queryText.setText(formattedDigits)
-            fragment.binding.queryText.setSelection(formattedDigits.length)
+            fragment.binding.tvDialNum.setText(formattedDigits)
+            fragment.binding.tvDialNum.setSelection(formattedDigits.length)
             fragment.updateCountry()
         }
     }

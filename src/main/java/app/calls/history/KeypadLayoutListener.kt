@@ -29,23 +29,23 @@ class KeypadLayoutListener(private val fragment: DialerFragment) :
             fragment.binding.resultList.removeItemDecoration(fragment.spacingDecoration)
             fragment.binding.resultList.addItemDecoration(fragment.spacingDecoration)
             fragment.binding.resultList.adapter =
-                app.calls.history.ContactsAdapter(
+                dialerFragment.ContactsAdapter(
                     listOf(
-                        TNDial(0, 2131166084, 13, "1", null),
-                        TNDial(0, 2131166090, 9, "2", "A B C"),
-                        TNDial(0, 2131166092, 9, "3", "D E F"),
-                        TNDial(0, 2131166094, 9, "4", "G H I"),
-                        TNDial(0, 2131166096, 9, "5", "J K L"),
-                        TNDial(0, 2131166098, 9, "6", "M N O"),
-                        TNDial(0, 2131166100, 9, "7", "P Q R S"),
-                        TNDial(0, 2131166102, 9, "8", "T U V"),
-                        TNDial(0, 2131166104, 9, "9", "W X Y Z"),
-                        TNDial(0, 2131166085, 13, "*", null),
-                        TNDial(0, 2131166082, 1, "0", "+"),
-                        TNDial(0, 2131166087, 13, "#", null),
-                        TNDial(3, 0, 30, null, null),
-                        TNDial(1, 2131165518, 14, null, null),
-                        TNDial(2, 2131165522, 14, null, null)
+                        TNDial(callText = "1", dialRes = 2131166084),
+                        TNDial(callText = "2", callSubText = "A B C", dialRes = 2131166090),
+                        TNDial(callText = "3", callSubText = "D E F", dialRes = 2131166092),
+                        TNDial(callText = "4", callSubText = "G H I", dialRes = 2131166094),
+                        TNDial(callText = "5", callSubText = "J K L", dialRes = 2131166096),
+                        TNDial(callText = "6", callSubText = "M N O", dialRes = 2131166098),
+                        TNDial(callText = "7", callSubText = "P Q R S", dialRes = 2131166100),
+                        TNDial(callText = "8", callSubText = "T U V", dialRes = 2131166102),
+                        TNDial(callText = "9", callSubText = "W X Y Z", dialRes = 2131166104),
+                        TNDial(callText = "*", dialRes = 2131166085),
+                        TNDial(callText = "0", callSubText = "+", longClickable = true, dialRes = 2131166082),
+                        TNDial(callText = "#", dialRes = 2131166087),
+                        TNDial(viewType = 3),
+                        TNDial(viewType = 1, dialRes = 2131165518),
+                        TNDial(viewType = 2, dialRes = 2131165522)
                     )
                 )
         }
