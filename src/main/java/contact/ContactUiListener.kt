@@ -1,6 +1,7 @@
 package contact
 
 import android.view.View
+import adunit.AdUnit
 import com.synerix.android.features.model.TNContactNumber
 import com.synerix.android.features.server.resp.SaleNumberBean
 import com.synerix.talk.now.android.R
@@ -26,7 +27,8 @@ class ContactUiListener(
                 activity.finish()
             }
             1 -> {
-                val result = input as Pair<*, *>
+                @Suppress("UNCHECKED_CAST")
+                val result = input as Pair<AdUnit, Int>
                 val activity = target as HomeFragment
                 activity.showAd(result)
             }

@@ -59,7 +59,7 @@ object VerifyAgent2 {
 
     fun hasActiveNumber(): Boolean = hasActiveNumber
 
-    private fun updateNumberList(list: ArrayList<TNNumber>) {
+    fun updateNumberList(list: MutableList<TNNumber>) {
         if (list.size > 1) {
             list.sortWith(NumberComparator<TNNumber>())
         }

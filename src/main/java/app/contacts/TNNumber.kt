@@ -44,8 +44,29 @@ class TNNumber(
     /**
      * False when productId is null; otherwise true only for the prefix "ad_".
      */
+    @get:JvmName("isAdProductNow")
     val isAdProduct: Boolean
         get() = productId?.startsWith("ad_") == true
+
+    fun isAdProduct(): Boolean = isAdProduct
+
+    fun isAdNumber(): Boolean = isAdProduct
+
+    // The label a user gives the number (the service code for a verification number).
+    var name: String
+        get() = tag1
+        set(value) {
+            tag1 = value
+        }
+
+    val countryCode: String get() = country
+
+    val callCount: Int get() = accumulatedCalls
+
+    val textCount: Int get() = accumulatedMessages
+
+    // Set for an active number that the sheet suggests adding to the contacts.
+    var tip = false
 
     /**
      * Read against the clock on every access; a timestamp equal to now is not yet expired.

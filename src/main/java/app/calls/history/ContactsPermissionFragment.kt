@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 
 open class ContactsPermissionFragment : Fragment() {
     private var contactsLauncher: ActivityResultLauncher<String>? = null
-    val homeViewModel by activityViewModels<HomeViewModel>()
+    val viewModel by activityViewModels<HomeViewModel>()
 
-    private var pendingPermissionRequest: FirstNameDialogFragment? = null
+    private var pendingPermissionRequest: Boolean? = null
     var permissionRequested = false
 
     override fun onAttach(context: Context) {
@@ -57,7 +57,7 @@ open class ContactsPermissionFragment : Fragment() {
             return
         }
 
-        pendingPermissionRequest = FirstNameDialogFragment(override)
+        pendingPermissionRequest = override
 
         contactsLauncher?.launch(
             Manifest.permission.READ_CONTACTS
@@ -87,7 +87,7 @@ open class ContactsPermissionFragment : Fragment() {
                         ContactsAgent.loadDeviceContacts(true)
                     }
                 }
-                fragment.homeViewModel.update()
+                fragment.viewModel.update()
                 return
             }
 
