@@ -57,8 +57,6 @@ object VerifyAgent2 {
             } == true
         }
 
-    fun hasActiveNumber(): Boolean = hasActiveNumber
-
     fun updateNumberList(list: MutableList<TNNumber>) {
         if (list.size > 1) {
             list.sortWith(NumberComparator<TNNumber>())
