@@ -25,6 +25,9 @@ class ContactEntity(
             createdTimestamp = value
         }
 
+    /** "app" or "device", as the contact screens take it. */
+    val type: String get() = contactType
+
     var updateTime: Long
         get() = lastModifiedTimestamp
         set(value) {

@@ -36,6 +36,8 @@ public abstract class BaseCardBinding extends ViewDataBinding {
         this.textThree = textThree;
         this.textFour = textFour;
         this.switcher = switcher;
+        this.cvNotify1 = cardOne;
+        this.cvNotify2 = cardTwo;
     }
     public final CardView cardOne;
     public final CardView cardTwo;
@@ -44,6 +46,8 @@ public abstract class BaseCardBinding extends ViewDataBinding {
     public final TextView textThree;
     public final TextView textFour;
     public final ViewSwitcher switcher;
+    public final CardView cvNotify1;
+    public final CardView cvNotify2;
 
     public static BaseCardBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.layout_in_app_msg, null, false);

@@ -69,6 +69,7 @@ object CallListener {
         val manager = AppContextProvider.get().getSystemService(NotificationManager::class.java)
         notificationIds.values.forEach { manager?.cancel(it) }
         notificationIds.clear()
+        NotificationHelper.clear()
     }
 
     private fun stopCallNotification() {

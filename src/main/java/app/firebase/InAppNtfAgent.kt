@@ -1,6 +1,6 @@
 package app.firebase
 
-import I.m_2
+import androidx.core.app.NotificationCompat
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
@@ -82,7 +82,7 @@ object InAppNtfAgent {
                             showCallNtf(it)
                         } else if (it is VerifyNumberBean) {
                             showVoicemailNtf(it)
-                        } else if (it is TextBean) {
+                        } else if (it is SupportMessage) {
                             showTextNtf(it)
                         } else if (it is OngoingCall) {
                             showInAppCall(it)
@@ -126,17 +126,17 @@ object InAppNtfAgent {
                 // Keyed by sender, so a newer message from the same sender replaces the earlier
                 // notification.
                 val ntfId = it.from.hashCode()
-                val builder = m_2(AppContextProvider.get(), "channel_id_messages")
-                builder.v.icon = R.drawable.ic_phone_notification
-                builder.d(NotificationHelper.ntfColor())
+                val builder = NotificationCompat.Builder(AppContextProvider.get(), "channel_id_messages")
+                builder.setSmallIcon(R.drawable.ic_phone_notification)
+                builder.setColor(NotificationHelper.ntfColor())
                 val name = ContactsAgent.resolveDisplayName(it.from)
-                builder.e = m_2.b(name.first)
-                builder.f = m_2.b(it.getDisplayText())
-                builder.k = 1
-                builder.g = contentIntent
-                builder.c(16, true)
-                builder.p = "msg"
-                notificationManager.notify(ntfId, builder.a())
+                builder.setContentTitle(name.first)
+                builder.setContentText(it.getDisplayText())
+                builder.setPriority(1)
+                builder.setContentIntent(contentIntent)
+                builder.setAutoCancel(true)
+                builder.setCategory("msg")
+                notificationManager.notify(ntfId, builder.build())
                 // Ids are grouped by recipient; the set ignores a repeated id from the same
                 // sender.
                 NotificationHelper.messageNtfIds.let { map ->
@@ -200,19 +200,19 @@ object InAppNtfAgent {
                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                         )
                     val ntfId = bean.activateId.hashCode()
-                    val builder = m_2(AppContextProvider.get(), "channel_id_messages")
-                    builder.v.icon = R.drawable.ic_phone_notification
-                    builder.d(NotificationHelper.ntfColor())
-                    builder.e = m_2.b(FormatUtils.formatPhoneNumber(bean.number))
+                    val builder = NotificationCompat.Builder(AppContextProvider.get(), "channel_id_messages")
+                    builder.setSmallIcon(R.drawable.ic_phone_notification)
+                    builder.setColor(NotificationHelper.ntfColor())
+                    builder.setContentTitle(FormatUtils.formatPhoneNumber(bean.number))
                     val context = AppContextProvider.get()
-                    builder.f = m_2.b(
+                    builder.setContentText(
                         context.getString(R.string.st_new_verification_code, bean.smsCode ?: "")
                     )
-                    builder.k = 1
-                    builder.g = contentIntent
-                    builder.c(16, true)
-                    builder.p = "msg"
-                    notificationManager.notify(ntfId, builder.a())
+                    builder.setPriority(1)
+                    builder.setContentIntent(contentIntent)
+                    builder.setAutoCancel(true)
+                    builder.setCategory("msg")
+                    notificationManager.notify(ntfId, builder.build())
                     // Records activateId itself, not the hashed notification id.
                     NotificationHelper.verificationNtfKeys.add(bean.activateId)
                 }
@@ -233,11 +233,11 @@ object InAppNtfAgent {
                     currentDialog = null
                 }
             }
-            dialog.setNotificationData(bean)
+            dialog.showNotificationData(bean)
         }
     }
 
-    fun showTextNtf(bean: TextBean) {
+    fun showTextNtf(bean: SupportMessage) {
         val activity = currentActivity
         if (activity == null) {
             if (PermissionChecker.canPostNotifications(AppContextProvider.get())) {
@@ -251,18 +251,18 @@ object InAppNtfAgent {
                         Intent(AppContextProvider.get(), HomeActivity::class.java).putExtra("ntf_msg_data", bean),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
-                // Keyed by bean.id, so texts with the same id replace each other.
-                val ntfId = bean.id.hashCode()
-                val builder = m_2(AppContextProvider.get(), "channel_id_messages")
-                builder.v.icon = R.drawable.ic_phone_notification
-                builder.d(NotificationHelper.ntfColor())
-                builder.e = m_2.b(bean.text)
-                builder.f = m_2.b(bean.id)
-                builder.k = 1
-                builder.g = contentIntent
-                builder.c(16, true)
-                builder.p = "msg"
-                notificationManager.notify(ntfId, builder.a())
+                // Keyed by the body, so texts with the same body replace each other.
+                val ntfId = bean.body.hashCode()
+                val builder = NotificationCompat.Builder(AppContextProvider.get(), "channel_id_messages")
+                builder.setSmallIcon(R.drawable.ic_phone_notification)
+                builder.setColor(NotificationHelper.ntfColor())
+                builder.setContentTitle(bean.title)
+                builder.setContentText(bean.body)
+                builder.setPriority(1)
+                builder.setContentIntent(contentIntent)
+                builder.setAutoCancel(true)
+                builder.setCategory("msg")
+                notificationManager.notify(ntfId, builder.build())
                 NotificationHelper.textNtfIds.add(ntfId)
                 return
             }
@@ -281,7 +281,7 @@ object InAppNtfAgent {
                     currentDialog = null
                 }
             }
-            dialog.setSimpleMessage(bean)
+            dialog.showSimpleMessage(bean)
         }
     }
 
@@ -302,17 +302,17 @@ object InAppNtfAgent {
                 // Plain concatenation: from "12" with number "3" and from "1" with number "23"
                 // both hash "123" and share one notification.
                 val ntfId = (bean.from + bean.number).hashCode()
-                val builder = m_2(AppContextProvider.get(), "channel_id_messages")
-                builder.v.icon = R.drawable.ic_phone_notification
-                builder.d(NotificationHelper.ntfColor())
+                val builder = NotificationCompat.Builder(AppContextProvider.get(), "channel_id_messages")
+                builder.setSmallIcon(R.drawable.ic_phone_notification)
+                builder.setColor(NotificationHelper.ntfColor())
                 val name = ContactsAgent.resolveDisplayName(bean.from)
-                builder.e = m_2.b(name.first)
-                builder.f = m_2.b(AppContextProvider.get().getString(R.string.st_missed_call))
-                builder.k = 1
-                builder.g = contentIntent
-                builder.c(16, true)
-                builder.p = "msg"
-                notificationManager.notify(ntfId, builder.a())
+                builder.setContentTitle(name.first)
+                builder.setContentText(AppContextProvider.get().getString(R.string.st_missed_call))
+                builder.setPriority(1)
+                builder.setContentIntent(contentIntent)
+                builder.setAutoCancel(true)
+                builder.setCategory("msg")
+                notificationManager.notify(ntfId, builder.build())
                 // Ids are grouped by bean.number, not by the caller.
                 NotificationHelper.missedCallNtfIds.let { map ->
                     val list = map[bean.number]
@@ -338,7 +338,7 @@ object InAppNtfAgent {
                     currentDialog = null
                 }
             }
-            dialog.setVoicemail(bean)
+            dialog.showVoicemail(bean)
         }
     }
 

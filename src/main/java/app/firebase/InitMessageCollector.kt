@@ -7,7 +7,7 @@ object InitMessageCollector {
      * Suspends until the flow completes; run it in its own coroutine.
      */
     suspend fun collect() {
-        MessageProviderImpl.liveUpdates
+        MessageProviderImpl.messageEvents
             .collect(ShowMessageCollector)
     }
 }

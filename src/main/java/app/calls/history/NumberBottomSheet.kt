@@ -431,4 +431,9 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
 
         inner class CodeViewHolder(val binding: SwipeRevealBindingBase) : RecyclerView.ViewHolder(binding.root)
     }
+
+    companion object {
+        /** The sheet's action button closes it. */
+        fun onActionClick(sheet: NumberBottomSheet) = sheet.dismiss()
+    }
 }

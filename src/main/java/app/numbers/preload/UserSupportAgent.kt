@@ -1,7 +1,7 @@
 package app.numbers.preload
 
 import androidx.lifecycle.MutableLiveData
-import app.firebase.CallListener
+import app.firebase.NotificationHelper
 import app.firebase.SupportMessage
 import app.prefs.AppPrefs
 import app.auth.AuthProvider
@@ -44,10 +44,10 @@ object UserSupportAgent {
         try {
             val context = AppContextProvider.context
             val notificationManager = context.getSystemService(NotificationManager::class.java)
-            for (notifyId in CallListener.notificationIds.values) {
+            for (notifyId in NotificationHelper.textNtfIds) {
                 notificationManager.cancel(notifyId)
             }
-            CallListener.notificationIds.clear()
+            NotificationHelper.textNtfIds.clear()
         } catch (ignore: Throwable) {
         }
         updateGarriMexUserInfo()

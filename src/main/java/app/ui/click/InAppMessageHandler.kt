@@ -7,7 +7,7 @@ import app.bean.MessageBean
 import app.bean.VerifyNumberBean
 import app.bean.VoicemailBean
 import app.call.OngoingCall
-import app.firebase.SimpleMessage
+import app.firebase.SupportMessage
 import com.synerix.talk.now.android.service.inapp.InAppNotificationDialog
 
 /**
@@ -28,7 +28,7 @@ class InAppMessageHandler(
                     is MessageBean -> service.showMessage(data)
                     is VoicemailBean -> service.showVoicemail(data)
                     is VerifyNumberBean -> service.showNotificationData(data)
-                    is SimpleMessage -> service.showSimpleMessage(data)
+                    is SupportMessage -> service.showSimpleMessage(data)
                     is OngoingCall -> service.showCall(data)
                 }
             }

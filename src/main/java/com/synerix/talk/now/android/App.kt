@@ -25,6 +25,13 @@ import app.ads.AdFactory
 import app.ads2.AdmobInitializer
 import app.bean.OnceFlag
 import com.google.firebase.FirebaseApp
+import app.firebase.InAppNtfAgent
+import app.firebase.InitCallCollector
+import app.firebase.InitMessageCollector
+import app.firebase.InitTextCollector
+import app.firebase.InitVoicemailCollector
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class App : Application(), Application.ActivityLifecycleCallbacks {
 
@@ -75,6 +82,14 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         AppInitializer.getInstance(this).initializeComponent(MeldarexInitializer::class.java)
         // An incoming call opens the call screen and its notification.
         CallManager.incomingEvents.observeForever(ActionHandler(this, 0)::invoke)
+        // New messages, voicemails, codes and support messages show as in-app banners (or
+        // notifications while no screen is in front).
+        registerActivityLifecycleCallbacks(InAppNtfAgent.activityTracker)
+        val mainScope = MainScope()
+        mainScope.launch { InitMessageCollector.collect() }
+        mainScope.launch { InitCallCollector.collect() }
+        mainScope.launch { InitVoicemailCollector.collect() }
+        mainScope.launch { InitTextCollector.collect() }
     }
 
     /**

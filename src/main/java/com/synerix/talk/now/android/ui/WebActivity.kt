@@ -27,6 +27,22 @@ class WebActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INT = 0
+
+        /** Opens the privacy policy. */
+        fun open(context: Context) = openPage(
+            context, "https://docs.example/android/privacy_policy.html", context.getString(R.string.privacy_policy)
+        )
+
+        fun openTermsOfUse(context: Context) = openPage(
+            context, "https://app-legal.example/android/terms_of_use.html", context.getString(R.string.web_terms_of_use)
+        )
+
+        private fun openPage(context: Context, url: String, title: String) {
+            val intent = Intent(context, WebActivity::class.java)
+            intent.putExtra("extra_web_url", url)
+            intent.putExtra("extra_web_title", title)
+            context.startActivity(intent)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,17 +1,17 @@
 package com.synerix.talk.now.android.service.inapp
 
-import A2.MessageBean
-import A2.VerifyNumberBean
-import A2.VoicemailBean
-import N2.BaseCardBinding
-import O2.UserSupportAgent
-import R2.PlainMessageBean
-import S2.ActivityClickAction
-import S2.DelegateClickAction
-import S2.DialogActionClick
-import S2.DismissCallback
-import S2.InAppMessageHandler
-import S2.LayoutReadyListener
+import app.bean.MessageBean
+import app.bean.VerifyNumberBean
+import app.bean.VoicemailBean
+import app.databinding.BaseCardBinding
+import app.numbers.preload.UserSupportAgent
+import app.firebase.SupportMessage
+import app.ui.click.ActivityClickAction
+import app.ui.click.DelegateClickAction
+import app.ui.click.DialogActionClick
+import app.dialog.DismissCallback
+import app.ui.click.InAppMessageHandler
+import app.ui.click.LayoutReadyListener
 import app.ui.listeners.BaseActivity
 import android.content.Intent
 import android.os.Bundle
@@ -28,7 +28,7 @@ import com.synerix.talk.now.android.ui.home.HomeActivity
 import com.synerix.talk.now.android.ui.message.MessageActivity
 import com.synerix.talk.now.android.ui.voicemail.VoicemailListActivity
 import app.call.OngoingCall
-import j.t_2
+import androidx.appcompat.app.AppCompatDialog
 import java.io.Serializable
 import app.contact.ContactsAgent
 import view.setOnClick
@@ -36,9 +36,9 @@ import app.format.formatPhoneNumber
 
 class InAppNotificationDialog @JvmOverloads constructor(
     context: BaseActivity, @StyleRes themeResId: Int = R.style.Theme_Material3_Light_DialogWhenLarge_Theme
-) : t_2(context, themeResId) {
+) : AppCompatDialog(context, themeResId) {
 
-    private val binding by lazy {
+    val binding by lazy {
         BaseCardBinding.inflate(layoutInflater)
     }
 
@@ -46,7 +46,7 @@ class InAppNotificationDialog @JvmOverloads constructor(
 
     private var behavior: TopSheetBehavior<FrameLayout>? = null
 
-    var dismissListener:DismissCallback? = null
+    var dismissCallback:DismissCallback? = null
 
     private val behaviorCallback = BehaviorCallback(this)
 
@@ -54,7 +54,7 @@ class InAppNotificationDialog @JvmOverloads constructor(
 
     init {
         val DolistenerLayout = LayoutReadyListener(this)
-        c().v(1)
+        delegate.requestWindowFeature(1)
         setContentView(binding.root)
         with(binding.root) {
             viewTreeObserver.addOnGlobalLayoutListener(DolistenerLayout)
@@ -79,7 +79,7 @@ class InAppNotificationDialog @JvmOverloads constructor(
         super.setContentView(createContentLayout(view, 0, null))
     }
 
-    override fun setContentView(view: View, layoutParams: ViewGroup.LayoutParams) {
+    override fun setContentView(view: View, layoutParams: ViewGroup.LayoutParams?) {
         super.setContentView(createContentLayout(view, 0, layoutParams))
     }
 
@@ -95,7 +95,7 @@ class InAppNotificationDialog @JvmOverloads constructor(
      */
     override fun dismiss() {
         super.dismiss()
-        dismissListener?.onDismiss()
+        dismissCallback?.onDismiss()
     }
 
     /**
@@ -107,7 +107,7 @@ class InAppNotificationDialog @JvmOverloads constructor(
             return
         }
 
-        dismissListener?.onDismissStart()
+        dismissCallback?.onClosed()
 
         behavior?.let {
             // The sheet is already in state 5, the state this method requests, so dismiss at once.
@@ -151,8 +151,6 @@ class InAppNotificationDialog @JvmOverloads constructor(
         return container
     }
 
-    fun getBinding() = binding
-
     fun openTappedItem() {  //跳转指定Activity
         // switcher.tag holds the last bean displayed, and the tap is routed by its type. Any other
         // tag, including null, does nothing.
@@ -183,7 +181,7 @@ class InAppNotificationDialog @JvmOverloads constructor(
                 )
             }
 
-            is PlainMessageBean -> {
+            is SupportMessage -> {
                 UserSupportAgent.resetSupport()
             }
 
@@ -317,7 +315,7 @@ class InAppNotificationDialog @JvmOverloads constructor(
         lastShownTime = System.currentTimeMillis()
     }
 
-    fun showSimpleMessage(bean: PlainMessageBean) {
+    fun showSimpleMessage(bean: SupportMessage) {
         val interval = System.currentTimeMillis() - lastShownTime
         val remainderTime = 200 - interval
         if (remainderTime > 0) {
@@ -360,7 +358,7 @@ class InAppNotificationDialog @JvmOverloads constructor(
         binding.switcher.tag = call
 
         val dialerTitle = context.getString(R.string.card_outgoing_call_title)
-        val dialerLabel = context.getString(R.string.card_outgoing_call_label, ContactsAgent.resolveDisplayName(call.callerNumber).first)
+        val dialerLabel = context.getString(R.string.card_outgoing_call_label, ContactsAgent.resolveDisplayName(call.callerNumber.orEmpty()).first)
 
         if (isShowing) {
             if (binding.switcher.nextView == binding.cvNotify1) {

@@ -16,8 +16,16 @@ class TopSheetBehavior<V : View> private constructor(private val sheet: V) {
 
     var callback: TopSheetCallback? = null
 
-    var state: Int = STATE_EXPANDED
-        private set
+    fun setBottomSheetCallback(callback: TopSheetCallback) {
+        this.callback = callback
+    }
+
+    private var current = STATE_EXPANDED
+
+    /** Setting it moves the sheet, as setState does. */
+    var state: Int
+        get() = current
+        @JvmName("moveTo") set(value) = setState(value)
 
     /** The height kept visible while the sheet is open. */
     var peekHeight: Int = 0
@@ -29,8 +37,8 @@ class TopSheetBehavior<V : View> private constructor(private val sheet: V) {
     }
 
     fun setState(newState: Int) {
-        if (newState == state) return
-        state = newState
+        if (newState == current) return
+        current = newState
         if (newState == STATE_HIDDEN) {
             sheet.animate().translationY(-sheet.bottom.toFloat()).setDuration(200L)
                 .withEndAction { callback?.onStateChanged(STATE_HIDDEN, sheet) }

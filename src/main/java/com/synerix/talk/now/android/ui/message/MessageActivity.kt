@@ -48,7 +48,7 @@ import app.iap.ui.ExpiringNumberIapRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import notification.MessageNotifier
+import app.firebase.NotificationHelper
 import popup.KeyboardHeightPopup
 import app.popup.MessageCountListener
 import app.user.UserInfoAgent
@@ -77,6 +77,9 @@ class MessageActivity : BaseActivity(), MessageCountListener {
     var fromNumber: String = ""
 
     var toNumber: String = ""
+
+    /** The other number of the conversation. */
+    val callerNumber: String get() = toNumber
 
     var progressDialogFragment: ModalDialogFragment? = null
 
@@ -307,7 +310,7 @@ class MessageActivity : BaseActivity(), MessageCountListener {
                 val notificationId = remoteNumber.hashCode()
                 // The per-local-number id registry is kept in step with the cancelled
                 // notification.
-                MessageNotifier.notificationIds[localNumber]?.remove(notificationId)
+                NotificationHelper.messageNtfIds[localNumber]?.remove(notificationId)
                 manager.cancel(notificationId)
             }
             // The pull runs on its own scope, even when the ids are empty and no activity starts.
