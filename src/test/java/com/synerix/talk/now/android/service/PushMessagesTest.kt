@@ -140,6 +140,7 @@ class PushMessagesTest {
         // The SMS reaches the server; the push names the number it came to.
         runBlocking { ServerApi.postSMSActive("activate", Gson().toJson(SMSActivateParam(bought.activateId, "0", 3)), false) }
         val code = runBlocking { VerifyAgent.getNumberList(bought.activateId) }!!.data.single().smsCode
+        assertEquals(6, code.length)
 
         push("t" to "vt", "ci" to bought.activateId)
         idleUntil { NotificationHelper.verificationNtfKeys.contains(bought.activateId) }
