@@ -17,6 +17,9 @@ object AdmobInitializer {
     @Volatile
     var initialized = false
 
+    val isInitialized: Boolean
+        get() = initialized
+
     // Callbacks waiting for the SDK initialization result
     val callbacks = mutableSetOf<(Boolean) -> Unit>()
 

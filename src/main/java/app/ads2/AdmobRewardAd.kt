@@ -62,7 +62,7 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
             // already true inside onAdLoaded.
             isLoading = false
             currentAd = rewardedAd
-            rewardedAd.setOnPaidEventListener(OnPaidEventListener { reportAdValue(it, unitId, currentAd?.responseInfo?.responseId) })
+            rewardedAd.setOnPaidEventListener(ExchangeResultCallback(this@AdmobRewardAd))
             if (this@AdmobRewardAd.context != null) {
                 if (logable) {
                     BundleParser.log(extras, "event=ad_load_success_c, bundle=", "EventAgent")
@@ -177,8 +177,8 @@ class AdmobRewardAd(context: Context, adUnitId: String) : AdWrapper() {
 
     fun loadAd() {
         // When the SDK is not initialized yet, no preload is started here.
-        if (!AdmobInitializer.initialized) {
-            AdmobInitializer.initialize(context) { preloadAd() }
+        if (!AdmobInitializer.isInitialized) {
+            AdmobInitializer.initialize(context, IapClickHandler(this, 0))
         } else {
             preloadAd()
         }

@@ -51,7 +51,7 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
             if (ActivityRouter.isLoggable(3)) Log.d("AdmobOpenAd", "onAppOpenAdLoaded")
 
             this@AppOpenAdManager.ad = ad
-            ad.onPaidEventListener = OnPaidEventListener { reportAdValue(it, adUnitId, this@AppOpenAdManager.ad?.responseInfo?.responseId) }
+            ad.onPaidEventListener = AdCallbackAdapter(this@AppOpenAdManager)
             // Starts the four-hour window that isAdAvailable checks, 4 × 3,600,000 = 14,400,000
             // ms.
             loadTime = Date().time
@@ -120,10 +120,10 @@ class AppOpenAdManager(context: Context, val adUnitId: String) : AdWrapper() {
     override fun load() = initialize()
 
     fun initialize() {
-        if (!AdmobInitializer.initialized) {
+        if (!AdmobInitializer.isInitialized) {
             // Before the SDK is initialized, the first fetch waits for its completion callback;
             // kind 0 of UiActionLambda calls fetchAd.
-            AdmobInitializer.initialize(context) { fetchAd() }
+            AdmobInitializer.initialize(context, UiActionLambda(this, 0))
         } else {
             fetchAd()
         }

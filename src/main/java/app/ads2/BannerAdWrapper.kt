@@ -101,7 +101,7 @@ class BannerAdWrapper(val host: BaseActivity, @JvmField val adUnitId: String?, a
         } else {
             // Before initialization, no request is made here; AdmobInitializer gets
             // ClickHandler(this, 0) as its callback.
-            AdmobInitializer.initialize(host) { requestAd() }
+            AdmobInitializer.initialize(host, ClickHandler(this, 0))
         }
 
     }

@@ -59,7 +59,7 @@ class FullScreenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() 
             requestAd()
         } else {
             // UiActionHandler kind 0 calls requestAd() once initialization finishes.
-            AdmobInitializer.initialize(context) { requestAd() }
+            AdmobInitializer.initialize(context, UiActionHandler(this, 0))
         }
 
     }

@@ -78,7 +78,7 @@ class UiActionHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
 
             // Does nothing when the fragment is not attached to an activity.
             5 -> {
-                (target as CountryFragment).activity?.onBackPressedDispatcher?.e()
+                (target as CountryFragment).activity?.onBackPressedDispatcher?.onBackPressed()
             }
 
             else -> {

@@ -21,6 +21,7 @@ import com.synerix.talk.now.android.ui.iap.VerificationCreditIapActivity
 import com.synerix.talk.now.android.ui.iap.VerificationIapActivity
 import com.synerix.talk.now.android.ui.number.CountryFragment
 import com.synerix.talk.now.android.ui.number.NumberUiEvent
+import app.history.CountryRegion
 import com.synerix.talk.now.android.ui.voicemail.EditGreetingActivity
 import kotlinx.coroutines.launch
 import player.LocalAudioItem
@@ -111,7 +112,7 @@ class UiActionLambda(private val target: Any, private val kind: Int) : (Any?) ->
             7 -> {
                 val result = p1 as List<*>
                 val fragment = target as CountryFragment
-                fragment.binding.rvCountries.adapter = com.synerix.talk.now.android.ui.number.CountryAdapter(result)
+                fragment.binding.rvCountries.adapter = fragment.CountryAdapter(result.filterIsInstance<CountryRegion>())
                 fragment.viewModel.onEvent(NumberUiEvent.ListLoaded)
             }
 

@@ -30,7 +30,7 @@ class AuthAddressFragment : Fragment() {
      * Scoped to the activity, so the same instance is shared with other fragments of that
      * activity.
      */
-    private val viewModel: AuthUserViewModel by activityViewModels()
+    val viewModel: AuthUserViewModel by activityViewModels()
 
     fun refreshUi() {
         with(binding) {

@@ -49,4 +49,13 @@ public abstract class DialBinding extends ViewDataBinding {
         this.tvMuteState = tvMuteState;
         this.tvSpeakerState = tvSpeakerState;
     }
+
+    /** The mute toggle under the names the call handlers read. */
+    public AppCompatTextView getMuteButton() {
+        return tvMuteState;
+    }
+
+    public AppCompatTextView getKeypadButton13() {
+        return tvMuteState;
+    }
 }

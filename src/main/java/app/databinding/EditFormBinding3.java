@@ -44,4 +44,9 @@ public abstract class EditFormBinding3 extends ViewDataBinding {
     public static EditFormBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.layout_card_num, root, attachToRoot);
     }
+
+    /** The add-contact dialog's name field. */
+    public androidx.appcompat.widget.AppCompatEditText getEtName() {
+        return editSecondary;
+    }
 }

@@ -68,4 +68,38 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
   }
+
+  /** The header title, between tvCancel and tvDone. */
+  public AppCompatTextView getTvTitle() {
+    return tagText;
+  }
+
+  /** The weekday toggles, Sunday to Saturday, under the names the settings callbacks read. */
+  public AppCompatTextView getTvSun() {
+    return countryText;
+  }
+
+  public AppCompatTextView getTvMon() {
+    return cityText;
+  }
+
+  public AppCompatTextView getTvTue() {
+    return priceText;
+  }
+
+  public AppCompatTextView getTvWed() {
+    return totalText;
+  }
+
+  public AppCompatTextView getTvThu() {
+    return websiteText;
+  }
+
+  public AppCompatTextView getTvFri() {
+    return phoneText;
+  }
+
+  public AppCompatTextView getTvSat() {
+    return zipText;
+  }
 }

@@ -32,4 +32,8 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
     public static RecyclerListBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_country_region_num, root, attachToRoot);
     }
+
+    public androidx.recyclerview.widget.RecyclerView getRvCountries() {
+        return recyclerView;
+    }
 }

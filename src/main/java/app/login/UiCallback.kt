@@ -11,7 +11,7 @@ import app.contacts.ContactWrapper
 import app.contacts.TNContact
 import app.logging.Logger2
 import app.prefs.AppPrefs
-import app.ui.insets.InsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import com.synerix.android.features.server.resp.RespTestMsg
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.CallHistoryDetailActivity
@@ -33,8 +33,8 @@ class UiCallback(
     override fun invoke(data: Any?): Any {
         when (type) {
             1 -> {
-                val insets = data as InsetsCompat
-                val statusBarInsets = insets.impl.getInsets(1)
+                val insets = data as WindowInsetsCompat
+                val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
                 val statusBarInsetsTop = statusBarInsets.top
                 (target as CallHistoryDetailActivity).binding.contentLayout.setPadding(
                     0,
@@ -128,8 +128,8 @@ class UiCallback(
                 }
             }
             else -> {
-                val insets = data as InsetsCompat
-                val statusBarInsets = insets.impl.getInsets(1)
+                val insets = data as WindowInsetsCompat
+                val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
                 val statusBarInsetsTop = statusBarInsets.top
                 val binding = (target as LaunchIapActivityV1).binding
                 binding.ivClose.updateLayoutParams<ViewGroup.MarginLayoutParams> {

@@ -24,4 +24,6 @@ class NewNumberViewModel : ViewModel() {
     fun post(event: NumberUiEvent) = sendNumberEvent(event)
 
     fun send(event: NumberUiEvent) = sendNumberEvent(event)
+
+    fun onEvent(event: NumberUiEvent) = sendNumberEvent(event)
 }

@@ -78,6 +78,10 @@ public abstract class LoadState {
             this.errorCode = errorCode;
         }
 
+        public final int getCode() {
+            return errorCode;
+        }
+
         @Override
         public final boolean equals(Object other) {
             if (this == other) return true;

@@ -36,6 +36,8 @@ class HomeViewModel : ViewModel() {
 
     fun send(event: HomeEvent) = sendHomeEvent(event)
 
+    fun dispatch(event: HomeEvent) = sendHomeEvent(event)
+
     fun postEvent(event: MessageFragmentEvent) {
         fragmentEvent.postValue(event)
     }

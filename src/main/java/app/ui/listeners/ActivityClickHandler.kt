@@ -13,7 +13,6 @@ import app.calls.history.DialerFragment
 import app.calls.history.HomeFragment
 import app.format.PermissionChecker
 import app.voicemail.SyncState2
-import app.voicemail.VoicemailCallbackEvent
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.AllowPermissionsActivity
 import com.synerix.talk.now.android.ui.iap.SkipTrialIapActivity

@@ -6,10 +6,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.graphics.Insets
 import androidx.core.view.updateLayoutParams
-import app.account.AccountAgent
 import analytics.Analytics
 import app.calls.history.HomeFragment
-import app.dialog.LoadingDialogHelper
 import app.login.LoginState
 import app.bean.VoicemailBean
 import router.ActivityRouter
@@ -44,7 +42,7 @@ class ActivityUpdateHandler(
                 when (value as LoginState) {
                     LoginState.UPDATING -> {
                         // The dialog is kept on the activity so any later state can dismiss it.
-                        activity.loadingDialog = LoadingDialogHelper.show(activity)
+                        activity.loadingDialog = ModalDialogFragment.show(activity)
                     }
                     LoginState.UPDATE_SUCCESS -> {
                         // Each end state dismisses and clears the dialog, so a stale dialog is
@@ -69,6 +67,7 @@ class ActivityUpdateHandler(
                             Toast.LENGTH_SHORT
                         ).show()
                     }
+                    else -> {}
                 }
             }
 
@@ -105,7 +104,7 @@ class ActivityUpdateHandler(
                     bundle.putString("number", number.number)
                     Analytics.logEvent(bundle, "sn_3_number_final_bind")
                     // The bind event is logged before branching, so it fires on both paths.
-                    if (!AccountAgent.isPro) {
+                    if (!UserInfoAgent.hasSubscription()) {
                         fragment.bindNumber(number)
                     } else {
                         fragment.viewModel.sendNumberEvent(NumberUiEvent.ShowIap)

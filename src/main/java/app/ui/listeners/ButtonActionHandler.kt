@@ -9,7 +9,7 @@ import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.ad.RewardNumActivity
 import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.home.HomeActivity
-import com.synerix.talk.now.android.ui.home.HomeEvents
+import com.synerix.talk.now.android.ui.home.HomeEvent
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV1
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
 /**
@@ -29,7 +29,7 @@ class ButtonActionHandler(
                 // TextUtils.isEmpty treats null as empty, so Clear is dispatched only for a
                 // non-null, non-empty string.
                 if (!TextUtils.isEmpty(argument as String?)) {
-                    (target as HomeActivity).viewModel.dispatch(HomeEvents.Clear)
+                    (target as HomeActivity).viewModel.dispatch(HomeEvent.Clear)
                 }
             }
             3 -> {

@@ -21,9 +21,7 @@ import app.auth2.LinkStatus
 import app.auth2.LinkedAuthManager
 import app.calls.history.DialerFragment
 import app.callhistory.MessageProviderImpl
-import app.collections.lastItem
 import app.contacts.TNNumber
-import app.measurement2.SubscriptionManager
 import app.number.NewNumberViewModel
 import app.user.UserInfoAgent
 import app.auth2.handleAction
@@ -129,20 +127,6 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (
                 }
                 return Unit
             }
-            2 -> {
-                val h = p1 as String?
-                if (TextUtils.isEmpty(h)) {
-                    return Unit
-                }
-
-                /* render */
-                (target as DialerFragment).binding.inputText.setFullNumber(h)
-                // The shared number is cleared once it has been placed in the input.
-                MessageProviderImpl.dialNumber
-                    .update(null)
-
-                return Unit
-            }
             3 -> {
                 val h = p1 as View
                 /* try submit number */
@@ -169,14 +153,14 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (
 
                 val adapter = target.binding.recyclerView.adapter
                 val list = (if (adapter is CountryFragment.CountryAdapter) adapter else null)?.items
-                val last = list?.lastItem()
+                val last = list?.lastOrNull()
                 // Without a CountryAdapter, or without a last item, no region event is sent.
                 if (last == null) {
                     return Unit
                 }
 
                 /* ri = region info */
-                (target.viewModel.value as NewNumberViewModel).sendNumberEvent(
+                (target.viewModel as NewNumberViewModel).sendNumberEvent(
                     NumberUiEvent.ChooseNumRegionCode(
                         last
                     )

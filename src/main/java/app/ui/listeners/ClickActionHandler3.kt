@@ -13,7 +13,7 @@ import app.call.CallManager
 import app.databinding.ButtonBarBindingBase
 import app.prefs.AppPrefs
 import app.ui.click.DelegateClickAction
-import app.ui.insets.InsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import app.user.UserInfoAgent
 import com.synerix.android.features.server.resp.RespRewardAdCredits
 import com.synerix.talk.now.android.ui.WebActivity
@@ -22,8 +22,6 @@ import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.iap.CreditIapActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.BindingUtil
-import session.UserSession
 import view.setOnClick
 import app.util.dpToPx
 
@@ -40,8 +38,8 @@ class ClickActionHandler3(
     override fun invoke(argument: Any?) {
         when (actionId) {
             1 -> {
-                val windowInsetsCompat = argument as InsetsCompat
-                val insets = windowInsetsCompat.windowInsets.getInsets(1)
+                val windowInsetsCompat = argument as WindowInsetsCompat
+                val insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.statusBars())
                 val webActivity = target as WebActivity
                 val binding = webActivity.binding
                 val layoutParams = binding.ivBack.layoutParams as ViewGroup.MarginLayoutParams

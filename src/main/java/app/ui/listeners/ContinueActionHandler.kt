@@ -5,7 +5,6 @@ import app.chat.ui.ScrollToLastRunnable
 import app.bean.MessageBean
 import app.callhistory.MessageProviderImpl
 import reward.RewardAdCallback
-import screens.MainContentFragment
 
 import android.content.Context
 import android.content.Intent
@@ -34,7 +33,6 @@ class ContinueActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                     RewardAds.show(activity, "number", RewardAdCallback(activity))
                 }
             }
-            2 -> (target as MainContentFragment).binding.btnAction.performClick()
             3 -> (target as BottomSheetDialog).dismiss()
             else -> {
                 val list = arg as List<MessageBean>

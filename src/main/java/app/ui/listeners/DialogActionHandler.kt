@@ -16,7 +16,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 
 import com.synerix.talk.now.android.ui.AccountActivity
-import com.synerix.talk.now.android.ui.contact.ContactActionDialog
 import com.synerix.talk.now.android.ui.iap.CreditPromotionIapActivity
 import com.synerix.talk.now.android.ui.iap.VerificationIapActivity
 import com.synerix.talk.now.android.ui.login.LoginActivity
@@ -46,7 +45,6 @@ class DialogActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 }
                 SessionEvents.publish(true)
             }
-            1 -> (target as ContactActionDialog).dismissAllowingStateLoss()
             2 -> {
                 val activity = target as CreditPromotionIapActivity
                 activity.startPurchase(activity.selectedProduct)

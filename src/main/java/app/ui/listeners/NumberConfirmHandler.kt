@@ -2,7 +2,6 @@ package app.ui.listeners
 
 import app.databinding.ProfileBinding2
 import app.history.NewNumber
-import screens.MainContentFragment
 
 import android.os.Bundle
 
@@ -16,7 +15,6 @@ class NumberConfirmHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(arg: Any?): Any? {
         when (kind) {
-            1 -> (target as MainContentFragment).refreshList()
             2 -> {
                 val binding = target as ProfileBinding2
                 // Mirrors the second-plan toggle, so exactly one plan stays selected.

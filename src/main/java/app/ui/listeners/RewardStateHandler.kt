@@ -2,7 +2,6 @@ package app.ui.listeners
 
 import app.user.UserInfoAgent
 import app.databinding.ProfileBinding2
-import screens.MainContentFragment
 
 import android.content.Context
 import android.content.Intent
@@ -37,7 +36,6 @@ class RewardStateHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                   }
               }
           }
-          2 -> (target as MainContentFragment).refreshList()
           else -> {
               // Selects the second plan and clears the first, so exactly one plan stays selected.
               val binding = target as ProfileBinding2

@@ -9,9 +9,9 @@ import app.auth2.LinkStatus
 import app.auth2.LinkedAuthManager
 import app.calls.history.ContactsFragment
 import app.logging.Logger2
-import app.measurement2.CoroutineBuilders
-import app.measurement2.activityScopes
-import app.phoneauth.SessionUserCredential
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.google.firebase.auth.PhoneAuthProvider
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -46,12 +46,9 @@ class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                 if (LinkedAuthManager.getLinkPhoneNumStatus() != LinkStatus.NONE) {
                     target.viewModel
                         .sendUiEvent(AuthUiEvent.ShowLoadingDialog) // ui: dialog
-                    CoroutineBuilders.launch(
-                        target.activityScopes(),
-                        null,
-                        AuthNumFragmentCoroutine(target, null),
-                        3
-                    )
+                    target.lifecycleScope.launch {
+                        AuthNumFragmentCoroutine(target, null).run()
+                    }
 
                     return Unit
                 } else {
@@ -70,16 +67,13 @@ class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                     // If building the credential throws, the click is dropped rather than the
                     // error propagating.
                     val c = runCatching {
-                        SessionUserCredential(
+                        PhoneAuthProvider.getCredential(
                             p,
                             code,
-                            null,
-                            null,
-                            true
                         )
                     }.getOrNull()
                         ?: return Unit
-                    target.linkCredential(u, c)
+                    target.lifecycleScope.launch { target.linkCredential(u, c) }
                     return Unit
                 }
             }

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import com.synerix.talk.now.android.ui.AccountActivity
 import com.synerix.talk.now.android.ui.FaqTermsActivity
 import com.synerix.talk.now.android.ui.WebActivity
-import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import com.synerix.talk.now.android.ui.iap.FinalIapActivity
 import com.bumptech.glide.Glide
 
@@ -236,15 +235,7 @@ class ScreenActionListener(
                 target as AuthTermsFragment
                 // Acceptance is only reported to the view model. This listener changes no views
                 // itself.
-                target.viewModel.value.sendAuthEvent(AuthUiEvent.AcceptAntiScamPolicy)
-            }
-
-            3 -> {
-                it as View
-                target as NewContactActivity
-                val request = g.k()
-                request.a = h.c_2.c_3.a
-                target.contactPickerLauncher.a(request)
+                target.viewModel.sendAuthEvent(AuthUiEvent.AcceptAntiScamPolicy)
             }
 
             4 -> {

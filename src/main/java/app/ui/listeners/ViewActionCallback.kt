@@ -15,7 +15,6 @@ import app.calls.history.HomeFragment
 import app.contacts.TNNumber
 import app.history.NumberWrapper
 import analytics.Analytics
-import app.util.UserSession
 import app.util.dpToPx
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.AllowRecordAudioPermissionActivity

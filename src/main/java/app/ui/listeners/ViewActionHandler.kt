@@ -13,7 +13,7 @@ import app.dialog.RewardCreditDialog
 import app.format.FormatUtils
 import app.home.controller.HomeActivityController
 import app.home.controller.NumberDropDownAdapter
-import app.ui.insets.InsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import app.user.LoadState
 import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
@@ -170,8 +170,8 @@ class ViewActionHandler(
             }
 
             else -> {
-                val windowInsetsCompat = argument as InsetsCompat
-                val insets = windowInsetsCompat.windowInsets.getInsets(1)
+                val windowInsetsCompat = argument as WindowInsetsCompat
+                val insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.statusBars())
                 val binding = (target as ImagePreviewActivity).binding
                 val layoutParams = binding.ivBack.layoutParams as ViewGroup.MarginLayoutParams
                 // This matches the web screen but uses 14 dp below the top inset. With dpToPx(14f)

@@ -20,7 +20,6 @@ import com.synerix.talk.now.android.ui.auth.AuthUserActivity
 import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import com.synerix.talk.now.android.ui.home.HomeActivity
 import com.synerix.talk.now.android.ui.iap.FinalIapActivity
-import app.format.BindingUtil
 import app.databinding.ImageTextBinding2
 import view.setOnClick
 

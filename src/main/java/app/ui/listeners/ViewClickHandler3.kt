@@ -204,6 +204,7 @@ class ViewClickHandler3(
                   // A null state is rejected with NoWhenBranchMatchedException.
                   throw NoWhenBranchMatchedException()
                }
+               else -> {}
             }
             Unit
          }

@@ -292,4 +292,9 @@ class EditTimePeriodActivity : BaseActivity() {
 
         updateSaveState()
     }
+
+    val loadingDialog by lazy { app.ui.listeners.ModalDialogFragment() }
+
+    /** Once loaded values are on screen, the summary line follows them. */
+    fun refreshState() = updateSummary()
 }

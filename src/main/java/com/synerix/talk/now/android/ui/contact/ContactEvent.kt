@@ -10,4 +10,7 @@ sealed class ContactEvent {
     ) : ContactEvent()
 
     data class SaveContactNumber(val tag: String, val number: String) : ContactEvent()
+
+    /** A new app contact from the add-contact dialog. */
+    data class Add(val name: String, val number: String) : ContactEvent()
 }

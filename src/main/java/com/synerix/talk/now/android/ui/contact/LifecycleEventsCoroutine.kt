@@ -59,6 +59,9 @@ suspend fun LifecycleEventsCoroutine(activity: NewContactActivity) =
                         }
                         activity.updateDoneButton()
                     }
+
+                    // Add events are stored by the view model and never reach this screen.
+                    is ContactEvent.Add -> {}
                 }
             }
     }

@@ -18,6 +18,7 @@ sealed class HomeEvent {
     object EventUpload : HomeEvent()
     object EventSend : HomeEvent()
     object ContactsUpdated : HomeEvent()
+    object Clear : HomeEvent()
 }
 
 sealed class HomeNavigationEvent : HomeEvent() {

@@ -23,11 +23,11 @@ import view.setOnClick
  * to the activity's view model.
  */
 class CountryFragment : Fragment() {
-    private lateinit var binding: RecyclerListBinding2
+    lateinit var binding: RecyclerListBinding2
     /**
      * Scoped to the activity so events reach the activity's collector, not a fragment-local model.
      */
-    private val viewModel: NewNumberViewModel by activityViewModels()
+    val viewModel: NewNumberViewModel by activityViewModels()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -64,6 +64,8 @@ class CountryFragment : Fragment() {
 
     inner class CountryAdapter(private val dataList: List<CountryRegion>) :
         RecyclerView.Adapter<CountryAdapter.CountryViewHolder>() {
+
+        val items get() = dataList
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
             val inflater = LayoutInflater.from(parent.context)

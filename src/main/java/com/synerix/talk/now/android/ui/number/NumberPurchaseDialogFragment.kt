@@ -36,7 +36,7 @@ import com.google.gson.Gson
 
 class NumberPurchaseDialogFragment : DialogFragment() {
     private lateinit var binding: ListItemBindingBase
-    private var selectedNumber: NewNumber? = null
+    var selectedNumber: NewNumber? = null
 
     private val iapLauncher: ActivityResultLauncher<Intent> by lazy(
         NewNumberPurchaseLauncherFactory(this)
@@ -280,4 +280,7 @@ class NumberPurchaseDialogFragment : DialogFragment() {
             )
         })
     }
+
+    /** Without a subscription the chosen number is bought on the purchase screen first. */
+    fun bindNumber(newNumber: NewNumber) = launchIapActivity(newNumber)
 }

@@ -13,4 +13,8 @@ sealed class NumberUiEvent {
 
     data object ShowLoadingDialog : NumberUiEvent()
     data object DismissLoadingDialog : NumberUiEvent()
+    data object ShowIap : NumberUiEvent()
+
+    /** The country list is on screen. */
+    data object ListLoaded : NumberUiEvent()
 }

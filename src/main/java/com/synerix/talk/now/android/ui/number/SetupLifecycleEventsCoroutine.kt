@@ -102,6 +102,8 @@ class SetupLifecycleEventsCoroutine(private val activity: NewNumberActivity) {
                         activity.loadingDialog?.dismissAllowingStateLoss()
                         activity.loadingDialog = null
                     }
+
+                    else -> {}
                 }
             }
 
