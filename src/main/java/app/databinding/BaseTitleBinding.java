@@ -43,4 +43,13 @@ public abstract class BaseTitleBinding extends ViewDataBinding {
     public static BaseTitleBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_number_blocked, null, false);
     }
+
+  /** The confirm button and close icon under the names the message screen reads. */
+  public TextView getTvConfirm() {
+    return mTextViewA;
+  }
+
+  public AppCompatImageView getIvClose() {
+    return mImageA;
+  }
 }

@@ -75,15 +75,14 @@ class ColorUtils(val kind: Int) {
         fun applySpanToSubstring(text: SpannableString, style: CharacterStyle, subString: String) =
             text.applySpanToSubstring(style, subString)
 
+        fun screenWidth(): Int = app.util.screenWidth()
+
         fun SpannableString.applySpanToSubstring(style: CharacterStyle, subString: String) {
             val index = indexOf(subString)
             if (index != -1){
                 setSpan(style, index, index + subString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         }
-
-        fun applySpanToSubstring(text: SpannableString, style: CharacterStyle, subString: String) =
-            text.applySpanToSubstring(style, subString)
 
         fun Throwable.addSuppressedIfDifferent(exception: Throwable) {
             // Throwable.addSuppressed throws when given itself, so self is skipped.

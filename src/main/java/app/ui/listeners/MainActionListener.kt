@@ -19,7 +19,7 @@ import app.databinding.BaseTitleBinding
 import app.dialog2.DialogClickListener
 import app.dialog2.DialogClickListener2
 import app.dialog2.DialogDismissListener
-import app.dialog2.DialogRef
+import dialog.WarningDialog
 import app.dialog2.EmailCopySpan
 import app.logging.Logger2
 import app.login.UserManager
@@ -106,7 +106,7 @@ class MainActionListener(
                         when (messageBean.errorCode) {
                             1006 -> {
                                 target.dismissDialogs()
-                                val ref = DialogRef()
+                                val ref = WarningDialog()
                                 val builder = AlertDialog.Builder(target)
                                 val binding = BaseTitleBinding.inflate(LayoutInflater.from(target))
                                 builder.setView(binding.root)

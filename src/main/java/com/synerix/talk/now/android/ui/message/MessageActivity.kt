@@ -571,4 +571,5 @@ class MessageActivity : BaseActivity(), MessageCountListener {
         progressDialogFragment = null
     }
 
+    fun openUpgradeIap() = openUpgradeAccess()
 }
