@@ -1,16 +1,17 @@
 package player
 
-import L4.B_2
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
 import app.context.AppContextProvider
 import audio.AudioItem
-import app.billing.W_2
-import app.billing.o_2
-import app.billing.r0_2
-import app.billing.u0_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.extractor.DefaultExtractorsFactory
 import java.lang.ref.WeakReference
 import java.util.Timer
 import app.logging.Logger2
@@ -23,7 +24,7 @@ class MusicPlayer {
         val instance = lazy { MusicPlayer() }
     }
 
-    var player: o_2? = null
+    var player: ExoPlayer? = null
     var progressTimer: Timer? = null
     var progressTask: ProgressTimerTask? = null
     lateinit var mCurrentAudio: AudioItem
@@ -59,11 +60,11 @@ class MusicPlayer {
                 // Only message 0 is handled. Reaching the duration pauses playback, and in state 4
                 // the full duration is reported so progress ends exactly at the length.
                 if (msg.what == 0 && mp.player != null) {
-                    val position = mp.player!!.j()
+                    val position = mp.player!!.currentPosition
                     if (position >= mp.mCurrentAudio.getDuration()) {
                         mp.pause2()
                     }
-                    if (mp.player != null && mp.player!!.f() == 4) {
+                    if (mp.player != null && mp.player!!.playbackState == 4) {
                         mp.callback?.onProgress(mp.mCurrentAudio.getDuration())
                     } else {
                         mp.callback?.onProgress(position)
@@ -86,6 +87,26 @@ class MusicPlayer {
         release()
     }
 
+    /** The ExoPlayer of the current recording, null before the first one is set. */
+    val internalPlayer: ExoPlayer?
+        get() = player
+
+    /** Who hears this player's events (the same slot as callback). */
+    var listener: PlaybackCallback?
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
+    /** Loads [audio] and plays it from the start. */
+    fun play(audio: AudioItem) {
+        setCurrentAudio(audio)
+    }
+
+    fun stop() {
+        pause2()
+    }
+
     fun startPlay2() {
         Logger2.forest.info("startPlay()")
         // Stops any running timer first, so repeated calls never leave two timers.
@@ -93,13 +114,13 @@ class MusicPlayer {
         if (player != null) {
             if (prepared) {
                 try {
-                    val position = instance.value.player?.j() ?: 0L
+                    val position = instance.value.player?.currentPosition ?: 0L
                     // At or past the end, playback restarts from position 0.
                     if (position >= mCurrentAudio.getDuration()) {
                         Logger2.forest.info("seekTo")
-                        player!!.c(0L)
+                        player!!.seekTo(0L)
                     }
-                    player!!.h()
+                    player!!.play()
                     Logger2.forest.info("startMusicTimer")
                     progressTimer = Timer()
                     val task = ProgressTimerTask(this)
@@ -148,15 +169,15 @@ class MusicPlayer {
         progressTimer = null
     }
 
-    val listener: u0_2.b_2 = object : u0_2.b_2 {
-        override fun c(error: r0_2) {
+    val playerListener: Player.Listener = object : Player.Listener {
+        override fun onPlayerError(error: PlaybackException) {
             this@MusicPlayer.callback?.let {
                 error.message
                 it.onError()
             }
         }
 
-        override fun r(state: Int) {
+        override fun onPlaybackStateChanged(state: Int) {
             playbackState = state
             Logger2.forest.info("playbackState: $state")
 
@@ -189,7 +210,7 @@ class MusicPlayer {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            ba.a_2.a.c("stop & release: null")
+            Logger2.e("stop & release: null")
         } finally {
             // player is cleared even when stop or release throws, so the old instance is never
             // reused.
@@ -198,40 +219,40 @@ class MusicPlayer {
 
         // Each call builds a new forwarder whose events reach this instance through listener.
         val playerEventForwarder = PlayerEventForwarder(AppContextProvider.context)
-        playerEventForwarder.delegate = listener
+        playerEventForwarder.delegate = playerListener
         player = playerEventForwarder.player.value
 
         if (player != null) {
             try {
-                if (player!!.g()) {
+                if (player!!.isPlaying) {
                     player?.stop()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                ba.a_2.a.c("stop & release: null")
+                Logger2.e("stop & release: null")
             }
         }
 
         try {
-            val extractorsFactory = o4.f_2()
+            val extractorsFactory = DefaultExtractorsFactory()
             synchronized(extractorsFactory) {
-                extractorsFactory.a = true
+                extractorsFactory.setConstantBitrateSeekingEnabled(true)
             }
-            val factory = B_2.b_2(
+            val factory = ProgressiveMediaSource.Factory(
                 AppContextHolder.instance.dataSourceFactory(AppContextProvider.context),
                 extractorsFactory
             )
             // A local path is used in preference to the URL.
             val url = if (mCurrentAudio.hasPath()) {
-                W_2.a(mCurrentAudio.getPath())
+                MediaItem.fromUri(mCurrentAudio.getPath())
             } else {
-                W_2.a(mCurrentAudio.getUrl())
+                MediaItem.fromUri(mCurrentAudio.getUrl())
             }
 
-            player?.d(factory.a(url))
-            player?.e(true)
-            player?.a()
-            player?.h()
+            player?.setMediaSource(factory.createMediaSource(url))
+            player?.playWhenReady = true
+            player?.prepare()
+            player?.play()
         } catch (e: Exception) {
             Logger2.forest.error(e, "method->resetMediaPlayer error")
         }

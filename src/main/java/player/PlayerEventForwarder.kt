@@ -1,23 +1,23 @@
 package player
 
 import android.content.Context
-import app.billing.o_2
-import app.billing.r0_2
-import app.billing.u0_2
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import app.logging.Logger2
 
-class PlayerEventForwarder(val context: Context) : u0_2.b_2 {
+class PlayerEventForwarder(val context: Context) : Player.Listener {
 
-    var delegate: u0_2.b_2? = null
+    var delegate: Player.Listener? = null
     /**
      * Created on first access, from PlayerFactory given this forwarder.
      */
-    val player: Lazy<o_2> = lazy(PlayerFactory(this))
+    val player: Lazy<ExoPlayer> = lazy(PlayerFactory(this))
 
-    override fun r(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         // The delegate is notified before logging; for states 3 and 4, the current item's URI is
         // logged only when at least one media item exists.
-        delegate?.r(state)
+        delegate?.onPlaybackStateChanged(state)
 
         val stateString = when (state) {
             1 -> "STATE_IDLE"
@@ -31,16 +31,16 @@ class PlayerEventForwarder(val context: Context) : u0_2.b_2 {
         if (state == 3 || state == 4) {
             Logger2.forest.debug("-----------onPlaybackStateChanged-----------")
 
-            val mediaItemsSize = player.value.b()
+            val mediaItemsSize = player.value.mediaItemCount
             if (mediaItemsSize > 0) {
-                val currentMediaItem = player.value.i()
-                Logger2.forest.debug("mediaUri: ${currentMediaItem.c?.a}")
+                val currentMediaItem = player.value.currentMediaItem
+                Logger2.forest.debug("mediaUri: ${currentMediaItem?.localConfiguration?.uri}")
                 Logger2.forest.debug("--------------------")
             }
         }
     }
 
-    override fun c(error: r0_2) {
-        delegate?.c(error)
+    override fun onPlayerError(error: PlaybackException) {
+        delegate?.onPlayerError(error)
     }
 }

@@ -43,6 +43,16 @@ data class GreetingBean(
         get() = durationMs
         set(value) { durationMs = value }
 
+    var active: Boolean
+        get() = select
+        set(value) { select = value }
+    var duration: Long
+        get() = durationMs
+        set(value) { durationMs = value }
+
+    /** Whether there is a recording to play: a file on this device or the server's url. */
+    fun hasRecording(): Boolean = !localPath.isNullOrBlank() || !url.isNullOrBlank()
+
     /** A greeting known only by its server url, with no recording on this device. */
     val isRemote: Boolean
         get() = localPath.isNullOrBlank()

@@ -23,6 +23,24 @@ class VoicemailBean(
     var hide: Boolean,
     @JvmField var convertedText: String?,
 ) : Serializable {
+    /** The caller who left it (from). */
+    val callerNumber: String
+        get() = from
+
+    /** The own number it was left for (number). */
+    val calleeNumber: String
+        get() = number
+
+    var isHidden: Boolean
+        get() = hide
+        set(value) { hide = value }
+
+    @JvmName("hideFlag")
+    fun getHide(): Boolean = hide
+
+    @JvmName("idValue")
+    fun getId(): String = id
+
     /**
      * Nullable Long fields compare by value through "!=", and two nulls compare equal. Keep this
      * field list identical to hashCode.

@@ -18,11 +18,17 @@ public abstract class EditFormBinding extends ViewDataBinding {
 
   public final AppCompatTextView helperText;
 
+  public final AppCompatTextView tvActionCancel;
+
+  public final AppCompatTextView tvActionConfirm;
+
   public EditFormBinding(DataBindingComponent component, View rootView,
       AppCompatEditText inputField, AppCompatTextView labelText, AppCompatTextView helperText) {
     super(component, rootView, 0);
     this.inputField = inputField;
     this.labelText = labelText;
     this.helperText = helperText;
+    this.tvActionCancel = labelText;
+    this.tvActionConfirm = helperText;
   }
 }

@@ -26,6 +26,7 @@ public abstract class ListItemBinding
     public final TextView textTwo;
     public final AppCompatImageView imageFour;
     public final ConstraintLayout rootLayout;
+    public final AppCompatImageView ivBack;
 
     /**
      * Parameter order differs from field declaration order, and subclasses must pass views in this
@@ -42,5 +43,6 @@ public abstract class ListItemBinding
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
+        this.ivBack = imageOne;
     }
 }

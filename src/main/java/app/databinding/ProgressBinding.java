@@ -35,6 +35,12 @@ public abstract class ProgressBinding extends ViewDataBinding {
 
   public final AppCompatTextView actionText;
 
+  public final AppCompatTextView tvCancel;
+
+  public final AppCompatTextView tvTitle;
+
+  public final AppCompatTextView tvDone;
+
   /**
    * UploadProgressBinding fills these from slots that do not follow field order. Ten parameters
    * share AppCompatTextView, so a swapped pair still compiles but binds the wrong views.
@@ -56,5 +62,8 @@ public abstract class ProgressBinding extends ViewDataBinding {
     this.dateText = dateText;
     this.noteText = noteText;
     this.actionText = actionText;
+    this.tvCancel = titleText;
+    this.tvTitle = subtitleText;
+    this.tvDone = detailText;
   }
 }

@@ -39,6 +39,12 @@ class DialHelper(val kind: Int) {
             }
         }
 
+        /** startDial called with the activity as its first argument. */
+        @JvmName("startDialFrom")
+        fun startDial(activity: ComponentActivity, outNum: String, contactNumber: String?) {
+            activity.startDial(outNum, contactNumber)
+        }
+
         fun ComponentActivity.startDial(outNum: String, contactNumber: String?){
             // Does nothing while CallManager reports any active provider.
             if (CallManager.isAnyProviderActive()) return

@@ -10,6 +10,7 @@ import app.server.api.ServerApi
 import app.user.UserInfoAgent
 import app.prefs.AppPrefs
 import com.synerix.android.features.server.resp.RespVoicemailList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -77,6 +78,26 @@ object VoicemailProvider {
             // The id is released even when the download fails, so a later call can retry it.
             updatingIds.remove(vb.id)
         }
+    }
+
+    @JvmName("voicemailsLiveData")
+    fun getVoicemails(): MutableLiveData<List<VoicemailBean>> = voicemails
+
+    /** The stored voicemails are loaded: their recordings are fetched. */
+    fun onHistoriesLoaded(list: List<VoicemailBean>) {
+        downloadAttachments(list)
+    }
+
+    /** Stores the read flags of [list]. */
+    suspend fun readVoicemails(list: ArrayList<VoicemailBean>) {
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, ReadVoicemailsCoroutine(list, null) as suspend CoroutineScope.() -> Any)
+    }
+
+    /** Stores the hidden and read flags of a conversation's voicemails. */
+    suspend fun updateVoicemails(list: ArrayList<VoicemailBean>) {
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, HideConversationCoroutine(list, null) as suspend CoroutineScope.() -> Any)
     }
 
     fun isRecent(voicemailBean: VoicemailBean): Boolean {
@@ -210,8 +231,11 @@ object VoicemailProvider {
                 //update UI
                 withContext(Dispatchers.Main) {
                     voicemails.value = (allVoicemails)
-                    downloadAttachments(allVoicemails ?: emptyList())
                 }
+                // The server's list follows the stored one; the recordings download off the main
+                // thread.
+                loadRemoteVoicemailHistories()
+                downloadAttachments(allVoicemails ?: emptyList())
             }
         }
         // While the local load runs this returns at once, so the remote sync happens on a later

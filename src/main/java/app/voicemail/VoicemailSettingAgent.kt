@@ -100,6 +100,7 @@ object VoicemailSettingAgent {
                 // update
                 this@VoicemailSettingAgent.greetingBeans[index] = greeting
             }
+            publishGreetingList(number)
             arrayOf(greeting)
         }
         if (result.isNotEmpty()) {

@@ -3,6 +3,7 @@ package app.calls.history
 import app.ui2.requestFocusAndShow
 import app.voicemail.AudioPermissionCallback
 import com.synerix.talk.now.android.ui.voicemail.EditGreetingActivity
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Returns Unit for kind 0. Otherwise it returns what register gives back.
@@ -27,7 +28,7 @@ class GreetingActionRunner(
                 // Registers the launcher for the audio permission request
                 target.activityResultRegistry.register(
                     "request_audio_permission",
-                    h.e(),
+                    ActivityResultContracts.RequestPermission(),
                     AudioPermissionCallback(target)
                 )
             }

@@ -2,9 +2,9 @@ package app.ui.listeners
 
 import analytics.Analytics
 import app.databinding.EditFormBinding
-import greeting.GreetingConfirmClick
+import voicemail.GreetingSaveClickHandler
 import voicemail.GreetingDialogShowListener
-import greeting.GreetingDismissListener
+import voicemail.GreetingDialogDismissListener
 import app.logging.Logger2
 import session.SessionEvents
 
@@ -80,9 +80,9 @@ class DialogActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 // All listeners are attached before show(), so the show listener runs on the first
                 // display.
                 alertDialog.setOnShowListener(GreetingDialogShowListener(activity, editFormBinding))
-                editFormBinding.tvActionConfirm.setOnClick(GreetingConfirmClick(editFormBinding, activity, alertDialog))
-                editFormBinding.tvActionCancel.setOnClick(DialogClickHandler(alertDialog, 4))
-                alertDialog.setOnDismissListener(GreetingDismissListener(editFormBinding))
+                editFormBinding.tvActionConfirm.setOnClick(GreetingSaveClickHandler(editFormBinding, activity, alertDialog))
+                editFormBinding.tvActionCancel.setOnClick(DialogAndFinishCallback(alertDialog, 4))
+                alertDialog.setOnDismissListener(GreetingDialogDismissListener(editFormBinding))
                 alertDialog.show()
             }
         }

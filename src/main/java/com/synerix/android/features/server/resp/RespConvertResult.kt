@@ -20,4 +20,7 @@ data class RespConvertResult(
      */
     val isSuccessful: Boolean
         get() = code == 0
+
+    @JvmName("textValue")
+    fun getText(): String? = text
 }

@@ -309,7 +309,7 @@ class VoicemailSettingActivity : BaseActivity() {
                     leftIcon.setOnClickListener(null)
                 } else {
                     swipeLayout.setLockDrag(false)
-                    rightIcon.setOnClick(ActionListener(2, this@VoicemailSettingActivity, i))
+                    rightIcon.setOnClick(ActionListener(2, this@VoicemailSettingActivity, i)::invoke)
                     leftIcon.setOnClick(
                         GreetingActionClickHandler(
                             this@VoicemailSettingActivity,
