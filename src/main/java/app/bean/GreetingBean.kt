@@ -43,6 +43,7 @@ data class GreetingBean(
         get() = durationMs
         set(value) { durationMs = value }
 
+    @set:JvmName("setActiveFlag")
     var active: Boolean
         get() = select
         set(value) { select = value }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
     l = {},
     m = "invokeSuspend"
 )
-public final class HideConversationCoroutine extends SuspendLambda implements Function2 {
+public final class HideConversationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     
     // Held by reference; create passes the same list to each new instance.
     public final ArrayList voicemails;

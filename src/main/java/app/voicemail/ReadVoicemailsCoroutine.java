@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
     l = {},
     m = "invokeSuspend"
 )
-public final class ReadVoicemailsCoroutine extends SuspendLambda implements Function2 {
+public final class ReadVoicemailsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Held by reference and handed unchanged to each instance create builds.
     public final ArrayList voicemails;
     

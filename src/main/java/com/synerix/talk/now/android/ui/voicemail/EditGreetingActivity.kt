@@ -185,7 +185,8 @@ class EditGreetingActivity : BaseActivity() {
             Logger2.forest.error(e, "openRecorder error")
             return
         }
-        val file = File(cacheDir, "greeting_${System.currentTimeMillis()}.wav")
+        // Takes wait in the record folder, which the greeting list job clears of unsaved ones.
+        val file = File(File(externalCacheDir ?: cacheDir, "audio").apply { mkdirs() }, "greeting_${System.currentTimeMillis()}.wav")
         recorder = record
         recordFile = file
         recording = true
@@ -268,7 +269,7 @@ class EditGreetingActivity : BaseActivity() {
             return
         }
         // An earlier take of this screen is replaced.
-        greetingBean.filePath?.let { if (it != file.absolutePath && it.startsWith(cacheDir.absolutePath)) File(it).delete() }
+        greetingBean.filePath?.let { if (it != file.absolutePath && File(it).parentFile == file.parentFile) File(it).delete() }
         greetingBean.filePath = file.absolutePath
         greetingBean.duration = bytes * 1000 / (SAMPLE_RATE * 2)
         lastActionTime = System.currentTimeMillis()
