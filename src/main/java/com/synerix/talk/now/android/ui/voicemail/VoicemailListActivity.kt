@@ -136,7 +136,9 @@ class VoicemailListActivity : BaseActivity() {
 
         // No in-app notice for this caller's new voicemails while they are listed here.
         VoicemailProvider.pendingKey = callerNumber + provider
-        VoicemailProvider.voicemails.observe(this, VoicemailListObserver(ActivityUpdateHandler(this, 5)))
+        // The list is null after a sign-out until the stored voicemails are loaded again.
+        val listObserver = VoicemailListObserver(ActivityUpdateHandler(this, 5))
+        VoicemailProvider.voicemails.observe(this) { if (it != null) listObserver.onChanged(it) }
         VoicemailProvider.initLoad()
     }
 
