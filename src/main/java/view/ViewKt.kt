@@ -9,3 +9,10 @@ import click.ClickListenerWrapper
 fun View.setOnClick(block: (View) -> Any?) = setOnClickListener(ClickListenerWrapper { block(it) })
 
 fun setOnClick(view: View, block: (View) -> Any?) = view.setOnClick(block)
+
+fun View.onClick(block: (View) -> Any?) = setOnClick(block)
+
+/** Shows the view, or hands hiding to hide (by default it is just gone). */
+fun View.visible(show: Boolean, hide: () -> Unit = { visibility = View.GONE }) {
+    if (show) visibility = View.VISIBLE else hide()
+}

@@ -21,6 +21,13 @@ data class CallHistoryEntity(
     /** Kept in memory only: a call removed from the history list stays out of the counts. */
     @JvmField var isHidden: Boolean = false
 
+    /** The older record's names: type, extras, and the dial, answer and hang-up times. */
+    val type: String? get() = callType
+    val extras: Map<String, String>? get() = customHeaders
+    val startTime: Long get() = callTimestamp
+    val answerTime: Long get() = startTimestamp
+    val endTime: Long get() = endTimestamp
+
     /** True for a call of this type from the caller, compared by digits. */
     fun matches(callerId: String, callType: String): Boolean =
         this.callType == callType && digits(callerNumber) == digits(callerId)

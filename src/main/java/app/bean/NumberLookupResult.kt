@@ -21,6 +21,20 @@ class NumberLookupResult(
     /** The own number of the conversation. */
     val number: String get() = from
 
+    /** The history list's names: the conversation id, the other number and the latest message. */
+    val id: String get() = conversationId
+    val name: String get() = to
+    val body: String? get() = content
+    val type: String? get() = contentType
+    val time: Long get() = crateTimestamp
+
+    /** Hidden from the history list by a swipe. */
+    var isHidden: Boolean
+        get() = hide
+        set(value) {
+            hide = value
+        }
+
     var isSynced: Boolean = false
 
     var hasMore: Boolean = false

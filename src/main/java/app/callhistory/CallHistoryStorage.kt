@@ -15,6 +15,20 @@ object CallHistoryStorage {
 
     val callHistory = MutableLiveData<List<CallHistoryEntity>>()
 
+    @JvmName("callHistoryLiveData")
+    fun getCallHistory(): MutableLiveData<List<CallHistoryEntity>> = callHistory
+
+    val callHistories: MutableLiveData<List<CallHistoryEntity>> get() = callHistory
+
+    /** Deletes one call from the database; the caller has already taken it out of the list. */
+    fun deleteRecord(record: CallHistoryEntity) {
+        try {
+            AppDatabase.getInstance().callHistoryDao().delete(record)
+        } catch (e: Throwable) {
+            Logger2.forest.d(e, "Failed to delete call history: $record")
+        }
+    }
+
     @Volatile
     private var isLoading = false
 

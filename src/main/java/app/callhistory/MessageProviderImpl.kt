@@ -34,6 +34,23 @@ object MessageProviderImpl {
      * 会话列表
      */
     val conversationListLiveData = MutableLiveData<List<NumberLookupResult>>()
+
+    @JvmName("conversationListData")
+    fun getConversationListLiveData(): MutableLiveData<List<NumberLookupResult>> = conversationListLiveData
+
+    val conversations: MutableLiveData<List<NumberLookupResult>> get() = conversationListLiveData
+
+    /** A number another screen hands to the compose tab as its recipient. */
+    val pendingRecipient = MutableLiveData<String?>()
+
+    /** Stores the hidden flag of a conversation the history list no longer shows. */
+    suspend fun saveHiddenConversation(conversation: NumberLookupResult, conversationId: String) {
+        try {
+            AppDatabase.getInstance().conversationDao().update(conversation)
+        } catch (e: Throwable) {
+            Logger2.forest.error(e, "Failed to hide conversation: $conversationId")
+        }
+    }
     val conversationRemovedEvents = MutableLiveData<String>()
 
     /**

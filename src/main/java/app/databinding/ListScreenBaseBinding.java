@@ -32,6 +32,17 @@ public abstract class ListScreenBaseBinding extends ViewDataBinding
 	public final AppCompatTextView nameText;
 	public final AppCompatImageView thumbnailImage;
 
+	/** The names ContactListFragment and its handlers read; the ad container is looked up by id. */
+	public final AppCompatImageView ivMenu;
+	public final AppCompatImageView ivLogo;
+	public final AppCompatImageView ivAddContact;
+	public final AppCompatImageView ivMsgIndicator;
+	public final AppCompatTextView tvSearch;
+	public final AppCompatTextView tvContactTabApp;
+	public final AppCompatTextView tvContactTabDevice;
+	public final LinearLayout llNoContact;
+	public final android.widget.FrameLayout flAdView;
+
 	/**
 	 * Swapping two image arguments still compiles and binds the wrong views, since the types
 	 * match.
@@ -49,6 +60,15 @@ public abstract class ListScreenBaseBinding extends ViewDataBinding
 		this.nameText = nameText;
 		this.detailText = detailText;
 		this.countText = countText;
+		this.ivMenu = thumbnailImage;
+		this.ivLogo = logoImage;
+		this.ivAddContact = avatarImage;
+		this.ivMsgIndicator = bannerImage;
+		this.tvSearch = countText;
+		this.tvContactTabApp = nameText;
+		this.tvContactTabDevice = detailText;
+		this.llNoContact = itemsLayout;
+		this.flAdView = root.findViewById(R.id.id_036b);
 	}
 
     public static ListScreenBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

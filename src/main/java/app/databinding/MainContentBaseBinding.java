@@ -44,6 +44,19 @@ public abstract class MainContentBaseBinding extends ViewDataBinding {
     public final AppCompatTextView dateText;
     public final AppCompatTextView noteText;
 
+    /** The names HistoryFragment and its handlers read; each is one of the views above. */
+    public final AppCompatTextView tvEmptyHistory;
+    public final AppCompatTextView tvHistoryTabCall;
+    public final AppCompatTextView tvHistoryTabMessage;
+    public final AppCompatTextView tvHistoryTabVoicemail;
+    public final AppCompatTextView tvGoSettings;
+    public final Group groupVmOff;
+    public final AppCompatImageView ivMenu;
+    public final AppCompatImageView ivLogo;
+    public final AppCompatImageView ivMsgIndicator;
+    public final FrameLayout flAdView;
+    public final LinearLayout llSelectedNum;
+
     /**
      * Parameter names say nothing about the field they fill: gl3 becomes avatarView,
      * constraintLayout becomes itemList, and frameLayout becomes typeSpinner. The four image views
@@ -83,6 +96,18 @@ public abstract class MainContentBaseBinding extends ViewDataBinding {
 
         this.dateText = notesText;
         this.noteText = plusIcon;
+
+        this.tvEmptyHistory = divider2;
+        this.tvHistoryTabCall = groups;
+        this.tvHistoryTabMessage = sheetDragHandle;
+        this.tvHistoryTabVoicemail = notesText;
+        this.tvGoSettings = cardView;
+        this.groupVmOff = progress;
+        this.ivMenu = gl2;
+        this.ivLogo = guideline2;
+        this.ivMsgIndicator = gl3;
+        this.flAdView = main;
+        this.llSelectedNum = frameLayout2;
 
     }
 

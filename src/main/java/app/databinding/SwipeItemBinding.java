@@ -38,6 +38,10 @@ public abstract class SwipeItemBinding
      */
     public final View divider;
     public final AppCompatImageView imageThree;
+    /** The names HistoryFragment reads: the delete and info buttons and the row content. */
+    public final AppCompatImageView ivHistoryDelete;
+    public final AppCompatImageView ivHistoryInfo;
+    public final ConstraintLayout clHistoryContent;
 
     /**
      * The three image views share one type, so swapping them in a subclass call compiles and binds
@@ -55,6 +59,9 @@ public abstract class SwipeItemBinding
         this.textTwo = textTwo;
         this.textThree = textThree;
         this.divider = divider;
+        this.ivHistoryDelete = imageOne;
+        this.ivHistoryInfo = imageThree;
+        this.clHistoryContent = rootLayout;
     }
 
     public static SwipeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

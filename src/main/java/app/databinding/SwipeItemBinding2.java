@@ -11,6 +11,10 @@ public abstract class SwipeItemBinding2 extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView leftImage;
     public final androidx.appcompat.widget.AppCompatImageView rightImage;
     public final com.chauthai.swipereveallayout.SwipeRevealLayout swipeLayout;
+    /** The names ContactListFragment reads: rename and delete behind the swipe, the row content. */
+    public final androidx.appcompat.widget.AppCompatImageView ivContactRename;
+    public final androidx.appcompat.widget.AppCompatImageView ivContactDelete;
+    public final androidx.constraintlayout.widget.ConstraintLayout clContactContent;
     public final static int sIncludeId = 0;
 
     /**
@@ -32,6 +36,13 @@ public abstract class SwipeItemBinding2 extends ViewDataBinding {
         this.leftImage = leftImage;
         this.rightImage = rightImage;
         this.swipeLayout = swipeLayout;
+        this.ivContactRename = rightImage;
+        this.ivContactDelete = leftImage;
+        this.clContactContent = rootLayout;
+    }
+
+    public static SwipeItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.synerix.talk.now.android.R.layout.layout_contact_item, root, attachToRoot);
     }
 
 }

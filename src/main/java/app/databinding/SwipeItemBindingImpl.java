@@ -29,7 +29,7 @@ public final class SwipeItemBindingImpl
         // The ConstraintLayout at slot 2 becomes rootLayout, and the root at slot 0 becomes
         // swipeLayout.
         super(component, rootView, (ConstraintLayout) bindings[2], (CircleImageView) bindings[4],
-                (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[8],
+                (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[8],
                 (SwipeRevealLayout) bindings[0], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6],
                 (AppCompatTextView) bindings[7], (View) bindings[3]);
         // swipeLayout is the root view, so this clears the root's tag before setRootTag runs on

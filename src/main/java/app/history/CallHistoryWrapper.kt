@@ -14,7 +14,7 @@ data class CallHistoryWrapper(
     val timestamp: Long = 0,
     val durationMillis: Int = 0,
     val isSpam: Boolean = false,
-    var checked: Boolean = false,
+    @JvmField var checked: Boolean = false,
     var isEditMode: Boolean = false
 ) {
     companion object {

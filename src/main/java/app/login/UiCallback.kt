@@ -6,7 +6,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.MutableLiveData
 import app.auth2.AuthNumFragment
 import app.bean.ContactEntity
-import app.calls.history.ContactsFragment
+import app.calls.history.ContactListFragment
 import app.contacts.ContactWrapper
 import app.contacts.TNContact
 import app.logging.Logger2
@@ -90,7 +90,7 @@ class UiCallback(
                     // A fresh list replaces the old one on every call, so repeated callbacks never
                     // duplicate entries.
                     val wrappers = ArrayList<ContactWrapper>()
-                    val fragment = target as ContactsFragment
+                    val fragment = target as ContactListFragment
                     fragment.deviceContacts = wrappers
                     if (saved.isNotEmpty()) {
                         fragment.deviceContacts.addAll(

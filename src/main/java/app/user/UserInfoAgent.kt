@@ -46,6 +46,9 @@ object UserInfoAgent {
     val activeNumbers = MutableLiveData<List<TNNumber>>(emptyList())
     val activeNumbersFlow = MutableStateFlow<List<TNNumber>>(emptyList())
 
+    @JvmName("activeNumbersLiveData")
+    fun getActiveNumbers(): MutableLiveData<List<TNNumber>> = activeNumbers
+
     val selectedCardType = MutableLiveData<String>(AppPrefs.getString("selected_card_type", "Call Text"))
 
     init {

@@ -22,6 +22,9 @@ object UserSettingsAgent {
 
     val userSettingsLiveData = MutableLiveData<RespUserSettings?>()
 
+    @JvmName("userSettingsData")
+    fun getUserSettingsLiveData(): MutableLiveData<RespUserSettings?> = userSettingsLiveData
+
     @Volatile
     var isFetching = false
 

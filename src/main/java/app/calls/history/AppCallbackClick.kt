@@ -4,7 +4,7 @@ import app.contacts.ContactWrapper
 import app.contacts.TNContact
 class AppCallbackClick internal constructor(
     private val contact: TNContact,
-    private val holder: ContactListFragment.ContactListAdapter.ContactItemHolder,
+    private val holder: ContactListFragment.ContactAdapter.ContactViewHolder,
     private val fragment: ContactListFragment,
     private val item: ContactWrapper
 ) : (Any?) -> Any {

@@ -14,24 +14,29 @@ import app.R
 import app.contacts.ContactWrapper
 import app.contact.ContactsAgent
 import app.databinding.ListScreenBaseBinding
-import app.databinding.SwipeItemBinding
+import app.databinding.SwipeItemBinding2
 import app.numbers.preload.UserSupportAgent
 import com.bumptech.glide.Glide
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import view.visible
 import view.setOnClick
 import app.util.dpToPx
+import android.content.Intent
+import app.contacts.TNContact
+import app.ui.listeners.ClickActionHandler2
+import app.ui.listeners.ScreenActionHandler
+import com.synerix.talk.now.android.ui.contact.NewContactActivity
 
 class ContactListFragment : ContactsPermissionFragment() {
     var currentTab = "app"
 
-    private val adapter by lazy { ContactAdapter() }
+    val adapter by lazy { ContactAdapter() }
     private var listenersBound = false
 
-    private var appContacts = arrayListOf<ContactWrapper>()
-    private var deviceContacts = arrayListOf<ContactWrapper>()
+    var appContacts: MutableList<ContactWrapper> = arrayListOf()
+    var deviceContacts = arrayListOf<ContactWrapper>()
 
-    private lateinit var binding: ListScreenBaseBinding
+    lateinit var binding: ListScreenBaseBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,8 +66,8 @@ class ContactListFragment : ContactsPermissionFragment() {
                 )
             }
 
-            binding.tvSearch.setOnClick { findNavController().navigateSafe(R.id.action_mainFragment_to_contactSearchFragment) }
-            binding.ivAddContact.setOnClick { findNavController().navigateSafe(R.id.action_mainFragment_to_addContactFragment) }
+            binding.tvSearch.setOnClick(ClickActionHandler2(this, 2))
+            binding.ivAddContact.setOnClick { startActivity(Intent(requireContext(), NewContactActivity::class.java)) }
 
             selectTab("app")
             binding.tvContactTabApp.setOnClick {
@@ -96,6 +101,8 @@ class ContactListFragment : ContactsPermissionFragment() {
             BannerUtil.handleTnBanner(requireActivity(), binding, banner)
         })
 
+        viewModel.homeState.observe(viewLifecycleOwner, ScreenActionHandler(this, 2)::invoke)
+
         UserSupportAgent.unreadCount.observe(viewLifecycleOwner, Observer {
             // The unread marker shows only while no banner is displayed and at least one message
             // is unread.
@@ -108,7 +115,7 @@ class ContactListFragment : ContactsPermissionFragment() {
             // other tab's list is stored until that tab is clicked.
             deviceContacts.clear()
             if (it != null) {
-                deviceContacts = ArrayList(it)
+                deviceContacts = ArrayList(it.map { contact -> ContactWrapper(TNContact(contact), contact) })
             }
             if (currentTab == "device")
                 adapter.submitList(deviceContacts.toMutableList())
@@ -117,14 +124,22 @@ class ContactListFragment : ContactsPermissionFragment() {
         ContactsAgent.appContacts.observe(viewLifecycleOwner, Observer {
             appContacts.clear()
             if (it != null) {
-                appContacts = ArrayList(it)
+                appContacts = ArrayList(it.map { contact -> ContactWrapper(TNContact(contact), contact) })
             }
             if (currentTab == "app")
                 adapter.submitList(appContacts.toMutableList())
         })
     }
 
-    private fun selectTab(name: String) {
+    @JvmName("contactAdapter")
+    fun getAdapter(): ContactAdapter = adapter
+
+    // The menu button: support messages, or the help center when none are unread.
+    fun handleClick() {
+        BannerUtil.showUnreadSupportMessageDialog(requireActivity(), true)
+    }
+
+    fun selectTab(name: String) {
         // Choosing the device tab asks for the contacts permission.
         if (name == "device")
             requestContactsPermission(false)
@@ -167,7 +182,7 @@ class ContactListFragment : ContactsPermissionFragment() {
             return when (viewType) {
                 0 -> {
                     val inflater = LayoutInflater.from(parent.context)
-                    val binding = SwipeItemBinding.inflate(inflater, parent, false)
+                    val binding = SwipeItemBinding2.inflate(inflater, parent, false)
                     ContactViewHolder(binding)
                 }
 
@@ -215,15 +230,15 @@ class ContactListFragment : ContactsPermissionFragment() {
 
                 // Listeners are replaced on each bind so they act on this position's item, not one
                 // from an earlier binding.
-                layout.setSwipeListener(SwipeStateListener(item, holder))
+                layout.setSwipeListener(object : SwipeRevealLayout.SwipeListener { override fun onClosed(view: SwipeRevealLayout) { item.expanded = false }; override fun onOpened(view: SwipeRevealLayout) { item.expanded = true } })
                 itemBinding.ivContactRename.setOnClick(
-                    ContactRenameClick(contact, holder, this@ContactListFragment, item)
+                    AppCallbackClick(contact, holder, this@ContactListFragment, item)
                 )
 
-                itemBinding.ivContactDelete.setOnClick(ContactDeleteClick(contact, item))
+                itemBinding.ivContactDelete.setOnClick(SwitchClickHandler(0, contact, item))
 
                 itemBinding.clContactContent.setOnClick(
-                    ContactContentClick(holder, this@ContactListFragment, contact)
+                    ContactDetailClick(holder, this@ContactListFragment, contact)
                 )
 
                 // Device contacts cannot be dragged open, so their rename and delete actions stay
@@ -232,11 +247,13 @@ class ContactListFragment : ContactsPermissionFragment() {
             }
         }
 
-        inner class ContactViewHolder(val binding: SwipeItemBinding) :
+        inner class ContactViewHolder(val binding: SwipeItemBinding2) :
             RecyclerView.ViewHolder(binding.root) {
             var contactItem: ContactOpenAction? = null
         }
 
         inner class SpacerViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+        fun submitItems(items: List<ContactWrapper>) = submitList(items.toMutableList())
     }
 }

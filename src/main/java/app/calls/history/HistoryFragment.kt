@@ -29,23 +29,25 @@ import java.util.LinkedHashMap
 import kotlin.math.max
 import app.context.AppContextProvider
 import app.util.dpToPx
+import view.onClick
+import C3.CallNameFormatter
 
 class HistoryFragment : ContactsPermissionFragment() {
 
-    private lateinit var binding: MainContentBaseBinding
+    lateinit var binding: MainContentBaseBinding
 
     private var reloadPending = false
     private var listenersAttached = false
-    private var currentTab = HISTORY_TAB_CALL
+    var currentTab = HISTORY_TAB_CALL
 
     val adapter by lazy { HistoryAdapter() }
 
     private var callItems = ArrayList<HistoryWrapper>()
-    private var messageItems = ArrayList<HistoryWrapper>()
+    var messageItems = ArrayList<HistoryWrapper>()
     private var voicemailItems = ArrayList<HistoryWrapper>()
-    private var voicemailEnabled = true
+    var voicemailEnabled = true
 
-    private fun observeData() {
+    fun observeData() {
         CallHistoryStorage.getCallHistory().observe(viewLifecycleOwner) { loadHistory() }
         MessageProviderImpl.getConversationListLiveData().observe(viewLifecycleOwner) { loadHistory() }
         VoicemailProvider.getVoicemails().observe(viewLifecycleOwner) { loadHistory() }
@@ -83,9 +85,9 @@ class HistoryFragment : ContactsPermissionFragment() {
                         else -> ""
                     }
 
-                    val callerInfo = NumberDialogFragmentHelper.lookup(number, call.extras)
+                    val callerInfo = CallNameFormatter.combine(number, call.extras)
 
-                    val photoUri = ContactsAgent.resolveDisplayName(number).second
+                    val photoUri = ContactsAgent.resolveDisplayName(number.orEmpty()).second
 
                     callItems.add(
                         HistoryWrapper(
@@ -97,7 +99,7 @@ class HistoryFragment : ContactsPermissionFragment() {
                                 calleeNumber = calleeNumber ?: "",
                                 type = if (isInbound) "callInbound" else "callOutbound",
                                 timestamp = call.startTime,
-                                isRead = call.getSpam(),
+                                isRead = call.isRead,
                                 isSpam = call.extras?.get("X-spam") == "spam",
                                 durationMs = (call.endTime - call.answerTime).toInt()
                             )
@@ -132,12 +134,12 @@ class HistoryFragment : ContactsPermissionFragment() {
                         }
                     }
 
-                    // Only unread conversations with a non-empty id, number and name become rows.
+                    // Only shown conversations with a non-empty id, number and name become rows.
                     // All others are dropped.
                     val history = if (!TextUtils.isEmpty(sms.id) &&
                         !TextUtils.isEmpty(sms.number) &&
                         !TextUtils.isEmpty(sms.name) &&
-                        !sms.read) {
+                        !sms.isHidden) {
 
                         var content = sms.body ?: ""
                         // Any type other than exactly "text" (case-sensitive) is shown as "[type]"
@@ -147,12 +149,12 @@ class HistoryFragment : ContactsPermissionFragment() {
                         }
 
                         val name = ContactsAgent.findContactByNumber(sms.name)
-                        val photoUri = name?.getDisplayName()
+                        val photoUri = name?.photoUri
                         // Name precedence: contact name, then the missing-number string when
                         // status is 1, else the formatted number.
                         val callerName = when {
                             name?.name != null -> name.name
-                            sms.status == 1 -> AppContextProvider.get().getString(R.string.error_missing_number)
+                            sms.spam == 1 -> AppContextProvider.get().getString(R.string.error_missing_number)
                             else -> FormatUtils.formatPhoneNumber(sms.name)
                         }
 
@@ -166,7 +168,7 @@ class HistoryFragment : ContactsPermissionFragment() {
                             message = content,
                             type = "message",
                             timestamp = sms.time,
-                            isRead = sms.flag
+                            isRead = sms.isRead
                         )
                     } else null
 
@@ -205,7 +207,7 @@ class HistoryFragment : ContactsPermissionFragment() {
                         id = vm.getId().hashCode(),
                         callerNumber = vm.from,
                         callerName = contact?.name ?: "",
-                        contactPhotoUri = contact?.getDisplayName(),
+                        contactPhotoUri = contact?.photoUri,
                         calleeNumber = vm.number,
                         type = "voicemail",
                         timestamp = vm.createMs ?: 0L,
@@ -249,7 +251,7 @@ class HistoryFragment : ContactsPermissionFragment() {
     }
 
 
-    private fun updateVoicemailView() {
+    fun updateVoicemailView() {
         val selectedNumber = UserInfoAgent.getSelectedNumber()
         voicemailEnabled = UserSettingsAgent.isVoicemailEnabled(selectedNumber)
 
@@ -329,7 +331,7 @@ class HistoryFragment : ContactsPermissionFragment() {
             binding.typeSpinner.setDropDownHorizontalOffset(dpToPx(24F))
         }
 
-        getViewModelEvents().getCallTabLiveData()
+        viewModel.homeState
             .observe(viewLifecycleOwner) { loadHistory() }
 
         UserSupportAgent.getUnreadCount()
@@ -347,9 +349,11 @@ class HistoryFragment : ContactsPermissionFragment() {
 
         UserInfoAgent.getActiveNumbers()
             .observe(viewLifecycleOwner) { loadHistory() }
-        getViewModelEvents().getPendingLiveData()
+        viewModel.adState
             .observe(viewLifecycleOwner) { loadHistory() }
     }
+
+    fun revealNewItems() = revealNewItems(this)
 
     companion object {
         private const val HISTORY_TAB_CALL = "call"
@@ -452,13 +456,13 @@ class HistoryFragment : ContactsPermissionFragment() {
                     binding.textTwo.setText(message)
                     // Holders are recycled, so every click and swipe listener is replaced on each
                     // bind to point at the current holder.
-                    binding.ivHistoryInfo.onClick { scheduleSendMessage(holder, this@HistoryAdapter, this@HistoryFragment) }
+                    binding.ivHistoryInfo.onClick(OpenCallHistoryDetailClick(holder, this@HistoryAdapter, this@HistoryFragment))
                     // A null photo uri uses the fallback drawable, so every row gets the default
                     // avatar when no photo loads.
                     Glide.with(this@HistoryFragment.requireContext()).load(history.contactPhotoUri).placeholder(R.drawable.icon_avatar_default).error(R.drawable.icon_avatar_default).fallback(R.drawable.icon_avatar_default).into(binding.circleImage)
 
                     val shouldExpand = item.expanded
-                    val isOpen = binding.swipeLayout.B == 2
+                    val isOpen = binding.swipeLayout.isOpened
                     // The swipe layout is opened or closed only when item.expanded disagrees with
                     // its state value 2. A row already matching gets no animation on rebind.
                     if (shouldExpand != isOpen) {
@@ -473,11 +477,11 @@ class HistoryFragment : ContactsPermissionFragment() {
                     binding.ivHistoryDelete.onClick { RemoveHistoryItemClick(holder, this@HistoryAdapter, this@HistoryFragment).invoke(it) }
 
                     binding.clHistoryContent.onClick {
-                        startNumberDetails(
+                        NumberRowClickListener(
                             holder,
                             this@HistoryAdapter,
                             this@HistoryFragment
-                        )
+                        ).invoke(it)
                     }
                 }
             }

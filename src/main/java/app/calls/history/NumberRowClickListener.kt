@@ -28,7 +28,7 @@ class NumberRowClickListener(
     override fun invoke(v: View) {
         // Acts only when swipeLayout.f() returns true, but revealNewItems below runs on every
         // click either way.
-        if (holder.binding.swipeLayout.f()) {
+        if (holder.binding.swipeLayout.isClosed) {
             // A detached holder reports NO_POSITION (-1), and getOrNull turns that or a stale
             // index into null, so the click is ignored.
             val pos = holder.bindingAdapterPosition

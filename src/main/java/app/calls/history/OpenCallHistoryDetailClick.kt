@@ -15,10 +15,10 @@ class OpenCallHistoryDetailClick(
     override fun invoke(view: View) {
         // The detail screen opens only when defaultFlag.f() is true. The revealNewItems call at
         // the end runs on every click.
-        if (holder.binding.defaultFlag.f()) {
+        if (holder.binding.swipeLayout.isClosed) {
             // call history detail
             val position = holder.bindingAdapterPosition
-            val item = adapter.differ.currentList.getOrNull(position)
+            val item = adapter.currentList.getOrNull(position)
             val callHistory = item?.history
             if (callHistory != null) {
                 // remote_num is the other party: the caller for an inbound call, the callee for an

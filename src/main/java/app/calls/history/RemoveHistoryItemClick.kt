@@ -21,7 +21,7 @@ class RemoveHistoryItemClick(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val position = holder.bindingAdapterPosition
-        val item = adapter.differ.currentList.getOrNull(position)
+        val item = adapter.currentList.getOrNull(position)
         val history = item?.history ?: return
         if (fragment.currentTab == "call") {
             val id = history.id

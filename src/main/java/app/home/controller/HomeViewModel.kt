@@ -29,6 +29,7 @@ class HomeViewModel : ViewModel() {
     }
 
     val adState: LiveData<Pair<AdUnit, Int>> get() = resultData
+    val banner: LiveData<Pair<AdUnit, Int>> get() = resultData
     val homeEvent: LiveData<HomeEvent> = eventFlow.asLiveData()
     val fragmentEvent = MutableLiveData<MessageFragmentEvent>()
 

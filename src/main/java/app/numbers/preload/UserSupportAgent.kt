@@ -29,6 +29,9 @@ object UserSupportAgent {
      */
     val unreadCount = MutableLiveData<Int>()
 
+    @JvmName("unreadCountLiveData")
+    fun getUnreadCount(): MutableLiveData<Int> = unreadCount
+
     /**
      * No replay or buffer: emit waits for active collectors, and a message emitted while none
      * collect is dropped.

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.content.Intent
 import android.view.View
-import app.calls.history.ContactsFragment
+import app.calls.history.ContactListFragment
 import app.calls.history.NumberBottomSheet
 import analytics.Analytics
 import app.measurement2.DialHelper
@@ -34,7 +34,7 @@ class ClickActionHandler2(
                 activity.finish()
             }
             2 -> {
-                val fragment = target as ContactsFragment
+                val fragment = target as ContactListFragment
                 // requireActivity throws if the fragment is not attached.
                 val context = fragment.requireActivity()
                 context.startActivity(Intent(context, SearchContactActivity::class.java))

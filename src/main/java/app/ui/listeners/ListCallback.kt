@@ -5,7 +5,7 @@ import com.hbb20.CCPCountry
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.bean.ContactEntity
-import app.calls.history.ContactsFragment
+import app.calls.history.ContactListFragment
 import app.calls.history.NumberBottomSheet
 import androidx.core.content.ContextCompat
 import app.contacts.ContactWrapper
@@ -102,7 +102,7 @@ class ListCallback(
                 // A null list leaves appContacts as it was. A non-null list replaces it
                 // completely.
                 val appContactsEntity = arg as List<ContactEntity>?
-                val fragment = target as ContactsFragment
+                val fragment = target as ContactListFragment
                 if (appContactsEntity != null) {
                     fragment.appContacts = mutableListOf()
                     for (contactEntity in appContactsEntity) {

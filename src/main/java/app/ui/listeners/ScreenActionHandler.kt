@@ -1,13 +1,13 @@
 package app.ui.listeners
 
-import M.d_2
+import androidx.core.graphics.Insets
 import app.auth.AuthProvider
 import app.auth2.AuthNumFragment
 import app.auth2.AuthNumFragmentCoroutine
 import app.auth2.AuthUiEvent
 import app.auth2.LinkStatus
 import app.auth2.LinkedAuthManager
-import app.calls.history.ContactsFragment
+import app.calls.history.ContactListFragment
 import app.logging.Logger2
 import app.measurement2.CoroutineBuilders
 import app.measurement2.activityScopes
@@ -84,14 +84,14 @@ class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                 }
             }
             2 -> {
-                val h = p1 as d_2
-                val fragment = target as ContactsFragment
+                val h = p1 as Insets
+                val fragment = target as ContactListFragment
                 /* shift the header views below the top inset */
                 with(fragment.binding.ivMenu) {
                     // The params must be MarginLayoutParams, and they are assigned back so the
                     // view lays out again with the new margin.
                     layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        topMargin = h.b
+                        topMargin = h.top
                     }
                 }
 
@@ -100,13 +100,13 @@ class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                         // The logo keeps a fixed 6 dp gap below the inset that the menu and
                         // add-contact icons sit at.
                         topMargin =
-                            dpToPx(6.0F) + h.b
+                            dpToPx(6.0F) + h.top
                     }
                 }
 
                 with(fragment.binding.ivAddContact) {
                     layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        topMargin = h.b
+                        topMargin = h.top
                     }
                 }
                 return Unit

@@ -3,7 +3,7 @@ package app.ui.listeners
 import analytics.Analytics
 import model.NumberItem
 import phone.PhoneNumber
-import app.calls.history.ContactsFragment
+import app.calls.history.ContactListFragment
 import screens.NumberListFragment
 import android.content.Context
 import android.content.Intent
@@ -35,7 +35,7 @@ class ScreenActionHandler2(val target: Any, val kind: Int) : (Any?) -> Any? {
                   topMargin = dpToPx(8.0f) + statusBars.top
               }
           }
-          1 -> (target as ContactsFragment).handleClick()
+          1 -> (target as ContactListFragment).handleClick()
           2 -> {
               // Unchecked cast: arg must be a List of PhoneNumber. Each number is wrapped in a
               // NumberItem with fixed defaults.

@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.auth.AuthProvider
 import app.auth2.AuthNumFragment
 import app.auth2.CountdownCodeArrivalCoroutine
-import app.calls.history.ContactsFragment
+import app.calls.history.ContactListFragment
 import app.format.FormatUtils
 import app.logging.Logger2
 import app.phoneauth.PhoneAuthOptionsCoroutine
@@ -102,7 +102,7 @@ class VerifyActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
             }
             3 -> {
                 val h = p1 as Int
-                val b = (target as ContactsFragment).binding
+                val b = (target as ContactListFragment).binding
                 /* binding : new-message indicator */
                 with(b.ivMsgIndicator) {
                     // Only a positive count shows the indicator; zero or a negative value hides
