@@ -49,6 +49,19 @@ class MessageBean(
     @JvmField var localImagePath: String? = null,
     @JvmField var isRead: Boolean = true
 ) : Serializable {
+
+    /** A new outgoing message as the compose tab builds it: no server index yet, a direction, no error. */
+    constructor(
+        from: String,
+        to: String,
+        text: String?,
+        url: String?,
+        contentType: String,
+        conversationId: String,
+        localId: Long,
+        delivery_body: String,
+        errorInfo: String?
+    ) : this(from, to, text, url, contentType, conversationId, messageIndex = localId, direction = delivery_body, errorMsg = errorInfo)
     /**
      * Any content type other than "text" shows as its bracketed type and ignores text. For
      * example, contentType "image" gives "[image]". An empty contentType is treated like "text",

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
  * Whether the device has a network, kept current by the system's default-network callback.
  */
 class NetworkState private constructor(context: Context) {
-    private val connected = MutableLiveData<Boolean>()
+    val connected = MutableLiveData<Boolean>()
     val isConnected: LiveData<Boolean> = connected
 
     init {

@@ -58,6 +58,29 @@ public abstract class DetailViewBinding extends ViewDataBinding {
 
     public final android.view.View dividerBottom;
 
+    /** The names the settings sheet and its handlers read; each is one of the views above. */
+    public final androidx.constraintlayout.widget.ConstraintLayout clRoot;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    public final androidx.constraintlayout.widget.ConstraintLayout clAccount;
+    public final androidx.constraintlayout.widget.ConstraintLayout clFaq;
+    public final androidx.constraintlayout.widget.ConstraintLayout clHelpCenter;
+    public final androidx.constraintlayout.widget.ConstraintLayout clNumberTest;
+    public final androidx.constraintlayout.widget.ConstraintLayout clPrivacy;
+    public final androidx.constraintlayout.widget.ConstraintLayout clRestore;
+    public final android.widget.FrameLayout flUnReadMsg;
+    public final androidx.appcompat.widget.AppCompatImageView ivMenu;
+    public final androidx.appcompat.widget.AppCompatImageView ivUser;
+    public final androidx.appcompat.widget.SwitchCompat noDisturbSwitch;
+    public final androidx.core.widget.NestedScrollView scrollView;
+    public final androidx.appcompat.widget.AppCompatTextView tvDisturbPeriod;
+    public final androidx.appcompat.widget.AppCompatTextView tvFeedback;
+    public final androidx.appcompat.widget.AppCompatTextView tvRate;
+    public final androidx.appcompat.widget.AppCompatTextView tvShare;
+    public final androidx.appcompat.widget.AppCompatTextView tvSignOut;
+    public final androidx.appcompat.widget.AppCompatTextView tvSilentModeDesc;
+    public final androidx.appcompat.widget.AppCompatTextView tvUnreadCount;
+    public final android.view.View vDivider;
+
     /**
      * Parameters map by position. t0 to t7 are the layouts from layoutHeader to layoutBadge, t8 is
      * the frame, t9 and t10 are the icons, t11 is the switch, t12 is the scroll view, t13 to t20
@@ -117,5 +140,30 @@ public abstract class DetailViewBinding extends ViewDataBinding {
         this.dividerTop = t21;
         this.dividerMiddle = t22;
         this.dividerBottom = t23;
+        this.clRoot = t7;
+        this.rootView = t7;
+        this.clAccount = t0;
+        this.clFaq = t2;
+        this.clHelpCenter = t3;
+        this.clNumberTest = t4;
+        this.clPrivacy = t5;
+        this.clRestore = t6;
+        this.flUnReadMsg = t8;
+        this.ivMenu = t9;
+        this.ivUser = t10;
+        this.noDisturbSwitch = t11;
+        this.scrollView = t12;
+        this.tvDisturbPeriod = t13;
+        this.tvFeedback = t14;
+        this.tvRate = t15;
+        this.tvShare = t16;
+        this.tvSignOut = t17;
+        this.tvSilentModeDesc = t18;
+        this.tvUnreadCount = t19;
+        this.vDivider = t21;
+    }
+
+    public static DetailViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.synerix.talk.now.android.R.layout.fragment_setting, root, attachToRoot);
     }
 }

@@ -60,6 +60,21 @@ public abstract class FormBaseBinding extends ViewDataBinding {
 
     public final CountryCodePicker countryPicker;
 
+    /** The names MessageFragment and its handlers read; each is one of the views above. */
+    public final RecyclerView rvContact;
+    public final AppCompatEditText toEditText;
+    public final AppCompatEditText firstInput;
+    public final AppCompatImageView btnContact;
+    public final AppCompatImageView btnSendImage;
+    public final AppCompatImageView btnSendMessage;
+    public final AppCompatImageView ivLogo;
+    public final AppCompatImageView ivMsgIndicator;
+    public final AppCompatImageView ivMenu;
+    public final ConstraintLayout layoutInput;
+    public final LinearLayout llSelectedNum;
+    public final AppCompatTextView selectedNumberText;
+    public final View recipientContainer;
+
     /**
      * @param bindingComponent the binding component
      */
@@ -106,6 +121,20 @@ public abstract class FormBaseBinding extends ViewDataBinding {
         this.secondInput = cardView;
 
         this.footerText = groups;
+
+        this.rvContact = selectItem;
+        this.toEditText = cardView;
+        this.firstInput = input;
+        this.btnContact = selectListener;
+        this.btnSendImage = favoriteList;
+        this.btnSendMessage = filterButton;
+        this.ivLogo = button1;
+        this.ivMsgIndicator = button;
+        this.ivMenu = favorite;
+        this.layoutInput = authLayout;
+        this.llSelectedNum = main;
+        this.selectedNumberText = groups;
+        this.recipientContainer = view.findViewById(R.id.id_036f);
 
     }
 

@@ -17,6 +17,8 @@ public abstract class TextGroupBaseBinding extends ViewDataBinding {
     public final TextView firstText;
     public final TextView secondText;
     public final TextView thirdText;
+    /** The close button (thirdText), as the compose tab names it. */
+    public final TextView closeView;
     public final TextView fourthText;
 
     /**
@@ -34,6 +36,7 @@ public abstract class TextGroupBaseBinding extends ViewDataBinding {
         this.firstText = color;
         this.secondText = fontDownloadService;
         this.thirdText = thirdView;
+        this.closeView = thirdView;
         this.fourthText = textRotation;
 
     }

@@ -59,6 +59,8 @@ class InfoDialog(val context: Context) {
         }
     }
 
+    fun show(messageLayoutGravity: Int, title: String?, message: String) = showMessage(messageLayoutGravity, title, message)
+
     fun showGuide() {
         // Nothing in this class hides thirdText again, so later showMessage calls on this dialog
         // keep it visible.

@@ -469,10 +469,10 @@ object PurchaseAgent {
     val billingManager: PlayStoreBillingManager?
         get() = playStoreBillingClient
 
-    var listener: PurchaseCallback?
-        get() = consumableListener
+    var listener: ConnectionCallbacks?
+        get() = subscriptionListener
         set(value) {
-            consumableListener = value
+            subscriptionListener = value
         }
 
     val purchases: MutableLiveData<MutableList<Purchase>>

@@ -67,6 +67,9 @@ object UserInfoAgent {
 
     fun getSelectedEntry(): TNNumber? = activeNumbers.value?.firstOrNull { it.selected }
 
+    val selectedEntry: TNNumber?
+        @JvmName("selectedEntryNow") get() = getSelectedEntry()
+
     /**
      * Server-built entries have restore = true, so they count even when expired. Restored entries
      * count only while unexpired.

@@ -2,7 +2,7 @@ package app.calls.history
 
 import android.view.View
 import app.iap.PurchaseAgent
-import app.measurement2.openStorePage
+import app.measurement2.StoreLinkHelper.Companion.openStorePage
 import com.synerix.talk.now.android.ui.iap.ChangeNumIapActivity
 
 class ChangeNumClickLambda(val target: Any, val kind: Int) : (Any?) -> Unit {

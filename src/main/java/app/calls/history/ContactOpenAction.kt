@@ -4,9 +4,9 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.contacts.ContactWrapper
 import app.contacts.TNNumber
-import app.coroutines.launch
-import app.coroutines.lifecycleScope
-import app.coroutines.scheduling.ioDispatcher
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import com.synerix.talk.now.android.ui.home.HomeEvent
 
@@ -33,21 +33,18 @@ class ContactOpenAction(
             }
 
             else -> {
-                val fragment = owner as HomeFragment
+                val fragment = owner as NumberBottomSheet
                 // The event is sent before the IO work starts, so the UI reacts before the cancel
                 // completes.
-                fragment.viewModel.value.sendHomeEvent(HomeEvent.CancelNumber)
+                fragment.viewModel.sendHomeEvent(HomeEvent.CancelNumber)
                 // Scoped to viewLifecycleOwner, so the work is bound to the fragment's view rather
                 // than the fragment itself.
-                launch(
-                    lifecycleScope(fragment.viewLifecycleOwner),
-                    ioDispatcher,
-                    CancelNumberCoroutine(
+                fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                    cancelNumberCoroutine(
                         (item as TNNumber),
-                        fragment,
-                        null
+                        fragment
                     )
-                )
+                }
                 return Unit
             }
         }

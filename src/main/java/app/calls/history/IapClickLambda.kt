@@ -17,7 +17,7 @@ class IapClickLambda(val target: Any, val kind: Int) : (Any?) -> Unit {
                 val uri = p0 as Uri?
                 uri?.let {
                     val fragment = target as MessageFragment
-                    fragment.viewModel.pendingImageUri.value = null
+                    fragment.viewModel2.pendingImageUri.value = null
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
                         fragment.sendImage(uri)
                     }

@@ -18,13 +18,13 @@ class ItemClickAction(private val holder:Any?,private val owner:Any?,private val
                 // Swipe layouts are updated either way. The selection changes only if this row's
                 // swipe layout was open.
                 if(!viewHolder.binding.swipeLayout.isOpened) {
-                    sheet.updateSwipeLayouts()
+                    sheet.closeSwipedItems()
                 }else{
-                    sheet.updateSwipeLayouts()
+                    sheet.closeSwipedItems()
                     val numberAdapter=adapter as NumberBottomSheet.NumberAdapter
                     // A stale position, or -1 after a list change, yields null and the tap does
                     // nothing.
-                    val item=numberAdapter.differ.currentList.getOrNull(viewHolder.bindingAdapterPosition) ?: return Unit
+                    val item=numberAdapter.currentList.getOrNull(viewHolder.bindingAdapterPosition) ?: return Unit
                     // Selection applies only on the "Call Text" tab, and expired numbers are never
                     // selected.
                     if(sheet.selectedTab=="Call Text"){
@@ -32,7 +32,7 @@ class ItemClickAction(private val holder:Any?,private val owner:Any?,private val
                             return Unit
                         }
                         // Only the tapped item stays selected
-                        numberAdapter.differ.currentList.forEachIndexed { index, entry->
+                        numberAdapter.currentList.forEachIndexed { index, entry->
                             if(entry==item){
                                 // Only rows whose state actually changes are notified, with a Unit
                                 // payload.

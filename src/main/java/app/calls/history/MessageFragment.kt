@@ -38,9 +38,9 @@ import app.dialog2.InfoDialog
 import com.synerix.android.features.storage.AppDatabase
 import app.callhistory.MessageProviderImpl
 import app.iap.ui.ExpiringNumberIapRouter
-import app.logging.AppMessageBox
+import app.logging.Logger2 as AppMessageBox
 import analytics.Analytics
-import app.logging2.NetworkMonitor
+import app.core.NetworkState as NetworkMonitor
 import router.ActivityRouter
 import app.numbers.preload.UserSupportAgent
 import app.remoteconfig.RemoteConfigReader
@@ -60,12 +60,14 @@ import app.util.dpToPx
 import app.format.PermissionChecker
 import app.format.isValidPhoneNumber
 import app.format.extractDigits
+import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts
 
 class MessageFragment : ContactsPermissionFragment() {
 
-    private lateinit var binding: FormBaseBinding
+    lateinit var binding: FormBaseBinding
     private var listenersAttached = false
-    private val viewModel2: AttachViewModel by viewModels()
+    val viewModel2: AttachViewModel by viewModels()
 
     private val contactAdapter: ContactAdapter by lazy {
         ContactAdapter()
@@ -73,7 +75,7 @@ class MessageFragment : ContactsPermissionFragment() {
 
     private var dialog: InfoDialog? = null
 
-    private var contactSearchEnabled = false
+    var contactSearchEnabled = false
     private var sendPending = false
     private var isLoading = false
     private var recipientNumber = ""
@@ -85,9 +87,9 @@ class MessageFragment : ContactsPermissionFragment() {
         // Launchers are registered in onCreate because the Activity Result API requires
         // registration before the fragment starts.
         viewModel2.permissionLauncher =
-            registerForActivityResult(h.c_2(), PermissionResultCallback(viewModel2))
+            registerForActivityResult(ActivityResultContracts.PickVisualMedia(), PermissionResultCallback(viewModel2))
         viewModel2.takePhotoLauncher =
-            registerForActivityResult(h.h_2(), TakePhotoCallback(viewModel2))
+            registerForActivityResult(ActivityResultContracts.TakePicture(), TakePhotoCallback(viewModel2))
 
         // Init contact list
         if (PermissionChecker.isGranted(requireContext(), Manifest.permission.READ_CONTACTS)) {
@@ -128,7 +130,7 @@ class MessageFragment : ContactsPermissionFragment() {
             binding.rvContact.adapter = contactAdapter
 
             // Popup spinner
-            binding.countryPicker.setEditText_registeredCarrierNumber(binding.toEditText)
+            binding.countryPicker.registerCarrierNumberEditText(binding.toEditText)
             binding.typeSpinner.dropDownHorizontalOffset = dpToPx(24f)
 
             // Image button
@@ -182,7 +184,8 @@ class MessageFragment : ContactsPermissionFragment() {
         viewModel.homeEvent.observe(viewLifecycleOwner, ::dispatchViewModelEvent)
 
         // Watch available phone numbers
-        UserInfoAgent.activeNumbersFlow.observe(viewLifecycleOwner, ::onNumberListChanged)
+        UserInfoAgent.activeNumbers.observe(viewLifecycleOwner, ::onNumberListChanged)
+        UserInfoAgent.activeNumbers.observe(viewLifecycleOwner, SelectionUiLambda(this, 0)::invoke)
 
         // Watch attached image
         viewModel2.pendingImageUri.observe(viewLifecycleOwner) { uri ->
@@ -276,6 +279,23 @@ class MessageFragment : ContactsPermissionFragment() {
     private fun attempPopupMenu() {
     }
 
+    private fun sendUriMessage(view: View) = sendUriMessage()
+
+    private fun attempPopupMenu(view: View) = attempPopupMenu()
+
+    private fun toggleContactList(view: View) = toggleContactList()
+
+    // Sends a picked image through the same checks as text.
+    fun sendImage(uri: Uri) {
+        sendMessage("photo") {
+            createConversation(MessageType.IMAGE,
+                UserInfoAgent.selectedEntry?.number.orEmpty(),
+                recipientNumber,
+                "",
+                uri.toString())
+        }
+    }
+
     private fun toggleContactList() {
         // Re-running the filter updates the list contents and its visibility together.
         contactSearchEnabled = !contactSearchEnabled
@@ -286,7 +306,7 @@ class MessageFragment : ContactsPermissionFragment() {
         // Prefers the number matched by the search; with a blank query there is no span, so the
         // first stored number is used. A contact with no numbers is ignored.
         val number = wrapper.contactNumSpan?.toString()
-            ?: wrapper.entity.numbers.firstOrNull()?.number
+            ?: wrapper.contactBean?.numbers?.firstOrNull()?.number
             ?: return
         binding.toEditText.setText(number)
         // Clearing focus hides the list, because the list is visible only while the field is
@@ -469,7 +489,7 @@ class MessageFragment : ContactsPermissionFragment() {
                 dismissDialog()
 
                 if (conversationId.isNotEmpty()) {
-                    MessageActivity.openConversation(requireContext(), conversationId, from, to)
+                    MessageActivity.Launcher.openConversation(requireContext(), conversationId, from, to)
 
                     val params = Bundle()
                     params.putString("type",
@@ -625,7 +645,7 @@ class MessageFragment : ContactsPermissionFragment() {
     private fun setNotDisturb(message: String?) {
     }
 
-    private fun onContactsChanged(contacts: List<ContactEntity>?) {
+    private fun onContactsChanged(contacts: List<*>?) {
         filterContacts(lastQuery)
     }
 

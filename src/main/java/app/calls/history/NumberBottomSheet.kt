@@ -50,7 +50,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
     private val _adapter by lazy { NumberAdapter() }
     private var items: List<NumberWrapper> = emptyList()
     private var snapshot = mutableListOf<NumberWrapper>()
-    private var selectedTab: String = "Call Text"
+    var selectedTab: String = "Call Text"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

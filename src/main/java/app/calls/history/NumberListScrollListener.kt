@@ -9,7 +9,7 @@ class NumberListScrollListener(private val fragment: NumberBottomSheet) : Recycl
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Fires once when a drag starts, not while settling or on idle.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            NumberBottomSheet.updateSwipeLayouts(fragment)
+            fragment.closeSwipedItems()
         }
     }
 }

@@ -57,9 +57,9 @@ class SelectionUiLambda(val target: Any, val kind: Int) : (Any?) -> Unit {
                     val countryCode = number.country
                     country.nameCode = if (countryCode.isBlank()) "US" else countryCode
                     val request = requestManager.load(country.flagID)
-                        .g(2131165808)
-                        .f(2131165808)
-                        .l(2131165808)
+                        .placeholder(2131165808)
+                        .error(2131165808)
+                        .fallback(2131165808)
                     request.into(fragment.binding.seventhIcon)
                 }
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.databinding.SettingsBinding
+import app.databinding.DetailViewBinding
 import app.home.controller.HomeViewModel
 import app.iap.ConnectionCallbacks
 import app.iap.PurchaseAgent
@@ -22,6 +22,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import view.setOnClick
+import app.ui.listeners.CallQualityClickListener
+import app.ui.listeners.IapClickListener
+import app.ui.listeners.MixedUiCallback
+import app.ui.listeners.NavigationClickListener
+import com.synerix.talk.now.android.ui.AccountActivity
+import notifications.ActionHandler
 import app.util.screenHeight
 /**
  * Settings bottom sheet. Each row opens another screen, and the restore callbacks below drive one
@@ -29,7 +35,7 @@ import app.util.screenHeight
  */
 class SettingFragment : BottomSheetDialogFragment() {
 
-    private lateinit var binding: SettingsBinding
+    lateinit var binding: DetailViewBinding
     private val viewModel: HomeViewModel by activityViewModels()
 
     /**
@@ -54,7 +60,7 @@ class SettingFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SettingsBinding.inflate(inflater, container, false)
+        binding = DetailViewBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -91,65 +97,61 @@ class SettingFragment : BottomSheetDialogFragment() {
         binding.labelCount.text = getString(R.string.settings_version_label, version)
 
         binding.ivMenu.setOnClick {
-            startActivity(Intent(requireContext(), QuickSettingsActivity::class.java))
+            dismiss()
         }
         binding.ivUser.setOnClick {
-            startActivity(Intent(requireContext(), PMContactsActivity::class.java))
+            AccountClickHandler(0, this@SettingFragment).invoke(it)
         }
         binding.tvRate.setOnClick {
-            startActivity(Intent(requireContext(), BlockedNumbersActivity::class.java))
+            ChangeNumClickLambda(this@SettingFragment, 0).invoke(it)
         }
 
         binding.tvShare.setOnClick {
-            startActivity(Intent(requireContext(), BlockedResponsesActivity::class.java))
+            ShareAppClickLambda(this@SettingFragment, 0).invoke(it)
         }
 
         binding.tvFeedback.setOnClick {
-            startActivity(Intent(requireContext(), AutoResponsesActivity::class.java))
+            ActionHandler(this@SettingFragment, 2).invoke(it)
         }
 
         binding.tvSignOut.setOnClick {
-            MainActionListener.getInstance(AppScope).onHomeSelected()
+            MainActionListener(this@SettingFragment, 2).invoke(it)
             dismiss()
         }
         binding.clAccount.setOnClick {
             lifecycleScope.launch {
                 requireActivity().startActivity(Intent(
                     requireContext(),
-                    AccountOptionsActivity::class.java
+                    AccountActivity::class.java
                 ))
             }
         }
         binding.clPrivacy.setOnClick {
-            PadController.openDepositActionSheet(NavPath.Settings, finish = false) { item, count ->
-                lifecycleScope.launch {
-                    ScopedRepeatDisposableJob(item, count)
-                }
-            }
+            NavigationClickListener(this@SettingFragment, 1).invoke(it)
         }
         binding.clFaq.setOnClick {
             lifecycleScope.launch {
-                startActivity(Intent(requireContext(), UpgradeAccessIapActivity::class.java))
+                IapClickListener(this@SettingFragment, 1).invoke(it)
             }
         }
         binding.clRestore.setOnClick {
             lifecycleScope.launch {
-                startActivity(Intent(requireContext(), VerifiedBrandingIapActivity::class.java))
+                CallQualityClickListener(this@SettingFragment, 1).invoke(it)
             }
         }
         binding.clNumberTest.setOnClick {
             lifecycleScope.launch {
-                startActivity(Intent(requireContext(), UpgradeFeaturesIapActivity::class.java))
+                TestNumberLambda(this@SettingFragment, 1).invoke(it)
             }
         }
         binding.clHelpCenter.setOnClick {
             lifecycleScope.launch {
-                startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
+                MixedUiCallback(this@SettingFragment, 2).invoke(it)
             }
         }
         binding.flUnReadMsg.setOnClick {
             val mContext = it.context
-            mContext.startActivity(Intent(mContext, SignInActivity::class.java))
+            HelpCenterClickListener().invoke(it)
         }
         // This fires on programmatic checks as well as user taps.
         binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -159,7 +161,7 @@ class SettingFragment : BottomSheetDialogFragment() {
         }
         binding.tvDisturbPeriod.setOnClick {
             lifecycleScope.launch {
-                Appearance.loadAppIconFor(this@SettingFragment)
+                SettingsClickHandler(0, this@SettingFragment).invoke(it)
             }
         }
 
@@ -171,13 +173,15 @@ class SettingFragment : BottomSheetDialogFragment() {
         // Tied to the view lifecycle, so updates stop after onDestroyView and start again with a
         // new view.
         UserSettingsAgent.userSettingsLiveData.observe(viewLifecycleOwner) { user ->
-            CallSettingsAction(this@SettingFragment, user.redFlagSettings)
+            SelectionUiLambda(this@SettingFragment, 1).invoke(user)
         }
 
         UserSupportAgent.unreadCount.observe(viewLifecycleOwner) { count ->
-            UserInfoClickListener(this@SettingFragment, count)
+            IapClickLambda(this@SettingFragment, 1).invoke(count)
         }
     }
+
+    val purchaseCallback: ConnectionCallbacks get() = purchaseRestoreCallback
 
     private val purchaseRestoreCallback = object : ConnectionCallbacks {
         override fun purchaseRestoreFail() {

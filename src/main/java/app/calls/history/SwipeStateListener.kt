@@ -11,12 +11,12 @@ class SwipeStateListener(
      * a() clears the row's expanded flag and b() sets it. A stale position is ignored.
      */
     override fun onClosed(view: SwipeRevealLayout) {
-        val item = adapter.differ.currentList.getOrNull(holder.bindingAdapterPosition)
+        val item = adapter.currentList.getOrNull(holder.bindingAdapterPosition)
         item?.expanded = false
     }
 
     override fun onOpened(view: SwipeRevealLayout) {
-        val item = adapter.differ.currentList.getOrNull(holder.bindingAdapterPosition)
+        val item = adapter.currentList.getOrNull(holder.bindingAdapterPosition)
         item?.expanded = true
     }
 }

@@ -1,6 +1,9 @@
 package app.numbers.preload
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 import app.firebase.CallListener
 import app.firebase.SupportMessage
 import app.prefs.AppPrefs
@@ -38,6 +41,9 @@ object UserSupportAgent {
      */
     val supportMessageFlow = MutableSharedFlow<SupportMessage>()
     val supportMessageState: SharedFlow<SupportMessage> = supportMessageFlow.asSharedFlow()
+
+    /** The body of the latest support message, for screens that observe it. */
+    val supportMessage: LiveData<String?> = supportMessageState.map { it.body }.asLiveData()
 
     /**
      * Notification failures are ignored, so user info is still pushed, the count still cleared and
