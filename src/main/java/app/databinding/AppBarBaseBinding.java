@@ -32,6 +32,8 @@ public abstract class AppBarBaseBinding extends ViewDataBinding
 	public final AppCompatTextView subtitleText;
 	public final AppCompatTextView titleText;
 	public final AppCompatTextView actionText;
+	/** The view the call-history detail pads below the status bar. */
+	public final AppBarLayout contentLayout;
 
 	/**
 	 * Fields are assigned in parameter order, appBar first and actionText last; Java requires each
@@ -52,5 +54,6 @@ public abstract class AppBarBaseBinding extends ViewDataBinding
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;
 		this.actionText = actionText;
+		this.contentLayout = appBar;
 	}
 }

@@ -64,6 +64,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     public final RecyclerView rvContact;
     public final AppCompatEditText toEditText;
     public final AppCompatEditText firstInput;
+    public final AppCompatEditText etMessage;
     public final AppCompatImageView btnContact;
     public final AppCompatImageView btnSendImage;
     public final AppCompatImageView btnSendMessage;
@@ -125,6 +126,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
         this.rvContact = selectItem;
         this.toEditText = cardView;
         this.firstInput = input;
+        this.etMessage = input;
         this.btnContact = selectListener;
         this.btnSendImage = favoriteList;
         this.btnSendMessage = filterButton;

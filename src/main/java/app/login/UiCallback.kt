@@ -19,6 +19,7 @@ import com.synerix.talk.now.android.ui.NumberTestActivity
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV1
 import app.util.dpToPx
+import androidx.core.view.WindowInsetsCompat
 
 // Shared callback; [type] selects which screen action runs on [target].
 class UiCallback(
@@ -33,8 +34,8 @@ class UiCallback(
     override fun invoke(data: Any?): Any {
         when (type) {
             1 -> {
-                val insets = data as InsetsCompat
-                val statusBarInsets = insets.impl.getInsets(1)
+                val insets = data as WindowInsetsCompat
+                val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
                 val statusBarInsetsTop = statusBarInsets.top
                 (target as CallHistoryDetailActivity).binding.contentLayout.setPadding(
                     0,

@@ -67,6 +67,9 @@ object UserInfoAgent {
 
     fun getSelectedEntry(): TNNumber? = activeNumbers.value?.firstOrNull { it.selected }
 
+    val selectedNumber: String?
+        @JvmName("selectedNumberNow") get() = getSelectedNumber()
+
     val selectedEntry: TNNumber?
         @JvmName("selectedEntryNow") get() = getSelectedEntry()
 

@@ -49,7 +49,7 @@ open class ContactsPermissionFragment : Fragment() {
         }
     }
 
-    protected fun requestContactsPermission(override: Boolean) {
+    fun requestContactsPermission(override: Boolean) {
         // Without an activity, the call returns with no load and no prompt.
         val context = activity ?: return
         if (PermissionChecker.isGranted(context, Manifest.permission.READ_CONTACTS)) {

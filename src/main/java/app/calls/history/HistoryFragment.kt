@@ -355,6 +355,24 @@ class HistoryFragment : ContactsPermissionFragment() {
 
     fun revealNewItems() = revealNewItems(this)
 
+    fun reload() = loadHistory()
+
+    @JvmName("historyAdapter")
+    fun getAdapter(): HistoryAdapter = adapter
+
+    /** The tab and list names the tab handlers use. */
+    var currentType: String
+        get() = currentTab
+        set(value) {
+            currentTab = value
+        }
+
+    val historyAdapter: HistoryAdapter get() = adapter
+
+    val records: List<HistoryWrapper> get() = callItems
+
+    fun switchType(tag: String) = selectTab(tag)
+
     companion object {
         private const val HISTORY_TAB_CALL = "call"
         private const val HISTORY_TAB_MESSAGE = "message"
@@ -511,5 +529,9 @@ class HistoryFragment : ContactsPermissionFragment() {
         inner class ItemHolder(val binding: SwipeItemBinding) : RecyclerView.ViewHolder(binding.getRoot())
 
         inner class SpaceHolder(v: View) : RecyclerView.ViewHolder(v)
+
+        fun submitItems(items: List<HistoryWrapper>) = submitList(items.toList())
+
+        fun setData(items: List<HistoryWrapper>) = submitItems(items)
     }
 }

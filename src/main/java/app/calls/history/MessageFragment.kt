@@ -76,7 +76,7 @@ class MessageFragment : ContactsPermissionFragment() {
     private var dialog: InfoDialog? = null
 
     var contactSearchEnabled = false
-    private var sendPending = false
+    var sendPending = false
     private var isLoading = false
     private var recipientNumber = ""
     private var lastQuery = ""
@@ -281,9 +281,16 @@ class MessageFragment : ContactsPermissionFragment() {
 
     private fun sendUriMessage(view: View) = sendUriMessage()
 
+    val isContactListShown: Boolean get() = binding.rvContact.visibility == View.VISIBLE
+
     private fun attempPopupMenu(view: View) = attempPopupMenu()
 
     private fun toggleContactList(view: View) = toggleContactList()
+
+    // Sends checked text to the recipient the checks resolved.
+    fun sendCheckedText(text: String) {
+        createConversation(MessageType.TEXT, UserInfoAgent.selectedEntry?.number.orEmpty(), recipientNumber, text, "")
+    }
 
     // Sends a picked image through the same checks as text.
     fun sendImage(uri: Uri) {

@@ -19,7 +19,6 @@ import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.dial.DialActivity
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import tracking.PairValue
 import java.util.Currency
 import view.setOnClick
 
@@ -49,7 +48,7 @@ class ActivityCallback(
                 binding.groupContactInfo.visibility = View.VISIBLE
             }
             2 -> {
-                val pair = arg as PairValue<AdUnit, Int>?
+                val pair = arg as Pair<AdUnit, Int>?
                 val fragment = target as HistoryFragment
                 when {
                     // A null pair or an active subscription always empties and hides the

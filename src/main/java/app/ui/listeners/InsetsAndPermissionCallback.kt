@@ -9,7 +9,7 @@ import com.synerix.talk.now.android.ui.iap.CreditIapActivity
 import com.synerix.talk.now.android.ui.iap.VerificationIapActivity
 import com.synerix.talk.now.android.ui.number.ChooseNumberFragment
 import app.calls.history.MessageFragment
-import utils.NumberFormatter
+import app.format.FormatUtils
 import app.format.PermissionChecker
 import app.util.dpToPx
 import app.ui2.requestFocusAndShow
@@ -47,7 +47,7 @@ class InsetsAndPermissionCallback(val owner: Any, val type: Int) : (Any?) -> Uni
                     } else {
                         // The field was just cleared, so this filters with the normalized empty
                         // text.
-                        fragment.filterContacts(NumberFormatter.normalize(fragment.binding.toEditText.text.toString()))
+                        fragment.filterContacts(FormatUtils.stripFormatting(fragment.binding.toEditText.text.toString()))
                     }
                 }
             }

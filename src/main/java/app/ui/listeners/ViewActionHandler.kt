@@ -85,7 +85,7 @@ class ViewActionHandler(
                 }
             }
             4 -> {
-                (argument as List<*>).toFastList().apply {
+                (argument as List<TNNumber>).toList().apply {
                     // An empty list hides the selected number row and shows the logo, and history
                     // is not reloaded.
                     if (isEmpty()) {

@@ -21,6 +21,12 @@ import app.ui.listeners.BaseActivity
 import app.ui.listeners.CallHistoryBackClickListener
 import app.ui.listeners.CallHistoryCheckedListener
 import app.ui.listeners.CallHistoryLongClickListener
+import app.ui.listeners.ActivityInnerFactory
+import app.ui.listeners.ClickActionHandler2
+import app.ui.listeners.ScreenActionHandler
+import app.login.UiCallback
+import androidx.core.view.ViewCompat
+import view.setOnClick
 import com.bumptech.glide.Glide
 import com.synerix.talk.now.android.R
 import kotlinx.coroutines.Dispatchers
@@ -38,8 +44,11 @@ class CallHistoryDetailActivity : BaseActivity() {
     @JvmField
     var isSelectionMode = false
 
-    private val adapter = CallAdapter()
+    private val adapter by lazy { ActivityInnerFactory(this, 0).invoke() as Adapter }
     private var remoteNumber = ""
+
+    /** The other party's number, as the call button dials it. */
+    val phoneNumber: String get() = remoteNumber
     private var localNumber = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,6 +59,11 @@ class CallHistoryDetailActivity : BaseActivity() {
 
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(CallHistoryBackClickListener(this))
+        binding.startContainer.setOnClick(ClickActionHandler2(this, 0))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            UiCallback(this, 1).invoke(insets)
+            insets
+        }
 
         val (name, photoUri) = ContactsAgent.resolveDisplayName(remoteNumber)
         binding.titleText.text = name
@@ -60,7 +74,7 @@ class CallHistoryDetailActivity : BaseActivity() {
 
         binding.itemList.layoutManager = LinearLayoutManager(this)
         binding.itemList.adapter = adapter
-        CallHistoryStorage.callHistory.observe(this) { showCalls(it) }
+        CallHistoryStorage.callHistory.observe(this, ScreenActionHandler(this, 0)::invoke)
         CallHistoryStorage.loadCallHistoryList()
 
         onBackPressedDispatcher.addCallback(this, object : androidx.activity.OnBackPressedCallback(true) {
@@ -74,8 +88,8 @@ class CallHistoryDetailActivity : BaseActivity() {
         })
     }
 
-    private fun showCalls(calls: List<CallHistoryEntity>?) {
-        val rows = calls.orEmpty().filter { isBetweenNumbers(it) }.map { call ->
+    fun refreshViews() {
+        val rows = CallHistoryStorage.callHistory.value.orEmpty().filter { isBetweenNumbers(it) }.map { call ->
             CallHistoryWrapper(
                 id = call.id,
                 callerNumber = call.callerNumber.orEmpty(),
@@ -143,7 +157,7 @@ class CallHistoryDetailActivity : BaseActivity() {
         invalidateOptionsMenu()
     }
 
-    inner class CallAdapter : ListAdapter<CallHistoryWrapper, CallAdapter.CallHolder>(CallHistoryWrapper.diffCallback) {
+    inner class Adapter : ListAdapter<CallHistoryWrapper, Adapter.CallHolder>(CallHistoryWrapper.diffCallback) {
 
         inner class CallHolder(val binding: CheckBoxBinding) : RecyclerView.ViewHolder(binding.root)
 
