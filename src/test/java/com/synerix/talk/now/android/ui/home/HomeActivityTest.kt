@@ -4,7 +4,18 @@ import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
+import app.bean.CallHistoryEntity
+import app.bean.ContactEntity
+import app.callhistory.CallHistoryStorage
 import app.calls.history.ContactListFragment
+import app.calls.history.SettingFragment
+import app.contact.ContactsAgent
+import com.synerix.android.features.model.TNContactNumber
+import com.synerix.talk.now.android.ui.CallHistoryDetailActivity
+import com.synerix.talk.now.android.ui.HelpCenterActivity
+import com.synerix.talk.now.android.ui.contact.ContactDetailActivity
+import com.synerix.talk.now.android.ui.contact.SearchContactActivity
+import com.synerix.talk.now.android.ui.message.MessageActivity
 import app.calls.history.DialerFragment
 import app.calls.history.HistoryFragment
 import app.calls.history.HomeFragment
@@ -31,6 +42,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import router.ActivityRouter
 import testing.TestServer
 
@@ -84,6 +99,17 @@ class HomeActivityTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    /** The row's holder once the list has laid it out (laid out here if no frame has run yet). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> RecyclerView.holderAt(position: Int): T {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (findViewHolderForAdapterPosition(position) == null) {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        return findViewHolderForAdapterPosition(position) as T
     }
 
     private fun HomeActivity.shownTabs() =
@@ -161,5 +187,101 @@ class HomeActivityTest {
 
         assertEquals(RatingActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertFalse(AppPrefs.getBoolean2("pending_rate_4_buy_otp_num", false))
+    }
+
+    @Test
+    fun historyListsTheCallsOfTheNumberAndInfoOpensTheCallDetail() {
+        val home = openHome(grantPermissions = true)
+        CallHistoryStorage.loadCallHistoryList()
+        idleUntil { CallHistoryStorage.callHistory.value != null }
+        val now = System.currentTimeMillis()
+        CallHistoryStorage.callHistory.value = listOf(
+            CallHistoryEntity(id = 1, callId = "c1", callerNumber = "12125550199", calleeNumber = "12125550101",
+                callTimestamp = now, startTimestamp = now, endTimestamp = now + 60_000, callType = "inbound"),
+            // A call of another own number stays out of this number's history.
+            CallHistoryEntity(id = 2, callId = "c2", callerNumber = "12125550199", calleeNumber = "13105550100",
+                callTimestamp = now, callType = "inbound")
+        )
+
+        home.binding.thirdText.performClick()
+        idle()
+        val history = home.supportFragmentManager.findFragmentByTag("history") as HistoryFragment
+        idleUntil { history.adapter.currentList.isNotEmpty() }
+        val calls = history.adapter.currentList.mapNotNull { it.history }
+        assertEquals(listOf("callInbound" to "12125550199"), calls.map { it.type to it.callerNumber })
+        val row = history.binding.itemList.holderAt<HistoryFragment.HistoryAdapter.ItemHolder>(0)
+        assertEquals(home.getString(com.synerix.talk.now.android.R.string.text_call_inbound), row.binding.textTwo.text.toString())
+
+        row.binding.ivHistoryInfo.performClick()
+        val detail = shadowOf(home).nextStartedActivity
+        assertEquals(CallHistoryDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("12125550199", detail.getStringExtra("remote_num"))
+    }
+
+    @Test
+    fun historyMenuOpensTheSettingsSheetWhoseRowsLeadOn() {
+        val home = openHome(grantPermissions = true)
+        home.binding.thirdText.performClick()
+        idle()
+        val history = home.supportFragmentManager.findFragmentByTag("history") as HistoryFragment
+
+        history.binding.ivMenu.performClick()
+        idle()
+        val sheet = home.supportFragmentManager.findFragmentByTag("SettingFragment") as SettingFragment
+        sheet.binding.clHelpCenter.performClick()
+        idle()
+        assertEquals(HelpCenterActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun messageTabSendsToTheTypedRecipientAndOpensTheConversation() {
+        val home = openHome(grantPermissions = true)
+        home.binding.fourthText.performClick()
+        idle()
+        val message = home.supportFragmentManager.findFragmentByTag("message") as MessageFragment
+        message.binding.countryPicker.setCountryForNameCode("US")
+        message.binding.toEditText.setText("2125550100")
+        message.binding.firstInput.setText("hi")
+
+        message.binding.btnSendMessage.performClick()
+        idleUntil { shadowOf(home).peekNextStartedActivity() != null }
+        val conversation = shadowOf(home).nextStartedActivity
+        assertEquals(MessageActivity::class.java.name, conversation.component!!.className)
+    }
+
+    @Test
+    fun messageTabWithoutRecipientShowsTheErrorAndSendsNothing() {
+        val home = openHome(grantPermissions = true)
+        home.binding.fourthText.performClick()
+        idle()
+        val message = home.supportFragmentManager.findFragmentByTag("message") as MessageFragment
+        message.binding.firstInput.setText("hi")
+
+        message.binding.btnSendMessage.performClick()
+        idle()
+        assertNull(shadowOf(home).nextStartedActivity)
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+    }
+
+    @Test
+    fun contactTabListsAppContactsAndSearchAndRowsLeadOn() {
+        val home = openHome(grantPermissions = true)
+        home.binding.secondText.performClick()
+        idle()
+        val contacts = home.supportFragmentManager.findFragmentByTag("contact") as ContactListFragment
+        ContactsAgent.appContacts.value = listOf(
+            ContactEntity(id = 7, name = "Bob", numbers = mutableListOf(TNContactNumber("12125550123")), contactType = "app")
+        )
+        idleUntil { contacts.adapter.currentList.isNotEmpty() }
+        assertEquals(listOf("Bob"), contacts.adapter.currentList.map { it.contact?.name })
+
+        contacts.binding.tvSearch.performClick()
+        assertEquals(SearchContactActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        val row = contacts.binding.itemList.holderAt<ContactListFragment.ContactAdapter.ContactViewHolder>(0)
+        assertEquals("Bob", row.binding.actionText.text.toString())
+        row.binding.clContactContent.performClick()
+        val detail = shadowOf(home).nextStartedActivity
+        assertEquals(ContactDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(7L, detail.getLongExtra("contact_id", 0))
     }
 }
