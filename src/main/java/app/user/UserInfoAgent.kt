@@ -46,6 +46,9 @@ object UserInfoAgent {
     val activeNumbers = MutableLiveData<List<TNNumber>>(emptyList())
     val activeNumbersFlow = MutableStateFlow<List<TNNumber>>(emptyList())
 
+    @JvmName("activeNumbersLiveData")
+    fun getActiveNumbers(): MutableLiveData<List<TNNumber>> = activeNumbers
+
     val selectedCardType = MutableLiveData<String>(AppPrefs.getString("selected_card_type", "Call Text"))
 
     init {
@@ -63,6 +66,12 @@ object UserInfoAgent {
     fun getSelectedNumber(): String? = activeNumbers.value?.firstOrNull { it.selected }?.number
 
     fun getSelectedEntry(): TNNumber? = activeNumbers.value?.firstOrNull { it.selected }
+
+    val selectedNumber: String?
+        @JvmName("selectedNumberNow") get() = getSelectedNumber()
+
+    val selectedEntry: TNNumber?
+        @JvmName("selectedEntryNow") get() = getSelectedEntry()
 
     /**
      * Server-built entries have restore = true, so they count even when expired. Restored entries
