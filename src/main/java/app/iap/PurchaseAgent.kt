@@ -442,17 +442,6 @@ object PurchaseAgent {
         checkUnusedReceipts()
     }
 
-    /**
-     * A paid entitlement (a subscription or a purchase waiting for a number): such a user picks a
-     * number instead of seeing an offer.
-     */
-    fun isPremium(): Boolean = UserInfoAgent.hasSubscription()
-
-    /**
-     * The final offer is shown once: the flag is stored when it opens.
-     */
-    fun isFinalIapEnabled(): Boolean = !AppPrefs.getBoolean("show_final_iap", false)
-
     fun hasIntroductoryOffer(): Boolean {
         return purchasesLiveData.value.isNullOrEmpty()
                 && (AppPrefs.getBoolean("has_introductory_offers", false)
