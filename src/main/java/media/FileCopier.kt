@@ -32,4 +32,9 @@ object FileCopier {
         } while (out.size() > maxKb * 1024 && quality > 10)
         target.writeBytes(out.toByteArray())
     }
+
+    /**
+     * The identity step's name for [copy].
+     */
+    fun saveUriToFile(uri: Uri, target: File, maxKb: Int) = copy(uri, target, maxKb)
 }

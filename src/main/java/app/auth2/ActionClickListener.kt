@@ -18,7 +18,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : (Any
     override fun invoke(view: Any?) {
         when (kind) {
             0 -> {
-                (target as AuthAddressFragment).viewModel.value.sendAuthEvent(AuthUiEvent.SkipAuthAddr)
+                (target as AuthAddressFragment).viewModel.sendAuthEvent(AuthUiEvent.SkipAuthAddr)
             }
             1 -> {
                 (target as FirstNameDialogFragment).dismissAllowingStateLoss()

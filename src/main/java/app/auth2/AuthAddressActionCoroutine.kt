@@ -26,6 +26,6 @@ fun AuthAddressFragment.handleAction() {
             ).show()
         }
         // Runs on every outcome, so the loading dialog is always closed.
-        viewModel.value.sendAuthEvent(AuthUiEvent.DismissLoadingDialog)
+        viewModel.sendAuthEvent(AuthUiEvent.DismissLoadingDialog)
     }
 }

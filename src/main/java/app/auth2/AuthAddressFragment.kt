@@ -14,6 +14,7 @@ import app.ui.listeners.ClickActionHandler
 import app.ui.listeners.InsetsAndPermissionCallback
 import app.ui.listeners.NavigationActionCallback
 import view.setOnClick
+import widget.applyPaintFlags
 
 /**
  * Address step of the auth flow. The form is editable only while the link is pending; otherwise it
@@ -30,7 +31,7 @@ class AuthAddressFragment : Fragment() {
      * Scoped to the activity, so the same instance is shared with other fragments of that
      * activity.
      */
-    private val viewModel: AuthUserViewModel by activityViewModels()
+    val viewModel: AuthUserViewModel by activityViewModels()
 
     fun refreshUi() {
         with(binding) {
@@ -177,7 +178,7 @@ class AuthAddressFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setPaintFlag(binding.tvTermsOfUse, 8, true)
+        binding.tvTermsOfUse.applyPaintFlags(8, true)
         binding.ivClose.setOnClick(NavigationActionCallback(this, 1))
         binding.tvSkip.setOnClick(ActionClickListener(this, 0))
         binding.tvTermsOfUse.setOnClick(UiActionHandler(this, 2))
@@ -203,4 +204,9 @@ class AuthAddressFragment : Fragment() {
         // touches a binding from an earlier view.
         viewModel.isLoading.observe(getViewLifecycleOwner(), InsetsAndPermissionCallback(this, 1))
     }
+
+    /**
+     * The delete action's name for [refreshUi].
+     */
+    fun updateAuthAddressViews() = refreshUi()
 }

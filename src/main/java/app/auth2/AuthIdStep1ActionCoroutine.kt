@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.synerix.talk.now.android.R
 import kotlinx.coroutines.launch
 
-fun AuthIdStep1Fragment.handleAction() {
+fun AuthStatusFragment.handleAction() {
     lifecycleScope.launch {
         // The loading dialog is shown before the request and dismissed after it on every outcome.
         viewModel.value.sendAuthEvent(AuthUiEvent.ShowLoadingDialog)

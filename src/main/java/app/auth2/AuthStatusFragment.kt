@@ -8,8 +8,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.databinding.ProfileHeaderBinding
+import app.databinding.ProfileHeaderBinding2
 import view.setOnClick
+import app.ui.listeners.DialogClickListener
+import com.synerix.talk.now.android.ui.WebActivity
+import widget.applyPaintFlags
 
 /**
  * Header that shows the current link identity status; Skip and Close finish the host activity, and
@@ -21,22 +24,22 @@ class AuthStatusFragment : Fragment() {
      * Assigned in onCreateView; reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: ProfileHeaderBinding
+    lateinit var binding: ProfileHeaderBinding2
 
-    private val viewModel by activityViewModels<AuthUserViewModel>()
+    val viewModel = activityViewModels<AuthUserViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ProfileHeaderBinding.inflate(inflater, container, false)
+        binding = ProfileHeaderBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupTermsOfUseText(binding.tvTermsOfUse, 8, true)
+        binding.tvTermsOfUse.applyPaintFlags(8, true)
         binding.ivClose.setOnClick {
             requireActivity().finish()
         }
@@ -44,15 +47,9 @@ class AuthStatusFragment : Fragment() {
             requireActivity().finish()
         }
         binding.tvTermsOfUse.setOnClick {
-            TermsOfServiceActivity.launch(requireContext(), false)
+            WebActivity.WebLauncher.openTermsOfUse(requireContext())
         }
-        binding.tvContinue.setOnClick {
-            // Shown through this fragment's child manager, so the dialog belongs to this fragment
-            // rather than the activity.
-            AuthVerifyDialog().show(
-                childFragmentManager
-            )
-        }
+        binding.tvContinue.setOnClick(DialogClickListener(this, 2))
 
         // Skip is shown only when AUTH_SHOW_SKIP is true; missing arguments or a missing key hide
         // it.

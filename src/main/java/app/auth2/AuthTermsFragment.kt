@@ -20,7 +20,7 @@ class AuthTermsFragment : Fragment() {
     /**
      * Shared with the hosting activity, so events sent here reach observers in that activity.
      */
-    private val viewModel: AuthUserViewModel by activityViewModels()
+    val viewModel: AuthUserViewModel by activityViewModels()
     /**
      * Set in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */

@@ -381,4 +381,44 @@ public abstract class AuthUiEvent {
          return "SkipAuthNum";
       }
    }
+
+   /**
+    * Sent while the identity photo is being uploaded; same singleton pattern.
+    */
+   public static final class Linking extends AuthUiEvent {
+      public static final Linking INSTANCE = new Linking();
+
+      public final boolean equals(Object other) {
+         return this == other || other instanceof Linking;
+      }
+
+      public final int hashCode() {
+         return 1915398587;
+      }
+
+      public final String toString() {
+         return "Linking";
+      }
+   }
+
+   // Kotlin callers name each event as a value (AuthUiEvent.ShowLoadingDialog); these fields hold
+   // an instance of each type under the type's own name. Equality is by type, so it matches INSTANCE.
+   public static final AcceptAntiScamPolicy AcceptAntiScamPolicy = new AcceptAntiScamPolicy();
+   public static final AcceptPrivacyPolicy AcceptPrivacyPolicy = new AcceptPrivacyPolicy();
+   public static final AuthAddrDone AuthAddrDone = new AuthAddrDone();
+   public static final AuthIdStep1Done AuthIdStep1Done = new AuthIdStep1Done();
+   public static final AuthIdStep2Done AuthIdStep2Done = new AuthIdStep2Done();
+   public static final AuthIdStep3Done AuthIdStep3Done = new AuthIdStep3Done();
+   public static final AuthNumSuccess AuthNumSuccess = new AuthNumSuccess();
+   public static final DismissLoadingDialog DismissLoadingDialog = new DismissLoadingDialog();
+   public static final InternalError InternalError = new InternalError();
+   public static final NetworkError NetworkError = new NetworkError();
+   public static final ShowLoadingDialog ShowLoadingDialog = new ShowLoadingDialog();
+   public static final SkipAuthAddr SkipAuthAddr = new SkipAuthAddr();
+   public static final SkipAuthAntiScamPolicy SkipAuthAntiScamPolicy = new SkipAuthAntiScamPolicy();
+   public static final SkipAuthIdStep1 SkipAuthIdStep1 = new SkipAuthIdStep1();
+   public static final SkipAuthIdStep2 SkipAuthIdStep2 = new SkipAuthIdStep2();
+   public static final SkipAuthIdStep3 SkipAuthIdStep3 = new SkipAuthIdStep3();
+   public static final SkipAuthNum SkipAuthNum = new SkipAuthNum();
+   public static final Linking Linking = new Linking();
 }

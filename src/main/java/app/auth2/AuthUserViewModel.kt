@@ -22,4 +22,8 @@ class AuthUserViewModel : ViewModel() {
             events.emit(event)
         }
     }
+
+    fun sendUiEvent(event: AuthUiEvent) = sendAuthEvent(event)
+
+    fun sendEvent(event: AuthUiEvent) = sendAuthEvent(event)
 }

@@ -22,7 +22,7 @@ class ClickActionHandler(private val target: Any, private val actionType: Int) :
     override fun invoke(view: Any?): Unit {
         when (actionType) {
             0 -> {
-                (target as AuthFragment).activity?.onBackPressedDispatcher?.onBackPressed()
+                (target as AuthNumFragment).activity?.onBackPressedDispatcher?.onBackPressed()
             }
             1 -> {
                 (target as DialerFragment).binding.filterSpinner.performClick()

@@ -21,18 +21,22 @@ import java.io.File
 import kotlinx.coroutines.launch
 import view.setOnClick
 import widget.applyPaintFlags
+import androidx.activity.result.contract.ActivityResultContracts
+import app.ui.listeners.ClickActionCallback
+import app.ui.listeners.ScreenActionCallback
+import app.ui.listeners.ViewActionCallback
 class IdPhotoStepFragment : androidx.fragment.app.Fragment() {
     private lateinit var binding: AvatarBaseBinding
 
-    private val viewModel: AuthUserViewModel by activityViewModels()
+    val viewModel = activityViewModels<AuthUserViewModel>()
 
     private val photoDirectory by lazy { File(requireContext().externalCacheDir, "photos") }
 
     private var photoLauncher: ActivityResultLauncher<Uri>? = null
-    private var selectedUri: Uri? = null
-    private var photoUri: Uri? = null
+    var selectedUri: Uri? = null
+    var photoUri: Uri? = null
 
-    private fun createPhotoUri() {
+    fun createPhotoUri() {
         // The file name is fixed, so every capture overwrites the previous photo at the same Uri.
         val photoFile = File(photoDirectory, "id_profile.jpg")
         val photoUri = runCatching {
@@ -73,7 +77,7 @@ class IdPhotoStepFragment : androidx.fragment.app.Fragment() {
 
         // Registered in onAttach because launchers must be registered before the fragment starts.
         // A false result keeps the earlier selection.
-        photoLauncher = registerForActivityResult(h.h_2()) {
+        photoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
             if (it) {
                 selectedUri = photoUri
                 lifecycleScope.launch { refreshPreview() }
@@ -101,11 +105,9 @@ class IdPhotoStepFragment : androidx.fragment.app.Fragment() {
 
         binding.tvTermsOfUse.applyPaintFlags(Paint.UNDERLINE_TEXT_FLAG, true)
         binding.ivClose.setOnClick { it.hideKeyboard() }
-        binding.tvSkip.setOnClick { it.hideKeyboard() }
-        binding.tvTermsOfUse.setOnClick { it.hideKeyboard() }
-        binding.tvContinue.setOnClick {
-            viewModel.sendAuthEvent(AuthUiEvent.Next(showAd = selectedUri != null))
-        }
+        binding.tvSkip.setOnClick(ScreenActionCallback(this, 2))
+        binding.tvTermsOfUse.setOnClick(ClickActionCallback(this, 2))
+        binding.tvContinue.setOnClick(ViewActionCallback(this, 2))
         binding.tvChooseFile.setOnClick {
             createPhotoUri()
         }
@@ -117,4 +119,9 @@ class IdPhotoStepFragment : androidx.fragment.app.Fragment() {
         // Missing arguments or a missing key hide Skip.
         binding.tvSkip.isVisible = arguments?.getBoolean("AUTH_SHOW_SKIP", false) == true
     }
+
+    /**
+     * The photo callback's name for [refreshPreview].
+     */
+    fun updatePreview() = refreshPreview()
 }

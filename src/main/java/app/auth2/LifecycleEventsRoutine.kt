@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.auth.AuthUserActivity
-import dialog.LoadingFragment
+import app.ui.listeners.ModalDialogFragment
 
 /**
  * Collects while the activity is at least CREATED. The block is cancelled on destroy, and this
@@ -30,29 +30,29 @@ suspend fun AuthUserActivity.lifecycleEventsRoutine()
                     supportFragmentManager.beginTransaction().setCustomAnimations(
                         R.anim.auth_fragment_slide_in_right, R.anim.auth_fragment_slide_out_left,
                         R.anim.auth_fragment_slide_in_left, R.anim.auth_fragment_slide_out_right
-                    ).replace(R.id.top_fragment_layout, AuthTermsFragment(), "auth_anti_scam_policy").commitAllowingStateLoss()
+                    ).replace(R.id.fragment_container, AuthTermsFragment(), "auth_anti_scam_policy").commitAllowingStateLoss()
                 }
             }
             is AuthUiEvent.SkipAuthAntiScamPolicy -> {
                 finish()
             }
             is AuthUiEvent.AcceptAntiScamPolicy -> {
-                showNumAuth(finish = true)
+                showNumAuth(animate = true)
             }
             is AuthUiEvent.SkipAuthNum -> {
                 // Skip and success lead to the same place: stop here when number auth is required,
                 // otherwise go on to address.
-                if (isNumAuthRequired()) finish() else showAddrAuth(finish = true)
+                if (isNumAuthRequired()) finish() else showAddrAuth(animate = true)
             }
             is AuthUiEvent.AuthNumSuccess -> {
-                if (isNumAuthRequired()) finish() else showAddrAuth(finish = true)
+                if (isNumAuthRequired()) finish() else showAddrAuth(animate = true)
             }
             is AuthUiEvent.SkipAuthAddr -> {
                 // The address step follows the same rule, moving on to identity step 1.
-                if (isAddrAuthRequired()) finish() else showIdStep1Auth(finish = true)
+                if (isAddrAuthRequired()) finish() else showIdStep1Auth(animate = true)
             }
             is AuthUiEvent.AuthAddrDone -> {
-                if (isAddrAuthRequired()) finish() else showIdStep1Auth(finish = true)
+                if (isAddrAuthRequired()) finish() else showIdStep1Auth(animate = true)
             }
             is AuthUiEvent.SkipAuthIdStep1 -> {
                 finish()
@@ -62,7 +62,7 @@ suspend fun AuthUserActivity.lifecycleEventsRoutine()
                     supportFragmentManager.beginTransaction().setCustomAnimations(
                             R.anim.auth_fragment_slide_in_right, R.anim.auth_fragment_slide_out_left,
                             R.anim.auth_fragment_slide_in_left, R.anim.auth_fragment_slide_out_right
-                    ).replace(R.id.top_fragment_layout, IdentityStep2Fragment().also {
+                    ).replace(R.id.fragment_container, WelcomeFragment().also {
                         // The skip flag travels in the arguments, so the fragment still has it
                         // after recreation.
                         it.arguments = Bundle().also { b -> b.putBoolean("AUTH_SHOW_SKIP", isSkipEnabled()) }
@@ -77,7 +77,7 @@ suspend fun AuthUserActivity.lifecycleEventsRoutine()
                     supportFragmentManager.beginTransaction().setCustomAnimations(
                             R.anim.auth_fragment_slide_in_right, R.anim.auth_fragment_slide_out_left,
                             R.anim.auth_fragment_slide_in_left, R.anim.auth_fragment_slide_out_right
-                    ).replace(R.id.top_fragment_layout, IdentityStep3Fragment().also {
+                    ).replace(R.id.fragment_container, IdPhotoStepFragment().also {
                         it.arguments = Bundle().also { b -> b.putBoolean("AUTH_SHOW_SKIP", isSkipEnabled()) }
                     }, "auth_id_step3").commitAllowingStateLoss()
                 }
@@ -92,7 +92,13 @@ suspend fun AuthUserActivity.lifecycleEventsRoutine()
                 // At most one loading dialog exists. A second show event is ignored until a
                 // dismissal clears the field.
                 if (currentFragment == null) {
-                    currentFragment = LoadingFragment.show(this@lifecycleEventsRoutine)
+                    currentFragment = ModalDialogFragment.show(this@lifecycleEventsRoutine)
+                }
+            }
+            is AuthUiEvent.Linking -> {
+                // The identity photo upload shows the same single loading dialog.
+                if (currentFragment == null) {
+                    currentFragment = ModalDialogFragment.show(this@lifecycleEventsRoutine)
                 }
             }
             is AuthUiEvent.DismissLoadingDialog -> {

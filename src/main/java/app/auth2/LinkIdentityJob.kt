@@ -1,7 +1,7 @@
 package app.auth2
 
 import android.net.Uri
-import app.io.FileCopier
+import media.FileCopier
 import app.server.api.ServerApi
 import java.io.File
 

@@ -5,9 +5,8 @@ import com.google.firebase.auth.FirebaseAuth
 import android.content.SharedPreferences
 import app.context.AppContextProvider
 import androidx.lifecycle.MutableLiveData
-import app.account.SubscriptionManager
-import app.account.internal.UserImpl
-import app.json.JsonConverter
+import android.net.Uri
+import com.google.gson.Gson
 import app.prefs.AppPrefs
 import app.server.api.ServerApi
 import com.synerix.android.features.model.UserAddressInfo
@@ -15,6 +14,7 @@ import com.synerix.android.features.server.resp.RespDeleteLinkedAuthInfo
 import com.synerix.android.features.server.resp.RespQueryLinkedAddressInfo
 import com.synerix.android.features.server.resp.RespQueryLinkedIdentity
 import com.synerix.android.features.server.resp.RespQueryLinkedPhoneNum
+import com.synerix.android.features.server.resp.RespSubmitAuthInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -27,8 +27,8 @@ object LinkedAuthManager {
     /**
      * Created on first access.
      */
-    val cacheDir: File by lazy(LazyCacheDir())
-    val prefs: SharedPreferences by lazy(LazyPrefs())
+    val cacheDir: File by lazy { AuthDirProvider().invoke() as File }
+    val prefs: SharedPreferences by lazy(AuthPrefsProvider())
 
     @Volatile
     var phoneNumResp: RespQueryLinkedPhoneNum? = null
@@ -97,8 +97,8 @@ object LinkedAuthManager {
             val fillinAddress = addressResp?.fillinAddress ?: prefs.getString("linked_addr_info", null)
             if (fillinAddress != null && !fillinAddress.isBlank()) {
                 try {
-                    val converter = JsonConverter()
-                    return converter.fromJson(UserAddressInfo::class.java, fillinAddress)
+                    val converter = Gson()
+                    return converter.fromJson(fillinAddress, UserAddressInfo::class.java)
                 } catch (e: Throwable) {
                     return null
                 }
@@ -182,7 +182,7 @@ object LinkedAuthManager {
                         val raw = LinkedAuthManager.prefs.getString("resp_query_addr_info", null)
                         if (raw != null && !raw.isBlank()) {
                             LinkedAuthManager.addressResp = runCatching {
-                                JsonConverter().fromJson(RespQueryLinkedAddressInfo::class.java, raw)
+                                Gson().fromJson(raw, RespQueryLinkedAddressInfo::class.java)
                             }.getOrNull() as RespQueryLinkedAddressInfo?
                         }
                     }
@@ -198,7 +198,7 @@ object LinkedAuthManager {
                         runCatching<Unit> {
                             LinkedAuthManager.prefs.edit()
                                 .remove("linked_addr_info")
-                                .putString("resp_query_addr_info", JsonConverter().toJson(info as Any))
+                                .putString("resp_query_addr_info", Gson().toJson(info as Any))
                                 .apply()
                         }
                         val status = info.status
@@ -230,7 +230,7 @@ object LinkedAuthManager {
                         val raw = LinkedAuthManager.prefs.getString("resp_query_phone_num", null)
                         if (raw != null && !raw.isBlank()) {
                             LinkedAuthManager.phoneNumResp = runCatching {
-                                JsonConverter().fromJson(RespQueryLinkedPhoneNum::class.java, raw)
+                                Gson().fromJson(raw, RespQueryLinkedPhoneNum::class.java)
                             }.getOrNull()
                         }
                     }
@@ -239,7 +239,7 @@ object LinkedAuthManager {
                         LinkedAuthManager.phoneNumResp = resp2
                         runCatching<Unit> {
                             LinkedAuthManager.prefs.edit()
-                                .putString("resp_query_phone_num", JsonConverter().toJson(resp2 as Any))
+                                .putString("resp_query_phone_num", Gson().toJson(resp2 as Any))
                                 .apply()
                         }
                         val status = resp2.getStatus()
@@ -266,7 +266,7 @@ object LinkedAuthManager {
                         val raw = LinkedAuthManager.prefs.getString("resp_query_user_identity", null)
                         if (raw != null && !raw.isBlank()) {
                             LinkedAuthManager.identityResp = runCatching {
-                                JsonConverter().fromJson(RespQueryLinkedIdentity::class.java, raw)
+                                Gson().fromJson(raw, RespQueryLinkedIdentity::class.java)
                             }.getOrNull()
                         }
                     }
@@ -275,7 +275,7 @@ object LinkedAuthManager {
                         LinkedAuthManager.identityResp = resp2
                         runCatching<Unit> {
                             LinkedAuthManager.prefs.edit()
-                                .putString("resp_query_user_identity", JsonConverter().toJson(resp2 as Any))
+                                .putString("resp_query_user_identity", Gson().toJson(resp2 as Any))
                                 .apply()
                         }
                         val status = resp2.getStatus()
@@ -313,7 +313,7 @@ object LinkedAuthManager {
     suspend fun deleteLinkedAddressInfo(): RespDeleteLinkedAuthInfo? {
         // Local status and cached data are cleared only on a successful delete; a failed or null
         // response leaves them as they were.
-        val resp = withContext(Dispatchers.IO, DeleteAddrJob(null))
+        val resp = withContext(Dispatchers.IO) { deleteAddrInfoRoutine() as RespDeleteLinkedAuthInfo? }
         if (resp != null && resp.isSuccessful) {
             saveLinkAddrStatus(null)
             addressResp = null
@@ -327,7 +327,7 @@ object LinkedAuthManager {
 
     suspend fun deleteLinkedIdentity(): RespDeleteLinkedAuthInfo? {
         // As with the address: cleared only on success.
-        val resp = withContext(Dispatchers.IO, DeleteIdentityJob(null))
+        val resp = withContext(Dispatchers.IO) { deleteIdentityRoutine() as RespDeleteLinkedAuthInfo? }
         if (resp != null && resp.isSuccessful) {
             saveIdentityStatus(null)
             identityResp = null
@@ -338,12 +338,48 @@ object LinkedAuthManager {
 
     suspend fun deleteLinkedPhoneNum(): RespDeleteLinkedAuthInfo? {
         // As with the address: cleared only on success.
-        val resp = withContext(Dispatchers.IO, DeletePhoneNumJob(null))
+        val resp = withContext(Dispatchers.IO) { deletePhoneNumRoutine() as RespDeleteLinkedAuthInfo? }
         if (resp != null && resp.isSuccessful) {
             savePhoneNumStatus(null)
             phoneNumResp = null
             prefs.edit().remove("resp_query_phone_num").apply()
         }
         return resp
+    }
+
+    /**
+     * The address screen's names for the stored address status, by [LinkStatus] ordinal: the form
+     * is open while nothing is linked (NONE), locked while the server reviews it (PENDING,
+     * HOLDING), shown as done when AUTHED, and offered again with the server's reason when FAILED.
+     */
+    val linkAddrStatus: Int
+        get() = getLinkAddrStatus().ordinal
+    const val LINK_PENDING = 0
+    const val LINK_ERROR = 1
+    const val LINK_REQUEST = 2
+    const val LINK_SUCCESS = 3
+    const val LINK_EXPIRED = 4
+
+    /**
+     * True while an identity photo is being uploaded.
+     */
+    var isLinking: Boolean
+        get() = isLinkingIdentity
+        set(value) {
+            isLinkingIdentity = value
+        }
+
+    @Volatile
+    private var linkResult: RespSubmitAuthInfo? = null
+
+    fun setLinkResult(result: RespSubmitAuthInfo?) {
+        linkResult = result
+    }
+
+    /**
+     * Copies the photo at [uri] into the auth folder and submits it as the user's identity.
+     */
+    suspend fun linkIdentity(uri: Uri, viewModel: AuthUserViewModel) {
+        LinkIdentityJob(uri, viewModel).run()
     }
 }

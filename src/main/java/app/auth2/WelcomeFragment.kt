@@ -6,27 +6,29 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.databinding.WelcomeLayoutBinding
+import app.databinding.ArticleRowBinding
 import view.setOnClick
+import com.synerix.talk.now.android.ui.WebActivity
+import widget.applyPaintFlags
 
 class WelcomeFragment : Fragment() {
 
-    lateinit var binding: WelcomeLayoutBinding
+    lateinit var binding: ArticleRowBinding
 
-    private val viewModel by activityViewModels<AuthUserViewModel>()
+    val viewModel by activityViewModels<AuthUserViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = WelcomeLayoutBinding.inflate(inflater, container, false)
+        binding = ArticleRowBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupTermsOfUseText(binding.tvTermsOfUse, 8, true)
+        binding.tvTermsOfUse.applyPaintFlags(8, true)
         binding.ivClose.setOnClick {
             // Close lets any exit transition play, while Skip finishes immediately.
             requireActivity().finishAfterTransition()
@@ -35,13 +37,12 @@ class WelcomeFragment : Fragment() {
             requireActivity().finish()
         }
         binding.tvTermsOfUse.setOnClick {
-            TermsOfServiceActivity.launch(
-                requireContext(),
-                false
+            WebActivity.WebLauncher.openTermsOfUse(
+                requireContext()
             )
         }
         binding.tvContinue.setOnClick {
-            val deviceNumberFragment = DeviceNumberFragment()
+            val deviceNumberFragment = IdPhotoStepFragment()
             // This fragment's id is its container id, so the replace swaps this fragment out in
             // place.
             val containerId = id

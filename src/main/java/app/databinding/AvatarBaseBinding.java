@@ -25,6 +25,13 @@ public abstract class AvatarBaseBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView captionText;
     public final AppCompatTextView footerText;
+    // Names the screens read, set to the same views as the fields above.
+    public final AppCompatImageView ivClose;
+    public final RoundedImageView ivIdInstructions;
+    public final AppCompatTextView tvChooseFile;
+    public final AppCompatTextView tvContinue;
+    public final AppCompatTextView tvSkip;
+    public final AppCompatTextView tvTermsOfUse;
 
     /**
      * Order is image, rounded image, then title, subtitle, caption and footer texts; same-typed
@@ -38,6 +45,12 @@ public abstract class AvatarBaseBinding extends ViewDataBinding {
         this.subtitleText = text2;
         this.captionText = text3;
         this.footerText = text4;
+        this.ivClose = this.imageView;
+        this.ivIdInstructions = this.roundedImage;
+        this.tvChooseFile = this.titleText;
+        this.tvContinue = this.subtitleText;
+        this.tvSkip = this.captionText;
+        this.tvTermsOfUse = this.footerText;
     }
 
     public static final int viewCount = 0;

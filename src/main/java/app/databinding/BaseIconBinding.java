@@ -29,10 +29,15 @@ public abstract class BaseIconBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+        this.ivClose = this.imageView;
+        this.tvContinue = this.subtitleView;
     }
     public final AppCompatImageView imageView;
     public final AppCompatTextView titleView;
     public final AppCompatTextView subtitleView;
+    // Names the screens read, set to the same views as the fields above.
+    public final AppCompatImageView ivClose;
+    public final AppCompatTextView tvContinue;
 
     public static BaseIconBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_privacy_policy, root, attachToRoot);

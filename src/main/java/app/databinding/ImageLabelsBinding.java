@@ -24,6 +24,11 @@ public abstract class ImageLabelsBinding extends ViewDataBinding {
     public final AppCompatTextView labelOne;
     public final AppCompatTextView labelTwo;
     public final AppCompatTextView labelThree;
+    // Names the screens read, set to the same views as the fields above.
+    public final AppCompatImageView ivClose;
+    public final AppCompatTextView tvContinue;
+    public final AppCompatTextView tvSkip;
+    public final AppCompatTextView tvTermsOfUse;
 
     static {
         includeIndex = 0;
@@ -35,6 +40,10 @@ public abstract class ImageLabelsBinding extends ViewDataBinding {
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;
+        this.ivClose = this.icon;
+        this.tvContinue = this.labelOne;
+        this.tvSkip = this.labelTwo;
+        this.tvTermsOfUse = this.labelThree;
     }
 
     public static ImageLabelsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

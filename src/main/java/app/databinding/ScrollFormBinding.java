@@ -45,6 +45,20 @@ public abstract class ScrollFormBinding extends ViewDataBinding {
     public final AppCompatTextView labelTwo;
     public final AppCompatTextView labelThree;
     public final AppCompatTextView labelFour;
+    // Names the screens read, set to the same views as the fields above.
+    public final ConstraintLayout clAuthAddr;
+    public final AppCompatEditText etAddress1;
+    public final AppCompatEditText etAddress2;
+    public final AppCompatEditText etCity;
+    public final AppCompatEditText etCountryRegion;
+    public final AppCompatEditText etStateProvince;
+    public final AppCompatEditText etZipCode;
+    public final AppCompatImageView ivAuthAddr;
+    public final AppCompatImageView ivClose;
+    public final AppCompatTextView tvAuthStatus;
+    public final AppCompatTextView tvContinue;
+    public final AppCompatTextView tvSkip;
+    public final AppCompatTextView tvTermsOfUse;
 
     static {
         includeIndex = 0;
@@ -81,6 +95,19 @@ public abstract class ScrollFormBinding extends ViewDataBinding {
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;
         this.labelFour = labelFour;
+        this.clAuthAddr = this.rootLayout;
+        this.etAddress1 = this.inputOne;
+        this.etAddress2 = this.inputTwo;
+        this.etCity = this.inputThree;
+        this.etCountryRegion = this.inputFour;
+        this.etStateProvince = this.inputFive;
+        this.etZipCode = this.inputSix;
+        this.ivAuthAddr = this.iconOne;
+        this.ivClose = this.iconTwo;
+        this.tvAuthStatus = this.labelOne;
+        this.tvContinue = this.labelTwo;
+        this.tvSkip = this.labelThree;
+        this.tvTermsOfUse = this.labelFour;
     }
 
     public static ScrollFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -135,4 +135,12 @@ object FormatUtils {
     }
     return sb.toString().trim()
   }
+
+  /**
+   * The national part of a North American number: its digits without the leading country code 1.
+   */
+  fun normalizeNumber(value: String?): String {
+    val digits = extractDigits(value)
+    return if (digits.length == 11 && digits.startsWith("1")) digits.substring(1) else digits
+  }
 }

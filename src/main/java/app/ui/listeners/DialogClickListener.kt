@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import analytics.Analytics
-import app.auth2.AuthIdStep1ActionCoroutine
+import app.auth2.handleAction
 import app.auth2.AuthStatusFragment
 import app.auth2.AuthUiEvent
 import app.auth2.LinkStatus
@@ -52,12 +52,10 @@ class DialogClickListener(val target: Any, val kind: Int) : (Any?) -> Unit {
                 // coroutine runs in the fragment's lifecycleScope and is cancelled when the
                 // fragment is destroyed.
                 if (LinkedAuthManager.getLinkIdentityStatus() == LinkStatus.NONE) {
-                    fragment.viewModel
+                    fragment.viewModel.value
                         .sendAuthEvent(AuthUiEvent.AuthIdStep1Done)
                 } else {
-                    fragment.lifecycleScope.launch(
-                        block = AuthIdStep1ActionCoroutine(fragment, null)
-                    )
+                    fragment.handleAction()
                 }
             }
             3 -> {

@@ -3,15 +3,13 @@ package app.ui.listeners
 import M.d_2
 import app.auth.AuthProvider
 import app.auth2.AuthNumFragment
-import app.auth2.AuthNumFragmentCoroutine
+import app.auth2.HandleActionCoroutine
 import app.auth2.AuthUiEvent
 import app.auth2.LinkStatus
 import app.auth2.LinkedAuthManager
 import app.calls.history.ContactsFragment
 import app.logging.Logger2
-import app.measurement2.CoroutineBuilders
-import app.measurement2.activityScopes
-import app.phoneauth.SessionUserCredential
+import com.google.firebase.auth.PhoneAuthProvider
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +18,8 @@ import com.synerix.talk.now.android.ui.CallHistoryDetailActivity
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.iap.IntroductoryIapActivity
 import app.util.dpToPx
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Each kind casts target and p1 to fixed types, so a kind paired with the wrong target or argument
@@ -46,12 +46,7 @@ class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                 if (LinkedAuthManager.getLinkPhoneNumStatus() != LinkStatus.NONE) {
                     target.viewModel
                         .sendUiEvent(AuthUiEvent.ShowLoadingDialog) // ui: dialog
-                    CoroutineBuilders.launch(
-                        target.activityScopes(),
-                        null,
-                        AuthNumFragmentCoroutine(target, null),
-                        3
-                    )
+                    target.lifecycleScope.launch { HandleActionCoroutine(target).run() }
 
                     return Unit
                 } else {
@@ -70,12 +65,9 @@ class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                     // If building the credential throws, the click is dropped rather than the
                     // error propagating.
                     val c = runCatching {
-                        SessionUserCredential(
+                        PhoneAuthProvider.getCredential(
                             p,
                             code,
-                            null,
-                            null,
-                            true
                         )
                     }.getOrNull()
                         ?: return Unit

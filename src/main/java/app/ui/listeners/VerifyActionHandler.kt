@@ -8,7 +8,6 @@ import app.auth2.CountdownCodeArrivalCoroutine
 import app.calls.history.ContactsFragment
 import app.format.FormatUtils
 import app.logging.Logger2
-import app.phoneauth.PhoneAuthOptionsCoroutine
 import com.synerix.android.features.server.resp.RespTestCall
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.CallHistoryDetailActivity

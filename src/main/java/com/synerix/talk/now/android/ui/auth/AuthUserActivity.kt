@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import app.auth2.AuthAddrCheck
@@ -16,7 +17,7 @@ import app.auth2.AuthPolicyFragment
 import app.auth2.AuthStatusFragment
 import app.auth2.AuthUserViewModel
 import app.auth2.CanShowAuthScreen
-import app.auth2.LifecycleEventsRoutine
+import app.auth2.lifecycleEventsRoutine
 import app.databinding.FragmentHostBinding
 import app.popup.FullScreenPopup
 import app.popup.MessageCountListener
@@ -31,7 +32,7 @@ class AuthUserActivity: BaseActivity(), MessageCountListener {
 
     private var loadingDialog: FullScreenPopup? = null
 
-    private val viewModel: AuthUserViewModel by viewModels()
+    val viewModel: AuthUserViewModel by viewModels()
 
     /**
      * Each check runs once, on first access, and its result is kept for the life of this activity
@@ -41,13 +42,18 @@ class AuthUserActivity: BaseActivity(), MessageCountListener {
 
     private val addrAuthRequired by lazy(AuthAddrCheck(this, 0))
 
-    private val idStep1Required by lazy(AuthIdentityCheck(this, 0))
+    @JvmField val idStep1Required = lazy(AuthIdentityCheck(this, 0))
 
     private val skipEnabled by lazy(CanShowAuthScreen(this))
 
-    private lateinit var binding: FragmentHostBinding
+    lateinit var binding: FragmentHostBinding
 
     private var openHomeOnFinish: Boolean = false
+
+    /**
+     * The loading dialog shown by the auth events, while it is up.
+     */
+    var currentFragment: DialogFragment? = null
 
     override fun isAccountScreen(): Boolean = true
 
@@ -85,7 +91,7 @@ class AuthUserActivity: BaseActivity(), MessageCountListener {
             showNumAuth(false)
         } else if (isAddrAuthRequired()) {
             showAddrAuth(false)
-        } else if (idStep1Required) {
+        } else if (idStep1Required.value as Boolean) {
             showIdStep1Auth(false)
         } else if (supportFragmentManager.findFragmentByTag("auth_privacy_policy") == null) {
             // allowStateLoss lets the commit run even after state is saved, but such a transaction
@@ -95,7 +101,7 @@ class AuthUserActivity: BaseActivity(), MessageCountListener {
             }
         }
 
-        lifecycleScope.launch(block = LifecycleEventsRoutine(this, null))
+        lifecycleScope.launch { lifecycleEventsRoutine() }
 
         loadingDialog = FullScreenPopup(this)
     }
@@ -113,9 +119,9 @@ class AuthUserActivity: BaseActivity(), MessageCountListener {
         openHomeOnFinish = intent.getBooleanExtra("KEY_AUTH_TO_HOME", false)
     }
 
-    override fun onPendingCountChanged(count: Int) {
+    override fun onMessageCountChanged(count: Int) {
         // Any pending count above zero means loading, and zero clears it.
-        viewModel.isLoading.k(count > 0)
+        viewModel.isLoading.value = count > 0
     }
 
     override fun onPause() {
@@ -146,11 +152,11 @@ class AuthUserActivity: BaseActivity(), MessageCountListener {
         }
     }
 
-    fun isAddrAuthRequired() = addrAuthRequired
+    fun isAddrAuthRequired() = addrAuthRequired as Boolean
 
-    fun isSkipEnabled() = skipEnabled
+    fun isSkipEnabled() = skipEnabled as Boolean
 
-    fun isNumAuthRequired() = numAuthRequired
+    fun isNumAuthRequired() = numAuthRequired as Boolean
 
     fun showAddrAuth(animate: Boolean) {
         val tag = "auth_addr"
@@ -208,5 +214,9 @@ class AuthUserActivity: BaseActivity(), MessageCountListener {
                 arguments = Bundle().apply { putBoolean("AUTH_SHOW_SKIP", isSkipEnabled()) }
             }, tag)
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }
