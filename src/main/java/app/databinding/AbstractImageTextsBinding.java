@@ -17,6 +17,8 @@ public  abstract class AbstractImageTextsBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   public final AppCompatTextView subtitleText;
+  // Names the screens read, set to the same views as the fields above.
+  public final AppCompatImageView ivClose;
 
   /**
    * The parameter order (image, title, subtitle, detail) differs from the field order. Subclasses
@@ -30,5 +32,6 @@ public  abstract class AbstractImageTextsBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.detailText = detailText;
+    this.ivClose = this.image;
   }
 }

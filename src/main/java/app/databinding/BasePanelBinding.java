@@ -28,6 +28,8 @@ public abstract class BasePanelBinding extends ViewDataBinding {
         this.thirdImage = thirdImage;
         this.fourthImage = fourthImage;
         this.titleView = titleView;
+        this.ivClose = this.firstImage;
+        this.tvAction = this.titleView;
     }
     public final ConstraintLayout topLayout;
     public final ConstraintLayout middleLayout;
@@ -37,5 +39,8 @@ public abstract class BasePanelBinding extends ViewDataBinding {
     public final AppCompatImageView thirdImage;
     public final AppCompatImageView fourthImage;
     public final AppCompatTextView titleView;
+    // Names the screens read, set to the same views as the fields above.
+    public final AppCompatImageView ivClose;
+    public final AppCompatTextView tvAction;
 
 }

@@ -24,6 +24,14 @@ public abstract class DetailBaseBinding2 extends ViewDataBinding {
     public final AppCompatTextView text4;
     public final AppCompatTextView text5;
     public final AppCompatTextView text6;
+    // Names the screens read, set to the same views as the fields above.
+    public final AppCompatImageView ivBack;
+    public final ConstraintLayout clAddressInfo;
+    public final ConstraintLayout clIdentification;
+    public final ConstraintLayout clPhoneNumber;
+    public final AppCompatTextView tvStatement;
+    public final AppCompatTextView tvDeleteAccount;
+    public final AppCompatTextView tvUid;
 
     /**
      * Parameter content is stored as bodyLayout; layouts come first, then images, then texts.
@@ -42,5 +50,12 @@ public abstract class DetailBaseBinding2 extends ViewDataBinding {
         this.text4 = text4;
         this.text5 = text5;
         this.text6 = text6;
+        this.tvUid = this.text6;
+        this.ivBack = this.logoImage;
+        this.clAddressInfo = this.headerLayout;
+        this.clIdentification = this.bodyLayout;
+        this.clPhoneNumber = this.footerLayout;
+        this.tvStatement = this.text5;
+        this.tvDeleteAccount = this.text2;
     }
 }

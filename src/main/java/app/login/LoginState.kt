@@ -8,4 +8,10 @@ enum class LoginState {
     LoginSuccess,
     LoginFailed,
     LoginCanceled,
+
+    // The account screen's update of the signed-in account before it is deleted.
+    UPDATING,
+    UPDATE_SUCCESS,
+    UPDATE_FAIL,
+    NETWORK_ERROR,
 }

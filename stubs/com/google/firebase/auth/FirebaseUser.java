@@ -82,4 +82,21 @@ public class FirebaseUser {
                 .commit();
         return Tasks.forResult(new AuthResult(this));
     }
+
+    /** Removes this account from the local store (its phone link included) and signs it out. */
+    public Task<Void> delete() {
+        String number = getPhoneNumber();
+        android.content.SharedPreferences.Editor editor = auth.prefs.edit();
+        for (String key : auth.prefs.getAll().keySet()) {
+            if (key.startsWith("user_" + uid + "_")) {
+                editor.remove(key);
+            }
+        }
+        if (number != null) {
+            editor.remove("phone_" + number + "_owner");
+        }
+        editor.commit();
+        auth.signOut();
+        return Tasks.forResult(null);
+    }
 }

@@ -9,7 +9,6 @@ import com.google.firebase.auth.FirebaseUser;
 import app.auth.AuthProvider;
 import com.synerix.talk.now.android.R;
 import com.synerix.talk.now.android.ui.AccountActivity;
-import session.DefaultSessionUser;
 import kotlin.text.StringsKt;
 /**
  * Long press copies the signed-in user's uid to the clipboard.

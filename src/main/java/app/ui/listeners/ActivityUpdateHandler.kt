@@ -9,7 +9,6 @@ import androidx.core.view.updateLayoutParams
 import app.account.AccountAgent
 import analytics.Analytics
 import app.calls.history.HomeFragment
-import app.dialog.LoadingDialogHelper
 import app.login.LoginState
 import app.bean.VoicemailBean
 import router.ActivityRouter
@@ -44,7 +43,7 @@ class ActivityUpdateHandler(
                 when (value as LoginState) {
                     LoginState.UPDATING -> {
                         // The dialog is kept on the activity so any later state can dismiss it.
-                        activity.loadingDialog = LoadingDialogHelper.show(activity)
+                        activity.loadingDialog = ModalDialogFragment.show(activity)
                     }
                     LoginState.UPDATE_SUCCESS -> {
                         // Each end state dismisses and clears the dialog, so a stale dialog is
@@ -69,6 +68,7 @@ class ActivityUpdateHandler(
                             Toast.LENGTH_SHORT
                         ).show()
                     }
+                    else -> {}
                 }
             }
 

@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import com.synerix.talk.now.android.ui.AllowRecordAudioPermissionActivity;
-import contract.RequestPermission;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import kotlin.jvm.functions.Function0;
 /**
  * Lazily registers the repeated audio permission request.

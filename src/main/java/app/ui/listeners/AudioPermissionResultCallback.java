@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import analytics.Analytics;
 import com.synerix.talk.now.android.ui.AllowRecordAudioPermissionActivity;
-import core.ResultKt;
+import kotlin.ResultKt;
 import app.format.PermissionChecker;
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the result of the repeated audio permission request.

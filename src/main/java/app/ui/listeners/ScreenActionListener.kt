@@ -236,7 +236,7 @@ class ScreenActionListener(
                 target as AuthTermsFragment
                 // Acceptance is only reported to the view model. This listener changes no views
                 // itself.
-                target.viewModel.value.sendAuthEvent(AuthUiEvent.AcceptAntiScamPolicy)
+                target.viewModel.sendAuthEvent(AuthUiEvent.AcceptAntiScamPolicy)
             }
 
             3 -> {

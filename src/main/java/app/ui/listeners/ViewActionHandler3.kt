@@ -10,7 +10,6 @@ import app.auth2.LinkedAuthManager
 import app.calls.history.HomeFragment
 import app.number.PolicyDialog
 import app.iap.SubscriptionManager
-import app.ui.dialog.DialogBuilder
 import com.synerix.talk.now.android.App
 import com.synerix.talk.now.android.ui.AccountActivity
 import com.synerix.talk.now.android.ui.FaqTermsActivity
@@ -38,7 +37,7 @@ class ViewActionHandler3(
             val view = view_ as View
             val activity = target as AccountActivity
             val inflate = DataBindingUtil.inflate<ImageTextBinding2>(activity.layoutInflater, 2131493073, null, false, null)
-            val builder: AlertDialog.Builder = DialogBuilder(activity)
+            val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
             builder.setView(inflate.root)
             val dialog = builder.show()
             // Outside taps cannot close the dialog. Only the ivClose and tvDelete listeners act on
