@@ -8,7 +8,8 @@ class AuthPrefsProvider : () -> SharedPreferences {
 
     // Prefers MMKV storage and falls back to plain SharedPreferences when it fails
     override fun invoke(): SharedPreferences {
-        MMKV.initialize(AppContextProvider.context)
+        // MMKV cannot load where its native library is missing; the fallback below covers that.
+        runCatching { MMKV.initialize(AppContextProvider.context) }
         return try {
             MMKV.mmkvWithID("auth.prefs")
         } catch (e: Throwable) {

@@ -297,17 +297,17 @@ object LinkedAuthManager {
      */
     fun saveLinkAddrStatus(status: String?) {
         prefs.edit().putString("link_addr_info_status", status).apply()
-        statusLiveData.setValue(true)
+        statusLiveData.postValue(true)
     }
 
     fun savePhoneNumStatus(status: String?) {
         prefs.edit().putString("link_phone_num_status", status).apply()
-        statusLiveData.setValue(true)
+        statusLiveData.postValue(true)
     }
 
     fun saveIdentityStatus(status: String?) {
         prefs.edit().putString("link_identity_status", status).apply()
-        statusLiveData.setValue(true)
+        statusLiveData.postValue(true)
     }
 
     suspend fun deleteLinkedAddressInfo(): RespDeleteLinkedAuthInfo? {
