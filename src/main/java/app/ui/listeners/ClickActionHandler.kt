@@ -23,7 +23,6 @@ import app.calls.history.DialerFragment
 import app.callhistory.MessageProviderImpl
 import app.collections.lastItem
 import app.contacts.TNNumber
-import app.measurement2.SubscriptionManager
 import app.number.NewNumberViewModel
 import app.user.UserInfoAgent
 import app.auth2.handleAction
