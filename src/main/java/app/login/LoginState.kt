@@ -9,7 +9,7 @@ enum class LoginState {
     LoginFailed,
     LoginCanceled,
 
-    // The account screen's update (delete) request
+    // The account screen's update of the signed-in account before it is deleted.
     UPDATING,
     UPDATE_SUCCESS,
     UPDATE_FAIL,

@@ -2,6 +2,10 @@ package app.numbers.preload
 
 import androidx.lifecycle.MutableLiveData
 import app.firebase.NotificationHelper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
+import app.firebase.CallListener
 import app.firebase.SupportMessage
 import app.prefs.AppPrefs
 import app.auth.AuthProvider
@@ -29,12 +33,18 @@ object UserSupportAgent {
      */
     val unreadCount = MutableLiveData<Int>()
 
+    @JvmName("unreadCountLiveData")
+    fun getUnreadCount(): MutableLiveData<Int> = unreadCount
+
     /**
      * No replay or buffer: emit waits for active collectors, and a message emitted while none
      * collect is dropped.
      */
     val supportMessageFlow = MutableSharedFlow<SupportMessage>()
     val supportMessageState: SharedFlow<SupportMessage> = supportMessageFlow.asSharedFlow()
+
+    /** The body of the latest support message, for screens that observe it. */
+    val supportMessage: LiveData<String?> = supportMessageState.map { it.body }.asLiveData()
 
     /**
      * Notification failures are ignored, so user info is still pushed, the count still cleared and

@@ -1,16 +1,14 @@
 package app.ui.listeners
 
-import M.d_2
+import androidx.core.graphics.Insets
 import app.auth.AuthProvider
 import app.auth2.AuthNumFragment
-import app.auth2.AuthNumFragmentCoroutine
+import app.auth2.HandleActionCoroutine
 import app.auth2.AuthUiEvent
 import app.auth2.LinkStatus
 import app.auth2.LinkedAuthManager
-import app.calls.history.ContactsFragment
+import app.calls.history.ContactListFragment
 import app.logging.Logger2
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import com.google.firebase.auth.PhoneAuthProvider
 import android.content.Intent
 import android.view.View
@@ -20,6 +18,8 @@ import com.synerix.talk.now.android.ui.CallHistoryDetailActivity
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.iap.IntroductoryIapActivity
 import app.util.dpToPx
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Each kind casts target and p1 to fixed types, so a kind paired with the wrong target or argument
@@ -46,9 +46,7 @@ class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                 if (LinkedAuthManager.getLinkPhoneNumStatus() != LinkStatus.NONE) {
                     target.viewModel
                         .sendUiEvent(AuthUiEvent.ShowLoadingDialog) // ui: dialog
-                    target.lifecycleScope.launch {
-                        AuthNumFragmentCoroutine(target, null).run()
-                    }
+                    target.lifecycleScope.launch { HandleActionCoroutine(target).run() }
 
                     return Unit
                 } else {
@@ -73,19 +71,19 @@ class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                         )
                     }.getOrNull()
                         ?: return Unit
-                    target.lifecycleScope.launch { target.linkCredential(u, c) }
+                    target.linkCredential(u, c)
                     return Unit
                 }
             }
             2 -> {
-                val h = p1 as d_2
-                val fragment = target as ContactsFragment
+                val h = p1 as Insets
+                val fragment = target as ContactListFragment
                 /* shift the header views below the top inset */
                 with(fragment.binding.ivMenu) {
                     // The params must be MarginLayoutParams, and they are assigned back so the
                     // view lays out again with the new margin.
                     layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        topMargin = h.b
+                        topMargin = h.top
                     }
                 }
 
@@ -94,13 +92,13 @@ class ScreenActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : 
                         // The logo keeps a fixed 6 dp gap below the inset that the menu and
                         // add-contact icons sit at.
                         topMargin =
-                            dpToPx(6.0F) + h.b
+                            dpToPx(6.0F) + h.top
                     }
                 }
 
                 with(fragment.binding.ivAddContact) {
                     layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        topMargin = h.b
+                        topMargin = h.top
                     }
                 }
                 return Unit
