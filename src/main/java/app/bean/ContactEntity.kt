@@ -34,9 +34,6 @@ class ContactEntity(
             lastModifiedTimestamp = value
         }
 
-    val type: String
-        get() = contactType
-
     /** Takes every field of other; the numbers are copied, so editing them leaves other unchanged. */
     fun copyFrom(other: ContactEntity) {
         id = other.id

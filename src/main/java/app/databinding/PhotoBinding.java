@@ -26,4 +26,8 @@ public abstract class PhotoBinding extends ViewDataBinding {
         this.photoView = photoView;
     }
 
+    /** The back icon over the photo. */
+    public AppCompatImageView getIvBack() {
+        return imageView;
+    }
 }

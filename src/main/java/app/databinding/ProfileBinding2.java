@@ -57,4 +57,13 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
         this.clWeeklyPlan = t0;
         this.tvIapAction = t4;
     }
+
+    /** The weekly plan row, selected against the yearly one. */
+    public androidx.constraintlayout.widget.ConstraintLayout getClFirstPlan() {
+        return clWeeklyPlan;
+    }
+
+    public androidx.constraintlayout.widget.ConstraintLayout getClSecondPlan() {
+        return clYearlyPlan;
+    }
 }

@@ -53,4 +53,17 @@ public abstract class ProfileHeaderBaseBinding extends ViewDataBinding
 		this.dividerView = dividerView;
 		this.spacerView = spacerView;
 	}
+
+	/** The header row under the names the insets callback reads. */
+	public AppCompatTextView getTvCancel() {
+		return subtitleText;
+	}
+
+	public AppCompatTextView getTvNewContactTitle() {
+		return titleText;
+	}
+
+	public AppCompatTextView getTvDone() {
+		return captionText;
+	}
 }

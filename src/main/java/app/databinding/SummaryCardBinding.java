@@ -46,4 +46,9 @@ public abstract class SummaryCardBinding extends ViewDataBinding {
     public static SummaryCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_number_list, root, attachToRoot);
     }
+
+  /** The list container, shown as the empty state when no number is listed. */
+  public LinearLayout getLlEmptyNumber() {
+    return listContainer;
+  }
 }

@@ -16,6 +16,8 @@ data class NumberWrapper(
             this(number, false, selected, viewType, cardBgRes, tagBgRes)
 
     companion object {
+        fun forIndex(index: Int): Pair<Int, Int> = CardStyles.forIndex(index)
+
         val diffCallback = object : DiffUtil.ItemCallback<NumberWrapper>() {
             override fun areContentsTheSame(oldItem: NumberWrapper, newItem: NumberWrapper): Boolean {
                 // Every matched item always counts as changed, so it is always rebound.

@@ -11,7 +11,6 @@ import app.contacts.ContactWrapper
 import app.contacts.TNContact
 import app.logging.Logger2
 import app.prefs.AppPrefs
-import androidx.core.view.WindowInsetsCompat
 import com.synerix.android.features.server.resp.RespTestMsg
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.CallHistoryDetailActivity

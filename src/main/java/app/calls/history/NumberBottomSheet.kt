@@ -48,7 +48,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
     }
 
     private val _adapter by lazy { NumberAdapter() }
-    private var items: List<NumberWrapper> = emptyList()
+    var items: List<NumberWrapper> = emptyList()
     private var snapshot = mutableListOf<NumberWrapper>()
     var selectedTab: String = "Call Text"
 
@@ -199,6 +199,8 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
     }
 
     inner class NumberAdapter : ListAdapter<NumberWrapper, RecyclerView.ViewHolder>(NumberWrapper.diffCallback) {
+        fun update(list: List<NumberWrapper>) = submitList(list)
+
 
         override fun getItemViewType(position: Int): Int {
             return getItem(position).viewType
@@ -436,4 +438,10 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
         /** The sheet's action button closes it. */
         fun onActionClick(sheet: NumberBottomSheet) = sheet.dismiss()
     }
+
+    fun getAdapter() = adapter
+
+    val numberType get() = selectedTab
+
+    val numberAdapter get() = adapter
 }

@@ -24,18 +24,11 @@ import app.bean.MessageBean
 import app.call.CallEvent
 import app.call.CallManager
 import app.calls.history.HistoryFragment
-import app.databinding.DialogMessageBlockedBinding
 import app.dialog2.InfoDialog
-import app.dialog2.InfoDialogActionListener
-import app.dialog2.InfoDialogCloseListener
-import app.dialog2.InfoDialogDismissListener
-import app.dialog2.LimitDialog
-import app.error.ErrorMessages
 import app.callhistory.MessageProviderImpl
 import app.home.controller.HomeActivityController
 import app.home.controller.HomeTab
 import app.login.googleLoginCoroutine
-import app.message.MessageBlockedAction
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.util.screenWidth
@@ -124,88 +117,6 @@ class ActionClickHandler(private val target: Any, private val kind: Int) : (Any?
                 // Sign-in runs in the activity's lifecycleScope, so it is cancelled if the
                 // activity is destroyed.
                 activity.lifecycleScope.launch { googleLoginCoroutine(activity, request, liveData) }
-                return Unit
-            }
-            6 -> {
-                val activity = target as MessageActivity
-                val message = p1 as MessageBean
-                // Branch order sets precedence: blocked, then limited, then code 10327, then other
-                // nonzero errors, then resend of an outgoing message. The first match wins.
-                if (message.isBlocked()) {
-                    // Open dialogs are dismissed first, so only one status dialog shows at a time.
-                    activity.dismissDialogs()
-                    val infoDialog = InfoDialog()
-                    val builder = AlertDialog.Builder(activity)
-                    val inflater = LayoutInflater.from(activity)
-                    val binding = DataBindingUtil.inflate<DialogMessageBlockedBinding>(
-                        inflater, 2131493077, null, false, null
-                    )
-                    // If inflation returns null, the dialog still shows, but without the custom
-                    // view or its buttons.
-                    if (binding != null) {
-                        builder.setView(binding.root)
-                        binding.tvAction.setOnClickListener(InfoDialogActionListener(infoDialog, 0))
-                        binding.tvClose.setOnClickListener(InfoDialogCloseListener(infoDialog, 0))
-                    }
-                    builder.setCancelable(true)
-                    val dialog = builder.create()
-                    infoDialog.dialog = dialog
-                    // A transparent window background lets the inflated layout define the dialog's
-                    // visible shape.
-                    dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
-                    infoDialog.dialog?.setOnDismissListener(InfoDialogDismissListener(infoDialog))
-                    val tip = activity.getString(2131886454)
-                    var highlight = activity.getString(2131886453)
-                    val keywordHighlight = activity.getString(2131886452)
-                    val color = activity.getColor(2131034207)
-                    infoDialog.onAction = MessageBlockedAction(activity, message)
-                    // Messages blocked for a keyword get their own highlighted reason
-                    if (message.blockType?.lowercase(Locale.ROOT) == "kw") {
-                        highlight = keywordHighlight
-                    }
-                    binding?.tvContent?.let { view ->
-                        var sequence: CharSequence = tip + highlight
-                        // Any failure here leaves the text uncoloured instead of aborting the
-                        // dialog.
-                        runCatching {
-                            val start = sequence.indexOf(highlight)
-                            val end = highlight.length + start
-                            val spannable = SpannableStringBuilder(sequence)
-                            spannable.setSpan(ForegroundColorSpan(color), start, end, 17)
-                            sequence = spannable
-                        }
-                        view.text = sequence
-                    }
-                    infoDialog.dialog?.show()
-                    // The width is 80% of the screen, for example 864px on a 1080px screen. The
-                    // height, -2, is WRAP_CONTENT.
-                    infoDialog.dialog?.window?.setLayout((screenWidth() * 0.8).toInt(), -2)
-                    activity.blockedDialog = infoDialog
-                } else if (message.isLimited()) {
-                    activity.dismissDialogs()
-                    val limitDialog = LimitDialog(activity)
-                    limitDialog.show()
-                    activity.limitDialog = limitDialog
-                } else if (message.errorCode == 10327) {
-                    activity.handleRejectedMessage()
-                } else if (!message.isLimited() && !message.isBlocked() && message.errorCode != 0) {
-                    val errorTitle = activity.getString(R.string.str_message_status_failed_title)
-                    val errorMessage = ErrorMessages.getErrorMessage(activity, message)
-                    activity.showErrorDialog(errorTitle, errorMessage)
-                } else if (!message.isIncoming()) {
-                    val map = MessageProviderImpl.sendingMap
-                    // An outgoing message already in sendingMap is not resent, so repeated taps
-                    // don't send it twice. A resend also needs the message in the activity's list,
-                    // so its row can be refreshed.
-                    if (!map.containsKey(message.messageId)) {
-                        val encontrado = activity.messages.indexOf(message)
-                        if (encontrado >= 0) {
-                            MessageProviderImpl.send(message, activity.conversation, false)
-                            val adapter = activity.adapter
-                            adapter?.notifyItemChanged(encontrado)
-                        }
-                    }
-                }
                 return Unit
             }
             else -> {

@@ -6,7 +6,6 @@ import app.history.NewNumber
 import android.os.Bundle
 
 import com.synerix.talk.now.android.ui.message.MessageActivity
-import com.synerix.talk.now.android.ui.number.NewNumberConfirmFragment
 
 /** One-argument callback; [kind] selects which screen action runs. */
 class NumberConfirmHandler(val target: Any, val kind: Int) : (Any?) -> Any? {

@@ -1,10 +1,10 @@
 package app.ui.listeners
 
 import analytics.Analytics
-import model.NumberItem
-import phone.PhoneNumber
+import app.history.NumberWrapper
+import app.contacts.TNNumber
 import app.calls.history.ContactListFragment
-import screens.NumberListFragment
+import app.calls.history.NumberBottomSheet
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -39,9 +39,9 @@ class ScreenActionHandler2(val target: Any, val kind: Int) : (Any?) -> Any? {
           2 -> {
               // Unchecked cast: arg must be a List of PhoneNumber. Each number is wrapped in a
               // NumberItem with fixed defaults.
-              val numbers = arg as List<PhoneNumber>
-              val fragment = target as NumberListFragment
-              fragment.items = numbers.map { NumberItem(it, false, 0, 0, 54) }
+              val numbers = arg as List<TNNumber>
+              val fragment = target as NumberBottomSheet
+              fragment.items = numbers.map { NumberWrapper(it, false, 0, 0, 54) }
               // Only the "Otp Code" type refreshes the adapter and the empty view. Other types
               // just store the items.
               if (fragment.numberType == "Otp Code") {

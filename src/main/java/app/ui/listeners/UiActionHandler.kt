@@ -50,7 +50,7 @@ class UiActionHandler(val target: Any, val type: Int) : (Any?) -> Any? {
                 // When editing an existing contact (addNewContact false), the original entry is
                 // deleted before the screen closes. A new contact just finishes.
                 if (!that.addNewContact) {
-                    val contact: ContactEntity = that.originContactBean
+                    val contact: ContactEntity? = that.originContactBean
                     ContactsAgent.deleteAppContact(contact)
                 }
                 that.finish()

@@ -9,7 +9,7 @@ import app.auth2.LinkStatus
 import app.auth2.LinkedAuthManager
 import app.calls.history.HomeFragment
 import app.number.PolicyDialog
-import app.iap.SubscriptionManager
+import app.user.UserInfoAgent
 import com.synerix.talk.now.android.App
 import com.synerix.talk.now.android.ui.AccountActivity
 import com.synerix.talk.now.android.ui.FaqTermsActivity
@@ -93,10 +93,9 @@ class ViewActionHandler3(
           val activity2 = policyDialog.activity
           // With no attached activity, only the dismissal happens.
           activity2?.let { activity ->
-             val userInfo = SubscriptionManager.current()
              // Verification is offered only to subscribers in the US region who have linked none
              // of phone number, address or identity. Any single link skips it.
-             val shouldAuth = userInfo.subscription != null && LinkedAuthManager.isUsRegion() &&
+             val shouldAuth = UserInfoAgent.hasSubscription() && LinkedAuthManager.isUsRegion() &&
                      (LinkedAuthManager.getLinkPhoneNumStatus() == LinkStatus.NONE &&
                              LinkedAuthManager.getLinkAddrStatus() == LinkStatus.NONE &&
                              LinkedAuthManager.getLinkIdentityStatus() == LinkStatus.NONE)

@@ -200,7 +200,6 @@ class ViewClickHandler3(
                   activity.viewModel?.dismissAllowingStateLoss()
                   activity.viewModel = null
                }
-               else -> {}
                null -> {
                   // A null state is rejected with NoWhenBranchMatchedException.
                   throw NoWhenBranchMatchedException()

@@ -42,7 +42,7 @@ class ViewClickListener(val target: Any, val kind: Int) : (Any?) -> Unit {
                     ?.onBackPressedDispatcher?.onBackPressed()
             }
             3 -> {
-                (target as NewContactActivity).permissionLauncher.launch(null)
+                (target as NewContactActivity).permissionLauncher.launch(Unit)
             }
             4 -> {
                 val ctx = (target as HomeFragment).requireActivity()

@@ -1,5 +1,6 @@
 package com.synerix.talk.now.android.ui
 
+import app.ui.listeners.AppBarScaleListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -59,6 +60,7 @@ class CallHistoryDetailActivity : BaseActivity() {
 
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(CallHistoryBackClickListener(this))
+        binding.appBar.addOnOffsetChangedListener(AppBarScaleListener(this))
         binding.startContainer.setOnClick(ClickActionHandler2(this, 0))
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             UiCallback(this, 1).invoke(insets)
@@ -189,5 +191,14 @@ class CallHistoryDetailActivity : BaseActivity() {
     companion object {
         const val DEFAULT_INT = 0
         private const val MENU_DELETE = 1
+    }
+
+    /** Where the header's app bar is: at rest, partly scrolled, or collapsed to the toolbar. */
+    enum class AppBarState { Idle, Expanded, Collapsed }
+
+    var appBarState = AppBarState.Idle
+
+    fun setState(state: AppBarState) {
+        appBarState = state
     }
 }

@@ -39,7 +39,7 @@ class NumberTestActivity : BaseActivity() {
     lateinit var binding: SpinnerFormBindingBase
     val callTestResult = MutableLiveData<RespTestCall>()
     val msgTestResult = MutableLiveData<RespTestMsg>()
-    val lazyNumberHelper = lazy(NumberTestFactory())
+    val lazyNumberHelper = lazy { NumberTestFactory().invoke() as app.ui.listeners.ModalDialogFragment }
 
     companion object {
         const val DEFAULT_INT = 0

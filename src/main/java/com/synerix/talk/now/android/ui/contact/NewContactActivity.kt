@@ -40,7 +40,7 @@ class NewContactActivity : BaseActivity() {
         registerForActivityResult(RequestInputContract()) {
         }
 
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(VoidInputContract()) {
         }
 
@@ -50,8 +50,8 @@ class NewContactActivity : BaseActivity() {
     val viewModel: ContactViewModel by viewModels()
     lateinit var binding: ProfileHeaderBaseBinding
     val contactBean = ContactEntity()
-    private var originContactBean: ContactEntity? = null
-    private var addNewContact: Boolean = true
+    var originContactBean: ContactEntity? = null
+    var addNewContact: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -220,4 +220,10 @@ class SearchContactActivity : BaseActivity() {
 
         inner class SearchResultViewHolder(val binding: ItemAvatarBinding) : RecyclerView.ViewHolder(binding.root)
     }
+
+    var contactsLoaded: Boolean
+        get() = isSearchReady
+        set(value) {
+            isSearchReady = value
+        }
 }
