@@ -595,11 +595,13 @@ abstract class BaseIapActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmName("stringContainsPlanId")
         fun String.containsPlanId(planIds: Set<String>): Boolean = containsPlanId(this, planIds)
 
         fun matchesBasePlan(basePlanId: String, planIds: Set<String>): Boolean =
             containsPlanId(basePlanId, planIds)
 
+        @JvmName("floatFormatPrice")
         fun Float.formatPrice(): String = formatPrice(this)
 
         /** A one-time product's price, as the credit screens read it. */

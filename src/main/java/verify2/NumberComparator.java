@@ -1,6 +1,6 @@
 package verify2;
 
-import app.time.DurationUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.contacts.TNNumber;
 
@@ -12,8 +12,7 @@ public final class NumberComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         Long secondExpiry = ((TNNumber) second).expiredTimestamp;
         Long firstExpiry = ((TNNumber) first).expiredTimestamp;
-        // Arguments are swapped to give descending order; null expiry handling rests with
-        // DurationUtil.compare.
-        return DurationUtil.compare(secondExpiry, firstExpiry);
+        // Arguments are swapped to give descending order; a null expiry sorts first.
+        return ComparisonsKt.compareValues(secondExpiry, firstExpiry);
     }
 }

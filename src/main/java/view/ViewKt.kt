@@ -8,6 +8,7 @@ import click.ClickListenerWrapper
  */
 fun View.setOnClick(block: (View) -> Any?) = setOnClickListener(ClickListenerWrapper { block(it) })
 
+@JvmName("setOnClickOf")
 fun setOnClick(view: View, block: (View) -> Any?) = view.setOnClick(block)
 
 fun View.onClick(block: (View) -> Any?) = setOnClick(block)

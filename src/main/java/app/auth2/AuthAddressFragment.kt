@@ -186,7 +186,7 @@ class AuthAddressFragment : Fragment() {
         binding.clAuthAddr.setOnClick(HideKeyboardClickListener())
         binding.scrollView.getViewTreeObserver()
             .addOnGlobalLayoutListener(KeyboardLayoutListener(this))
-        binding.etAddress1.addTextChangedListener(MultiTextWatcher(this, 0))
+        binding.etAddress1.addTextChangedListener(AuthTextWatcher(this, 0))
         binding.etAddress2.addTextChangedListener(AuthTextWatcher(this, 0))
         binding.etCity.addTextChangedListener(ValidationTextWatcher(this))
         binding.etStateProvince.addTextChangedListener(SecondValidationTextWatcher(this))

@@ -18,7 +18,7 @@ import java.io.File;
    l = {},
    m = "invokeSuspend"
 )
-public final class DeleteIdentityImageCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteIdentityImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
 
    public DeleteIdentityImageCoroutine(int arity, Continuation completion) {

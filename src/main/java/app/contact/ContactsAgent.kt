@@ -47,6 +47,7 @@ object ContactsAgent {
     /**
      * 头像保存目录
      */
+    @get:JvmName("lazyPhotoDir")
     private val photoDir: String by lazy {
         File(AppContextProvider.context.filesDir, "contact_photos").absolutePath
     }

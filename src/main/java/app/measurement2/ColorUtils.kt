@@ -72,6 +72,7 @@ class ColorUtils(val kind: Int) {
             }
         }
 
+        @JvmName("applySpanToText")
         fun applySpanToSubstring(text: SpannableString, style: CharacterStyle, subString: String) =
             text.applySpanToSubstring(style, subString)
 

@@ -3,7 +3,7 @@ package app.spam
 import com.synerix.android.features.server.resp.RespCallNameStatus
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.spam.CallerNameActivity
-import dialog.LoadingDialogs
+import app.ui.listeners.ModalDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.server.api.ServerApi
@@ -12,7 +12,7 @@ class CallerNameLoader(private val activity: CallerNameActivity) {
     suspend fun load() {
         // The dialog is kept on the activity so it can be dismissed and cleared once the request
         // ends, whether it succeeded or not.
-        activity.loadingDialog = LoadingDialogs.show(activity)
+        activity.loadingDialog = ModalDialogFragment.show(activity)
         val resp: RespCallNameStatus? = withContext(Dispatchers.IO) {
             ServerApi.queryCallNameStatus(false)
         }

@@ -2,7 +2,7 @@ package app.spam
 
 import com.synerix.android.features.server.resp.RespCallNameStatus
 import com.synerix.talk.now.android.ui.spam.CallerNameActivity
-import dialog.LoadingDialogs
+import app.ui.listeners.ModalDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.server.api.ServerApi
@@ -13,7 +13,7 @@ class CallerNameStatusUpdater(
 ) {
 
     suspend fun update() {
-        activity.loadingDialog = LoadingDialogs.show(activity)
+        activity.loadingDialog = ModalDialogFragment.show(activity)
         // Sent as 1 or 0, the same encoding the reply's status is read back with below.
         val status = if (enabled) 1 else 0
         val resp: RespCallNameStatus? = withContext(Dispatchers.IO) {

@@ -1,6 +1,6 @@
 package app.user;
 
-import builders.StringBuilderSuffix;
+import app.text.StringBuilderSuffix;
 
 public abstract class LoadState {
     public static final LoadState Loading = new Loading();
@@ -100,7 +100,7 @@ public abstract class LoadState {
             final String prefix = "Error(errorCode=";
             // The prefix, the code and the closing parenthesis are combined through
             // StringBuilderSuffix.
-            return StringBuilderSuffix.build(")", new StringBuilder(prefix), errorCode);
+            return StringBuilderSuffix.appendSuffix(")", new StringBuilder(prefix), errorCode);
         }
     }
 }

@@ -3,7 +3,6 @@ package app.user;
 import app.context.AppContextProvider;
 import java.util.concurrent.ConcurrentHashMap;
 
-import text.StringConcat;
 import kotlin.jvm.functions.Function0;
 
 public final class SettingsSupplier implements Function0 {
@@ -16,7 +15,7 @@ public final class SettingsSupplier implements Function0 {
     public final Object invoke() {
         switch (type) {
             case 0:
-                return StringConcat.concat(AppContextProvider.getContext().getFilesDir().getAbsolutePath(), "/settings");
+                return AppContextProvider.getContext().getFilesDir().getAbsolutePath() + "/settings";
             default:
                 return ConcurrentHashMap.newKeySet();
         }

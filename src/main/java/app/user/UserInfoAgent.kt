@@ -258,6 +258,7 @@ object UserInfoAgent {
         }
     }
 
+    @JvmStatic
     fun selectNumber(number: TNNumber) {
         val currentId = AppPrefs.getString("selected_number", null)
         val targetId = number.number

@@ -8,7 +8,6 @@ import app.bean.GreetingBean
 import app.calls.history.HistoryFragment
 import app.calls.history.SettingsFragment
 import com.synerix.talk.now.android.R
-import com.synerix.talk.now.android.ui.DeveloperActivity
 import com.synerix.talk.now.android.ui.WebActivity
 import com.synerix.talk.now.android.ui.iap.NumberExpiringIapActivity
 import com.synerix.talk.now.android.ui.message.MessageActivity
@@ -34,15 +33,6 @@ class ViewClickHandler(val context: Any, val type: Int) : (Any?) -> Any {
                 // Type 0 acts as a filter that keeps greetings whose id equals the context string.
                 val filter = context as String
                 return greetingBean.id == filter
-            }
-            1 -> {
-                val dl = context as DeveloperActivity
-                dl.startActivity(
-                    Intent(
-                        dl,
-                        RatingActivity::class.java
-                    )
-                )
             }
             2 -> {
                 val page = context as HistoryFragment

@@ -15,14 +15,6 @@ class GreetingActionRunner(
 
     override fun invoke(): Any {
         return when (kind) {
-            0 -> {
-                val target = target as NumberSelectFragment
-                kotlin.runCatching {
-                    target.binding.toEditText.requestFocusAndShow()
-                }
-                Unit
-            }
-
             else -> {
                 val target = target as EditGreetingActivity
                 // Registers the launcher for the audio permission request

@@ -439,6 +439,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
         fun onActionClick(sheet: NumberBottomSheet) = sheet.dismiss()
     }
 
+    @JvmName("numberAdapterOf")
     fun getAdapter() = adapter
 
     val numberType get() = selectedTab

@@ -100,6 +100,14 @@ class AttachViewModel : ViewModel() {
         loadingEvents.postValue(LoadingEvent(false))
     }
 
+    /**
+     * A push told of new messages in the open conversation: pulls them, then reloads the list.
+     */
+    fun updateConversation(conversationId: String) {
+        MessageProviderImpl.pullMessagesForConversation(Int.MAX_VALUE, conversationId)
+        loadMessages(conversationId)
+    }
+
     class LoadingEvent(val isLoading: Boolean)
 
     class DiscardedEvent(private val tooMany: Boolean) {

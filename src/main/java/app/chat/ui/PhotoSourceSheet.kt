@@ -11,7 +11,7 @@ import com.synerix.talk.now.android.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class PhotoSourceSheet(
-    val onResult: (Boolean) -> Unit
+    @JvmField val onResult: (Boolean) -> Unit
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: ItemTitleBinding

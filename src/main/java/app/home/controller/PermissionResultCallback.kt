@@ -5,7 +5,7 @@ import analytics.Analytics
 import app.format.PermissionChecker
 import app.logging.Logger2
 
-class PermissionResultCallback(private val controller: HomeActivityController) : ActivityResultCallback<Map<String, Boolean>> {
+class PermissionResultCallback(private val controller: HomeActivityController) : ActivityResultCallback<Map<String, @JvmSuppressWildcards Boolean>> {
 /**
  * The result map is ignored. Each permission is re-read from the activity, and only for the checks
  * flagged as pending.

@@ -26,7 +26,7 @@ public final class ActivityInnerFactory implements Function0 {
                 return ((CallHistoryDetailActivity) obj).new Adapter();
             default:
                 int i2 = VoicemailSettingActivity.DEFAULT_INT;
-                return ((VoicemailSettingActivity) obj).new Adapter();
+                return ((VoicemailSettingActivity) obj).new GreetingAdapter();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.synerix.android.base.remote.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**

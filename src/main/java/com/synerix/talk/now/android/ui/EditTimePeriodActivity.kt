@@ -24,6 +24,7 @@ import view.setOnClick
 class EditTimePeriodActivity : BaseActivity() {
     companion object {
         const val INITIAL_VALUE = 0
+        const val DEFAULT_INT = 0
     }
 
     lateinit var binding: ProfileDetailBinding

@@ -41,7 +41,7 @@ import app.popup.FullScreenPopup
 import app.popup.MessageCountListener
 import app.prefs.AppPrefs
 import app.iap.PurchaseAgent
-import app.firebase.NotificationData
+import app.firebase.SupportMessage
 import app.numbers.preload.UserSupportAgent
 import app.user.UserInfoAgent
 import verify2.VerifyAgent2
@@ -350,7 +350,7 @@ class HomeActivity : BaseActivity(), MessageCountListener,
                     }
                 }
 
-                is NotificationData -> {
+                is SupportMessage -> {
                     UserSupportAgent.resetSupport()
                     return true
                 }

@@ -23,7 +23,7 @@ import iap.BaseIapActivity
 import app.iap.ui.CreditIapProductsCallback
 import app.numbers.preload.RewardAgent
 import iap.ActivityTransitions
-import app.ui.ext.paintFlags2
+import widget.applyPaintFlags
 import app.ui.listeners.ConsumeTouchListener
 import app.ui.listeners.ContactAndSettingsCallback
 import app.ui.listeners.CreditIapBackCallback
@@ -151,7 +151,7 @@ class CreditIapActivity : BaseIapActivity() {
         // handlerThread is non-null here because the block above assigns it when it was null.
         setContentView(handlerThread!!)
         UserInfoAgent.credit.observe(this, ContactAndSettingsCallback(this, 2)::invoke)
-        binding.fourthLabel.paintFlags2(Paint.STRIKE_THRU_TEXT_FLAG, true)
+        binding.fourthLabel.applyPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG, true)
         binding.clCredit950.setOnClick {
             hideAllExcept(binding.clCredit950)
             purchaseProduct(megaPackId)

@@ -25,7 +25,7 @@ import iap.BaseIapActivity
 import app.iap.ui.CreditPromotionLifecycleLambda
 import app.iap.ui.CreditPromotionProductsCallback
 import app.rating.RatingStrategy
-import textutil.setPaintFlag
+import widget.applyPaintFlags
 import iap.ActivityTransitions
 import java.util.Currency
 import view.setOnClick
@@ -162,7 +162,7 @@ class CreditPromotionIapActivity : BaseIapActivity() {
         UserInfoAgent.credit.observe(this, Listener(ButtonClickHandler(this, 4)))
         lifecycleScope.launch { CreditPromotionLifecycleLambda(this@CreditPromotionIapActivity)() }
         // Strike through the original price (Paint.STRIKE_THRU_TEXT_FLAG)
-        binding.tvMegaOriginalPrice.setPaintFlag(16, true)
+        binding.tvMegaOriginalPrice.applyPaintFlags(16, true)
         binding.clLimitedOffer.setOnClick(UiActionLambda(this, 5))
         binding.clCredit950.setOnClick(DialogActionHandler(this, 2))
         binding.clCredit300.setOnClick(TopInsetsMarginApplier(this, 2))

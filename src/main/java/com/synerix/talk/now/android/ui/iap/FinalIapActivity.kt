@@ -33,7 +33,7 @@ import app.ui.listeners.ViewActionHandler3
 import app.ui.listeners.ViewClickListener
 import price.PriceFormatter
 import app.iap.PurchaseAgent
-import app.auth2.TaskResultHandler
+import widget.applyPaintFlags
 import view.setOnClick
 import app.util.dpToPx
 import router.ActivityRouter
@@ -128,14 +128,14 @@ class FinalIapActivity : BaseIapActivity() {
 
         binding.ivClose.setOnClick(NavigationActionHandler(this, 5))
 
-        TaskResultHandler.setPaintFlag(
-            binding.tvPrivacyPolicy, Paint.UNDERLINE_TEXT_FLAG, true
+        binding.tvPrivacyPolicy.applyPaintFlags(
+            Paint.UNDERLINE_TEXT_FLAG, true
         )
-        TaskResultHandler.setPaintFlag(
-            binding.tvTermsOfUse, Paint.UNDERLINE_TEXT_FLAG, true
+        binding.tvTermsOfUse.applyPaintFlags(
+            Paint.UNDERLINE_TEXT_FLAG, true
         )
         // The label is struck through because it holds the computed higher reference price.
-        TaskResultHandler.setPaintFlag(binding.labelThird, Paint.STRIKE_THRU_TEXT_FLAG, true)
+        binding.labelThird.applyPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG, true)
 
         binding.tvPrivacyPolicy.setOnClick(ViewActionHandler3(this, 5))
         binding.tvTermsOfUse.setOnClick(FooterLinkClickListener(this, 4))

@@ -30,7 +30,7 @@ import app.iap.ui.LaunchIapV2Listener
 import app.prefs.AppPrefs
 import price.PriceFormatter
 import app.iap.PurchaseAgent
-import widget.setPaintFlags
+import widget.applyPaintFlags
 import java.util.Currency
 import view.setOnClick
 import router.ActivityRouter
@@ -122,9 +122,9 @@ class LaunchIapActivityV2 : BaseIapActivity() {
             }
         }
         setActionListener(binding.ivClose, DialogAndActionListener(this, 5))
-        binding.tvPrivacyPolicy.setPaintFlags(8, true)
-        binding.tvTermsOfUse.setPaintFlags(8, true)
-        binding.tvSeeOtherPlans.setPaintFlags(8, true)
+        binding.tvPrivacyPolicy.applyPaintFlags(8, true)
+        binding.tvTermsOfUse.applyPaintFlags(8, true)
+        binding.tvSeeOtherPlans.applyPaintFlags(8, true)
 
         setActionListener(binding.tvPrivacyPolicy, ClickActionHandler3(this, 5))
         setActionListener(binding.tvTermsOfUse, ButtonActionHandler(this, 5))

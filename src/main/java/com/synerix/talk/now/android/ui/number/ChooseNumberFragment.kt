@@ -20,7 +20,6 @@ import app.history.NewNumber
 import app.history.RegionCode
 import app.iap.PurchaseAgent
 import app.number.BindNumberClick
-import app.number.LazyInitializer
 import app.number.NewNumberSmsPolicyDialog
 import app.number.NewNumberViewModel
 import app.server.api.ServerApi

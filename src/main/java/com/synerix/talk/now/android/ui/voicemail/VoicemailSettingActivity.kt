@@ -238,6 +238,7 @@ class VoicemailSettingActivity : BaseActivity() {
 
     companion object {
         const val defaultPlanId = 0
+        const val DEFAULT_INT = 0
 
         fun dismissKeyboard(activity: VoicemailSettingActivity) {
             activity.currentFocus?.hideKeyboard()
