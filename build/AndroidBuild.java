@@ -100,6 +100,7 @@ public class AndroidBuild {
         }
         Map<String, Set<String>> symbolsByPackage = new TreeMap<>();
         List<Path> resDirs = new ArrayList<>();
+        List<Path> assetDirs = new ArrayList<>();
         for (Path aar : aars) {
             try (ZipFile zip = new ZipFile(aar.toFile())) {
                 ZipEntry manifest = zip.getEntry("AndroidManifest.xml");
@@ -115,6 +116,9 @@ public class AndroidBuild {
                 Path res = fixed.resolve(stem(aar)).resolve("res");
                 if (!Files.exists(res)) copyFixedRes(zip, res);
                 if (Files.isDirectory(res)) resDirs.add(res);
+                Path assets = fixed.resolve(stem(aar)).resolve("assets");
+                if (!Files.exists(assets)) copyAssets(zip, assets);
+                if (Files.isDirectory(assets)) assetDirs.add(assets);
             }
         }
         Path gen = target.resolve("generated-sources/r");
@@ -127,6 +131,7 @@ public class AndroidBuild {
         if (Files.isDirectory(base.resolve("src/main/res"))) cmd.addAll(List.of("-S", base.resolve("src/main/res").toString()));
         for (Path r : resDirs) cmd.addAll(List.of("-S", r.toString()));
         if (Files.isDirectory(base.resolve("src/main/assets"))) cmd.addAll(List.of("-A", base.resolve("src/main/assets").toString()));
+        for (Path a : assetDirs) cmd.addAll(List.of("-A", a.toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
         Path appR = gen.resolve(APP.replace('.', '/')).resolve("R.java");
@@ -192,6 +197,16 @@ public class AndroidBuild {
     }
 
     static final Pattern QUALIFIED_V = Pattern.compile("-v(\\d+)$");
+
+    /** The AAR's assets/ (libphonenumber's metadata is read from there). */
+    static void copyAssets(ZipFile zip, Path assets) throws IOException {
+        for (ZipEntry e : Collections.list(zip.entries())) {
+            if (!e.getName().startsWith("assets/") || e.isDirectory()) continue;
+            Path p = assets.resolve(e.getName().substring(7));
+            Files.createDirectories(p.getParent());
+            Files.write(p, zip.getInputStream(e).readAllBytes());
+        }
+    }
 
     static void copyFixedRes(ZipFile zip, Path res) throws IOException {
         Map<String, String> files = new TreeMap<>();

@@ -8,7 +8,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.call.CallManager
 import app.call.IncomingCall
 import app.contacts.TNNumber
@@ -43,7 +43,7 @@ import java.util.UUID
 @Config(sdk = [35])
 class CallScreensTest {
     private val own = "12125550101"
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {

@@ -174,6 +174,8 @@ class HomeActivityTest {
 
         val asked = shadowOf(home).lastRequestedPermission.requestedPermissions.toList()
         assertTrue(asked.contains(Manifest.permission.RECORD_AUDIO))
+        // The permission request itself is the only screen started; no rating prompt follows it.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).nextStartedActivity.action)
         assertNull(shadowOf(home).nextStartedActivity)
         assertTrue(AppPrefs.getBoolean2("pending_rate_4_buy_otp_num", false))
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.bean.MessageBean
 import app.callhistory.MessageProviderImpl
 import app.server.api.ServerApi
@@ -38,7 +38,7 @@ import java.time.Duration
 @Config(sdk = [35])
 class MessageActivityTest {
     private val server = TestServer.start()
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
     private val own = "12125550101"
     private val other = "14155552671"
 
