@@ -50,6 +50,8 @@ class CallLayerTest {
         CallManager.providers.clear()
         CallManager.pendingCalls.clear()
         CallManager.currentCall = null
+        // A new App replays the last notice to its observer: leave none that starts a call screen.
+        CallManager.incomingEvents.value = SubIncomingCallByeMessage()
         AppContextProvider.isInForeground = false
         val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as AppDatabase?)?.close()
@@ -131,6 +133,8 @@ class CallLayerTest {
             PPushMetaData::class.java,
         )
 
+        // The number an earlier connect bound; a pushed call reconnects with it.
+        AppPrefs.putString("previous_meldarex_bind_number_tn", own)
         session.onPushInvite(push)
         waitUntil { (CallManager.incomingEvents.value as? IncomingCall)?.callId == callId }
         session.acceptIncomingCall(CallManager.incomingEvents.value as IncomingCall)

@@ -10,6 +10,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import org.robolectric.RuntimeEnvironment
 import app.call.CallManager
+import app.call.SubIncomingCallByeMessage
 import app.call.IncomingCall
 import app.contacts.TNNumber
 import app.measurement2.DialHelper
@@ -63,6 +64,8 @@ class CallScreensTest {
         CallManager.providers.clear()
         CallManager.pendingCalls.clear()
         CallManager.currentCall = null
+        // A new App replays the last notice to its observer: leave none that starts a call screen.
+        CallManager.incomingEvents.value = SubIncomingCallByeMessage()
         val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as AppDatabase?)?.close()
         field.set(null, null)
@@ -115,6 +118,8 @@ class CallScreensTest {
                "dialogParams":{"custom_headers":[{"name":"X-to","value":"$own"}]}}""",
             PPushMetaData::class.java,
         )
+        // The number an earlier connect bound; a pushed call reconnects with it.
+        AppPrefs.putString("previous_meldarex_bind_number_tn", own)
         CallManager.providers.single { it.name == "tn" }.onPushInvite(push)
         waitUntil { (CallManager.incomingEvents.value as? IncomingCall)?.callId == callId }
         shadowOf(Looper.getMainLooper()).idle()
