@@ -2,6 +2,7 @@ package com.synerix.talk.now.android.ui.ad
 
 import app.dialog.RewardCreditDialog
 import app.server.api.ServerApi
+import app.user.UserInfoAgent
 import com.google.android.gms.ads.MobileAds
 import com.synerix.talk.now.android.R
 import kotlinx.coroutines.runBlocking
@@ -32,6 +33,9 @@ class RewardCreditActivityTest {
     @Test
     fun aWatchedRewardAdGrantsTheServersCreditsShownInTheDialog() {
         Screens.signIn()
+        // The launch screen pulls the credit on the main thread first; the reward's own pull on an
+        // IO thread relies on that.
+        UserInfoAgent.pullRemoteCredit()
         MobileAds.testAdsFill = true
         val controller = Robolectric.buildActivity(RewardCreditActivity::class.java).setup()
         val screen = controller.get()

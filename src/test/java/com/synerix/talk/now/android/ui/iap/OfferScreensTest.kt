@@ -19,6 +19,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
+import app.user.ContactEvent
 import app.user.UserInfoAgent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,6 +76,15 @@ class OfferScreensTest {
         val started = shadowOf(host).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         return open(Class.forName(started.component!!.className) as Class<Activity>, started)
+    }
+
+    /** Signs in and pulls the credit on the main thread, as the launch screen does before any offer opens. */
+    private fun signInAsLaunched() {
+        Screens.signIn()
+        // The pull after a checked purchase runs on an IO thread and relies on this first one.
+        ContactEvent.creditLoaded.value = false
+        UserInfoAgent.pullRemoteCredit()
+        Screens.idleUntil { ContactEvent.creditLoaded.value }
     }
 
     private fun billingConnected() =
@@ -146,7 +156,7 @@ class OfferScreensTest {
 
     @Test
     fun aPaidCreditPackIsCheckedByTheServerWhichAddsItsCredits() {
-        Screens.signIn()
+        signInAsLaunched()
         BillingClient.testPurchaseFlow = BillingClient.TestPurchaseFlow { details, _ -> purchase(details.productId, "token-credit") }
         val screen = open(CreditIapActivity::class.java, intentFor(CreditIapActivity::class.java))
         assertTrue(billingConnected())
@@ -161,7 +171,7 @@ class OfferScreensTest {
 
     @Test
     fun aPaidSubscriptionIsCheckedAndTheChosenNumberIsExchangedForIt() {
-        Screens.signIn()
+        signInAsLaunched()
         BillingClient.testPurchaseFlow = BillingClient.TestPurchaseFlow { details, _ -> purchase(details.productId, "token-sub") }
         val screen = open(GeneralIapActivity::class.java, intentFor(GeneralIapActivity::class.java,
             "specific_product_id" to "sub_us_ca_1",
