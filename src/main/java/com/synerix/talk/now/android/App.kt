@@ -30,6 +30,7 @@ import app.firebase.InitCallCollector
 import app.firebase.InitMessageCollector
 import app.firebase.InitTextCollector
 import app.firebase.InitVoicemailCollector
+import app.user.UserInfoAgent
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -85,6 +86,8 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         // New messages, voicemails, codes and support messages show as in-app banners (or
         // notifications while no screen is in front).
         registerActivityLifecycleCallbacks(InAppNtfAgent.activityTracker)
+        // UserInfoAgent adds its LiveData observers when first used, which must be on Main.
+        UserInfoAgent.activeNumbers
         val mainScope = MainScope()
         mainScope.launch { InitMessageCollector.collect() }
         mainScope.launch { InitCallCollector.collect() }
