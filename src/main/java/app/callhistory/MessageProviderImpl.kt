@@ -330,6 +330,7 @@ object MessageProviderImpl {
                     conversationListLiveData.value = conversations
                 }
                 loadingHistories = false
+                loadRemoteSmsHistories()
             }
         }
 
