@@ -16,6 +16,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.synerix.android.features.storage.AppDatabase
 import com.synerix.android.features.verify.SMSActivateParam
 import com.synerix.android.features.verify.SMSBuyParam
 import com.synerix.talk.now.android.R
@@ -64,6 +65,10 @@ class PushMessagesTest {
         MessageProviderImpl.conversationListLiveData.value = null
         VoicemailProvider.getLoadedRemoteVoicemails().clear()
         VoicemailProvider.voicemails.value = null
+        VoicemailProvider.initLoading = false
+        VoicemailProvider.remoteLoading = false
+        NotificationHelper.clear()
+        forgetDatabase()
         InAppNtfAgent.currentActivity = null
         InAppNtfAgent.currentDialog = null
         InAppNtfAgent.pendingNtfs.clear()
@@ -79,6 +84,13 @@ class PushMessagesTest {
     fun tearDown() {
         server.stop()
         System.clearProperty(ServerApi.BASE_URL_PROPERTY)
+        forgetDatabase()
+    }
+
+    private fun forgetDatabase() {
+        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (field.get(null) as AppDatabase?)?.close()
+        field.set(null, null)
     }
 
     private fun push(vararg data: Pair<String, String>) {
@@ -121,10 +133,7 @@ class PushMessagesTest {
     @Test
     fun voicemailPushRefreshesTheListAndShowsABanner() {
         Robolectric.buildActivity(FaqTermsActivity::class.java).setup()
-        VoicemailProvider.initLoad()
-        idleUntil { VoicemailProvider.voicemails.value != null }
-        assertTrue(VoicemailProvider.voicemails.value!!.none { it.number == number })
-
+        // No list is loaded yet: the push loads the stored one and then the server's.
         push("t" to "vm", "to" to number, "index" to "0")
         idleUntil { InAppNtfAgent.currentDialog?.isShowing == true }
 

@@ -47,12 +47,23 @@ class MessageActivityTest {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("alice", null))
         ContactEvent.numbersLoaded.value = false
         ContactEvent.creditLoaded.value = false
+        // The agents are objects: what an earlier test loaded is forgotten.
+        MessageProviderImpl.remoteHistoryLoaded = false
+        MessageProviderImpl.conversationListLiveData.value = null
+        for (name in listOf("numberSyncing", "creditSyncing")) {
+            UserInfoAgent::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(UserInfoAgent, false)
+        }
+        forgetDatabase()
     }
 
     @After
     fun tearDown() {
         server.stop()
         System.clearProperty(ServerApi.BASE_URL_PROPERTY)
+        forgetDatabase()
+    }
+
+    private fun forgetDatabase() {
         val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as AppDatabase?)?.close()
         field.set(null, null)
@@ -93,7 +104,8 @@ class MessageActivityTest {
         val screen = Robolectric.buildActivity(MessageActivity::class.java, shadowOf(front).nextStartedActivity).setup().get()
         waitUntil { screen.messages.any { it.text == "hello" } }
         assertEquals(listOf("hello"), stored(conversationId).map { it.text })
-        assertEquals(screen.messages.size, screen.adapter!!.itemCount)
+        // The adapter diffs the new list off the main thread before it shows it.
+        waitUntil { screen.adapter!!.itemCount == screen.messages.size }
 
         screen.binding.etMessage.setText("hi")
         screen.binding.clearIcon.performClick()
