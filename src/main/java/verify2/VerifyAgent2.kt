@@ -189,7 +189,10 @@ object VerifyAgent2 {
                     }
 
                     if(selectCardType) {
-                        UserInfoAgent.setSelectedCardType("Otp Code")
+                        // LiveData is set on the main thread; this pull runs on an IO thread.
+                        withContext(Dispatchers.Main) {
+                            UserInfoAgent.setSelectedCardType("Otp Code")
+                        }
                     }
                 }
                 isPullingOtp = false
