@@ -16,7 +16,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.synerix.android.features.storage.AppDatabase
 import com.synerix.android.features.verify.SMSActivateParam
 import com.synerix.android.features.verify.SMSBuyParam
 import com.synerix.talk.now.android.R
@@ -34,8 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.StandInServer
+import testing.Agents
 import testing.TestServer
 import testing.idleUntil
 import verify2.VerifyAgent
@@ -48,6 +49,7 @@ class PushMessagesTest {
     private val number = "12125550177"
     private lateinit var server: StandInServer
     private val app get() = RuntimeEnvironment.getApplication()
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -61,14 +63,15 @@ class PushMessagesTest {
         server = TestServer.start(File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) })
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // The agents are objects: what an earlier test loaded is forgotten.
-        MessageProviderImpl.remoteHistoryLoaded = false
-        MessageProviderImpl.conversationListLiveData.value = null
+        Agents.forgetMessages()
         VoicemailProvider.getLoadedRemoteVoicemails().clear()
         VoicemailProvider.voicemails.value = null
         VoicemailProvider.initLoading = false
         VoicemailProvider.remoteLoading = false
         NotificationHelper.clear()
-        forgetDatabase()
+        Agents.forgetDatabase()
+        // Home screens an earlier test left open take a code's notification away while the code cards are selected.
+        UserInfoAgent.selectedCardType.value = "Call Text"
         InAppNtfAgent.currentActivity = null
         InAppNtfAgent.currentDialog = null
         InAppNtfAgent.pendingNtfs.clear()
@@ -84,13 +87,8 @@ class PushMessagesTest {
     fun tearDown() {
         server.stop()
         System.clearProperty(ServerApi.BASE_URL_PROPERTY)
-        forgetDatabase()
-    }
-
-    private fun forgetDatabase() {
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        screens.forEach { it.close() }
+        Agents.forgetDatabase()
     }
 
     private fun push(vararg data: Pair<String, String>) {
@@ -116,7 +114,7 @@ class PushMessagesTest {
 
     @Test
     fun chatPushShowsTheNewMessageOverTheScreenInFrontAndATapOpensIt() {
-        Robolectric.buildActivity(FaqTermsActivity::class.java).setup()
+        screens += Robolectric.buildActivity(FaqTermsActivity::class.java).setup()
         runBlocking { ServerApi.requestNumTestMsg(number, "tn", false) }
         val conversation = runBlocking { ServerApi.queryConversationList() }!!.list!!.single()
 
@@ -132,7 +130,7 @@ class PushMessagesTest {
 
     @Test
     fun voicemailPushRefreshesTheListAndShowsABanner() {
-        Robolectric.buildActivity(FaqTermsActivity::class.java).setup()
+        screens += Robolectric.buildActivity(FaqTermsActivity::class.java).setup()
         // No list is loaded yet: the push loads the stored one and then the server's.
         push("t" to "vm", "to" to number, "index" to "0")
         idleUntil { InAppNtfAgent.currentDialog?.isShowing == true }

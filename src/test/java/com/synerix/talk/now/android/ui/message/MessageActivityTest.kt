@@ -25,7 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import testing.Agents
 import testing.TestServer
 import java.io.File
 import java.time.Duration
@@ -41,6 +43,7 @@ class MessageActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val own = "12125550101"
     private val other = "14155552671"
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -48,25 +51,19 @@ class MessageActivityTest {
         ContactEvent.numbersLoaded.value = false
         ContactEvent.creditLoaded.value = false
         // The agents are objects: what an earlier test loaded is forgotten.
-        MessageProviderImpl.remoteHistoryLoaded = false
-        MessageProviderImpl.conversationListLiveData.value = null
+        Agents.forgetMessages()
         for (name in listOf("numberSyncing", "creditSyncing")) {
             UserInfoAgent::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(UserInfoAgent, false)
         }
-        forgetDatabase()
+        Agents.forgetDatabase()
     }
 
     @After
     fun tearDown() {
         server.stop()
         System.clearProperty(ServerApi.BASE_URL_PROPERTY)
-        forgetDatabase()
-    }
-
-    private fun forgetDatabase() {
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        screens.forEach { it.close() }
+        Agents.forgetDatabase()
     }
 
     private fun waitUntil(condition: () -> Boolean) {
@@ -99,9 +96,9 @@ class MessageActivityTest {
         runBlocking { ServerApi.sendMessageAsync(MessageBean(own, other, "hello", conversationId = "new"), false, false) }
         val conversationId = runBlocking { ServerApi.queryConversationList(false) }!!.list!!.single().conversationId!!
 
-        val front = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val front = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { screens += it }.get()
         MessageActivity.Launcher.openConversation(front, conversationId, own, other)
-        val screen = Robolectric.buildActivity(MessageActivity::class.java, shadowOf(front).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(MessageActivity::class.java, shadowOf(front).nextStartedActivity).setup().also { screens += it }.get()
         waitUntil { screen.messages.any { it.text == "hello" } }
         assertEquals(listOf("hello"), stored(conversationId).map { it.text })
         // The adapter diffs the new list off the main thread before it shows it.
