@@ -33,8 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.StandInServer
+import testing.Agents
 import testing.TestServer
 import testing.idleUntil
 import verify2.VerifyAgent
@@ -47,6 +49,7 @@ class PushMessagesTest {
     private val number = "12125550177"
     private lateinit var server: StandInServer
     private val app get() = RuntimeEnvironment.getApplication()
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -60,10 +63,15 @@ class PushMessagesTest {
         server = TestServer.start(File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) })
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // The agents are objects: what an earlier test loaded is forgotten.
-        MessageProviderImpl.remoteHistoryLoaded = false
-        MessageProviderImpl.conversationListLiveData.value = null
+        Agents.forgetMessages()
         VoicemailProvider.getLoadedRemoteVoicemails().clear()
         VoicemailProvider.voicemails.value = null
+        VoicemailProvider.initLoading = false
+        VoicemailProvider.remoteLoading = false
+        NotificationHelper.clear()
+        Agents.forgetDatabase()
+        // Home screens an earlier test left open take a code's notification away while the code cards are selected.
+        UserInfoAgent.selectedCardType.value = "Call Text"
         InAppNtfAgent.currentActivity = null
         InAppNtfAgent.currentDialog = null
         InAppNtfAgent.pendingNtfs.clear()
@@ -79,6 +87,8 @@ class PushMessagesTest {
     fun tearDown() {
         server.stop()
         System.clearProperty(ServerApi.BASE_URL_PROPERTY)
+        screens.forEach { it.close() }
+        Agents.forgetDatabase()
     }
 
     private fun push(vararg data: Pair<String, String>) {
@@ -104,7 +114,7 @@ class PushMessagesTest {
 
     @Test
     fun chatPushShowsTheNewMessageOverTheScreenInFrontAndATapOpensIt() {
-        Robolectric.buildActivity(FaqTermsActivity::class.java).setup()
+        screens += Robolectric.buildActivity(FaqTermsActivity::class.java).setup()
         runBlocking { ServerApi.requestNumTestMsg(number, "tn", false) }
         val conversation = runBlocking { ServerApi.queryConversationList() }!!.list!!.single()
 
@@ -120,11 +130,8 @@ class PushMessagesTest {
 
     @Test
     fun voicemailPushRefreshesTheListAndShowsABanner() {
-        Robolectric.buildActivity(FaqTermsActivity::class.java).setup()
-        VoicemailProvider.initLoad()
-        idleUntil { VoicemailProvider.voicemails.value != null }
-        assertTrue(VoicemailProvider.voicemails.value!!.none { it.number == number })
-
+        screens += Robolectric.buildActivity(FaqTermsActivity::class.java).setup()
+        // No list is loaded yet: the push loads the stored one and then the server's.
         push("t" to "vm", "to" to number, "index" to "0")
         idleUntil { InAppNtfAgent.currentDialog?.isShowing == true }
 

@@ -25,7 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import testing.Agents
 import testing.TestServer
 import java.io.File
 import java.time.Duration
@@ -41,21 +43,27 @@ class MessageActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val own = "12125550101"
     private val other = "14155552671"
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("alice", null))
         ContactEvent.numbersLoaded.value = false
         ContactEvent.creditLoaded.value = false
+        // The agents are objects: what an earlier test loaded is forgotten.
+        Agents.forgetMessages()
+        for (name in listOf("numberSyncing", "creditSyncing")) {
+            UserInfoAgent::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(UserInfoAgent, false)
+        }
+        Agents.forgetDatabase()
     }
 
     @After
     fun tearDown() {
         server.stop()
         System.clearProperty(ServerApi.BASE_URL_PROPERTY)
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        screens.forEach { it.close() }
+        Agents.forgetDatabase()
     }
 
     private fun waitUntil(condition: () -> Boolean) {
@@ -88,12 +96,13 @@ class MessageActivityTest {
         runBlocking { ServerApi.sendMessageAsync(MessageBean(own, other, "hello", conversationId = "new"), false, false) }
         val conversationId = runBlocking { ServerApi.queryConversationList(false) }!!.list!!.single().conversationId!!
 
-        val front = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val front = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { screens += it }.get()
         MessageActivity.Launcher.openConversation(front, conversationId, own, other)
-        val screen = Robolectric.buildActivity(MessageActivity::class.java, shadowOf(front).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(MessageActivity::class.java, shadowOf(front).nextStartedActivity).setup().also { screens += it }.get()
         waitUntil { screen.messages.any { it.text == "hello" } }
         assertEquals(listOf("hello"), stored(conversationId).map { it.text })
-        assertEquals(screen.messages.size, screen.adapter!!.itemCount)
+        // The adapter diffs the new list off the main thread before it shows it.
+        waitUntil { screen.adapter!!.itemCount == screen.messages.size }
 
         screen.binding.etMessage.setText("hi")
         screen.binding.clearIcon.performClick()
