@@ -81,7 +81,8 @@ class StartApp {
     /** The next screen the app starts within 15 s of its clock, or null when it stays. */
     private fun nextScreen(): Intent? {
         repeat(750) {
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+            // System screens (the permission dialog) have no component here and are not drawn.
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { if (it.component != null) return it }
             run(Duration.ofMillis(20))
         }
         return null
