@@ -14,11 +14,13 @@ import com.synerix.talk.now.android.DataBinderMapperImpl
 import com.synerix.talk.now.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** DataBindingUtil inflates the mapper's layouts into the binding classes, every view found. */
 @RunWith(RobolectricTestRunner::class)
 class DataBindingUtilLayoutsTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
@@ -58,6 +60,10 @@ class DataBindingUtilLayoutsTest {
         assertTrue(account.root is ConstraintLayout)
         assertTrue(account.logoImage is AppCompatImageView)
         assertTrue(account.text1 is AppCompatTextView)
+        // Numeric ids the code writes keep their values: a view id, and the mapper's literal
+        // 0x7f090239 pinned to R.id.dataBinding, under which the root holds its binding.
+        assertEquals(0x7f0902e7, account.logoImage.id)
+        assertSame(account, account.root.getTag(0x7f090239))
         // A merge layout binds its three top-level views, tagged _0 to _2, in the parent.
         val parent = ConstraintLayout(context)
         val drag = DataBindingUtil.inflate<MultiImageBinding>(inflater, R.layout.layout_dialing_drag_view, parent, true)
