@@ -16,9 +16,8 @@ import app.contacts.TNNumber
 import app.measurement2.DialHelper
 import app.prefs.AppPrefs
 import app.user.UserInfoAgent
-import com.google.gson.Gson
-import com.synerix.android.base.provider.PPushMetaData
 import com.synerix.android.features.storage.AppDatabase
+import com.synerix.talk.now.android.service.VidmaFirebaseMessagingService
 import com.synerix.talk.now.android.service.VidmaNotificationsService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -111,16 +110,18 @@ class CallScreensTest {
     fun pushedCallRingsOnTheCallScreenIsAnsweredAndHungUp() {
         // A screen in front, so App starts the call screen at once.
         val front = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        CallManager.ensureProvider("tn")
         val callId = UUID.randomUUID()
-        val push = Gson().fromJson(
+        // The number an earlier connect bound; a pushed call reconnects with it. The number list
+        // marked the number's provider as taking pushed calls.
+        AppPrefs.putString("previous_meldarex_bind_number_tn", own)
+        AppPrefs.putBoolean("accept_push_call_tn", true)
+        // The host hands the call push to the app's messaging service.
+        val push = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("message", "Incoming call").putExtra(
+            "metadata",
             """{"caller_name":"Ann","caller_number":"14155550199","call_id":"$callId","voice_sdk_id":"v",
                "dialogParams":{"custom_headers":[{"name":"X-to","value":"$own"}]}}""",
-            PPushMetaData::class.java,
         )
-        // The number an earlier connect bound; a pushed call reconnects with it.
-        AppPrefs.putString("previous_meldarex_bind_number_tn", own)
-        CallManager.providers.single { it.name == "tn" }.onPushInvite(push)
+        Robolectric.buildService(VidmaFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
         waitUntil { (CallManager.incomingEvents.value as? IncomingCall)?.callId == callId }
         shadowOf(Looper.getMainLooper()).idle()
 
