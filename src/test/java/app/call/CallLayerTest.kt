@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.UUID
+import testing.Agents
 
 /**
  * Calls placed and taken through CallManager and MeldarexProvider over the calling-SDK stand-in,
@@ -53,9 +54,7 @@ class CallLayerTest {
         // A new App replays the last notice to its observer: leave none that starts a call screen.
         CallManager.incomingEvents.value = SubIncomingCallByeMessage()
         AppContextProvider.isInForeground = false
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        Agents.forgetDatabase()
     }
 
     private fun waitUntil(condition: () -> Boolean) {

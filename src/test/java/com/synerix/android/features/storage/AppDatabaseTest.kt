@@ -17,6 +17,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.Agents
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
@@ -26,10 +27,7 @@ class AppDatabaseTest {
 
     @After
     fun tearDown() {
-        // The singleton outlives a test in this class loader: close it so the next test opens anew.
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        Agents.forgetDatabase()
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.UUID
+import testing.Agents
 
 /**
  * Calls through the app's own screens: the dialer's startDial to DialActivity, and a pushed call
@@ -65,9 +66,7 @@ class CallScreensTest {
         CallManager.currentCall = null
         // A new App replays the last notice to its observer: leave none that starts a call screen.
         CallManager.incomingEvents.value = SubIncomingCallByeMessage()
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        Agents.forgetDatabase()
     }
 
     private fun waitUntil(condition: () -> Boolean) {

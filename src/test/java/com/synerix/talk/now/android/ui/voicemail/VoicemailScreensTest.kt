@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
+import testing.Agents
 import testing.Screens
 import testing.TestServer
 import java.io.File
@@ -68,9 +69,7 @@ class VoicemailScreensTest {
     fun tearDown() {
         server?.stop()
         System.clearProperty(ServerApi.BASE_URL_PROPERTY)
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        Agents.forgetDatabase()
     }
 
     /** Signs alice in and starts the server with her account seeded as [user] (numbers, voicemails). */
