@@ -9,7 +9,6 @@ import android.view.View
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.gson.JsonParser
-import com.synerix.talk.now.android.ui.LaunchActivity
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -19,12 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import testing.Screens
 import testing.TestServer
 
 /**
  * The start command (README "Start"): the stand-in server on this machine, then the app as
- * Android starts it (App, then the launcher LaunchActivity), following each screen the app
- * starts and saving a PNG of each under target/start/. Without -Dstart.signedIn the user is
+ * Android starts it (App, then the launcher entry of the manifest, LaunchActivity), following each
+ * screen the app starts and saving a PNG of each under target/start/. Without -Dstart.signedIn the user is
  * signed out; -Dstart.signedIn=<number> signs in a local Google account that owns that number.
  * Run it with `mvn -B test -Dtest=StartApp` (it is no test of the suite).
  */
@@ -51,7 +51,11 @@ class StartApp {
         val server = TestServer.start(data)
         println("Stand-in server at " + server.baseUrl())
         try {
-            var intent: Intent? = Intent(RuntimeEnvironment.getApplication(), LaunchActivity::class.java)
+            // As Android starts the app: the launcher entry the manifest declares, and every screen
+            // the app starts must be declared there too.
+            val app = RuntimeEnvironment.getApplication()
+            Screens.checkActivities()
+            var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             var index = 1
             while (intent != null && index <= 6) {
                 @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,11 @@
 package testing
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import java.time.Duration
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 /** Runs the main looper until [done] holds (background work such as server calls may take a while). */
 fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
@@ -50,6 +55,30 @@ private fun clickable(view: View): View =
 object Screens {
     fun signIn(user: String = "alice") {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(user, null))
+    }
+
+    /**
+     * Turns on Robolectric's check that each screen started is declared in the manifest
+     * (ActivityNotFoundException otherwise), on a phone that has the system's own screens the app
+     * opens: the permission dialog, the camera, a browser and mail.
+     */
+    fun checkActivities() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).checkActivities(true)
+        val system = mapOf(
+            ComponentName(app.packageManager.permissionControllerPackageName, "GrantPermissions") to
+                IntentFilter("android.content.pm.action.REQUEST_PERMISSIONS"),
+            ComponentName("com.android.camera", "Camera") to IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE),
+            ComponentName("com.android.browser", "Browser") to IntentFilter(Intent.ACTION_VIEW).apply {
+                addDataScheme("http"); addDataScheme("https"); addDataScheme("market")
+            },
+            ComponentName("com.android.email", "Compose") to IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("mailto") },
+        )
+        for ((component, filter) in system) {
+            filter.addCategory(Intent.CATEGORY_DEFAULT)
+            shadowOf(app.packageManager).addActivityIfNotPresent(component)
+            shadowOf(app.packageManager).addIntentFilterForActivity(component, filter)
+        }
     }
 
     /**

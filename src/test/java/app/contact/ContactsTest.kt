@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.Screens
 import testing.TestServer
 import testing.clickRowWith
 import testing.idleUntil
@@ -37,6 +39,11 @@ import testing.idleUntil
 @Config(sdk = [35])
 class ContactsTest {
     private val server = TestServer.start()
+
+    @Before
+    fun checkActivities() {
+        Screens.checkActivities()
+    }
 
     @After
     fun tearDown() {

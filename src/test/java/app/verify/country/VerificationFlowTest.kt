@@ -17,12 +17,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.Screens
 import testing.TestServer
 import testing.clickRowWith
 import testing.idleUntil
@@ -34,6 +36,11 @@ import verify2.VerifyAgent2
 @Config(sdk = [35])
 class VerificationFlowTest {
     private val server = TestServer.start()
+
+    @Before
+    fun checkActivities() {
+        Screens.checkActivities()
+    }
 
     @After
     fun tearDown() {

@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.StandInServer
 import testing.Agents
+import testing.Screens
 import testing.TestServer
 import testing.idleUntil
 import verify2.VerifyAgent
@@ -53,6 +54,7 @@ class PushMessagesTest {
 
     @Before
     fun setUp() {
+        Screens.checkActivities()
         val auth = FirebaseAuth.getInstance()
         auth.signInWithCredential(GoogleAuthProvider.getCredential("pushed", null))
         val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject

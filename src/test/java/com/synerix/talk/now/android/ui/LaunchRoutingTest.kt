@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
+import testing.Screens
 import testing.TestServer
 
 /**
@@ -50,6 +51,7 @@ class LaunchRoutingTest {
 
     @Before
     fun setUp() {
+        Screens.checkActivities()
         // The agents and the preferences they cache outlive one test in this class loader.
         FirebaseAuth.getInstance().signOut()
         AppPrefs.prefs.edit().clear().commit()

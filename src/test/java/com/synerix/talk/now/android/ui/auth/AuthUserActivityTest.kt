@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import server.StandInServer
+import testing.Screens
 import testing.TestServer
 import testing.idleUntil
 
@@ -38,6 +40,11 @@ import testing.idleUntil
 @Config(sdk = [35])
 class AuthUserActivityTest {
     private lateinit var server: StandInServer
+
+    @Before
+    fun checkActivities() {
+        Screens.checkActivities()
+    }
 
     @After
     fun tearDown() {

@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.UUID
 import testing.Agents
+import testing.Screens
 
 /**
  * Calls through the app's own screens: the dialer's startDial to DialActivity, and a pushed call
@@ -48,6 +49,7 @@ class CallScreensTest {
 
     @Before
     fun setUp() {
+        Screens.checkActivities()
         AppPrefs.putString("num_provider_$own", "tn")
         AppPrefs.saveJwt("tn", "jwt-for-test")
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)

@@ -47,6 +47,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import router.ActivityRouter
+import testing.Screens
 import testing.TestServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +57,7 @@ class HomeActivityTest {
 
     @Before
     fun setUp() {
+        Screens.checkActivities()
         // The agent outlives a test in this class loader: a pull of an earlier test may still hold its flags.
         for (name in listOf("numberSyncing", "creditSyncing")) {
             UserInfoAgent::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(UserInfoAgent, false)

@@ -43,6 +43,7 @@ class OfferScreensTest {
 
     @Before
     fun setUp() {
+        Screens.checkActivities()
         // The agents outlive a test in this class loader: purchases and a pull left running by an
         // earlier test would change what this one sees.
         PurchaseAgent.purchasesLiveData.value = mutableListOf()

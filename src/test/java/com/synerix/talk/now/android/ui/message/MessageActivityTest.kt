@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import testing.Agents
+import testing.Screens
 import testing.TestServer
 import java.io.File
 import java.time.Duration
@@ -47,6 +48,7 @@ class MessageActivityTest {
 
     @Before
     fun setUp() {
+        Screens.checkActivities()
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("alice", null))
         ContactEvent.numbersLoaded.value = false
         ContactEvent.creditLoaded.value = false

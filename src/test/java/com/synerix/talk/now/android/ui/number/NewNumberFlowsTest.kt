@@ -16,11 +16,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testing.Screens
 import testing.TestServer
 import testing.clickRowWith
 import testing.idleUntil
@@ -30,6 +32,11 @@ import testing.texts
 @Config(sdk = [35])
 class NewNumberFlowsTest {
     private val server = TestServer.start()
+
+    @Before
+    fun checkActivities() {
+        Screens.checkActivities()
+    }
 
     @After
     fun tearDown() {

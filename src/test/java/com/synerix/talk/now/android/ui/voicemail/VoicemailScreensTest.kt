@@ -53,6 +53,7 @@ class VoicemailScreensTest {
 
     @Before
     fun setUp() {
+        Screens.checkActivities()
         ContactEvent.numbersLoaded.value = false
         VoicemailProvider.voicemails.value = null
         VoicemailProvider.getLoadedRemoteVoicemails().clear()
