@@ -147,6 +147,7 @@ public final class StandInServer {
         int rewardNumCount;
         boolean rewardNumHasExtend;
         String rewardNumber;
+        LocalDate rewardNumDay;
         LocalDate rewardCreditDay;
         int rewardCreditCount;
         final List<JsonObject> smsNumbers = new ArrayList<>();
@@ -233,6 +234,13 @@ public final class StandInServer {
             if ("POST".equals(ex.getRequestMethod()) && (path.equals("/appsOnlineVersions") || path.equals("/reportAppChannelVersion"))) {
                 ex.getRequestBody().readAllBytes();
                 send(ex, 200, "application/json; charset=utf-8", versionReply(path).toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if ("GET".equals(ex.getRequestMethod()) && path.equals("/ads/verifyReward")) {
+                synchronized (this) {
+                    rewardVerified(query(ex.getRequestURI()).get("user_id"));
+                }
+                send(ex, 200, "text/plain", new byte[0]);
                 return;
             }
             if (!"POST".equals(ex.getRequestMethod()) || !path.startsWith("/api/")) {
@@ -790,11 +798,49 @@ public final class StandInServer {
     }
 
     private JsonObject rewardNumState(User u) {
+        rewardNumToday(u);
         JsonObject d = new JsonObject();
         d.addProperty("count", u.rewardNumCount);
         d.addProperty("hasExtend", u.rewardNumHasExtend);
         d.addProperty("number", u.rewardNumber);
         return ok(d);
+    }
+
+    /** A new day starts the reward-number count again. */
+    private static void rewardNumToday(User u) {
+        if (!LocalDate.now().equals(u.rewardNumDay)) {
+            u.rewardNumDay = LocalDate.now();
+            u.rewardNumCount = 0;
+            u.rewardNumHasExtend = false;
+        }
+    }
+
+    /**
+     * The ad network's server-side verification of a rewarded ad (GET /ads/verifyReward?user_id=):
+     * counts the day's ad for the user with that uid; the data file's rewardNumber.ads of them grant
+     * a free number for rewardNumber.days, or extend the one granted before.
+     */
+    private void rewardVerified(String uid) {
+        if (uid == null || uid.isBlank()) return;
+        User u = user("local:" + uid);
+        JsonObject reward = obj(data, "rewardNumber");
+        rewardNumToday(u);
+        if (u.rewardNumHasExtend || ++u.rewardNumCount < intOf(reward, "ads", 5)) return;
+        OwnedNumber n = u.rewardNumber == null ? null : owned(u, u.rewardNumber);
+        if (n == null) {
+            List<JsonObject> free = freeNumbers(null, null, null);
+            if (free.isEmpty()) return;
+            n = new OwnedNumber();
+            n.number = free.get(0).get("number").getAsString();
+            n.country = strOf(free.get(0), "country", "US");
+            n.provider = strOf(free.get(0), "provider", defaultProvider());
+            n.productId = strOf(reward, "productId", "ad_number");
+            n.transactionId = "reward-" + (nextId++);
+            u.numbers.add(n);
+        }
+        n.expiredAt = Math.max(n.expiredAt, System.currentTimeMillis()) + (long) (doubleOf(reward, "days", 1) * DAY);
+        u.rewardNumber = n.number;
+        u.rewardNumHasExtend = true;
     }
 
     // ---------------------------------------------------------------- purchases
