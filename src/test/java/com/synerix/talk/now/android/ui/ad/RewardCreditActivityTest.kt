@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,11 @@ import testing.TestServer
 @Config(sdk = [35])
 class RewardCreditActivityTest {
     private val server = TestServer.start()
+
+    @Before
+    fun checkActivities() {
+        Screens.checkActivities()
+    }
 
     @After
     fun tearDown() {
