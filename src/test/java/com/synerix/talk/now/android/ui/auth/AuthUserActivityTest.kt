@@ -12,11 +12,13 @@ import app.auth2.IdPhotoStepFragment
 import app.auth2.LinkStatus
 import app.auth2.LinkedAuthManager
 import app.auth2.WelcomeFragment
+import app.prefs.AppPrefs
 import app.server.api.ServerApi
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.gson.JsonParser
 import com.synerix.talk.now.android.R
+import com.synerix.talk.now.android.ui.AccountActivity
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -53,6 +55,20 @@ class AuthUserActivityTest {
 
     private inline fun <reified T> AuthUserActivity.shown(): T? =
         supportFragmentManager.findFragmentById(R.id.fragment_container) as? T
+
+    @Test
+    fun accountScreenShowsStepsNotTakenAsNotVerified() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("newcomer", null))
+        server = TestServer.start()
+        // Billing, connected by the screens before, tells the billing country.
+        Robolectric.buildActivity(Activity::class.java).setup()
+        until { AppPrefs.getBillingCountryCode() == "US" }
+
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        val steps = listOf(account.binding.text4, account.binding.text1, account.binding.text3)
+        until { steps.all { it.text.toString() == "Not verified" } }
+        assertEquals(listOf("Not verified", "Not verified", "Not verified"), steps.map { it.text.toString() })
+    }
 
     @Test
     fun stepsLinkThePhoneSubmitTheAddressAndTheIdentityPhoto() {
