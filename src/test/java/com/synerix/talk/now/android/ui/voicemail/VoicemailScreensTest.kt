@@ -35,6 +35,7 @@ import server.StandInServer
 import testing.Agents
 import testing.Screens
 import testing.TestServer
+import testing.texts
 import java.io.File
 import java.time.Duration
 
@@ -173,5 +174,9 @@ class VoicemailScreensTest {
 
         val settings = Robolectric.buildActivity(VoicemailSettingActivity::class.java).setup().get()
         waitUntil { settings.adapter.currentList.any { it.bean.label == "Office hours" } }
+        // The list lays out every row: the default greeting, the recorded one, and the row that adds one.
+        waitUntil { settings.binding.rvGreeting.childCount == settings.adapter.itemCount }
+        val shown = (0 until settings.binding.rvGreeting.childCount).flatMap { settings.binding.rvGreeting.getChildAt(it).texts() }
+        assertTrue(shown.contains("Office hours"))
     }
 }
