@@ -416,6 +416,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                     info.name = dialogBinding.etRename.text.toString()
                     notifyDataSetChanged()
                 }
+                dialog.show()
             }
 
             fun shareNumber(info: TNNumber) {

@@ -25,6 +25,8 @@ import app.calls.history.TransactionSheet
 import app.prefs.AppPrefs
 import app.server.api.ServerApi
 import app.user.UserInfoAgent
+import app.user.UserSettingsAgent
+import app.voicemail.VoicemailProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.synerix.talk.now.android.ui.score.RatingActivity
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
@@ -148,6 +151,13 @@ class HomeActivityTest {
         val sheet = number.parentFragmentManager.findFragmentByTag("numbers") as NumberBottomSheet
         idleUntil { sheet.adapter.currentList.isNotEmpty() }
         assertEquals(listOf("12125550101"), sheet.adapter.currentList.map { it.number?.number })
+
+        // The sheet lays the row out, and its edit icon opens the rename dialog.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val row = sheet.binding.recyclerView.findViewHolderForAdapterPosition(0) as NumberBottomSheet.NumberAdapter.NumberViewHolder
+        row.binding.ivNumberEdit.performClick()
+        val rename = ShadowDialog.getLatestDialog()
+        assertTrue(rename.isShowing && rename.findViewById<View>(com.synerix.talk.now.android.R.id.et_rename) != null)
     }
 
     @Test
@@ -163,6 +173,23 @@ class HomeActivityTest {
         assertEquals(100, sheet.items.first().credit)
         // The purchase and the trailing row; the server sent no further page.
         assertEquals(2, sheet.adapter.itemCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(sheet.binding.recyclerView.findViewHolderForAdapterPosition(0) is TransactionSheet.ItemHolder)
+    }
+
+    @Test
+    fun dialerTabShowsItsFifteenKeysAndTypesWithThem() {
+        val home = openHome(grantPermissions = true)
+        home.binding.firstText.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val dialer = home.supportFragmentManager.findFragmentByTag("call") as DialerFragment
+
+        val keys = dialer.binding.resultList
+        assertEquals(15, keys.childCount)
+        assertTrue((0 until 15).all { keys.getChildAt(it).width > 0 && keys.getChildAt(it).height > 0 })
+        keys.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        keys.findViewHolderForAdapterPosition(10)!!.itemView.performClick()
+        assertEquals("+120", dialer.getDialDigits())
     }
 
     @Test
@@ -218,6 +245,27 @@ class HomeActivityTest {
         val detail = shadowOf(home).nextStartedActivity
         assertEquals(CallHistoryDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("12125550199", detail.getStringExtra("remote_num"))
+    }
+
+    @Test
+    fun voicemailOffPromptShowsOnlyOnTheVoicemailTabWithVoicemailOff() {
+        val home = openHome(grantPermissions = true)
+        home.binding.thirdText.performClick()
+        idle()
+        val history = home.supportFragmentManager.findFragmentByTag("history") as HistoryFragment
+        assertFalse(history.binding.tvGoSettings.isShown)
+
+        runBlocking { ServerApi.updateVoicemailSetting("12125550101", false, false) }
+        UserSettingsAgent.isLoaded = false
+        UserSettingsAgent.fetchUserSettings()
+        idleUntil { UserSettingsAgent.isLoaded }
+        // The voicemail tab waits for the voicemails the agent loads.
+        VoicemailProvider.initLoad()
+        history.binding.tvHistoryTabVoicemail.performClick()
+        idleUntil { history.binding.tvGoSettings.isShown }
+        assertTrue(history.binding.tvGoSettings.isShown)
+        history.binding.tvHistoryTabCall.performClick()
+        assertFalse(history.binding.tvGoSettings.isShown)
     }
 
     @Test
