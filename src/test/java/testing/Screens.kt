@@ -46,6 +46,17 @@ private fun clickable(view: View): View =
     if (view.hasOnClickListeners() || view !is ViewGroup) view
     else (0 until view.childCount).map { clickable(view.getChildAt(it)) }.firstOrNull { it.hasOnClickListeners() } ?: view
 
+/** The row's holder once the list has laid it out (laid out here if no frame has run yet). */
+@Suppress("UNCHECKED_CAST")
+fun <T> RecyclerView.holderAt(position: Int): T {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    if (findViewHolderForAdapterPosition(position) == null) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+    return findViewHolderForAdapterPosition(position) as T
+}
+
 /** Small helpers the screen tests share. */
 object Screens {
     fun signIn(user: String = "alice") {

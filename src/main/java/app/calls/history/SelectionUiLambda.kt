@@ -65,7 +65,7 @@ class SelectionUiLambda(val target: Any, val kind: Int) : (Any?) -> Unit {
             }
             1 -> {
                 val fragment = target as SettingFragment
-                val settings = p0 as RespUserSettings // ignored
+                val settings = p0 as RespUserSettings? // ignored
                 if (UserSettingsAgent.isNoDisturbEnabled) {
                     fragment.binding.noDisturbSwitch.isChecked = true
                     fragment.binding.vDivider.visibility = View.VISIBLE

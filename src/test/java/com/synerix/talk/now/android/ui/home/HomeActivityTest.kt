@@ -43,11 +43,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import app.user.UserSettingsAgent
+import com.synerix.talk.now.android.ui.AccountActivity
+import com.synerix.talk.now.android.ui.login.LoginActivity
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import router.ActivityRouter
 import testing.TestServer
+import testing.holderAt
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -99,17 +102,6 @@ class HomeActivityTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
-    }
-
-    /** The row's holder once the list has laid it out (laid out here if no frame has run yet). */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> RecyclerView.holderAt(position: Int): T {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        if (findViewHolderForAdapterPosition(position) == null) {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-        }
-        return findViewHolderForAdapterPosition(position) as T
     }
 
     private fun HomeActivity.shownTabs() =
@@ -223,16 +215,44 @@ class HomeActivityTest {
     @Test
     fun historyMenuOpensTheSettingsSheetWhoseRowsLeadOn() {
         val home = openHome(grantPermissions = true)
-        home.binding.thirdText.performClick()
-        idle()
-        val history = home.supportFragmentManager.findFragmentByTag("history") as HistoryFragment
-
-        history.binding.ivMenu.performClick()
-        idle()
-        val sheet = home.supportFragmentManager.findFragmentByTag("SettingFragment") as SettingFragment
+        val sheet = openSettingsSheet(home)
         sheet.binding.clHelpCenter.performClick()
         idle()
         assertEquals(HelpCenterActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    private fun openSettingsSheet(home: HomeActivity): SettingFragment {
+        home.binding.thirdText.performClick()
+        idle()
+        (home.supportFragmentManager.findFragmentByTag("history") as HistoryFragment).binding.ivMenu.performClick()
+        idle()
+        return home.supportFragmentManager.findFragmentByTag("SettingFragment") as SettingFragment
+    }
+
+    @Test
+    fun signOutInTheSettingsSheetOpensSignInWithTheUserCleared() {
+        val home = openHome(grantPermissions = true)
+        openSettingsSheet(home).binding.tvSignOut.performClick()
+        idle()
+
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(emptyList<Any>(), UserInfoAgent.activeNumbers.value)
+        assertNull(UserSettingsAgent.userSettingsLiveData.value)
+    }
+
+    @Test
+    fun deletingTheAccountWithTheSettingsSheetOpenBeneathReturnsToSignIn() {
+        val home = openHome(grantPermissions = true)
+        openSettingsSheet(home).binding.clAccount.performClick()
+        idle()
+        val account = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        account.binding.tvDeleteAccount.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.synerix.talk.now.android.R.id.tv_delete).performClick()
+        idleUntil { shadowOf(account).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(account).nextStartedActivity.component!!.className)
+        assertNull(FirebaseAuth.getInstance().currentUser)
     }
 
     @Test
