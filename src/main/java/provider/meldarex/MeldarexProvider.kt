@@ -182,7 +182,7 @@ class MeldarexProvider(private val providerName: String) : CallSession {
         timeoutHandler.sendMessageDelayed(message, 30_000)
 
         // force is set so that a push can reconnect even while another connect is in progress.
-        connectMeldarex(resolveBindNumber(null), obj.toJson(), true)
+        connectMeldarex(resolveBindNumber(calleeNumber), obj.toJson(), true)
         // This is cleared when an invite arrives, so it runs only if CLIENT_READY comes first.
         onReadyCallback = { acceptContactEvent(obj) }
     }

@@ -132,8 +132,8 @@ class CallLayerTest {
             PPushMetaData::class.java,
         )
 
-        // The number an earlier connect bound; a pushed call reconnects with it.
-        AppPrefs.putString("previous_meldarex_bind_number_tn", own)
+        // A fresh install: no earlier connect bound a number (the preferences outlive a test here).
+        AppPrefs.remove("previous_meldarex_bind_number_tn")
         session.onPushInvite(push)
         waitUntil { (CallManager.incomingEvents.value as? IncomingCall)?.callId == callId }
         session.acceptIncomingCall(CallManager.incomingEvents.value as IncomingCall)

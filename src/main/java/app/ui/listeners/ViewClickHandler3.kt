@@ -49,7 +49,7 @@ class ViewClickHandler3(
 ): Function1<Any?, Any?> {
    override fun invoke(view_: Any?): Any? {
       return when (action) {
-         1 -> {
+         1, 8 -> {
             val view = view_ as View
             val activity = target as SubIncomingCallActivity
             val subIncomingCall = SubIncomingCall(
@@ -59,15 +59,23 @@ class ViewClickHandler3(
                activity.customHeaders,
                activity.callId
             )
-            // The current call is ended before the sub-incoming call is received, so only one
-            // provider call stays active. A provider that no longer matches by name is skipped
-            // silently.
-            CallManager.currentCall?.let { oldCall ->
-               val oldProvider = CallManager.providers.find { it.name == oldCall.provider }
-               oldProvider?.hangupCall(EndCall(oldCall.callType, oldCall.provider, oldCall.callId))
+            if (action == 8) {
+               // Hold answer: the current call waits on hold, and this call becomes the current one.
+               CallManager.currentCall?.let { heldCall ->
+                  CallManager.providers.find { it.name == heldCall.provider }?.setOnHold(heldCall.callId, true)
+               }
+               CallManager.currentCall = CallManager.pendingCalls.find { it.callId == activity.callId }
+            } else {
+               // The current call is ended before the sub-incoming call is received, so only one
+               // provider call stays active. A provider that no longer matches by name is skipped
+               // silently.
+               CallManager.currentCall?.let { oldCall ->
+                  val oldProvider = CallManager.providers.find { it.name == oldCall.provider }
+                  oldProvider?.hangupCall(EndCall(oldCall.callType, oldCall.provider, oldCall.callId))
+               }
+               // The next pending call becomes current, or null when the queue is empty.
+               CallManager.currentCall = CallManager.pendingCalls.removeFirstOrNull()
             }
-            // The next pending call becomes current, or null when the queue is empty.
-            CallManager.currentCall = CallManager.pendingCalls.removeFirstOrNull()
             // When no provider name matches, nothing is received, but DialActivity still opens.
             val provider = CallManager.providers.find { it.name == subIncomingCall.provider }
             provider?.acceptIncomingCall(

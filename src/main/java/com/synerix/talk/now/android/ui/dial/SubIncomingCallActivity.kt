@@ -124,6 +124,8 @@ class SubIncomingCallActivity : BaseActivity() {
         // Decline ends this call; end-and-answer ends the current call and takes this one.
         binding.labelFirst.setOnClick(ActionClickHandler(this, 1))
         binding.labelSecond.setOnClick(ViewClickHandler3(this, 1))
+        // Hold-answer holds the current call and takes this one.
+        binding.labelThird.setOnClick(ViewClickHandler3(this, 8))
 
         onBackPressedDispatcher.addCallback(backCallback)
         // Closes when this call ends before it is taken.

@@ -35,6 +35,9 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.UUID
 import testing.Agents
+import com.meldarex.webrtc.sdk.Call
+import com.meldarex.webrtc.sdk.MeldarexClient
+import com.synerix.talk.now.android.R
 
 /**
  * Calls through the app's own screens: the dialer's startDial to DialActivity, and a pushed call
@@ -110,9 +113,9 @@ class CallScreensTest {
         // A screen in front, so App starts the call screen at once.
         val front = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val callId = UUID.randomUUID()
-        // The number an earlier connect bound; a pushed call reconnects with it. The number list
-        // marked the number's provider as taking pushed calls.
-        AppPrefs.putString("previous_meldarex_bind_number_tn", own)
+        // A fresh install: no earlier connect bound a number (the preferences outlive a test here).
+        // The number list marked the number's provider as taking pushed calls.
+        AppPrefs.remove("previous_meldarex_bind_number_tn")
         AppPrefs.putBoolean("accept_push_call_tn", true)
         // The host hands the call push to the app's messaging service.
         val push = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("message", "Incoming call").putExtra(
@@ -141,6 +144,45 @@ class CallScreensTest {
         waitUntil { screen.isFinishing }
         waitUntil { logged(callId)?.startTimestamp ?: 0 > 0 }
         assertEquals("14155550199", logged(callId)!!.callerNumber)
+    }
+
+    @Test
+    fun holdAnswerHoldsTheCallTakesTheSecondAndResumesTheFirstWhenItEnds() {
+        val dialer = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        with(DialHelper) { dialer.startDial("+1 415 555 2671", null) }
+        val dial = Robolectric.buildActivity(DialActivity::class.java, shadowOf(dialer).nextStartedActivity).setup()
+        val screen = dial.get()
+        waitUntil { screen.startTimestamp > 0 }
+        val first = screen.dialCallId!!
+
+        // A second call comes in during the first; App opens the second-call screen over the call screen.
+        var second: UUID? = null
+        waitUntil { MeldarexClient.raiseInboundInvite("Bob", "14155550123", mapOf("X-to" to own)).also { second = it } != null }
+        waitUntil { shadowOf(screen).peekNextStartedActivity()?.component?.className == SubIncomingCallActivity::class.java.name }
+        val prompt = Robolectric.buildActivity(SubIncomingCallActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        prompt.findViewById<View>(R.id.tv_hold_answer).performClick()
+
+        assertTrue(prompt.isFinishing)
+        assertTrue(sdkCall(first).getIsOnHoldStatus().value!!)
+        val answered = shadowOf(prompt).nextStartedActivity
+        assertEquals(second, answered.getSerializableExtra("KEY_DIAL_CALL_ID"))
+        dial.newIntent(answered)
+        waitUntil { screen.dialCallId == second && CallManager.findCurrentCall("tn")!!.startTimestamp > 0 }
+
+        // The second call ends: the first is current again and off hold.
+        screen.binding.ivHangup.performClick()
+        waitUntil { screen.dialCallId == first }
+        assertFalse(sdkCall(first).getIsOnHoldStatus().value!!)
+        assertFalse(screen.isFinishing)
+        screen.hangUp()
+        waitUntil { logged(first) != null }
+    }
+
+    /** The calling SDK's call of the provider's connection. */
+    private fun sdkCall(callId: UUID): Call {
+        val provider = CallManager.providers.single { it.name == "tn" }
+        val client = provider.javaClass.getDeclaredField("client").apply { isAccessible = true }.get(provider) as MeldarexClient
+        return client.activeCalls[callId]!!
     }
 
     @Test
