@@ -486,6 +486,7 @@ object MessageProviderImpl {
                     .getMessage(message.conversationId, message.uuid)
                 if (saved != null) {
                     saved.pushed = true
+                    saved.errorCode = 0
                     AppDatabase.getInstance().messageDao().insertMessages(saved)
                 }
             } else {
@@ -507,7 +508,7 @@ object MessageProviderImpl {
             }
             pendingMessages.remove(message.uuid)
             // A copy is posted, not the message instance itself.
-            messageUpdates.postValue(message.copy())
+            messageUpdates.postValue(message.copy().apply { if (sendRes != null && sendRes.isSuccessful) { pushed = true; errorCode = 0 } })
         }
     }
 

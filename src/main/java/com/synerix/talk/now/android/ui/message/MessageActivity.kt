@@ -61,6 +61,7 @@ import androidx.lifecycle.lifecycleScope
 import app.measurement2.DialHelper
 import app.ui.listeners.ContinueActionHandler
 import app.ui.listeners.LinkUiEvent
+import app.ui.listeners.MainActionListener
 import com.synerix.talk.now.android.ui.contact.ContactDetailActivity
 import java.util.UUID
 
@@ -193,6 +194,7 @@ class MessageActivity : BaseActivity(), MessageCountListener {
             }
         }
         MessageProviderImpl.messageUpdates.observe(this) {
+            MainActionListener(this, 4)(it)
             if (it.conversationId == conversationId) {
                 binding.resultList.smoothScrollToPosition(adapter?.itemCount ?: 0)
             }

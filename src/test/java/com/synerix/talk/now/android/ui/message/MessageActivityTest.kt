@@ -29,6 +29,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import testing.Agents
 import testing.TestServer
+import testing.holderAt
+import app.prefs.AppPrefs
+import android.content.Intent
+import androidx.core.view.isVisible
+import app.chat.ui.MessageAdapter
+import com.synerix.talk.now.android.ui.score.RatingActivity
 import java.io.File
 import java.time.Duration
 
@@ -120,6 +126,47 @@ class MessageActivityTest {
         assertTrue(screen.messages.any { it.isImage() })
         val onServer = runBlocking { ServerApi.queryMessageList(conversationId, null, null, false) }!!.data!!.list!!
         assertEquals(listOf("text", "text", "image"), onServer.map { it.contentType })
+    }
+
+    /** The conversation with [other] opened on its screen, as a notification or the list opens it. */
+    private fun conversation(id: String): MessageActivity {
+        val intent = Intent(app, MessageActivity::class.java).putExtra("ket_conversation_id", id)
+            .putExtra("ket_conversation_from", own).putExtra("ket_conversation_to", other)
+        return Robolectric.buildActivity(MessageActivity::class.java, intent).setup().also { screens += it }.get()
+    }
+
+    @Test
+    fun failedMessageResentFromItsStatusIconShowsAsSent() {
+        ownNumber(withCredit = false)
+        MessageProviderImpl.sendMessage(MessageBean(own, other, "hi", conversationId = "resent", direction = "out"), false, true)
+        waitUntil { stored("resent").any { it.errorCode == 1003 } }
+        val screen = conversation("resent")
+        waitUntil { screen.adapter!!.itemCount == 1 }
+        runBlocking { ServerApi.checkIapReceipt("credit-100", "order-2", "token-2") }
+
+        val row = screen.binding.resultList.holderAt<MessageAdapter.TextHolder>(0)
+        assertTrue(row.binding.ivStatus.isVisible)
+        row.binding.ivStatus.performClick()
+        waitUntil { !screen.binding.resultList.holderAt<MessageAdapter.TextHolder>(0).binding.ivStatus.isVisible }
+        assertEquals(0, stored("resent").single().errorCode)
+    }
+
+    @Test
+    fun theThirdSentTextOpensTheRatingPrompt() {
+        // The preferences outlive a test in this class loader: a user who has neither rated nor sent a text.
+        AppPrefs.prefs.edit().clear().commit()
+        ownNumber(withCredit = true)
+        val screen = conversation("rated")
+        waitUntil { screen.messageViewModel.attachments.value != null }
+        for (text in listOf("one", "two", "three")) {
+            // Taps closer than half a second act once.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            screen.binding.etMessage.setText(text)
+            screen.binding.clearIcon.performClick()
+            // The screen's copy turns sent when the provider reports the send.
+            waitUntil { screen.messages.any { it.text == text && it.pushed } }
+            assertEquals(text == "three", shadowOf(screen).nextStartedActivity?.component?.className == RatingActivity::class.java.name)
+        }
     }
 
     @Test
