@@ -75,9 +75,16 @@ class ContactsTest {
         idleUntil { ContactsAgent.appContacts.value.orEmpty().any { it.name == "Ann Lee" } }
         assertTrue(editor.isFinishing)
 
+        // The saved number is stored formatted ("+1 212-555-0199"); a device contact comes along.
+        Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        ContactsAgent.loadDeviceContactListAsync(true)
+        idleUntil { ContactsAgent.deviceContacts.value != null }
+
         val search = Robolectric.buildActivity(SearchContactActivity::class.java).setup().get()
-        search.binding.etSearch.setText("555")
-        idleUntil { (search.binding.listView.adapter?.itemCount ?: 0) > 0 }
+        search.binding.etSearch.setText("5550")
+        idleUntil { (search.binding.listView.adapter?.itemCount ?: 0) > 1 }
+        assertEquals(2, search.binding.listView.adapter!!.itemCount)
         search.binding.listView.clickRowWith("Ann Lee")
         val open = shadowOf(search).nextStartedActivity
         assertEquals(ContactDetailActivity::class.java.name, open.component!!.className)

@@ -27,6 +27,7 @@ import app.contacts.TNContact
 import app.databinding.ItemAvatarBinding
 import app.databinding.SearchBarBinding
 import view.setOnClick
+import app.format.extractDigits
 /**
  * Searches app and device contacts together, by phone number or by name, and highlights the
  * matched text.
@@ -104,8 +105,8 @@ class SearchContactActivity : BaseActivity() {
             allList.forEach {
                 // For each contact, only the first number that contains the query is shown.
                 val item = it.numbers.firstOrNull { number: TNContactNumber ->
-                    number.number.contains(search)
-                }?.number
+                    number.number.extractDigits().contains(search)
+                }?.number?.extractDigits()
 
                 if (item != null) {
                     // This index is always found, because contains() already matched above. For
