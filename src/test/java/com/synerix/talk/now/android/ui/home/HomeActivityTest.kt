@@ -46,10 +46,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import app.user.UserSettingsAgent
 import com.synerix.talk.now.android.ui.AccountActivity
 import com.synerix.talk.now.android.ui.login.LoginActivity
 import android.view.View
+import java.time.Duration
 import router.ActivityRouter
 import testing.Screens
 import testing.TestServer
