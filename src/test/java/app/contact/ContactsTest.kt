@@ -8,6 +8,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
+import app.calls.history.ContactListFragment
 import app.server.api.ServerApi
 import app.user.UserInfoAgent
 import com.google.firebase.auth.FirebaseAuth
@@ -17,6 +18,7 @@ import com.synerix.talk.now.android.ui.contact.FirstNameDialogFragment
 import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import com.synerix.talk.now.android.ui.contact.NumberDialogFragment
 import com.synerix.talk.now.android.ui.contact.SearchContactActivity
+import com.synerix.talk.now.android.ui.home.HomeActivity
 import com.synerix.talk.now.android.ui.message.MessageActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,9 +55,12 @@ class ContactsTest {
             ServerApi.checkIapReceipt("credit-100", "order-frank-2", "token-frank-2")
         }
         UserInfoAgent.pullMyActiveNumbers()
-        idleUntil { UserInfoAgent.getSelectedNumber() == "14155550111" }
-        ContactsAgent.loadAppContactsAsync()
-        idleUntil { ContactsAgent.appContacts.value != null }
+        UserInfoAgent.pullRemoteCredit()
+        idleUntil { UserInfoAgent.getSelectedNumber() == "14155550111" && UserInfoAgent.credit.value == 100 }
+        // The list an earlier test loaded is forgotten: Home's start loads the saved contacts.
+        ContactsAgent.appContacts.value = null
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
         val editor = Robolectric.buildActivity(NewContactActivity::class.java).setup().get()
         editor.binding.detailText.performClick()
@@ -74,6 +79,11 @@ class ContactsTest {
         editor.binding.captionText.performClick()
         idleUntil { ContactsAgent.appContacts.value.orEmpty().any { it.name == "Ann Lee" } }
         assertTrue(editor.isFinishing)
+        home.binding.secondText.performClick()
+        idleUntil { home.supportFragmentManager.findFragmentByTag("contact") != null }
+        val tab = home.supportFragmentManager.findFragmentByTag("contact") as ContactListFragment
+        idleUntil { tab.adapter.currentList.isNotEmpty() }
+        assertTrue(tab.adapter.currentList.any { it.contact?.name == "Ann Lee" })
 
         val search = Robolectric.buildActivity(SearchContactActivity::class.java).setup().get()
         search.binding.etSearch.setText("555")

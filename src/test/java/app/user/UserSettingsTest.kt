@@ -1,14 +1,18 @@
 package app.user
 
 import android.os.Looper
+import app.calls.history.HistoryFragment
+import app.calls.history.SettingFragment
 import app.server.api.ServerApi
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.synerix.talk.now.android.ui.EditTimePeriodActivity
+import com.synerix.talk.now.android.ui.home.HomeActivity
 import com.synerix.talk.now.android.ui.voicemail.VoicemailSettingActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +26,7 @@ import testing.TestServer
 @Config(sdk = [35])
 class UserSettingsTest {
     private val server = TestServer.start()
+    private lateinit var home: HomeActivity
 
     @Before
     fun signIn() {
@@ -31,9 +36,12 @@ class UserSettingsTest {
             ServerApi.submitRequestDefault("US", "12125550101", "tn")
         }
         UserInfoAgent.pullMyActiveNumbers()
+        idleUntil { UserInfoAgent.getSelectedNumber() != null }
+        // The settings are Home's start's to load.
         UserSettingsAgent.isLoaded = false
-        UserSettingsAgent.fetchUserSettings()
-        idleUntil { UserSettingsAgent.isLoaded && UserInfoAgent.getSelectedNumber() != null }
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleUntil { UserSettingsAgent.isLoaded }
+        assertTrue(UserSettingsAgent.isLoaded)
     }
 
     @After
@@ -65,6 +73,19 @@ class UserSettingsTest {
         val reopened = Robolectric.buildActivity(EditTimePeriodActivity::class.java).setup().get()
         assertEquals("22:00", reopened.binding.tvFromTime.text.toString())
         assertEquals("07:00", reopened.binding.tvToTime.text.toString())
+    }
+
+    @Test
+    fun settingsSheetsDoNotDisturbSwitchChangesTheServerSetting() {
+        home.binding.thirdText.performClick()
+        idleUntil { home.supportFragmentManager.findFragmentByTag("history") != null }
+        (home.supportFragmentManager.findFragmentByTag("history") as HistoryFragment).binding.ivMenu.performClick()
+        idleUntil { home.supportFragmentManager.findFragmentByTag("SettingFragment") != null }
+        val sheet = home.supportFragmentManager.findFragmentByTag("SettingFragment") as SettingFragment
+        sheet.binding.toggleSwitch.isChecked = true
+        idleUntil { UserSettingsAgent.isNoDisturbEnabled }
+
+        assertTrue(runBlocking { ServerApi.queryUserSettings(false) }!!.noDisturbInfo!!.isStateOn)
     }
 
     @Test

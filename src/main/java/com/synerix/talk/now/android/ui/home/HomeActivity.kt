@@ -19,7 +19,9 @@ import app.ui.listeners.BaseActivity
 import app.bean.MessageBean
 import app.bean.VerifyNumberBean
 import app.bean.VoicemailBean
+import app.callhistory.CallHistoryStorage
 import app.callhistory.MessageProviderImpl
+import app.contact.ContactsAgent
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.iap.CreditDiscountActivity
 import com.synerix.talk.now.android.ui.iap.NumberExpiredIapActivity
@@ -44,6 +46,8 @@ import app.iap.PurchaseAgent
 import app.firebase.SupportMessage
 import app.numbers.preload.UserSupportAgent
 import app.user.UserInfoAgent
+import app.user.UserSettingsAgent
+import app.voicemail.VoicemailProvider
 import verify2.VerifyAgent2
 import view.setOnClick
 import app.ui.listeners.ActionClickHandler
@@ -71,6 +75,11 @@ class HomeActivity : BaseActivity(), MessageCountListener,
 
         UserSupportAgent.unreadCount
         GarriMexSupport.fetchUnreadMessageCount()
+        CallHistoryStorage.loadCallHistoryList()
+        MessageProviderImpl.syncConversations()
+        VoicemailProvider.initLoad()
+        ContactsAgent.loadAppContactsAsync()
+        UserSettingsAgent.fetchUserSettings()
 
         // --- enable drawing behind status & nav bars ---
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)

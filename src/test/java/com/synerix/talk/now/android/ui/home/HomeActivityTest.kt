@@ -6,6 +6,8 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import app.bean.CallHistoryEntity
 import app.bean.ContactEntity
+import app.call.CallManager
+import app.call.OngoingCall
 import app.callhistory.CallHistoryStorage
 import app.calls.history.ContactListFragment
 import app.calls.history.SettingFragment
@@ -25,6 +27,10 @@ import app.calls.history.TransactionSheet
 import app.prefs.AppPrefs
 import app.server.api.ServerApi
 import app.user.UserInfoAgent
+import app.voicemail.VoicemailProvider
+import com.google.gson.JsonParser
+import com.synerix.android.features.storage.AppDatabase
+import kotlinx.coroutines.Dispatchers
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.synerix.talk.now.android.ui.score.RatingActivity
@@ -45,14 +51,17 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import java.io.File
 import java.time.Duration
+import java.util.UUID
 import router.ActivityRouter
+import testing.Agents
 import testing.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class HomeActivityTest {
-    private val server = TestServer.start()
+    private var server = TestServer.start()
 
     @Before
     fun setUp() {
@@ -66,6 +75,7 @@ class HomeActivityTest {
     fun tearDown() {
         server.stop()
         System.clearProperty(ServerApi.BASE_URL_PROPERTY)
+        Agents.forgetDatabase()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -99,6 +109,13 @@ class HomeActivityTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    /** Calls placed on this install before Home starts; the list an earlier test loaded is forgotten. */
+    private fun storeCalls(vararg calls: CallHistoryEntity) {
+        Agents.forgetDatabase()
+        CallHistoryStorage.callHistory.value = null
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance().callHistoryDao().insert(*calls) }
     }
 
     /** The row's holder once the list has laid it out (laid out here if no frame has run yet). */
@@ -192,32 +209,91 @@ class HomeActivityTest {
     }
 
     @Test
-    fun historyListsTheCallsOfTheNumberAndInfoOpensTheCallDetail() {
-        val home = openHome(grantPermissions = true)
-        CallHistoryStorage.loadCallHistoryList()
-        idleUntil { CallHistoryStorage.callHistory.value != null }
+    fun historyListsTheStoredCallsNewestFirstThenAnEndedCallAndInfoOpensTheCallDetail() {
         val now = System.currentTimeMillis()
-        CallHistoryStorage.callHistory.value = listOf(
-            CallHistoryEntity(id = 1, callId = "c1", callerNumber = "12125550199", calleeNumber = "12125550101",
-                callTimestamp = now, startTimestamp = now, endTimestamp = now + 60_000, callType = "inbound"),
+        storeCalls(
+            CallHistoryEntity(callId = "c1", callerNumber = "12125550199", calleeNumber = "12125550101",
+                callTimestamp = now - 60_000, startTimestamp = now - 60_000, endTimestamp = now, callType = "inbound"),
+            CallHistoryEntity(callId = "c2", callerNumber = "12125550177", calleeNumber = "12125550101",
+                callTimestamp = now - 30_000, startTimestamp = now - 30_000, endTimestamp = now, callType = "inbound"),
             // A call of another own number stays out of this number's history.
-            CallHistoryEntity(id = 2, callId = "c2", callerNumber = "12125550199", calleeNumber = "13105550100",
+            CallHistoryEntity(callId = "c3", callerNumber = "12125550199", calleeNumber = "13105550100",
                 callTimestamp = now, callType = "inbound")
         )
+        val home = openHome(grantPermissions = true)
 
         home.binding.thirdText.performClick()
         idle()
         val history = home.supportFragmentManager.findFragmentByTag("history") as HistoryFragment
-        idleUntil { history.adapter.currentList.isNotEmpty() }
-        val calls = history.adapter.currentList.mapNotNull { it.history }
-        assertEquals(listOf("callInbound" to "12125550199"), calls.map { it.type to it.callerNumber })
+        fun callers() = history.adapter.currentList.mapNotNull { it.history?.callerNumber }
+        idleUntil { callers().isNotEmpty() }
+        assertEquals(listOf("12125550177", "12125550199"), callers())
         val row = history.binding.itemList.holderAt<HistoryFragment.HistoryAdapter.ItemHolder>(0)
         assertEquals(home.getString(com.synerix.talk.now.android.R.string.text_call_inbound), row.binding.textTwo.text.toString())
 
         row.binding.ivHistoryInfo.performClick()
         val detail = shadowOf(home).nextStartedActivity
         assertEquals(CallHistoryDetailActivity::class.java.name, detail.component!!.className)
-        assertEquals("12125550199", detail.getStringExtra("remote_num"))
+        assertEquals("12125550177", detail.getStringExtra("remote_num"))
+
+        // A call that ends goes on top of the list.
+        CallManager.onCallStateChanged(OngoingCall(UUID.randomUUID(), callerNumber = "12125550155", calleeNumber = "12125550101",
+            startTimestamp = now, endTimestamp = now + 1000, callType = "inbound", provider = "tn"))
+        idleUntil { callers().size == 3 }
+        assertEquals(listOf("12125550155", "12125550177", "12125550199"), callers())
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun dialersCallKeyOnAnEmptyInputRefillsTheLastCallsNumber() {
+        val now = System.currentTimeMillis()
+        storeCalls(
+            CallHistoryEntity(callId = "c1", callerNumber = "12125550101", calleeNumber = "14155552671",
+                callTimestamp = now - 60_000, callType = "outbound"),
+            CallHistoryEntity(callId = "c2", callerNumber = "13105550188", calleeNumber = "12125550101",
+                callTimestamp = now, callType = "inbound")
+        )
+        val home = openHome(grantPermissions = true)
+        home.binding.firstText.performClick()
+        idle()
+        val dialer = home.supportFragmentManager.findFragmentByTag("call") as DialerFragment
+        // A frame lays the keypad out (a screen tall enough to give it room).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        idleUntil { dialer.binding.resultList.adapter != null && CallHistoryStorage.callHistory.value != null }
+        val keys = dialer.binding.resultList.adapter as DialerFragment.ContactsAdapter
+        dialer.binding.resultList.holderAt<DialerFragment.DialPadViewHolder>(keys.items.indexOfFirst { it.viewType == 1 })
+            .itemView.performClick()
+        assertEquals("+13105550188", dialer.getDialDigits())
+    }
+
+    @Test
+    fun historyListsTheServersConversationsAndVoicemails() {
+        // What an earlier test loaded is forgotten, so the lists are Home's start's own.
+        Agents.forgetDatabase()
+        Agents.forgetMessages()
+        VoicemailProvider.voicemails.value = null
+        VoicemailProvider.getLoadedRemoteVoicemails().clear()
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("alice", null))
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonObject("users").add("local:" + FirebaseAuth.getInstance().currentUser!!.uid, JsonParser.parseString(
+            """{"numbers": [{"number": "12125550101", "days": 30, "voicemails": [{"from": "14155552671"}]}],
+                "messages": [{"from": "14155550199", "to": "12125550101", "text": "hello"}]}"""))
+        server.stop()
+        server = TestServer.start(File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) })
+        UserInfoAgent.pullMyActiveNumbers()
+        idleUntil { UserInfoAgent.getSelectedNumber() == "12125550101" }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+        home.binding.thirdText.performClick()
+        idle()
+        val history = home.supportFragmentManager.findFragmentByTag("history") as HistoryFragment
+        fun shown(type: String) = history.adapter.currentList.mapNotNull { it.history }.filter { it.type == type }
+        history.binding.tvHistoryTabMessage.performClick()
+        idleUntil { shown("message").isNotEmpty() }
+        assertEquals(listOf("hello"), shown("message").map { it.message })
+        history.binding.tvHistoryTabVoicemail.performClick()
+        idleUntil { shown("voicemail").isNotEmpty() }
+        assertEquals(listOf("14155552671"), shown("voicemail").map { it.callerNumber })
     }
 
     @Test
@@ -271,6 +347,7 @@ class HomeActivityTest {
         home.binding.secondText.performClick()
         idle()
         val contacts = home.supportFragmentManager.findFragmentByTag("contact") as ContactListFragment
+        idleUntil { ContactsAgent.appContacts.value != null }
         ContactsAgent.appContacts.value = listOf(
             ContactEntity(id = 7, name = "Bob", numbers = mutableListOf(TNContactNumber("12125550123")), contactType = "app")
         )

@@ -17,6 +17,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.gson.JsonParser
 import com.synerix.android.features.storage.AppDatabase
 import com.synerix.talk.now.android.R
+import com.synerix.talk.now.android.ui.home.HomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -133,8 +134,9 @@ class VoicemailScreensTest {
     @Test
     fun recordedGreetingIsSavedAndShownInTheSettings() {
         signInOwning("""{"numbers": [{"number": "$own", "days": 30}]}""")
+        // The settings are Home's start's to load.
         UserSettingsAgent.isLoaded = false
-        UserSettingsAgent.fetchUserSettings()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
         waitUntil { UserSettingsAgent.isLoaded }
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val screen = Robolectric.buildActivity(EditGreetingActivity::class.java).setup().get()
