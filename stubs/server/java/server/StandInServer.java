@@ -497,7 +497,7 @@ public final class StandInServer {
         }
         u.rewardCreditCount++;
         int credits = intOf(prices, "rewardAdCredits", 1);
-        addCredit(u, credits, "reward", "ad", null, null, 0);
+        addCredit(u, credits, "ad_reward", "ad", null, null, 0);
         JsonObject d = new JsonObject();
         d.addProperty("credits", credits);
         return ok(d);
@@ -604,9 +604,11 @@ public final class StandInServer {
     private JsonObject listAllNumbers(User u, Request r) {
         boolean withExpired = r.integer("expired") != null && r.integer("expired") == 1;
         long now = System.currentTimeMillis();
+        // Numbers that expired within the restore period are listed too, as expired entries.
+        long listedFrom = now - (long) (doubleOf(data, "restoreDays", 0) * DAY);
         JsonArray list = new JsonArray();
         for (OwnedNumber n : u.numbers) {
-            if (withExpired || n.expiredAt > now) list.add(numberItem(n));
+            if (withExpired || n.expiredAt > listedFrom) list.add(numberItem(n));
         }
         JsonObject d = new JsonObject();
         d.add("list", list);
@@ -810,7 +812,7 @@ public final class StandInServer {
             String transactionId = r.str("orderId") == null || r.str("orderId").isBlank() ? receipt : r.str("orderId");
             int credit = intOf(product, "credit", 0);
             if (credit > 0) {
-                addCredit(u, credit, "purchase", productId, null, null, 0);
+                addCredit(u, credit, "consumer", productId, null, null, 0);
             } else {
                 addEntitlement(u, productId, transactionId);
             }
@@ -917,7 +919,7 @@ public final class StandInServer {
         boolean image = r.str("url") != null && !r.str("url").isBlank();
         int cost = intOf(obj(data, "prices"), image ? "image" : "message", 1);
         if (u.credit < cost) return error(NO_CREDIT, "no credit");
-        addCredit(u, -cost, "consume", image ? "image" : "message", from.number, r.str("to"), 0);
+        addCredit(u, -cost, "sms", image ? "image" : "message", from.number, r.str("to"), 0);
         JsonObject message = new JsonObject();
         message.addProperty("text", r.str("text"));
         message.addProperty("url", r.str("url"));
@@ -1195,7 +1197,7 @@ public final class StandInServer {
                 n.addProperty("expiredAt", now);
                 if (strOf(n, "smsCode", "").isEmpty()) {
                     JsonObject c = verifyCountry(strOf(n, "service", ""), Integer.parseInt(strOf(n, "country", "-1")));
-                    if (c != null) addCredit(u, intOf(c, "price", 0), "refund", "verification", null, n.get("number").getAsString(), 0);
+                    if (c != null) addCredit(u, intOf(c, "price", 0), "sms_activate_cancel", "verification", null, n.get("number").getAsString(), 0);
                 }
             } else {
                 String code = String.format("%06d", random.nextInt(1_000_000));
@@ -1210,11 +1212,13 @@ public final class StandInServer {
             String oldNumber = strOf(p, "oldNumber", "");
             for (JsonObject n : u.smsNumbers) {
                 if (n.get("number").getAsString().equals(oldNumber) && n.get("expiredAt").getAsLong() > System.currentTimeMillis()) {
+                    JsonObject c = verifyCountry(strOf(n, "service", ""), Integer.parseInt(strOf(n, "country", "-1")));
+                    if (c != null) addCredit(u, intOf(c, "price", 0), "refunded", "verification", null, oldNumber, 0);
+                    // Bought while the old number is still taken, so another number is given.
+                    JsonObject bought = buyVerification(u, strOf(n, "service", ""), Integer.parseInt(strOf(n, "country", "-1")), n.get("verification").getAsBoolean());
                     n.addProperty("accessStatus", "cancelled");
                     n.addProperty("expiredAt", System.currentTimeMillis());
-                    JsonObject c = verifyCountry(strOf(n, "service", ""), Integer.parseInt(strOf(n, "country", "-1")));
-                    if (c != null) addCredit(u, intOf(c, "price", 0), "refund", "verification", null, oldNumber, 0);
-                    return buyVerification(u, strOf(n, "service", ""), Integer.parseInt(strOf(n, "country", "-1")), n.get("verification").getAsBoolean());
+                    return bought;
                 }
             }
             return error(NOT_FOUND, "no such number");
@@ -1249,7 +1253,7 @@ public final class StandInServer {
             }
         }
         if (number == null) return error(NUMBER_UNAVAILABLE, "no number available");
-        addCredit(u, -price, "consume", "verification", null, number, 0);
+        addCredit(u, -price, "sms_activate", "verification", null, number, 0);
         JsonObject n = new JsonObject();
         n.addProperty("userId", u.key);
         n.addProperty("number", number);

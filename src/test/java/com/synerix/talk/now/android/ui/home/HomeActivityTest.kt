@@ -161,6 +161,10 @@ class HomeActivityTest {
         val sheet = number.parentFragmentManager.findFragmentByTag("expense") as TransactionSheet
         idleUntil { sheet.items.isNotEmpty() }
         assertEquals(100, sheet.items.first().credit)
+        // The row names the entry: the credit pack is a purchase.
+        val row = sheet.adapter.createViewHolder(android.widget.FrameLayout(home), 0) as TransactionSheet.ItemHolder
+        sheet.adapter.bindViewHolder(row, 0)
+        assertEquals(home.getString(com.synerix.talk.now.android.R.string.expense_consumer), row.binding.labelThird.text.toString())
         // The purchase and the trailing row; the server sent no further page.
         assertEquals(2, sheet.adapter.itemCount)
     }
