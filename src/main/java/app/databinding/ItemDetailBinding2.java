@@ -47,7 +47,7 @@ public final class ItemDetailBinding2 extends ListItemBindingBase {
   private ItemDetailBinding2(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // Arguments are positional, so the slot picked for each one decides which superclass field it
     // fills. A cast fails if its slot holds another view type.
-    super(paramBindingComponent, paramView, (AppCompatImageView)paramArrayOfObject[3], (AppCompatTextView)paramArrayOfObject[14], (AppCompatTextView)paramArrayOfObject[7], (AppCompatTextView)paramArrayOfObject[9], (AppCompatTextView)paramArrayOfObject[2], (AppCompatTextView)paramArrayOfObject[4], (AppCompatTextView)paramArrayOfObject[8], (AppCompatTextView)paramArrayOfObject[10], (View)paramArrayOfObject[1]);
+    super(paramBindingComponent, paramView, (AppCompatImageView)paramArrayOfObject[3], (AppCompatTextView)paramArrayOfObject[14], (AppCompatTextView)paramArrayOfObject[7], (AppCompatTextView)paramArrayOfObject[9], (AppCompatTextView)paramArrayOfObject[2], (AppCompatTextView)paramArrayOfObject[4], (AppCompatTextView)paramArrayOfObject[8], (AppCompatTextView)paramArrayOfObject[10], (View)paramArrayOfObject[1], (View)paramArrayOfObject[13]);
     this.mDirtyFlags = -1L;
     ((ConstraintLayout)paramArrayOfObject[0]).setTag(null);
     setRootTag(paramView);

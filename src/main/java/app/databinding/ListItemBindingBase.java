@@ -33,10 +33,12 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
 
     public final View dividerView;
 
+    public final View tvGetIt;
+
     /**
      * The seven text parameters share one type, so callers must keep this exact order.
      */
-    public ListItemBindingBase(DataBindingComponent component, View root, AppCompatImageView avatarImage, AppCompatTextView nameText, AppCompatTextView emailText, AppCompatTextView phoneText, AppCompatTextView addressText, AppCompatTextView statusText, AppCompatTextView dateText, AppCompatTextView countText, View dividerView) {
+    public ListItemBindingBase(DataBindingComponent component, View root, AppCompatImageView avatarImage, AppCompatTextView nameText, AppCompatTextView emailText, AppCompatTextView phoneText, AppCompatTextView addressText, AppCompatTextView statusText, AppCompatTextView dateText, AppCompatTextView countText, View dividerView, View tvGetIt) {
         super(component, root, 0);
         this.avatarImage = avatarImage;
         this.nameText = nameText;
@@ -47,6 +49,7 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
         this.dateText = dateText;
         this.countText = countText;
         this.dividerView = dividerView;
+        this.tvGetIt = tvGetIt;
     }
 
     public static ListItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

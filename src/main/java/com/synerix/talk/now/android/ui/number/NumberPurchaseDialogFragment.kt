@@ -29,6 +29,7 @@ import app.number.NewNumberSmsPolicyDialog
 import app.number.NewNumberViewModel
 import org.json.JSONObject
 import app.remoteconfig.RemoteConfigReader
+import app.ui.listeners.ActivityUpdateHandler
 import java.util.Locale
 import view.setOnClick
 import app.util.screenWidth
@@ -126,6 +127,7 @@ class NumberPurchaseDialogFragment : DialogFragment() {
             binding.nameText.setOnClick {
                 dismissAllowingStateLoss()
             }
+            binding.tvGetIt.setOnClick(ActivityUpdateHandler(this@NumberPurchaseDialogFragment, 4))
             val provider = number.provider ?: ""
             // The config is a JSON object keyed by provider name. A blank config, an unknown or
             // empty provider, bad JSON or a null parse result all fall back to a default

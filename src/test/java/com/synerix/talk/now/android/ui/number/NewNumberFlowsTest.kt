@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.format.FormatUtils
 import app.iap.PurchaseAgent
+import app.number.ConfirmNumberClickListener
+import com.synerix.android.features.server.resp.SaleNumberBean
 import app.server.api.ServerApi
 import app.user.UserInfoAgent
 import com.google.firebase.auth.FirebaseAuth
@@ -41,16 +43,21 @@ class NewNumberFlowsTest {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(account, null))
     }
 
+    /** Signs [account] in holding a bought subscription that no number uses yet. */
+    private fun signInWithAnUnusedReceipt(account: String) {
+        signIn(account)
+        runBlocking { ServerApi.checkIapReceipt("sub-us-ca-weekly-1", "order-$account", "token-$account") }
+        PurchaseAgent.checkUnusedReceipts()
+        idleUntil { PurchaseAgent.hasUnusedReceipts() }
+    }
+
     private fun FragmentActivity.list(tag: String, id: Int): RecyclerView? =
         supportFragmentManager.findFragmentByTag(tag)?.view?.findViewById<RecyclerView>(id)
             ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
 
     @Test
     fun pickedNumberIsExchangedWithTheUnusedReceiptAndShownOnTheNumberTab() {
-        signIn("carol")
-        runBlocking { ServerApi.checkIapReceipt("sub-us-ca-weekly-1", "order-carol", "token-carol") }
-        PurchaseAgent.checkUnusedReceipts()
-        idleUntil { PurchaseAgent.hasUnusedReceipts() }
+        signInWithAnUnusedReceipt("carol")
 
         val activity = Robolectric.buildActivity(NewNumberActivity::class.java).setup().get()
         idleUntil { activity.findViewById<View>(R.id.tv_purpose_call) != null }
@@ -73,6 +80,20 @@ class NewNumberFlowsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idleUntil { home.window.decorView.texts().any { it.contains(picked) } }
         assertTrue(home.window.decorView.texts().any { it.contains(picked) })
+    }
+
+    @Test
+    fun theSimpleScreensNumberSheetGetsTheNumberWithTheUnusedReceipt() {
+        signInWithAnUnusedReceipt("frank")
+        val activity = Robolectric.buildActivity(SimpleNewNumberActivity::class.java).setup().get()
+
+        ConfirmNumberClickListener(activity, SaleNumberBean(number = "12125550102", countryCode = "US", provider = "tn"))(activity.binding.root)
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("NewNumberConfirmFrag")?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("NewNumberConfirmFrag") as NumberPurchaseDialogFragment
+        sheet.view!!.findViewById<View>(R.id.text3_058b).performClick()
+
+        idleUntil { runBlocking { ServerApi.queryMyAllNumbers(false) }!!.list.orEmpty().isNotEmpty() }
+        assertEquals("12125550102", runBlocking { ServerApi.queryMyAllNumbers(false) }!!.list!!.single().number)
     }
 
     @Test
