@@ -1,6 +1,7 @@
 package verify2
 
 import app.contacts.TNNumber
+import app.auth.AuthProvider
 import app.logging.Logger2
 import app.server.api.ServerApi
 import com.synerix.android.features.server.resp.RespResult
@@ -10,6 +11,10 @@ import com.synerix.android.features.server.resp.RespSmsVerifyCountryList
 import com.synerix.android.features.verify.SMSActivateParam
 import com.synerix.android.features.verify.SMSBuyParam
 import com.google.gson.Gson
+import com.synerix.android.features.storage.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 object VerifyAgent {
@@ -96,6 +101,17 @@ object VerifyAgent {
                 Gson().fromJson(resp, RespSmsVerifyCountryList::class.java)
             }.getOrNull()
         } else null
+    }
+
+    // The stored number is kept, flagged deleted, so later pulls leave it out.
+    fun deleteNumber(activateId: String) {
+        MainScope().launch(Dispatchers.IO) {
+            val dao = AppDatabase.getInstance().verifyNumberDao()
+            val stored = dao.getVerifyNumber(activateId) ?: return@launch
+            stored.isDeleted = true
+            stored.userId = AuthProvider.getAuth().currentUser?.uid
+            dao.updateNumber(stored)
+        }
     }
 
     suspend fun activateNumber(tnNumber: TNNumber) {

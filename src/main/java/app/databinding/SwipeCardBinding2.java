@@ -46,7 +46,7 @@ public final class SwipeCardBinding2 extends SwipeRevealBindingBase {
   private SwipeCardBinding2(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // Slots 4, 5, 3, 2, 1, 9, 10, 6 and 7 fill the superclass parameters in turn, not in slot
     // order. Each cast must match the view type in that slot.
-    super(paramBindingComponent, paramView, (ConstraintLayout)paramArrayOfObject[4], (AppCompatImageView)paramArrayOfObject[5], (AppCompatImageView)paramArrayOfObject[3], (AppCompatImageView)paramArrayOfObject[2], (SwipeRevealLayout)paramArrayOfObject[1], (AppCompatTextView)paramArrayOfObject[9], (AppCompatTextView)paramArrayOfObject[10], (AppCompatTextView)paramArrayOfObject[6], (AppCompatTextView)paramArrayOfObject[7]);
+    super(paramBindingComponent, paramView, (ConstraintLayout)paramArrayOfObject[4], (AppCompatImageView)paramArrayOfObject[5], (AppCompatImageView)paramArrayOfObject[3], (AppCompatImageView)paramArrayOfObject[2], (SwipeRevealLayout)paramArrayOfObject[1], (AppCompatTextView)paramArrayOfObject[9], (AppCompatTextView)paramArrayOfObject[10], (AppCompatTextView)paramArrayOfObject[6], (AppCompatTextView)paramArrayOfObject[7], (View)paramArrayOfObject[8], (View)paramArrayOfObject[11]);
     this.mDirtyFlags = -1L;
     ((CardView)paramArrayOfObject[0]).setTag(null);
     setRootTag(paramView);

@@ -39,10 +39,14 @@ public abstract class SwipeRevealBindingBase extends ViewDataBinding {
 
     public final AppCompatTextView actionText;
 
+    public final View tvNumberCancel;
+
+    public final View tvNumberDelete;
+
     /**
      * Icons and texts each share one type, so positional order decides each field.
      */
-    public SwipeRevealBindingBase(DataBindingComponent component, View root, ConstraintLayout rootLayout, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, SwipeRevealLayout swipeLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView detailText, AppCompatTextView actionText) {
+    public SwipeRevealBindingBase(DataBindingComponent component, View root, ConstraintLayout rootLayout, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, SwipeRevealLayout swipeLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView detailText, AppCompatTextView actionText, View tvNumberCancel, View tvNumberDelete) {
         super(component, root, NO_FLAGS);
         this.clNumberContent = rootLayout;
         this.ivCountry = firstIcon;
@@ -53,6 +57,8 @@ public abstract class SwipeRevealBindingBase extends ViewDataBinding {
         this.tvActiveState = subtitleText;
         this.detailText = detailText;
         this.actionText = actionText;
+        this.tvNumberCancel = tvNumberCancel;
+        this.tvNumberDelete = tvNumberDelete;
     }
 
     public static SwipeRevealBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

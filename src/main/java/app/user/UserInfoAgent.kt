@@ -14,6 +14,7 @@ import app.history.NumberWrapper
 import app.iap.ui.ExpiringNumberIapRouter
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.ad.RewardNumActivity
+import com.synerix.talk.now.android.ui.iap.ChangeNumIapActivity
 import com.synerix.talk.now.android.ui.contact.NewContactActivity
 import app.iap.PurchaseAgent
 import app.prefs.AppPrefs
@@ -104,7 +105,9 @@ object UserInfoAgent {
 
     // Row actions of the numbers sheet. The ones that open a screen start it from the screen in front.
     fun setSelectedNumberToSwitch(item: NumberWrapper) {
-        item.number?.let { selectNumber(it) }
+        val activity = InAppNtfAgent.currentActivity ?: return
+        val number = item.number ?: return
+        activity.startActivity(Intent(activity, ChangeNumIapActivity::class.java).putExtra("number", number.number))
     }
 
     fun setClickItem(number: String) {
@@ -146,6 +149,21 @@ object UserInfoAgent {
         if (kept.size != list.size) {
             activeNumbers.value = kept
             activeNumbersFlow.value = kept
+            hideExpiredNumber(number)
+        }
+    }
+
+    // The stored row is hidden, so the next pull leaves the expired number out.
+    fun hideExpiredNumber(number: String) {
+        MainScope().launch(Dispatchers.IO) {
+            runCatching { AppDatabase.getInstance().numberDao().hideNumber(FormatUtils.extractDigits(number)) }
+        }
+    }
+
+    // The stored row keeps the tag, so the next pull shows it.
+    fun updateNumberTag(number: String, tag: String) {
+        MainScope().launch(Dispatchers.IO) {
+            runCatching { AppDatabase.getInstance().numberDao().updateTag(FormatUtils.extractDigits(number), tag) }
         }
     }
 

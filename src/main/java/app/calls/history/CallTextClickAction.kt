@@ -6,7 +6,7 @@ class CallTextClickAction(private val holder: NumberBottomSheet.NumberAdapter.Nu
     override fun invoke(p1:Any?):Any?{
         // A stale position, or an item without a number, does nothing. Otherwise this opens the
         // general purchase flow.
-        val item=adapter.differ.currentList.getOrNull(holder.bindingAdapterPosition)
+        val item=adapter.currentList.getOrNull(holder.bindingAdapterPosition)
         if(item==null){
             return Unit
         }

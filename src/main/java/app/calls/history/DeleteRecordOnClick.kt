@@ -5,6 +5,7 @@ import app.calls.history.NumberBottomSheet.NumberAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import verify2.VerifyAgent
 import verify2.VerifyAgent2
 
 /**
@@ -18,17 +19,17 @@ class DeleteRecordOnClick(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         NumberBottomSheet.updateSwipeLayouts(fragment)
-        val item = adapter.differ.currentList.getOrNull(holder.bindingAdapterPosition)
+        val item = adapter.currentList.getOrNull(holder.bindingAdapterPosition)
         val tnNumber = item?.number ?: return
         val id = tnNumber.activateId
-        val numbers = VerifyAgent2.numbersLiveData.value ?: return
+        val numbers = VerifyAgent2.otpNumbersState.value ?: return
         val remaining = numbers.toMutableList()
         val target = remaining.firstOrNull { it.activateId == id } ?: return
         remaining.remove(target)
-        VerifyAgent2.updateNumbers(remaining)
+        VerifyAgent2.updateNumberList(remaining)
         // the local list is updated first, the stored record is removed in the background
         MainScope().launch(Dispatchers.IO) {
-            VerifyAgent2.deleteRemoteNumber(id)
+            VerifyAgent.deleteNumber(id)
         }
     }
 }

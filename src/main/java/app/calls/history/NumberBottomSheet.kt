@@ -285,7 +285,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                                 // check above keeps the result between 1 and 3.
                                 val days = ((info.expiredTimestamp - System.currentTimeMillis()) / (24 * 60 * 60 * 1000)).toInt() + 1
                                 bind.tvExpiringTips.text = getString(R.string.expiring_soon, days.toString())
-                                bind.tvExpiringTips.setOnClick { UserInfoAgent.setExtendNumItem(info.number) }
+                                bind.tvExpiringTips.setOnClick(CallTextClickAction(holder, this, this@NumberBottomSheet))
                             }
                         }
                     } else {
@@ -342,7 +342,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                     // number rows, it has no fallback for a blank code.
                     bind.ivCountry.loadImage("file:///android_asset/sms_country/country_${info.countryCode}.png")
                     bind.detailText.text = FormatUtils.formatPhoneNumber(info.number)
-                    bind.actionText.text = VerifyAgent2.getServiceName(info.name)
+                    bind.actionText.text = VerifyAgent2.getServiceName(info.service)
 
                     if (info.isExpired()) {
                         bind.tvExpiredState.isVisible = true
@@ -369,9 +369,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                         bind.ivNumberAction.setOnClick {
                             NumberUtil.sendDirectlyTNSMSReply(requireContext(), info.number, info.name)
                         }
-                        bind.ivNumberExchange.setOnClick {
-                            NumberUtil.sendDirectlyTNSMSMsg(requireContext(), info.number, info.name)
-                        }
+                        bind.ivNumberExchange.setOnClick(ShowSecondaryDialogClick(holder, this, this@NumberBottomSheet))
                     }
 
                     val isExpanded = bind.swipeLayout.isOpened
@@ -383,6 +381,8 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                         }
                     }
                     bind.swipeLayout.setSwipeListener(SwipeStateListener(this, holder))
+                    bind.tvNumberCancel.setOnClick(ShowPrimaryDialogClick(holder, this, this@NumberBottomSheet))
+                    bind.tvNumberDelete.setOnClick(DeleteRecordOnClick(holder, this, this@NumberBottomSheet))
                     // Tapping a code row's content only closes the sheet.
                     bind.clNumberContent.setOnClick { dismiss() }
                     bind.detailText.setOnLongClickListener {
@@ -415,7 +415,10 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
                     // itself. The whole list is then rebound so that every row showing it updates.
                     info.name = dialogBinding.etRename.text.toString()
                     notifyDataSetChanged()
+                    UserInfoAgent.updateNumberTag(info.number, info.name)
+                    UserInfoAgent.activeNumbers.value = UserInfoAgent.activeNumbers.value?.toList()
                 }
+                dialog.show()
             }
 
             fun shareNumber(info: TNNumber) {
@@ -437,6 +440,8 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
     companion object {
         /** The sheet's action button closes it. */
         fun onActionClick(sheet: NumberBottomSheet) = sheet.dismiss()
+
+        fun updateSwipeLayouts(sheet: NumberBottomSheet) = sheet.closeSwipedItems()
     }
 
     @JvmName("numberAdapterOf")

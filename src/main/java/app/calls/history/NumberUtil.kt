@@ -3,8 +3,6 @@ package app.calls.history
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.widget.Toast
 import app.prefs.AppPrefs
 import app.user.UserInfoAgent
@@ -27,12 +25,5 @@ object NumberUtil {
     fun sendDirectlyTNSMSReply(context: Context, number: String, name: String) {
         AppPrefs.putString("selected_otp_number", number)
         UserInfoAgent.setSelectedCardType("Otp Code")
-    }
-
-    // Writes a text message to the verification number.
-    fun sendDirectlyTNSMSMsg(context: Context, number: String, name: String) {
-        runCatching {
-            context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$number")))
-        }
     }
 }

@@ -16,7 +16,7 @@ class ShowSecondaryDialogClick(
      */
     override fun invoke(view: View) {
         NumberBottomSheet.updateSwipeLayouts(fragment)
-        val item = adapter.differ.currentList.getOrNull(holder.bindingAdapterPosition)
+        val item = adapter.currentList.getOrNull(holder.bindingAdapterPosition)
         val tnNumber = item?.number ?: return
         CountryDialog(fragment.requireActivity()).apply {
             action = ViewModelInitAction(fragment, tnNumber)

@@ -3,7 +3,6 @@ package app.calls.history
 import app.contacts.TNNumber
 import app.home.controller.HomeViewModel
 import com.synerix.talk.now.android.ui.home.HomeEvent
-import kotlin.jvm.functions.Function0
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,7 +10,7 @@ import kotlinx.coroutines.launch
 class ViewModelInitAction(private val fragment:NumberBottomSheet,private val contact:TNNumber):Function0<Unit>{
     override fun invoke() {
         val viewModel=fragment.viewModel
-        (viewModel.value as HomeViewModel).sendHomeEvent(HomeEvent.ShowLoading)
+        viewModel.sendHomeEvent(HomeEvent.ShowLoading)
         fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { exchangeNumberCoroutine(contact, fragment) }
     }
 }
