@@ -64,6 +64,7 @@ class NumberSheetTest {
 
     @Before
     fun setUp() {
+        Screens.checkActivities()
         // The agents outlive one test in this class loader.
         AppPrefs.prefs.edit().clear().commit()
         AppPrefs.putLong(1L, "iap_launch_guide_timestamp")
