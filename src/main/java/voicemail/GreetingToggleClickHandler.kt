@@ -19,9 +19,9 @@ class GreetingToggleClickHandler(
   override fun invoke(view: View) {
     // Cast fails unless the holder was bound with a swipe row.
     val binding = switchHolder.itemBinding as SwipeRowBinding
-    // Active state changes only while the row is swiped open; otherwise the keyboard is just
+    // Active state changes only while the row is closed; on a swiped-open row the keyboard is just
     // dismissed.
-    if (binding.swipeLayout.isOpened) {
+    if (!binding.swipeLayout.isOpened) {
       // Only the clicked greeting stays active.
       for ((index, wrapper: GreetingWrapper) in adapter.currentList.withIndex()) {
         val bean: GreetingBean = wrapper.bean

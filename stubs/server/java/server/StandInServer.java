@@ -42,6 +42,7 @@ public final class StandInServer {
     static final int NEED_PURCHASE = 10412;
     static final int NUMBER_TAKEN = 104013;
     static final int NUMBER_UNAVAILABLE = 10414;
+    static final int TEXT_REFUSED = 10330;
     static final long DAY = 24L * 3600 * 1000;
 
     private final JsonObject data;
@@ -195,6 +196,17 @@ public final class StandInServer {
                 record.addProperty("index", owned.voicemails.size());
                 record.addProperty("transcript", strOf(vm, "transcript", ""));
                 owned.voicemails.add(record);
+            }
+            for (JsonElement g : arr(n, "greetings")) {
+                JsonObject seed = g.getAsJsonObject();
+                long duration = (long) (doubleOf(seed, "seconds", 3) * 1000);
+                JsonObject greeting = new JsonObject();
+                greeting.addProperty("identifier", "g" + (nextId++));
+                greeting.addProperty("file", storeFile(silentWav(duration), "audio/wav", "wav"));
+                greeting.addProperty("duration", duration);
+                greeting.addProperty("select", seed.has("select") && seed.get("select").getAsBoolean());
+                greeting.addProperty("name", strOf(seed, "name", "Greeting"));
+                owned.greetings.add(greeting);
             }
             u.numbers.add(owned);
         }
@@ -915,6 +927,12 @@ public final class StandInServer {
         OwnedNumber from = owned(u, r.str("from"));
         if (from == null || from.expiredAt <= System.currentTimeMillis()) return error(NOT_FOUND, "number not active");
         boolean image = r.str("url") != null && !r.str("url").isBlank();
+        String rewrite = refusedRewrite(r.str("text"));
+        if (rewrite != null) {
+            JsonObject refused = error(TEXT_REFUSED, "text refused");
+            refused.getAsJsonObject("data").addProperty("suggestionMsg", rewrite);
+            return refused;
+        }
         int cost = intOf(obj(data, "prices"), image ? "image" : "message", 1);
         if (u.credit < cost) return error(NO_CREDIT, "no credit");
         addCredit(u, -cost, "consume", image ? "image" : "message", from.number, r.str("to"), 0);
@@ -928,6 +946,26 @@ public final class StandInServer {
         JsonObject d = new JsonObject();
         d.addProperty("url", r.str("url"));
         return ok(d);
+    }
+
+    /**
+     * The text with each word the data file's "refusedWords" lists masked but for its first
+     * letter ("prize" gives "p****"), or null when the text holds none of them.
+     */
+    private String refusedRewrite(String text) {
+        if (text == null) return null;
+        String rewrite = text;
+        for (JsonElement e : arr(data, "refusedWords")) {
+            String word = e.getAsString();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)\\b" + java.util.regex.Pattern.quote(word) + "\\b").matcher(rewrite);
+            StringBuilder out = new StringBuilder();
+            while (m.find()) {
+                m.appendReplacement(out, m.group().charAt(0) + "*".repeat(m.group().length() - 1));
+            }
+            m.appendTail(out);
+            rewrite = out.toString();
+        }
+        return rewrite.equals(text) ? null : rewrite;
     }
 
     /** Stores a message in the sender's conversation (when the sender is a user) and the recipient's. */

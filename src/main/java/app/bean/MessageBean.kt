@@ -2,6 +2,7 @@ package app.bean
 
 import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
+import com.synerix.android.features.storage.AppDatabase
 import java.io.Serializable
 import java.util.UUID
 
@@ -31,7 +32,7 @@ class MessageBean(
     @SerializedName("error_msg")
     @JvmField var errorMsg: String? = null,
     @SerializedName("suggestion_msg")
-    @JvmField val suggestionMsg: String? = null,
+    @JvmField var suggestionMsg: String? = null,
     @SerializedName("suggestion_src")
     @JvmField val suggestionSrc: String? = null,
     @SerializedName("removed")
@@ -191,6 +192,9 @@ class MessageBean(
         reason, provider, crateTimestamp, errorCode, errorMsg, suggestionMsg, suggestionSrc, removed, pushed, targetId,
         hide, localImagePath, isRead
     )
+
+    /** Removes the stored message. */
+    fun deleteMessage() = AppDatabase.getInstance().messageDao().deleteMessages(this)
 
     override fun toString(): String {
         return "MessageBean(from=$from, to=$to, text=$text, url=$url, contentType=$contentType, conversationId=$conversationId, duration=$duration, uuid=$uuid, messageIndex=$messageIndex, direction=$direction, userId=$userId, status=$status, reason=$reason, provider=$provider, crateTimestamp=$crateTimestamp, errorCode=$errorCode, errorMsg=$errorMsg, suggestionMsg=$suggestionMsg, suggestionSrc=$suggestionSrc, removed=$removed, pushed=$pushed, targetId=$targetId, hide=$hide, localImagePath=$localImagePath, isRead=$isRead)"

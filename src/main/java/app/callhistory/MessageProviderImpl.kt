@@ -495,6 +495,7 @@ object MessageProviderImpl {
                     message.pushed = true
                     message.errorCode = sendRes.code
                     message.errorMsg = sendRes.message
+                    message.suggestionMsg = sendRes.data?.suggestionMsg
                     AppDatabase.getInstance().messageDao().insertMessages(message)
                 }
                 val args = Bundle()

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The body has no suspension points, so it always runs to completion in a single call.
  */
 @DebugMetadata(c = "com.synerix.talk.now.android.service.FirebaseDB$initialize$1", f = "FirebaseDB.kt", l = {}, m = "invokeSuspend")
-public final class FirebaseInitCoroutine extends SuspendLambda implements Function2 {
+public final class FirebaseInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -51,7 +51,7 @@ public final class FirebaseInitCoroutine extends SuspendLambda implements Functi
         String userId = FirebaseSessionState.userId;
         String messagesPath = null;
         if (userId != null) {
-            messagesPath = J.a_2.a("messaging/", userId, "/msg");
+            messagesPath = "messaging/" + userId + "/msg";
         }
         // The message listener is attached only when a userId is known.
         if (messagesPath != null) {

@@ -1,13 +1,12 @@
 package app.firebase;
 
-import androidx.lifecycle.C_2;
 import app.logging.Logger2;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
 
-public final class FirebaseSessionState implements C_2 {
+public final class FirebaseSessionState {
     public static String userId;
     public static String sessionId;
     public static volatile boolean hasUserId;
@@ -39,8 +38,8 @@ public final class FirebaseSessionState implements C_2 {
             return null;
         }
 
-        String path = R.e_2.b("messaging/", userId, "/connection/", sessionId);
-        Logger2.forest.debug(D.c_2.a("connectionPath ", path));
+        String path = "messaging/" + userId + "/connection/" + sessionId;
+        Logger2.forest.debug("connectionPath " + path);
         return path;
     }
 }

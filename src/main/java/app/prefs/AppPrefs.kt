@@ -68,6 +68,7 @@ object AppPrefs {
     }
 
     @SuppressLint("MissingPermission")
+    @JvmStatic
     fun getUniqueDeviceId(): String {
         // Computed once, then cached. A stored blank value counts as absent and is regenerated.
         var id = getString("unique_device_id", "") ?: ""

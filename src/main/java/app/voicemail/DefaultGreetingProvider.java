@@ -10,7 +10,7 @@ public final class DefaultGreetingProvider implements Function0 {
 	public final Object invoke() {
         String ID = "default";
         // A new default greeting object is built on every call, with id "default".
-        return new GreetingWrapper(1, new GreetingBean(ID, null, "Default", null, 0L, false, 250));
+        return new GreetingWrapper(1, new GreetingBean(ID, null, "Default", null, 0L, null, false, 250));
     }
 
 	public DefaultGreetingProvider() {

@@ -1,6 +1,6 @@
 package app.voicemail
 
-import app.user.DeleteGreetingCoroutine
+import app.voicemail.VoicemailSettingAgent as GreetingCache
 import app.user.UiEventLambda
 import app.user.UserSettingsAgent
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class DeleteGreetingAction(val number: String, val id: String) {
                         UserSettingsAgent.userSettings
                     )
                     MainScope().launch(Dispatchers.IO) {
-                        DeleteGreetingCoroutine(2)
+                        UserSettingsAgent.saveUserSettingsToFile()
                     }
                 }
             }

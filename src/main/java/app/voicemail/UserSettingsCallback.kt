@@ -5,6 +5,7 @@ import com.synerix.android.features.server.resp.RespUserSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import app.voicemail.VoicemailSettingAgent as GreetingCache
 
 /**
  * Merges greetings from server settings into GreetingCache. Null settings leave the cache
@@ -24,7 +25,7 @@ class UserSettingsCallback : (RespUserSettings?) -> Unit {
                     val id = greeting.id
                     // Greetings that are invalid or belong to a null or blank number are skipped,
                     // so number is non-null below.
-                    if (!greeting.isValid
+                    if (!greeting.isValid()
                         || number.isNullOrBlank()
                     ) {
                         return@forEachIndexed
@@ -39,6 +40,7 @@ class UserSettingsCallback : (RespUserSettings?) -> Unit {
                                 greeting.name,
                                 greeting.url,
                                 greeting.durationMs,
+                                null,
                                 greeting.select
                             )
                         )
@@ -65,7 +67,7 @@ class UserSettingsCallback : (RespUserSettings?) -> Unit {
                 }
                 // Saving runs on IO after the cache has already been updated and published.
                 MainScope().launch(Dispatchers.IO) {
-                    SaveRemoteGreetingsCoroutine(
+                    GreetingCache.saveRemoteGreetings(
                         beans,
                         addGreetingBeans
                     )
@@ -80,7 +82,7 @@ class UserSettingsCallback : (RespUserSettings?) -> Unit {
                     }
                 }
                 MainScope().launch(Dispatchers.IO) {
-                    SyncGreetingsCoroutine(
+                    GreetingCache.updateGreetings(
                         updateGreetingBeans
                     )
                 }

@@ -6,6 +6,7 @@ import com.synerix.android.features.storage.AppDatabase
 import app.contacts.GreetingWrapper
 import app.logging.Logger2
 import app.server.api.ServerApi
+import app.server.api.FileDownloader
 import app.context.AppContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -22,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap
 object VoicemailSettingAgent {
     val headerItem by lazy { GreetingWrapper(type = 0, bean = GreetingBean()) }
 
-    val greetingItem by lazy { GreetingWrapper(type = 2, bean = GreetingBean()) }
+    val greetingItem by lazy { DefaultGreetingProvider().invoke() as GreetingWrapper }
 
     val footerItem by lazy { GreetingWrapper(type = 3, bean = GreetingBean()) }
 
@@ -53,7 +54,7 @@ object VoicemailSettingAgent {
     }
 
     init {
-        UserSettingsAgent.userSettingsLiveData.observeForever { }
+        UserSettingsAgent.userSettingsLiveData.observeForever(UserSettingsCallback()::invoke)
     }
 
     /** Loads the stored greetings once and publishes them to every number's list. */
@@ -75,8 +76,7 @@ object VoicemailSettingAgent {
      */
     private suspend fun refreshGreeting(number: String, greetingId: String) {
         withContext(Dispatchers.Main.immediate) {
-            this@VoicemailSettingAgent.greetingBeans.removeAll { it.id == greetingId }
-            publishGreetingList(number)
+            DeleteGreetingAction(number, greetingId).run()
         }
         try {
             AppDatabase.getInstance().greetingDao().loadGreeting(greetingId)
@@ -109,6 +109,40 @@ object VoicemailSettingAgent {
             } catch (t: Throwable) {
                 Logger2.forest.error(t, "updateGreeting error")
             }
+        }
+    }
+
+    /**
+     * Stores greetings the server holds and this install did not (syncRemoteGreetingList), then
+     * downloads the audio of each without a local file into audioDirectory under its id.
+     */
+    fun saveRemoteGreetings(beans: Array<GreetingBean>, greetings: List<GreetingBean>) {
+        try {
+            AppDatabase.getInstance().greetingDao().insert(*beans)
+        } catch (t: Throwable) {
+            Logger2.forest.d(t, "saveRemoteGreetingList error")
+        }
+        for (bean in greetings) {
+            val url = bean.url
+            if (!bean.path.isNullOrBlank() || url.isNullOrBlank() || !pendingAudioIds.add(bean.id)) continue
+            val file = File(audioDirectory, bean.id)
+            // An id like "../x" would resolve outside the directory and is not downloaded.
+            if (file.canonicalPath.startsWith(audioDirectory.canonicalPath + File.separator)
+                && FileDownloader.downloadToFile(file, url)
+            ) {
+                bean.path = file.absolutePath
+                updateGreetings(listOf(bean))
+            }
+            pendingAudioIds.remove(bean.id)
+        }
+    }
+
+    /** Writes the changed greetings back to their stored rows. */
+    fun updateGreetings(greetings: List<GreetingBean>) {
+        try {
+            AppDatabase.getInstance().greetingDao().delete(*greetings.toTypedArray())
+        } catch (t: Throwable) {
+            Logger2.forest.d(t, "updateGreetings error")
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for com.google.firebase.database.FirebaseDatabase (Firebase is not served by Maven
 // Central here). The database is a tree of values in this process's memory; a write notifies the
-// listeners on the written path, its ancestors and its descendants, on the main thread.
+// listeners on the written path, its ancestors and its descendants, on the main thread, when it
+// changes the tree.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -53,6 +54,10 @@ public class FirebaseDatabase {
                     node.put(parts[i], child);
                 }
                 node = (Map<String, Object>) child;
+            }
+            // As in the real database, a write that changes nothing raises no event.
+            if (java.util.Objects.equals(node.get(parts[parts.length - 1]), resolved)) {
+                return;
             }
             if (resolved == null) {
                 node.remove(parts[parts.length - 1]);

@@ -78,7 +78,7 @@ class MessageFragment : ContactsPermissionFragment() {
     var contactSearchEnabled = false
     var sendPending = false
     private var isLoading = false
-    private var recipientNumber = ""
+    internal var recipientNumber = ""
     private var lastQuery = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -194,13 +194,7 @@ class MessageFragment : ContactsPermissionFragment() {
                 dismissDialog()
                 // Photos go through the same recipient and sender checks as text, with the uri as
                 // the image and empty text.
-                sendMessage("photo") {
-                    createConversation(MessageType.IMAGE,
-                        UserInfoAgent.selectedEntry?.number.orEmpty(),
-                        recipientNumber,
-                        "",
-                        uri.toString())
-                }
+                sendImage(uri)
             }
         }
 
@@ -292,14 +286,11 @@ class MessageFragment : ContactsPermissionFragment() {
         createConversation(MessageType.TEXT, UserInfoAgent.selectedEntry?.number.orEmpty(), recipientNumber, text, "")
     }
 
-    // Sends a picked image through the same checks as text.
+    // Sends a picked image through the same checks as text; it is uploaded first, and its
+    // server url is what the conversation gets.
     fun sendImage(uri: Uri) {
         sendMessage("photo") {
-            createConversation(MessageType.IMAGE,
-                UserInfoAgent.selectedEntry?.number.orEmpty(),
-                recipientNumber,
-                "",
-                uri.toString())
+            lifecycleScope.launch { sendImageCoroutine(uri) }
         }
     }
 

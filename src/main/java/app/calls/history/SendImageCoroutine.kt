@@ -19,16 +19,16 @@ import androidx.core.os.bundleOf
  * EventUpload and EventSend always come in pairs, because upload exceptions are caught inside.
  */
 suspend fun MessageFragment.sendImageCoroutine(uri: Uri) {
-    homeViewModel.sendHomeEvent(EventUpload)
+    viewModel.sendHomeEvent(EventUpload)
     var res: RespUploadFile? = null
     withContext(Dispatchers.IO) {
         try {
-            res = viewModel.value.uploadImage(uri, null, null)
+            res = viewModel2.uploadImage(uri, null, null)
         } catch (throwable: Throwable) {
             Logger2.forest.d(throwable, "upload image fail")
         }
     }
-    homeViewModel.sendHomeEvent(EventSend)
+    viewModel.sendHomeEvent(EventSend)
     val remoteUrl = res?.data?.url
     // With no selected number, the function returns silently, with no dialog or analytics, even
     // after a successful upload.

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.auth.AuthProvider
 import app.bean.MessageBean
+import app.chat.ui.DeleteMessageAction
 import app.calls.history.HistoryFragment
 import app.calls.history.SettingFragment
 import app.databinding.BaseTitleBinding
@@ -104,6 +105,10 @@ class MainActionListener(
                         // 1..Int.MAX_VALUE range, so they never reach the generic error dialog.
                         // Zero and negative codes show nothing.
                         when (messageBean.errorCode) {
+                            // A refused text with the server's rewrite: the failed message goes
+                            // and the rewrite fills the input.
+                            10330 if messageBean.isErrorWithSuggestion() -> DeleteMessageAction(target, messageBean)()
+
                             1006 -> {
                                 target.dismissDialogs()
                                 val ref = WarningDialog()

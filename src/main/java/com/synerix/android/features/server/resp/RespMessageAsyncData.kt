@@ -4,9 +4,11 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only "url" is bound; Gson drops other keys, and url stays null if absent.
+ * Only "url" and a refused text's "suggestionMsg" are bound; Gson drops other keys, and each stays
+ * null if absent.
  */
 @Keep
 data class RespMessageAsyncData(
     @SerializedName("url") val url: String? = null,
+    @SerializedName("suggestionMsg") val suggestionMsg: String? = null,
 )

@@ -11,6 +11,8 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import app.format.HeaderUtils
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
+import app.server.api.ServerApi
 import kotlinx.coroutines.launch
 import app.firebase.CallListener
 import app.logging.Logger2
@@ -63,6 +65,7 @@ class VidmaFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         val logger = Logger2.forest
         logger.verbose("sendRegistrationTokenToServer($token)")
+        MainScope().launch(Dispatchers.IO) { ServerApi.updateFcmToken(token) }
     }
 
     fun handleCallFromPush(data: JSONObject) {

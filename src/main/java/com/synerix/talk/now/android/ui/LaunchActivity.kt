@@ -30,6 +30,12 @@ import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV1
 import com.synerix.talk.now.android.ui.iap.LaunchIapActivityV2
 import com.synerix.talk.now.android.ui.login.LoginActivity
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.tasks.await
+import com.google.firebase.messaging.FirebaseMessaging
+import app.firebase.FirebaseInitCoroutine
+import app.server.api.ServerApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import verify2.VerifyAgent2
@@ -196,6 +202,9 @@ class LaunchActivity : BaseActivity() {
         UserInfoAgent.pullRemoteCredit()
         UserInfoAgent.pullMyActiveNumbers()
         VerifyAgent2.pullOtpNumbers(false)
+        // The install's push token goes to the server, and the Realtime Database listeners start.
+        GlobalScope.launch(Dispatchers.IO) { ServerApi.updateFcmToken(FirebaseMessaging.getInstance().token.await()) }
+        GlobalScope.launch(block = FirebaseInitCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
 
         lifecycleScope.launch {
             // The lazy value is computed once, so both reads agree: a 1500 ms splash leaves 3500

@@ -61,6 +61,7 @@ import androidx.lifecycle.lifecycleScope
 import app.measurement2.DialHelper
 import app.ui.listeners.ContinueActionHandler
 import app.ui.listeners.LinkUiEvent
+import app.ui.listeners.MainActionListener
 import com.synerix.talk.now.android.ui.contact.ContactDetailActivity
 import java.util.UUID
 
@@ -197,6 +198,8 @@ class MessageActivity : BaseActivity(), MessageCountListener {
                 binding.resultList.smoothScrollToPosition(adapter?.itemCount ?: 0)
             }
         }
+        // A failed send shows its error, or puts a refused text's rewrite into the input.
+        MessageProviderImpl.messageUpdates.observe(this, MainActionListener(this, 0)::invoke)
         // The stored messages of the conversation fill the list.
         messageViewModel.attachments.observe(this, ContinueActionHandler(this, 4)::invoke)
         // A picked or taken image is uploaded and sent.

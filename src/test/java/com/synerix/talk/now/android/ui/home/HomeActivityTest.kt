@@ -46,6 +46,11 @@ import org.robolectric.shadows.ShadowAlertDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import router.ActivityRouter
 import testing.TestServer
 
@@ -249,6 +254,28 @@ class HomeActivityTest {
         idleUntil { shadowOf(home).peekNextStartedActivity() != null }
         val conversation = shadowOf(home).nextStartedActivity
         assertEquals(MessageActivity::class.java.name, conversation.component!!.className)
+    }
+
+    @Test
+    fun messageTabUploadsAPickedImageAndSendsItsServerFile() {
+        val home = openHome(grantPermissions = true)
+        home.binding.fourthText.performClick()
+        idle()
+        val message = home.supportFragmentManager.findFragmentByTag("message") as MessageFragment
+        message.binding.countryPicker.setCountryForNameCode("US")
+        message.binding.toEditText.setText("2125550100")
+        val picture = File(home.cacheDir, "picked.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        message.viewModel2.pendingImageUri.value = Uri.fromFile(picture)
+        fun sentUrl() = runBlocking { ServerApi.queryConversationList(false) }?.list?.firstOrNull()?.conversationId?.let { id ->
+            runBlocking { ServerApi.queryMessageList(id, null, null, false) }?.data?.list?.firstOrNull { it.contentType == "image" }?.url
+        }
+        idleUntil { sentUrl() != null }
+        // The other side loads the image from the server's file, not from this device's uri.
+        val url = sentUrl()!!
+        assertTrue(url, url.startsWith("http") && url.contains("/files/"))
+        assertTrue((URL(url).openConnection() as HttpURLConnection).inputStream.use { it.readBytes() }.isNotEmpty())
     }
 
     @Test

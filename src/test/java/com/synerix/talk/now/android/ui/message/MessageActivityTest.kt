@@ -123,6 +123,24 @@ class MessageActivityTest {
     }
 
     @Test
+    fun aRefusedTextPutsTheServersRewriteIntoTheInputAndDropsTheFailedMessage() {
+        ownNumber(withCredit = true)
+        runBlocking { ServerApi.sendMessageAsync(MessageBean(own, other, "hello", conversationId = "new"), false, false) }
+        val conversationId = runBlocking { ServerApi.queryConversationList(false) }!!.list!!.single().conversationId!!
+        val front = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { screens += it }.get()
+        MessageActivity.Launcher.openConversation(front, conversationId, own, other)
+        val screen = Robolectric.buildActivity(MessageActivity::class.java, shadowOf(front).nextStartedActivity).setup().also { screens += it }.get()
+        waitUntil { screen.messages.any { it.text == "hello" } }
+
+        // The data file refuses "prize"; the server answers 10330 with its rewrite.
+        screen.binding.etMessage.setText("win a prize")
+        screen.binding.clearIcon.performClick()
+        waitUntil { screen.binding.etMessage.text.toString() == "win a p****" }
+        assertTrue(screen.messages.none { it.text == "win a prize" })
+        waitUntil { stored(conversationId).none { it.text == "win a prize" } }
+    }
+
+    @Test
     fun noCreditAnswerMarksTheMessageAndReloadsTheCredit() {
         ownNumber(withCredit = false)
         // The credit shown is stale: the screen lets the message go, the server answers 1003.
