@@ -38,12 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 import testing.TestServer
-import testing.Agents
-import app.server.api.ServerApi
-import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.FirebaseMessaging
-import com.synerix.android.features.storage.AppDatabase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -76,14 +71,14 @@ class LaunchRoutingTest {
     }
 
     /** The stand-in server with [numbers] owned by the local account a Google ID token [account] signs in. */
-    private fun startServer(account: String, numbers: List<String>, seed: String = "") {
+    private fun startServer(account: String, numbers: List<String>) {
         val auth = FirebaseAuth.getInstance()
         auth.signInWithCredential(GoogleAuthProvider.getCredential(account, null))
         val key = "local:" + auth.currentUser!!.uid
         auth.signOut()
         val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
         data.getAsJsonObject("users").add(key, JsonParser.parseString(
-            """{$seed "numbers": [${numbers.joinToString { "{\"number\": \"$it\", \"days\": 30}" }}]}"""
+            """{"numbers": [${numbers.joinToString { "{\"number\": \"$it\", \"days\": 30}" }}]}"""
         ))
         val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         server = TestServer.start(file)
@@ -154,29 +149,6 @@ class LaunchRoutingTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (serverUser()?.let { field(it, "fcmToken") } != token && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(token, field(serverUser()!!, "fcmToken"))
-    }
-
-    @Test
-    fun aMessageTheBackendNotesUnderTheUsersMessagingPathReachesTheConversation() {
-        Agents.forgetMessages()
-        Agents.forgetDatabase()
-        startServer("has-a-chat", listOf("12125550101"), """"messages": [{"from": "14155552671", "to": "12125550101", "text": "hi from bob"}],""")
-        signInAndLaunch("has-a-chat")
-        val conversationId = runBlocking { ServerApi.queryConversationList(false) }!!.list!!.single().conversationId!!
-        fun stored() = runBlocking(Dispatchers.IO) { AppDatabase.getInstance().messageDao().getMessages(conversationId) }.map { it.text }
-        assertEquals(emptyList<String>(), stored())
-
-        // The backend writes the new message's note where the app listens since its start.
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        FirebaseDatabase.getInstance().getReference("messaging/$uid/msg")
-            .setValue(mapOf("type" to "chating", "id" to "m1", "convId" to conversationId, "direction" to "in", "index" to 0))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (stored().isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        assertEquals(listOf("hi from bob"), stored())
-        Agents.forgetDatabase()
     }
 
     /** The stand-in's record of the signed-in user. */

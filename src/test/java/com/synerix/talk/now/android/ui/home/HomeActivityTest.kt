@@ -240,14 +240,20 @@ class HomeActivityTest {
         assertEquals(HelpCenterActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun messageTabSendsToTheTypedRecipientAndOpensTheConversation() {
-        val home = openHome(grantPermissions = true)
+    /** Home's message tab with a US recipient typed in. */
+    private fun messageTabTo(home: HomeActivity, recipient: String): MessageFragment {
         home.binding.fourthText.performClick()
         idle()
         val message = home.supportFragmentManager.findFragmentByTag("message") as MessageFragment
         message.binding.countryPicker.setCountryForNameCode("US")
-        message.binding.toEditText.setText("2125550100")
+        message.binding.toEditText.setText(recipient)
+        return message
+    }
+
+    @Test
+    fun messageTabSendsToTheTypedRecipientAndOpensTheConversation() {
+        val home = openHome(grantPermissions = true)
+        val message = messageTabTo(home, "2125550100")
         message.binding.firstInput.setText("hi")
 
         message.binding.btnSendMessage.performClick()
@@ -259,11 +265,7 @@ class HomeActivityTest {
     @Test
     fun messageTabUploadsAPickedImageAndSendsItsServerFile() {
         val home = openHome(grantPermissions = true)
-        home.binding.fourthText.performClick()
-        idle()
-        val message = home.supportFragmentManager.findFragmentByTag("message") as MessageFragment
-        message.binding.countryPicker.setCountryForNameCode("US")
-        message.binding.toEditText.setText("2125550100")
+        val message = messageTabTo(home, "2125550100")
         val picture = File(home.cacheDir, "picked.png")
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 

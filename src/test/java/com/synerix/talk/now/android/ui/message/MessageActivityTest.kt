@@ -89,17 +89,21 @@ class MessageActivityTest {
         waitUntil { ContactEvent.numbersLoaded.value && ContactEvent.creditLoaded.value }
     }
 
-    @Test
-    fun conversationShowsServerMessagesAndSendsTextAndImage() {
-        ownNumber(withCredit = true)
-        // A message the server holds, sent earlier from this number.
+    /** Opens on the screen the conversation of a message "hello" the server holds, sent earlier from this number. */
+    private fun openConversation(): Pair<String, MessageActivity> {
         runBlocking { ServerApi.sendMessageAsync(MessageBean(own, other, "hello", conversationId = "new"), false, false) }
         val conversationId = runBlocking { ServerApi.queryConversationList(false) }!!.list!!.single().conversationId!!
-
         val front = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { screens += it }.get()
         MessageActivity.Launcher.openConversation(front, conversationId, own, other)
         val screen = Robolectric.buildActivity(MessageActivity::class.java, shadowOf(front).nextStartedActivity).setup().also { screens += it }.get()
         waitUntil { screen.messages.any { it.text == "hello" } }
+        return conversationId to screen
+    }
+
+    @Test
+    fun conversationShowsServerMessagesAndSendsTextAndImage() {
+        ownNumber(withCredit = true)
+        val (conversationId, screen) = openConversation()
         assertEquals(listOf("hello"), stored(conversationId).map { it.text })
         // The adapter diffs the new list off the main thread before it shows it.
         waitUntil { screen.adapter!!.itemCount == screen.messages.size }
@@ -125,12 +129,7 @@ class MessageActivityTest {
     @Test
     fun aRefusedTextPutsTheServersRewriteIntoTheInputAndDropsTheFailedMessage() {
         ownNumber(withCredit = true)
-        runBlocking { ServerApi.sendMessageAsync(MessageBean(own, other, "hello", conversationId = "new"), false, false) }
-        val conversationId = runBlocking { ServerApi.queryConversationList(false) }!!.list!!.single().conversationId!!
-        val front = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { screens += it }.get()
-        MessageActivity.Launcher.openConversation(front, conversationId, own, other)
-        val screen = Robolectric.buildActivity(MessageActivity::class.java, shadowOf(front).nextStartedActivity).setup().also { screens += it }.get()
-        waitUntil { screen.messages.any { it.text == "hello" } }
+        val (conversationId, screen) = openConversation()
 
         // The data file refuses "prize"; the server answers 10330 with its rewrite.
         screen.binding.etMessage.setText("win a prize")

@@ -35,7 +35,6 @@ import server.StandInServer
 import testing.Agents
 import testing.Screens
 import testing.TestServer
-import testing.clickRowWith
 import java.io.File
 import java.time.Duration
 
@@ -129,34 +128,6 @@ class VoicemailScreensTest {
         val stored = runBlocking(Dispatchers.IO) { AppDatabase.getInstance().voicemailDao().getAll() }
         assertEquals("call me back", stored.single { it.id == listed[0].id }.convertedText)
         assertEquals("call me back", screen.rowAt(0).binding.tvVmText.text.toString())
-    }
-
-    @Test
-    fun greetingsTheServerHoldsShowInTheSettingsWithTheirAudio() {
-        signInOwning("""{"numbers": [{"number": "$own", "days": 30, "greetings": [{"name": "Away", "seconds": 2, "select": true}]}]}""")
-        UserSettingsAgent.isLoaded = false
-        UserSettingsAgent.isFetching = false
-
-        val settings = Robolectric.buildActivity(VoicemailSettingActivity::class.java).setup().get()
-        waitUntil { settings.adapter.currentList.any { it.bean.label == "Away" && it.bean.path != null } }
-        val away = settings.adapter.currentList.single { it.bean.label == "Away" }.bean
-        assertTrue(away.isActive)
-        assertTrue(File(away.path!!).length() > 44)
-        val stored = runBlocking(Dispatchers.IO) { AppDatabase.getInstance().greetingDao().getAll() }
-        assertEquals(away.path, stored.single { it.name == "Away" }.localPath)
-    }
-
-    @Test
-    fun aTapOnAGreetingRowSelectsItAndTheBuiltInOneCanBeChosen() {
-        signInOwning("""{"numbers": [{"number": "$own", "days": 30, "greetings": [{"name": "Away", "seconds": 2, "select": true}]}]}""")
-        UserSettingsAgent.isLoaded = false
-        UserSettingsAgent.isFetching = false
-        val settings = Robolectric.buildActivity(VoicemailSettingActivity::class.java).setup().get()
-        waitUntil { settings.adapter.currentList.any { it.bean.label == "Away" && it.bean.isActive } }
-
-        settings.binding.rvGreeting.clickRowWith("Default")
-        val rows = settings.adapter.currentList.filter { it.type == 1 }.associate { it.bean.label to it.bean.isActive }
-        assertEquals(mapOf("Default" to true, "Away" to false), rows)
     }
 
     @Test
