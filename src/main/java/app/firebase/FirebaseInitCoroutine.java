@@ -58,11 +58,9 @@ public final class FirebaseInitCoroutine extends SuspendLambda implements Functi
             FirebaseDatabase.getInstance().getReference(messagesPath).addValueEventListener(new MessageListener());
         }
 
-        // hasUserId is refreshed only after this call, so markOnline sees the value from before
-        // this run.
+        FirebaseSessionState.hasUserId = !TextUtils.isEmpty(FirebaseSessionState.userId);
         FirebaseSessionState.markOnline();
 
-        FirebaseSessionState.hasUserId = !TextUtils.isEmpty(FirebaseSessionState.userId);
         FirebaseSessionState.initialized = false;
         return Unit.INSTANCE;
     }

@@ -16,6 +16,6 @@ class CountrySelectClick(val owner: CountryFragment, val country: CountryRegion)
                 bundle.putString("country", country.countryCode)
                 // The selection is logged before the view model is told the chosen region.
                 Analytics.logEvent(bundle, "sn_3_number_country_select")
-                owner.viewModel.value.sendNumberEvent(NumberUiEvent.ChooseNumRegionCode(country))
+                owner.viewModel.sendNumberEvent(NumberUiEvent.ChooseNumRegionCode(country))
             }
         }

@@ -2,6 +2,10 @@ package app.number
 
 import android.content.Context
 import android.os.StatFs
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import com.synerix.talk.now.android.ui.number.ChooseNumberFragment
 import player.AppContextHolder
 import java.io.File
@@ -16,7 +20,7 @@ class LazyInitializer(val f: Any, val id: Int) : () -> Any {
                     val fragment = f as ChooseNumberFragment
                     fragment.requireActivity()
                         .activityResultRegistry
-                        .register("buy_new_number", h.f_2(), NumberResultCallback(fragment))
+                        .register("buy_new_number", ActivityResultContracts.StartActivityForResult(), NumberResultCallback(fragment))
                 }
 
                 else -> synchronized(f) {
@@ -44,11 +48,11 @@ class LazyInitializer(val f: Any, val id: Int) : () -> Any {
                     val i = b.times(1024)
                     val cache = if (i <= 0) {
                         // 100 MB when the free space could not be read
-                        Z4.q_2(downloadDirectory, Z4.n_2(1024L * 1024 * 100), k4.b_2(f.appContext.applicationContext, "exoplayer_internal.db", null, 1))
+                        SimpleCache(downloadDirectory, LeastRecentlyUsedCacheEvictor(1024L * 1024 * 100), StandaloneDatabaseProvider(f.appContext.applicationContext))
 
                     } else {
                         // Half of the free space
-                        Z4.q_2(downloadDirectory, Z4.n_2((i * 0.5f).toLong()), k4.b_2(f.appContext.applicationContext, "exoplayer_internal.db", null, 1))
+                        SimpleCache(downloadDirectory, LeastRecentlyUsedCacheEvictor((i * 0.5f).toLong()), StandaloneDatabaseProvider(f.appContext.applicationContext))
                     }
                     cache
                 }

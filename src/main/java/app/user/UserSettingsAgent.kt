@@ -1,10 +1,12 @@
 package app.user
 
 import androidx.lifecycle.MutableLiveData
+import app.bean.GreetingBean
 import app.logging.Logger2
 import app.voicemail.UpdateState
 import com.google.gson.Gson
 import com.synerix.android.features.server.resp.RespNoDisturbInfo
+import com.synerix.android.features.server.resp.RespNumberGreeting
 import com.synerix.android.features.server.resp.RespNumberSetting
 import com.synerix.android.features.server.resp.RespUserSettings
 import kotlinx.coroutines.Dispatchers
@@ -71,6 +73,21 @@ object UserSettingsAgent {
 
     suspend fun updateNoDisturbInfo(info: RespNoDisturbInfo, liveData: MutableLiveData<LoadState>) {
         ToggleNotDisturbAction(this, info, liveData).invoke()
+    }
+
+    /**
+     * Marks greeting as the number's selected one in the cached settings (adding it unless it is
+     * the built-in one) and saves them to the file (UpdateGreetingsTask, UpdateGreetingCoroutine).
+     */
+    fun updateGreeting(number: String, greeting: GreetingBean) {
+        val greetings = findNumberSetting(number)?.greetingList?.toMutableList() ?: return
+        val chosen = RespNumberGreeting(greeting.id, greeting.url, greeting.durationMs, true, greeting.name)
+        greetings.forEach { it.select = false }
+        val index = greetings.indexOfFirst { it.id == greeting.id }
+        if (index >= 0) greetings[index] = chosen else if (!greeting.isLocked) greetings.add(chosen)
+        findNumberSetting(number)?.greetingList = greetings
+        userSettingsLiveData.value = userSettings
+        MainScope().launch(Dispatchers.IO) { saveUserSettingsToFile() }
     }
 
     fun saveUserSettingsToFile() {

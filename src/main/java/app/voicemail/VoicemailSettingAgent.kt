@@ -93,6 +93,10 @@ object VoicemailSettingAgent {
         val result = withContext(Dispatchers.Main.immediate) {
             val index = this@VoicemailSettingAgent.greetingBeans.indexOfFirst { greeting.id == it.id }
             greeting.number = number
+            // The chosen greeting is the number's only selected one: the others are stored
+            // deselected, and the built-in one is not stored (UpdateGreetingsTask).
+            val deselected = greetingBeans.filter { it.number == number && it.select && it.id != greeting.id }
+            deselected.forEach { it.select = false }
             if (index < 0) {
                 // insert
                 this@VoicemailSettingAgent.greetingBeans.add(greeting)
@@ -100,8 +104,10 @@ object VoicemailSettingAgent {
                 // update
                 this@VoicemailSettingAgent.greetingBeans[index] = greeting
             }
+            if (greeting.isLocked) greetingBeans.remove(greeting)
+            UserSettingsAgent.updateGreeting(number, greeting)
             publishGreetingList(number)
-            arrayOf(greeting)
+            (deselected + greeting).filterNot { it.isLocked }.toTypedArray()
         }
         if (result.isNotEmpty()) {
             try {

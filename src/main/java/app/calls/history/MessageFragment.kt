@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -259,6 +260,8 @@ class MessageFragment : ContactsPermissionFragment() {
         val text = binding.firstInput.text.toString()
         sendIfNetworkAvailable("text") {
             sendMessage("text") {
+                // The input empties as the text goes out (SendTextAction's work).
+                binding.firstInput.text?.clear()
                 createConversation(
                     MessageType.TEXT,
                     UserInfoAgent.selectedEntry?.number.orEmpty(),
@@ -266,6 +269,7 @@ class MessageFragment : ContactsPermissionFragment() {
                     text,
                     ""
                 )
+                Analytics.logEvent(bundleOf("type" to "text"), "sn_7_text_send_click_succ")
             }
         }
     }
@@ -306,7 +310,7 @@ class MessageFragment : ContactsPermissionFragment() {
         val number = wrapper.contactNumSpan?.toString()
             ?: wrapper.contactBean?.numbers?.firstOrNull()?.number
             ?: return
-        binding.toEditText.setText(number)
+        SelectContactAction(wrapper, wrapper.contact ?: return, this)(binding.toEditText)
         // Clearing focus hides the list, because the list is visible only while the field is
         // focused.
         binding.toEditText.clearFocus()

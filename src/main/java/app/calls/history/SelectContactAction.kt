@@ -9,14 +9,14 @@ import analytics.Analytics
 class SelectContactAction(
     private val spanHolder: SearchContactWrapper,
     private val contactHolder: TNContact,
-    private val fragment: NumberSelectFragment,
+    private val fragment: MessageFragment,
 ) : (View) -> Unit {
 
     override fun invoke(v: View) {
         // The span text is preferred. Otherwise the contact's first number is used, and first()
         // throws NoSuchElementException if the list is empty.
         val inputNumber = spanHolder.contactNumSpan?.toString()
-            ?: contactHolder.numberList.first().getNumber()
+            ?: contactHolder.numberList.first().number
         fragment.binding.countryPicker.setFullNumber(inputNumber)
         val editText = fragment.binding.toEditText
         // The keyboard is hidden only after the picker holds the full number.

@@ -118,12 +118,17 @@ class VerifyCountryListFragment : Fragment() {
             binding.clNotAvailable.isVisible = true
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
+                // The loading dialog shows while the list loads (CountryListLoader's work).
+                loadingDialog = activity?.let { ModalDialogFragment.show(it) }
                 val countries = withContext(Dispatchers.IO) {
                     // Listing runs off the main thread, and a null result becomes an empty list.
                     VerifyAgent2.getCountries(countryCode, ownerCountry) ?: emptyList()
                 }
                 this@VerifyCountryListFragment.countries = countries
                 adapter.submitList(countries)
+                binding.clNotAvailable.isVisible = countries.isEmpty()
+                loadingDialog?.dismissAllowingStateLoss()
+                loadingDialog = null
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.verify.country
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,8 @@ import app.server.api.ServerApi
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.gson.Gson
+import com.google.gson.JsonParser
+import java.io.File
 import com.synerix.android.features.verify.SMSActivateParam
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.home.HomeActivity
@@ -16,6 +19,7 @@ import com.synerix.talk.now.android.ui.verify.NewOTPNumberActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,7 +39,7 @@ import verify2.VerifyAgent2
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class VerificationFlowTest {
-    private val server = TestServer.start()
+    private var server = TestServer.start()
 
     @Before
     fun checkActivities() {
@@ -93,5 +97,29 @@ class VerificationFlowTest {
         cards.adapter = CountryOtpAdapter(VerifyAgent2.otpNumbersState.value!!.map { NumberWrapper(it) }, HomeViewModel())
         idleUntil { cards.texts().contains(code) }
         assertTrue(cards.texts().contains(code))
+    }
+
+    @Test
+    fun aServiceWithoutCountriesShowsTheNotAvailablePanel() {
+        server.stop()
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonObject("verification").getAsJsonArray("services").removeAll { it.asJsonObject["service"].asString == "wa" }
+        server = TestServer.start(File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) })
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("erin", null))
+        VerifyAgent2.pullOtpNumbers(false)
+        idleUntil { VerifyAgent2.smsServices.isNotEmpty() }
+
+        val activity = Robolectric.buildActivity(NewOTPNumberActivity::class.java).setup().get()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("verify_method")?.view != null }
+        val method = activity.supportFragmentManager.findFragmentByTag("verify_method") as VerifyMethodFragment
+        method.binding.bottomDivider.performClick()
+        method.binding.title.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("VerifyServiceListFragment")?.view != null }
+        (activity.supportFragmentManager.findFragmentByTag("VerifyServiceListFragment") as SmsServiceListFragment).binding.resultList.clickRowWith("WhatsApp")
+
+        val panel = { activity.supportFragmentManager.findFragmentByTag("VerifyCountryListFragment")?.view?.findViewById<View>(R.id.root_layout_01ff) }
+        idleUntil { panel()?.visibility == View.VISIBLE && activity.supportFragmentManager.findFragmentByTag("ThemeLoadingDialog") == null }
+        assertEquals(View.VISIBLE, panel()!!.visibility)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ThemeLoadingDialog"))
     }
 }

@@ -37,8 +37,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
+import testing.Agents
 import testing.Screens
 import testing.TestServer
+import app.firebase.FirebaseSessionState
+import app.server.api.ServerApi
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.synerix.android.features.storage.AppDatabase
+import kotlinx.coroutines.Dispatchers
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
 
@@ -159,6 +168,36 @@ class LaunchRoutingTest {
 
     private fun field(owner: Any, name: String): Any? =
         owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
+    @Test
+    fun aMessageNotedUnderTheUsersRealtimePathReachesTheConversation() {
+        Agents.forgetMessages()
+        Agents.forgetDatabase()
+        // The session state is static: an earlier test's start set its user in this class loader.
+        FirebaseSessionState.userId = null
+        startServer("has-a-chat", listOf("12125550101"))
+        signInAndLaunch("has-a-chat")
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        // The start marked this install's session online under the user's messaging path.
+        var active: Any? = null
+        FirebaseDatabase.getInstance().getReference("messaging/$uid/connection/${AppPrefs.getUniqueDeviceId()}/active")
+            .addValueEventListener(object : ValueEventListener {
+                override fun onDataChange(snapshot: DataSnapshot) { active = snapshot.value }
+                override fun onCancelled(error: DatabaseError) {}
+            })
+        Screens.idleUntil { active == true }
+        assertEquals(true, active)
+
+        // A message reaches the server, and the backend notes it where the app listens.
+        runBlocking { ServerApi.requestNumTestMsg("12125550101", "tn", false) }
+        val conversationId = runBlocking { ServerApi.queryConversationList(false) }!!.list!!.single().conversationId!!
+        FirebaseDatabase.getInstance().getReference("messaging/$uid/msg")
+            .setValue(mapOf("type" to "chating", "id" to "m1", "convId" to conversationId, "direction" to "in", "index" to 0))
+        fun stored() = runBlocking(Dispatchers.IO) { AppDatabase.getInstance().messageDao().getMessages(conversationId) }.map { it.text }
+        Screens.idleUntil { stored().isNotEmpty() }
+        assertEquals(listOf("Test message to 12125550101"), stored())
+        Agents.forgetDatabase()
+    }
 
     @Test
     fun theEmptyNumberScreenGoesHomeOnceTheUserHasANumber() {

@@ -16,6 +16,7 @@ import app.databinding.RecyclerListBinding2
 import app.history.CountryRegion
 import app.numbers.preload.NumbersAgent
 import app.number.NewNumberViewModel
+import app.number.CountrySelectClick
 import view.setOnClick
 
 /**
@@ -81,9 +82,7 @@ class CountryFragment : Fragment() {
             holder.binding.run {
                 // Set on every bind so the click sends this position's country, not a recycled
                 // row's country.
-                root.setOnClick {
-                    viewModel.sendNumberEvent(NumberUiEvent.ChooseNumRegionCode(country))
-                }
+                root.setOnClick(CountrySelectClick(this@CountryFragment, country))
                 titleText.text = country.country
                 linkText.text = "+${country.prefix}"
                 Glide.with(requireActivity())

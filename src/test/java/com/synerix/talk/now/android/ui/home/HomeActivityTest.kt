@@ -57,6 +57,7 @@ import java.net.URL
 import router.ActivityRouter
 import testing.Screens
 import testing.TestServer
+import testing.clickRowWith
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -310,6 +311,21 @@ class HomeActivityTest {
         idleUntil { shadowOf(home).peekNextStartedActivity() != null }
         val conversation = shadowOf(home).nextStartedActivity
         assertEquals(MessageActivity::class.java.name, conversation.component!!.className)
+        assertEquals("", message.binding.firstInput.text.toString())
+    }
+
+    @Test
+    fun aContactPickedOnTheMessageTabSetsItsFullNumber() {
+        val home = openHome(grantPermissions = true)
+        val message = messageTabTo(home, "")
+        ContactsAgent.appContacts.value = listOf(
+            ContactEntity(id = 8, name = "Dora", numbers = mutableListOf(TNContactNumber("442079460000")), contactType = "app")
+        )
+        message.binding.btnContact.performClick()
+        idleUntil { (message.binding.rvContact.adapter as MessageFragment.ContactAdapter).currentList.any { it.contact?.name == "Dora" } }
+
+        message.binding.rvContact.clickRowWith("Dora")
+        assertEquals("442079460000", message.binding.countryPicker.fullNumber)
     }
 
     @Test

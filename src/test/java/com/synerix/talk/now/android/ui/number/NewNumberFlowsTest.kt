@@ -1,6 +1,10 @@
 package com.synerix.talk.now.android.ui.number
 
+import analytics.Analytics
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.format.FormatUtils
@@ -65,7 +69,11 @@ class NewNumberFlowsTest {
         activity.findViewById<View>(R.id.tv_continue).performClick()
 
         idleUntil { activity.list("country_region", R.id.recycler_view) != null }
+        val events = mutableListOf<String>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { Analytics.events.collect { events += it } }
         activity.list("country_region", R.id.recycler_view)!!.clickRowWith("United States")
+        collector.cancel()
+        assertTrue(events.toString(), events.any { it.startsWith("sn_3_number_country_select") })
         idleUntil { activity.list("region_code", R.id.recycler_view_0424) != null }
         activity.list("region_code", R.id.recycler_view_0424)!!.clickRowWith("(212)")
         idleUntil { activity.list("choose_number", R.id.item_list_0421) != null }

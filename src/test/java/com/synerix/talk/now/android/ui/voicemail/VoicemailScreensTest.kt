@@ -35,7 +35,11 @@ import server.StandInServer
 import testing.Agents
 import testing.Screens
 import testing.TestServer
+import testing.clickRowWith
 import testing.texts
+import app.databinding.SwipeRowBinding
+import player.AppContextHolder
+import androidx.media3.datasource.cache.Cache
 import java.io.File
 import java.time.Duration
 
@@ -124,12 +128,80 @@ class VoicemailScreensTest {
         waitUntil { screen.player.playbackState == 4 }
         assertEquals(listed[0].id, screen.currentId)
         assertEquals(listed[0].localPath, screen.player.mCurrentAudio.getPath())
+        // The recording went through the player's disk cache.
+        assertTrue((AppContextHolder.instance.cache as Cache).keys.contains(listed[0].localPath))
 
         row.binding.tvVmConvert.performClick()
         waitUntil { listed[0].convertedText == "call me back" }
         val stored = runBlocking(Dispatchers.IO) { AppDatabase.getInstance().voicemailDao().getAll() }
         assertEquals("call me back", stored.single { it.id == listed[0].id }.convertedText)
         assertEquals("call me back", screen.rowAt(0).binding.tvVmText.text.toString())
+    }
+
+    /**
+     * Opens the voicemail settings as after a restart of the app: the agents forget what they
+     * loaded; the stored greetings and the cached settings stay.
+     */
+    private fun openSettings(): VoicemailSettingActivity {
+        VoicemailSettingAgent.greetingBeans = arrayListOf()
+        VoicemailSettingAgent.greetingListLoaded = false
+        VoicemailSettingAgent.liveDataByNumber.clear()
+        UserSettingsAgent.userSettings = null
+        UserSettingsAgent.isLoaded = false
+        UserSettingsAgent.isFetching = false
+        return Robolectric.buildActivity(VoicemailSettingActivity::class.java).setup().get()
+    }
+
+    /** The greeting rows shown, by name, and whether each is the chosen one. */
+    private fun VoicemailSettingActivity.greetings() =
+        adapter.currentList.filter { it.type == 1 }.associate { it.bean.label to it.bean.isActive }
+
+    private fun storedGreetings() = runBlocking(Dispatchers.IO) { AppDatabase.getInstance().greetingDao().getAll() }
+
+    @Test
+    fun greetingsTheServerHoldsShowInTheSettingsWithTheirAudio() {
+        signInOwning("""{"numbers": [{"number": "$own", "days": 30, "greetings": [{"name": "Away", "seconds": 2, "select": true}]}]}""")
+        val settings = openSettings()
+
+        waitUntil { storedGreetings().singleOrNull()?.localPath != null }
+        assertTrue(File(storedGreetings().single().localPath!!).length() > 44)
+        waitUntil { settings.greetings() == mapOf("Default" to false, "Away" to true) }
+    }
+
+    @Test
+    fun aTapChoosesTheBuiltInGreetingAndTheChoiceStaysAfterARestart() {
+        signInOwning("""{"numbers": [{"number": "$own", "days": 30, "greetings": [{"name": "Away", "seconds": 2, "select": true}]}]}""")
+        val settings = openSettings()
+        waitUntil { settings.greetings() == mapOf("Default" to false, "Away" to true) }
+
+        settings.binding.rvGreeting.clickRowWith("Default")
+        assertEquals(mapOf("Default" to true, "Away" to false), settings.greetings())
+        settings.binding.subtitleText.performClick()
+        waitUntil { settings.isFinishing }
+
+        val restarted = openSettings()
+        waitUntil { UserSettingsAgent.isLoaded && VoicemailSettingAgent.greetingListLoaded && restarted.greetings().size == 2 }
+        assertEquals(mapOf("Default" to true, "Away" to false), restarted.greetings())
+    }
+
+    @Test
+    fun aDeletedGreetingStaysDeletedAfterARestart() {
+        signInOwning("""{"numbers": [{"number": "$own", "days": 30, "greetings": [{"name": "Away", "seconds": 2}, {"name": "Lunch", "seconds": 2}]}]}""")
+        openSettings()
+        waitUntil { storedGreetings().size == 2 && storedGreetings().all { it.localPath != null } }
+        // Once stored with their audio, the rows can be deleted.
+        val settings = openSettings()
+        waitUntil { settings.greetings().keys == setOf("Default", "Away", "Lunch") }
+
+        val lunch = settings.adapter.currentList.indexOfFirst { it.bean.label == "Lunch" }
+        val row = settings.adapter.createViewHolder(settings.binding.rvGreeting, 1).also { settings.adapter.bindViewHolder(it, lunch) }
+        (row.itemBinding as SwipeRowBinding).leftIcon.performClick()
+        waitUntil { settings.greetings().keys == setOf("Default", "Away") }
+
+        val restarted = openSettings()
+        waitUntil { UserSettingsAgent.isLoaded && VoicemailSettingAgent.greetingListLoaded && restarted.greetings().isNotEmpty() }
+        assertEquals(setOf("Default", "Away"), restarted.greetings().keys)
+        assertEquals(listOf("Away"), storedGreetings().map { it.name })
     }
 
     @Test
