@@ -52,10 +52,8 @@ class VerificationFlowTest {
         System.clearProperty(ServerApi.BASE_URL_PROPERTY)
     }
 
-    @Test
-    fun boughtNumberIsShownOnItsCardWithTheCodeTheServerHolds() {
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("erin", null))
-        runBlocking { ServerApi.checkIapReceipt("credit-100", "order-erin", "token-erin") }
+    /** Follows the new verification number screen from its method step to the countries of [service]. */
+    private fun countriesOf(service: String): NewOTPNumberActivity {
         // The service list comes from the app's assets.
         VerifyAgent2.pullOtpNumbers(false)
         idleUntil { VerifyAgent2.smsServices.isNotEmpty() }
@@ -69,7 +67,16 @@ class VerificationFlowTest {
 
         idleUntil { activity.supportFragmentManager.findFragmentByTag("VerifyServiceListFragment")?.view != null }
         val services = activity.supportFragmentManager.findFragmentByTag("VerifyServiceListFragment") as SmsServiceListFragment
-        services.binding.resultList.clickRowWith("Telegram")
+        services.binding.resultList.clickRowWith(service)
+        return activity
+    }
+
+    @Test
+    fun boughtNumberIsShownOnItsCardWithTheCodeTheServerHolds() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("erin", null))
+        runBlocking { ServerApi.checkIapReceipt("credit-100", "order-erin", "token-erin") }
+        val activity = countriesOf("Telegram")
+        val services = activity.supportFragmentManager.findFragmentByTag("VerifyServiceListFragment") as SmsServiceListFragment
         assertEquals("tg", services.viewModel.service)
 
         fun countries() = activity.supportFragmentManager.findFragmentByTag("VerifyCountryListFragment")
@@ -106,16 +113,7 @@ class VerificationFlowTest {
         data.getAsJsonObject("verification").getAsJsonArray("services").removeAll { it.asJsonObject["service"].asString == "wa" }
         server = TestServer.start(File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) })
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("erin", null))
-        VerifyAgent2.pullOtpNumbers(false)
-        idleUntil { VerifyAgent2.smsServices.isNotEmpty() }
-
-        val activity = Robolectric.buildActivity(NewOTPNumberActivity::class.java).setup().get()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("verify_method")?.view != null }
-        val method = activity.supportFragmentManager.findFragmentByTag("verify_method") as VerifyMethodFragment
-        method.binding.bottomDivider.performClick()
-        method.binding.title.performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("VerifyServiceListFragment")?.view != null }
-        (activity.supportFragmentManager.findFragmentByTag("VerifyServiceListFragment") as SmsServiceListFragment).binding.resultList.clickRowWith("WhatsApp")
+        val activity = countriesOf("WhatsApp")
 
         val panel = { activity.supportFragmentManager.findFragmentByTag("VerifyCountryListFragment")?.view?.findViewById<View>(R.id.root_layout_01ff) }
         idleUntil { panel()?.visibility == View.VISIBLE && activity.supportFragmentManager.findFragmentByTag("ThemeLoadingDialog") == null }

@@ -198,8 +198,11 @@ class VoicemailScreensTest {
         (row.itemBinding as SwipeRowBinding).leftIcon.performClick()
         waitUntil { settings.greetings().keys == setOf("Default", "Away") }
 
+        // A restart while the server cannot be reached: the cached settings stand in for its own.
+        server!!.stop()
+        server = null
         val restarted = openSettings()
-        waitUntil { UserSettingsAgent.isLoaded && VoicemailSettingAgent.greetingListLoaded && restarted.greetings().isNotEmpty() }
+        waitUntil { !UserSettingsAgent.isFetching && VoicemailSettingAgent.greetingListLoaded && restarted.greetings().isNotEmpty() }
         assertEquals(setOf("Default", "Away"), restarted.greetings().keys)
         assertEquals(listOf("Away"), storedGreetings().map { it.name })
     }
