@@ -54,7 +54,8 @@ object VoicemailSettingAgent {
     }
 
     init {
-        UserSettingsAgent.userSettingsLiveData.observeForever(UserSettingsCallback()::invoke)
+        // The server's greetings are merged into the stored list once it is loaded (fetchGreetings).
+        UserSettingsAgent.userSettingsLiveData.observeForever { if (greetingListLoaded) UserSettingsCallback()(it) }
     }
 
     /** Loads the stored greetings once and publishes them to every number's list. */
@@ -67,6 +68,7 @@ object VoicemailSettingAgent {
             LoadGreetingListJob.run()
             greetingListLoading = false
             greetingListLoaded = true
+            withContext(Dispatchers.Main) { UserSettingsCallback()(UserSettingsAgent.userSettings) }
         }
     }
 
