@@ -6,6 +6,7 @@ import com.synerix.android.features.storage.AppDatabase
 import app.contacts.GreetingWrapper
 import app.logging.Logger2
 import app.server.api.ServerApi
+import app.server.api.FileDownloader
 import app.context.AppContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -22,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap
 object VoicemailSettingAgent {
     val headerItem by lazy { GreetingWrapper(type = 0, bean = GreetingBean()) }
 
-    val greetingItem by lazy { GreetingWrapper(type = 2, bean = GreetingBean()) }
+    val greetingItem by lazy { DefaultGreetingProvider().invoke() as GreetingWrapper }
 
     val footerItem by lazy { GreetingWrapper(type = 3, bean = GreetingBean()) }
 
@@ -53,7 +54,8 @@ object VoicemailSettingAgent {
     }
 
     init {
-        UserSettingsAgent.userSettingsLiveData.observeForever { }
+        // The server's greetings are merged into the stored list once it is loaded (fetchGreetings).
+        UserSettingsAgent.userSettingsLiveData.observeForever { if (greetingListLoaded) UserSettingsCallback()(it) }
     }
 
     /** Loads the stored greetings once and publishes them to every number's list. */
@@ -66,6 +68,7 @@ object VoicemailSettingAgent {
             LoadGreetingListJob.run()
             greetingListLoading = false
             greetingListLoaded = true
+            withContext(Dispatchers.Main) { UserSettingsCallback()(UserSettingsAgent.userSettings) }
         }
     }
 
@@ -75,8 +78,7 @@ object VoicemailSettingAgent {
      */
     private suspend fun refreshGreeting(number: String, greetingId: String) {
         withContext(Dispatchers.Main.immediate) {
-            this@VoicemailSettingAgent.greetingBeans.removeAll { it.id == greetingId }
-            publishGreetingList(number)
+            DeleteGreetingAction(number, greetingId).run()
         }
         try {
             AppDatabase.getInstance().greetingDao().loadGreeting(greetingId)
@@ -93,6 +95,10 @@ object VoicemailSettingAgent {
         val result = withContext(Dispatchers.Main.immediate) {
             val index = this@VoicemailSettingAgent.greetingBeans.indexOfFirst { greeting.id == it.id }
             greeting.number = number
+            // The chosen greeting is the number's only selected one: the others are stored
+            // deselected, and the built-in one is not stored (UpdateGreetingsTask).
+            val deselected = greetingBeans.filter { it.number == number && it.select && it.id != greeting.id }
+            deselected.forEach { it.select = false }
             if (index < 0) {
                 // insert
                 this@VoicemailSettingAgent.greetingBeans.add(greeting)
@@ -100,8 +106,10 @@ object VoicemailSettingAgent {
                 // update
                 this@VoicemailSettingAgent.greetingBeans[index] = greeting
             }
+            if (greeting.isLocked) greetingBeans.remove(greeting)
+            UserSettingsAgent.updateGreeting(number, greeting)
             publishGreetingList(number)
-            arrayOf(greeting)
+            (deselected + greeting).filterNot { it.isLocked }.toTypedArray()
         }
         if (result.isNotEmpty()) {
             try {
@@ -109,6 +117,40 @@ object VoicemailSettingAgent {
             } catch (t: Throwable) {
                 Logger2.forest.error(t, "updateGreeting error")
             }
+        }
+    }
+
+    /**
+     * Stores greetings the server holds and this install did not (syncRemoteGreetingList), then
+     * downloads the audio of each without a local file into audioDirectory under its id.
+     */
+    fun saveRemoteGreetings(beans: Array<GreetingBean>, greetings: List<GreetingBean>) {
+        try {
+            AppDatabase.getInstance().greetingDao().insert(*beans)
+        } catch (t: Throwable) {
+            Logger2.forest.d(t, "saveRemoteGreetingList error")
+        }
+        for (bean in greetings) {
+            val url = bean.url
+            if (!bean.path.isNullOrBlank() || url.isNullOrBlank() || !pendingAudioIds.add(bean.id)) continue
+            val file = File(audioDirectory, bean.id)
+            // An id like "../x" would resolve outside the directory and is not downloaded.
+            if (file.canonicalPath.startsWith(audioDirectory.canonicalPath + File.separator)
+                && FileDownloader.downloadToFile(file, url)
+            ) {
+                bean.path = file.absolutePath
+                updateGreetings(listOf(bean))
+            }
+            pendingAudioIds.remove(bean.id)
+        }
+    }
+
+    /** Writes the changed greetings back to their stored rows. */
+    fun updateGreetings(greetings: List<GreetingBean>) {
+        try {
+            AppDatabase.getInstance().greetingDao().delete(*greetings.toTypedArray())
+        } catch (t: Throwable) {
+            Logger2.forest.d(t, "updateGreetings error")
         }
     }
 

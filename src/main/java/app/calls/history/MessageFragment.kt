@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -78,7 +79,7 @@ class MessageFragment : ContactsPermissionFragment() {
     var contactSearchEnabled = false
     var sendPending = false
     private var isLoading = false
-    private var recipientNumber = ""
+    internal var recipientNumber = ""
     private var lastQuery = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -194,13 +195,7 @@ class MessageFragment : ContactsPermissionFragment() {
                 dismissDialog()
                 // Photos go through the same recipient and sender checks as text, with the uri as
                 // the image and empty text.
-                sendMessage("photo") {
-                    createConversation(MessageType.IMAGE,
-                        UserInfoAgent.selectedEntry?.number.orEmpty(),
-                        recipientNumber,
-                        "",
-                        uri.toString())
-                }
+                sendImage(uri)
             }
         }
 
@@ -265,6 +260,8 @@ class MessageFragment : ContactsPermissionFragment() {
         val text = binding.firstInput.text.toString()
         sendIfNetworkAvailable("text") {
             sendMessage("text") {
+                // The input empties as the text goes out (SendTextAction's work).
+                binding.firstInput.text?.clear()
                 createConversation(
                     MessageType.TEXT,
                     UserInfoAgent.selectedEntry?.number.orEmpty(),
@@ -272,6 +269,7 @@ class MessageFragment : ContactsPermissionFragment() {
                     text,
                     ""
                 )
+                Analytics.logEvent(bundleOf("type" to "text"), "sn_7_text_send_click_succ")
             }
         }
     }
@@ -292,14 +290,11 @@ class MessageFragment : ContactsPermissionFragment() {
         createConversation(MessageType.TEXT, UserInfoAgent.selectedEntry?.number.orEmpty(), recipientNumber, text, "")
     }
 
-    // Sends a picked image through the same checks as text.
+    // Sends a picked image through the same checks as text; it is uploaded first, and its
+    // server url is what the conversation gets.
     fun sendImage(uri: Uri) {
         sendMessage("photo") {
-            createConversation(MessageType.IMAGE,
-                UserInfoAgent.selectedEntry?.number.orEmpty(),
-                recipientNumber,
-                "",
-                uri.toString())
+            lifecycleScope.launch { sendImageCoroutine(uri) }
         }
     }
 
@@ -315,7 +310,7 @@ class MessageFragment : ContactsPermissionFragment() {
         val number = wrapper.contactNumSpan?.toString()
             ?: wrapper.contactBean?.numbers?.firstOrNull()?.number
             ?: return
-        binding.toEditText.setText(number)
+        SelectContactAction(wrapper, wrapper.contact ?: return, this)(binding.toEditText)
         // Clearing focus hides the list, because the list is visible only while the field is
         // focused.
         binding.toEditText.clearFocus()

@@ -57,11 +57,16 @@ import android.view.View
 import java.io.File
 import java.time.Duration
 import java.util.UUID
+import android.graphics.Bitmap
+import android.net.Uri
+import java.net.HttpURLConnection
+import java.net.URL
 import router.ActivityRouter
 import testing.Screens
 import testing.Agents
 import testing.TestServer
 import testing.holderAt
+import testing.clickRowWith
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -383,20 +388,59 @@ class HomeActivityTest {
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
 
-    @Test
-    fun messageTabSendsToTheTypedRecipientAndOpensTheConversation() {
-        val home = openHome(grantPermissions = true)
+    /** Home's message tab with a US recipient typed in. */
+    private fun messageTabTo(home: HomeActivity, recipient: String): MessageFragment {
         home.binding.fourthText.performClick()
         idle()
         val message = home.supportFragmentManager.findFragmentByTag("message") as MessageFragment
         message.binding.countryPicker.setCountryForNameCode("US")
-        message.binding.toEditText.setText("2125550100")
+        message.binding.toEditText.setText(recipient)
+        return message
+    }
+
+    @Test
+    fun messageTabSendsToTheTypedRecipientAndOpensTheConversation() {
+        val home = openHome(grantPermissions = true)
+        val message = messageTabTo(home, "2125550100")
         message.binding.firstInput.setText("hi")
 
         message.binding.btnSendMessage.performClick()
         idleUntil { shadowOf(home).peekNextStartedActivity() != null }
         val conversation = shadowOf(home).nextStartedActivity
         assertEquals(MessageActivity::class.java.name, conversation.component!!.className)
+        assertEquals("", message.binding.firstInput.text.toString())
+    }
+
+    @Test
+    fun aContactPickedOnTheMessageTabSetsItsFullNumber() {
+        val home = openHome(grantPermissions = true)
+        val message = messageTabTo(home, "")
+        ContactsAgent.appContacts.value = listOf(
+            ContactEntity(id = 8, name = "Dora", numbers = mutableListOf(TNContactNumber("442079460000")), contactType = "app")
+        )
+        message.binding.btnContact.performClick()
+        idleUntil { (message.binding.rvContact.adapter as MessageFragment.ContactAdapter).currentList.any { it.contact?.name == "Dora" } }
+
+        message.binding.rvContact.clickRowWith("Dora")
+        assertEquals("442079460000", message.binding.countryPicker.fullNumber)
+    }
+
+    @Test
+    fun messageTabUploadsAPickedImageAndSendsItsServerFile() {
+        val home = openHome(grantPermissions = true)
+        val message = messageTabTo(home, "2125550100")
+        val picture = File(home.cacheDir, "picked.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        message.viewModel2.pendingImageUri.value = Uri.fromFile(picture)
+        fun sentUrl() = runBlocking { ServerApi.queryConversationList(false) }?.list?.firstOrNull()?.conversationId?.let { id ->
+            runBlocking { ServerApi.queryMessageList(id, null, null, false) }?.data?.list?.firstOrNull { it.contentType == "image" }?.url
+        }
+        idleUntil { sentUrl() != null }
+        // The other side loads the image from the server's file, not from this device's uri.
+        val url = sentUrl()!!
+        assertTrue(url, url.startsWith("http") && url.contains("/files/"))
+        assertTrue((URL(url).openConnection() as HttpURLConnection).inputStream.use { it.readBytes() }.isNotEmpty())
     }
 
     @Test
