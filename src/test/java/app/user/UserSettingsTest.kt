@@ -83,7 +83,10 @@ class UserSettingsTest {
         idleUntil { home.supportFragmentManager.findFragmentByTag("SettingFragment") != null }
         val sheet = home.supportFragmentManager.findFragmentByTag("SettingFragment") as SettingFragment
         sheet.binding.toggleSwitch.isChecked = true
-        idleUntil { UserSettingsAgent.isNoDisturbEnabled }
+        idleUntil { UserSettingsAgent.isNoDisturbEnabled && !UserSettingsAgent.isUpdatingNoDisturb }
+        // The update's LiveData post is delivered here: one left pending would swallow the agent's
+        // later posts in the next test.
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(runBlocking { ServerApi.queryUserSettings(false) }!!.noDisturbInfo!!.isStateOn)
     }
