@@ -24,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,6 +103,14 @@ class CallScreensTest {
         val call = CallManager.findCurrentCall("tn")!!
         assertEquals(call.callId, screen.dialCallId)
         assertEquals("14155552671", call.calleeNumber)
+
+        // The in-call keypad lays out its 12 keys at a usable size, and mute shows its state.
+        screen.binding.tvKeypad.performClick()
+        waitUntil { screen.binding.rvDial.childCount == 12 }
+        assertTrue(screen.tileSize >= 48 * screen.resources.displayMetrics.density)
+        val unmuted = screen.binding.tvMuteState.background.current
+        screen.binding.tvMuteState.performClick()
+        assertNotSame(unmuted, screen.binding.tvMuteState.background.current)
 
         screen.binding.ivHangup.performClick()
         waitUntil { screen.isFinishing }

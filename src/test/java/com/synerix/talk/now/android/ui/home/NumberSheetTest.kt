@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calls.history.HomeFragment
 import app.calls.history.NumberBottomSheet
@@ -131,7 +130,6 @@ class NumberSheetTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> NumberBottomSheet.row(number: String): T {
         val list = binding.recyclerView
-        if (list.layoutManager == null) list.layoutManager = LinearLayoutManager(list.context)
         val position = adapter.currentList.indexOfFirst { it.number?.number == number }
         list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
