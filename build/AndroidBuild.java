@@ -193,7 +193,7 @@ public class AndroidBuild {
                 if (m.find()) publicFramework.add(m.group(1) + "/" + m.group(2));
             }
         }
-        p.waitFor();
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt dump failed");
     }
 
     static final Pattern QUALIFIED_V = Pattern.compile("-v(\\d+)$");
