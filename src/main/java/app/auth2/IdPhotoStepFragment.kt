@@ -38,6 +38,7 @@ class IdPhotoStepFragment : androidx.fragment.app.Fragment() {
 
     fun createPhotoUri() {
         // The file name is fixed, so every capture overwrites the previous photo at the same Uri.
+        photoDirectory.mkdirs()
         val photoFile = File(photoDirectory, "id_profile.jpg")
         val photoUri = runCatching {
             FileProvider.getUriForFile(
