@@ -15,10 +15,10 @@ internal class PhoneNumberTextWatcher(
         val editing = s.toString()
         val formatted = AuthNumFragment.formatPhone(editing)
         
-        // setText fires this watcher again; the stored value skips the rewrite when formatting
-        // yields the same string.
-        if (fragment.formattedNumber != formatted) {
-            fragment.formattedNumber = formatted
+        // setText fires this watcher again; the rewrite is skipped when formatting
+        // yields the text already shown.
+        fragment.formattedNumber = formatted
+        if (editing != formatted) {
             fragment.binding.edit1.setText(formatted)
             // setText moves the caret, so it is put back at the end.
             fragment.binding.edit1.setSelection(formatted.length)
