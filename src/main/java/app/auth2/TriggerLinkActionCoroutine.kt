@@ -6,6 +6,7 @@ import app.logging.Logger2
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.PhoneAuthCredential
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.CancellationException
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 
 internal class TriggerLinkActionCoroutine(
@@ -42,6 +43,7 @@ internal class TriggerLinkActionCoroutine(
             fragment.binding.tvErrorTip.text = fragment.getString(R.string.err_auth_invalid_credential)
             fragment.failedPhoneNumbers.add(phoneNumber)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger2.forest.debug(e, "linkPhoneNumber error")
             fragment.authViewModel().sendAuthEvent(AuthUiEvent.DismissLoadingDialog)
             fragment.binding.tvErrorTip.visibility = View.VISIBLE
