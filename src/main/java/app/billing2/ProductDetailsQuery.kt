@@ -117,6 +117,7 @@ class ProductDetailsQuery @JvmOverloads constructor(
         Logger2.Forest.wtf("ProductDetailsQuery.query: ${productIds}")
 
         productDetailsCache.clear()
+        finishedProductTypes.clear()
         queryProductDetailsForType(playStoreBillingClient, "subs")
         queryProductDetailsForType(playStoreBillingClient,
             "inapp")
