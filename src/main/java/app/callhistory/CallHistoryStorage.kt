@@ -64,7 +64,9 @@ object CallHistoryStorage {
                 // These objects are the ones held in the current list, so they change in place.
                 // Posting a new list object still tells observers to refresh.
                 updatedItems.forEach { itItem -> itItem.isRead = true }
-                callHistory.postValue(items)
+                MainScope().launch {
+                    callHistory.value?.let { currentItems -> callHistory.value = currentItems.toList() }
+                }
                 MainScope().launch(Dispatchers.IO) {
                     try {
                         AppDatabase.getInstance().callHistoryDao().update(*updatedItems.toTypedArray())
@@ -113,15 +115,17 @@ object CallHistoryStorage {
 
                 // The first value returned by insert becomes the item's id.
                 item.id = AppDatabase.getInstance().callHistoryDao().insert(item)[0].toInt()
-                callHistory.value?.let { oldItems ->
-                    val newItems = oldItems.toMutableList()
-                    // The new item goes in front and is then sorted newest first by callTimestamp.
-                    // A list of one needs no sort.
-                    newItems.add(0, item)
-                    if (newItems.size > 1) {
-                        newItems.sortWith(TimestampComparator())
+                withContext(Dispatchers.Main) {
+                    callHistory.value?.let { oldItems ->
+                        val newItems = oldItems.toMutableList()
+                        // The new item goes in front and is then sorted newest first by callTimestamp.
+                        // A list of one needs no sort.
+                        newItems.add(0, item)
+                        if (newItems.size > 1) {
+                            newItems.sortWith(TimestampComparator())
+                        }
+                        callHistory.value = newItems
                     }
-                    callHistory.postValue(newItems)
                 }
             } catch (e: Throwable) {
                 Logger2.forest.d(e, "Failed to save call history: $call")
