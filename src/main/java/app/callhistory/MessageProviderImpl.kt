@@ -419,12 +419,11 @@ object MessageProviderImpl {
 
                 val filePath = "$rootPath/${message.uuid}"
                 val file = File(filePath)
-                val outputStream = FileOutputStream(file)
+                FileOutputStream(file).use { outputStream ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
 
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-
-                outputStream.flush()
-                outputStream.close()
+                    outputStream.flush()
+                }
 
                 message.localImagePath = filePath
 
