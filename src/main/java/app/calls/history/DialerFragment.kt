@@ -192,9 +192,12 @@ class DialerFragment : ContactsPermissionFragment() {
                     // Handle the shared flow values here
                     val countryCostMap = costList.firstOrNull()
                     if (countryCostMap != null) {
-                        // Each emission appends to the list without clearing it. find() below
-                        // therefore returns the earliest matching entry.
-                        creditRegionCosts.addAll(countryCostMap.data)
+                        // Each emission replaces the list contents. find() below therefore
+                        // returns the entry from the latest emission.
+                        synchronized(creditRegionCosts) {
+                            creditRegionCosts.clear()
+                            creditRegionCosts.addAll(countryCostMap.data)
+                        }
                     }
 
                     InsightsAgent.checkPendingCountryCostRequest(this@DialerFragment, pendingCountryLookup)
@@ -382,8 +385,10 @@ class DialerFragment : ContactsPermissionFragment() {
          * The origin country is the selected entry's country, or "US" when none is selected. The
          * cost shows "--" when there is no matching pair or no callOutbound value.
          */
-        val creditRegionCost = creditRegionCosts.find { cost ->
-            cost.from == countryFrom && cost.to == countryTo
+        val creditRegionCost = synchronized(creditRegionCosts) {
+            creditRegionCosts.find { cost ->
+                cost.from == countryFrom && cost.to == countryTo
+            }
         }
 
         val countryCost = creditRegionCost?.callOutbound?.toString() ?: "--"
