@@ -42,6 +42,7 @@ class NumberBottomSheet : BottomSheetDialogFragment() {
     val adapter: NumberAdapter get() = _adapter as NumberAdapter
 
     private fun selectTab(type: String) {
+        selectedTab = type
         binding.tvNumTabCall.isSelected = type == "Call Text"
         binding.tvNumTabCode.isSelected = type == "Otp Code"
         UserInfoAgent.selectCardType(type)
