@@ -209,6 +209,7 @@ object ContactsAgent {
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC"
                 )
                 // An empty result still posts an empty list, marking device contacts as loaded.
+                try {
                 if (cursor != null && cursor.count > 0) {
                     val contactIdIndex = cursor.getColumnIndex(ContactsContract.Contacts._ID)
                     val nameIndex =
@@ -250,7 +251,9 @@ object ContactsAgent {
                             )
                         )
                     }
-                    cursor.closeQuietly()
+                }
+                } finally {
+                    cursor?.closeQuietly()
                 }
             } catch (th: Throwable) {
                 Logger2.forest.e(th, "queryDeviceContacts error")
@@ -290,6 +293,7 @@ object ContactsAgent {
                 ContactsContract.CommonDataKinds.Phone.TYPE
             ), null, null, null
         )
+        try {
         if (cursor != null && cursor.count > 0) {
             val contactIdIndex =
                 cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID)
@@ -345,7 +349,9 @@ object ContactsAgent {
                     contactMap[contactId] = mutableListOf(item)
                 }
             }
-            cursor.closeQuietly()
+        }
+        } finally {
+            cursor?.closeQuietly()
         }
         return contactMap
     }
