@@ -114,12 +114,12 @@ object InAppNtfAgent {
                 val notificationManager =
                     AppContextProvider.get().getSystemService(NotificationManager::class.java)
                 NotificationHelper.ensureChannel(notificationManager)
-                // Every path uses request code 0 and HomeActivity, and extras do not make intents
-                // distinct, so FLAG_UPDATE_CURRENT gives all open notifications the latest bean.
+                // Extras do not make intents distinct, so each notification uses its own request
+                // code to keep its own bean under FLAG_UPDATE_CURRENT.
                 val contentIntent =
                     PendingIntent.getActivity(
                         AppContextProvider.get(),
-                        0,
+                        it.from.hashCode(),
                         Intent(AppContextProvider.get(), HomeActivity::class.java).putExtra("ntf_msg_data", it),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
@@ -195,7 +195,7 @@ object InAppNtfAgent {
                     val contentIntent =
                         PendingIntent.getActivity(
                             AppContextProvider.get(),
-                            0,
+                            bean.activateId.hashCode(),
                             Intent(AppContextProvider.get(), HomeActivity::class.java).putExtra("ntf_msg_data", bean),
                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                         )
@@ -218,6 +218,8 @@ object InAppNtfAgent {
                 }
                 return
             }
+            pendingNtfs.add(bean)
+        } else if (activity is LaunchActivity) {
             pendingNtfs.add(bean)
         } else {
             val dialog =
@@ -247,7 +249,7 @@ object InAppNtfAgent {
                 val contentIntent =
                     PendingIntent.getActivity(
                         AppContextProvider.get(),
-                        0,
+                        bean.body.hashCode(),
                         Intent(AppContextProvider.get(), HomeActivity::class.java).putExtra("ntf_msg_data", bean),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
@@ -266,6 +268,8 @@ object InAppNtfAgent {
                 NotificationHelper.textNtfIds.add(ntfId)
                 return
             }
+            pendingNtfs.add(bean)
+        } else if (activity is LaunchActivity) {
             pendingNtfs.add(bean)
         } else {
             val dialog =
@@ -295,7 +299,7 @@ object InAppNtfAgent {
                 val contentIntent =
                     PendingIntent.getActivity(
                         AppContextProvider.get(),
-                        0,
+                        (bean.from + bean.number).hashCode(),
                         Intent(AppContextProvider.get(), HomeActivity::class.java).putExtra("ntf_msg_data", bean),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
@@ -324,6 +328,8 @@ object InAppNtfAgent {
                 return
             }
             pendingNtfs.add(bean)
+        } else if (activity is LaunchActivity) {
+            pendingNtfs.add(bean)
         } else {
             val dialog =
                 this.currentDialog ?: InAppNotificationDialog(activity).apply {
@@ -349,7 +355,7 @@ object InAppNtfAgent {
     fun showInAppCall(call: OngoingCall) {
         val activity = currentActivity
         // A queued call replayed while a call screen is resumed goes back into the queue.
-        if (activity == null || activity is DialActivity || activity is SubIncomingCallActivity) {
+        if (activity == null || activity is LaunchActivity || activity is DialActivity || activity is SubIncomingCallActivity) {
             pendingNtfs.add(call)
         } else {
             val dialog =
