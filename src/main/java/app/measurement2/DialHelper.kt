@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import app.dialog2.CreditOutPopup
 import app.format.isValidPhoneNumber
 import app.iap.ui.ExpiringNumberIapRouter
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import router.ActivityRouter
 import app.ui2.MicPermissionCallback
@@ -99,11 +100,15 @@ class DialHelper(val kind: Int) {
                         // The launcher is registered under a fixed key on each tap, and the
                         // callback gets the digits-only callee and the raw contact number so it
                         // can retry the dial.
-                        val record = activityResultRegistry.register(
+                        val callback = MicPermissionCallback(this, toNumRaw, contactNumber.orEmpty())
+                        lateinit var record: ActivityResultLauncher<String>
+                        record = activityResultRegistry.register(
                             "request_audio_permission",
-                            ActivityResultContracts.RequestPermission(),
-                            MicPermissionCallback(this, toNumRaw, contactNumber.orEmpty())
-                        )
+                            ActivityResultContracts.RequestPermission()
+                        ) { granted ->
+                            record.unregister()
+                            callback.onActivityResult(granted)
+                        }
                         Analytics.logEvent("sn_2_auth_mic_show")
                         record.launch(Manifest.permission.RECORD_AUDIO)
                     }else if (toNumRaw.length>3){
