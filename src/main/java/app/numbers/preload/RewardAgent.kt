@@ -39,6 +39,12 @@ object RewardAgent : Application.ActivityLifecycleCallbacks {
     @Volatile
     private var pendingCredits: Int = 0
 
+    private fun takePendingCredits(): Int = synchronized(this) {
+        val credits = pendingCredits
+        pendingCredits = 0
+        credits
+    }
+
     fun getTodayAdTimes(): Int {
         val sessionUser = AuthProvider.getAuth().currentUser
         if (sessionUser != null) {
@@ -100,11 +106,10 @@ object RewardAgent : Application.ActivityLifecycleCallbacks {
                     pendingCredits = resp.credits
                     // Try to show immediately if in a valid screen
                     foregroundActivity?.let { activity ->
-                        val credits = pendingCredits
+                        val credits = takePendingCredits()
                         if (credits > 0) {
-                            // Cleared before showing, so the credits appear once, whichever path
-                            // takes them first.
-                            pendingCredits = 0
+                            // Read and cleared together before showing, so the credits appear
+                            // once, whichever path takes them first.
                             // This block runs on IO, so the dialog is shown through the screen's
                             // lifecycle scope on the main thread.
                             activity.lifecycleScope.launch {
@@ -140,9 +145,8 @@ object RewardAgent : Application.ActivityLifecycleCallbacks {
             foregroundActivity = baseActivity
             // Show dialog if credits are pending
             foregroundActivity?.let { act ->
-                val credits = pendingCredits
+                val credits = takePendingCredits()
                 if (credits > 0) {
-                    pendingCredits = 0
                     act.lifecycleScope.launch {
                         RewardCreditDialog().apply {
                             arguments = Bundle().apply { putInt("reward_credits", credits) }
