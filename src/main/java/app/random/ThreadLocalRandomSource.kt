@@ -6,7 +6,7 @@ public class ThreadLocalRandomSource : RandomSource() {
    @JvmField
    public val randomHolder: RandomHolder = RandomHolder()
 
-   public override fun random(): Random {
+   public override fun getRandom(): Random {
       return randomHolder.get()
    }
 
