@@ -17,7 +17,11 @@ class RetryInterceptor : Interceptor {
                 if (resp.isSuccessful) {
                     return resp
                 }
-                lastResp = resp
+                lastResp = if (i < 1) {
+                    resp.newBuilder().body(resp.peekBody(Long.MAX_VALUE)).build().also { resp.close() }
+                } else {
+                    resp
+                }
             } catch (e: IOException) {
                 exc = e
             }
