@@ -194,6 +194,7 @@ object ServerApi {
             val response = getOkHttpClient().newCall(request).execute()
             Logger2.forest.warn("queryCreditHistories resp: ${response.code}")
             if (!response.isSuccessful) {
+                response.close()
                 return null
             }
             //success
@@ -284,6 +285,7 @@ object ServerApi {
             val response = getOkHttpClient().newCall(request).execute()
             Logger2.forest.warn("queryLinkedAddressInfo resp: ${response.code}")
             if (!response.isSuccessful) {
+                response.close()
                 return null
             }
             //success
@@ -338,6 +340,7 @@ object ServerApi {
             val response = getOkHttpClient().newCall(request).execute()
             Logger2.forest.warn("queryLinkedPhoneNumber resp: ${response.code}")
             if (!response.isSuccessful) {
+                response.close()
                 return null
             }
             //success
@@ -401,6 +404,7 @@ object ServerApi {
             val response = getOkHttpClient().newCall(request).execute()
             Logger2.forest.warn("queryMessageList resp: ${response.code}")
             if (!response.isSuccessful) {
+                response.close()
                 return null
             }
             //success
@@ -445,6 +449,7 @@ object ServerApi {
             val response = getOkHttpClient().newCall(request).execute()
 
             Logger2.forest.warn("queryMyAllNumbers resp: ${response.code}")
+            if (!response.isSuccessful) response.close()
             if (!response.isSuccessful) return readCache.invoke()
             val responseText = response.body?.string()
             // A 2xx response with an empty body clears the stored list. Later failures then have
@@ -512,6 +517,7 @@ object ServerApi {
 
             Logger2.forest.warn("queryNumberAreaCodeList resp: ${response.code}")
             if (!response.isSuccessful) {
+                response.close()
                 // On failure this reads with maxAge 0 and no unit instead of the 3-day limit used
                 // above.
                 return NumberCache.readNumberAreaCodes(
@@ -573,6 +579,7 @@ object ServerApi {
 
             Logger2.forest.warn("queryNumberCountryList resp: ${response.code}")
             if (!response.isSuccessful) {
+                response.close()
                 return cacheManager.readNumberCountryList(
                     maxAge = 0,
                     unit = null,
@@ -626,6 +633,7 @@ object ServerApi {
             val response = httpClient.newCall(request).execute()
             Logger2.forest.warn("queryRewardNumState resp: ${response.code}")
             // Nothing is cached here, so every failure path returns null.
+            if (!response.isSuccessful) response.close()
             if (!response.isSuccessful) return null
             val responseText = response.body?.string()
             if (responseText.isNullOrBlank()) return null
@@ -670,6 +678,7 @@ object ServerApi {
             val request =
                 clientBuilder.addHeaders(refreshToken).post(body).build()
             val response = httpClient.newCall(request).execute()
+            if (!response.isSuccessful) response.close()
             if (!response.isSuccessful) return null
             val responseText = response.body?.string()
             // The blank check runs first, so JSONObject is never built from an empty body. A
@@ -736,6 +745,7 @@ object ServerApi {
                 .post(body)
                 .build()
             val resp = httpClient.newCall(request).execute() // 同步
+            if (!resp.isSuccessful) resp.close()
             if (resp.isSuccessful) {
                 val str = resp.body?.string()
                 if (str.isNullOrBlank()) {
@@ -812,6 +822,7 @@ object ServerApi {
                     r
                 }
             } else {
+                resp.close()
                 null
             }
         } catch (e: Throwable) {
@@ -866,6 +877,7 @@ object ServerApi {
                     }
                 }
             } else {
+                resp.close()
                 null
             }
         } catch (e: Throwable) {
@@ -918,6 +930,7 @@ object ServerApi {
                     }
                 }
             } else {
+                resp.close()
                 null
             }
         } catch (e: Throwable) {
@@ -967,6 +980,7 @@ object ServerApi {
                     }
                 }
             } else {
+                resp.close()
                 null
             }
         } catch (e: Throwable) {
@@ -1029,6 +1043,7 @@ object ServerApi {
                     }
                 }
             } else {
+                response.close()
                 null
             }
         } catch (t: Throwable) {
@@ -1071,6 +1086,7 @@ object ServerApi {
                     }
                 }
             } else {
+                response.close()
                 null
             }
         } catch (t: Throwable) {
@@ -1120,6 +1136,7 @@ object ServerApi {
                     }
                 }
             } else {
+                response.close()
                 null
             }
         } catch (t: Throwable) {
@@ -1169,6 +1186,7 @@ object ServerApi {
                     }
                 }
             } else {
+                response.close()
                 null
             }
         } catch (t: Throwable) {
@@ -1219,6 +1237,7 @@ object ServerApi {
                     }
                 }
             }
+            response.close()
         } catch (t: Throwable) {
             Logger2.forest.error(t, "revokeAccountJwt error")
         }
@@ -1287,6 +1306,7 @@ object ServerApi {
                     }
                 }
             }
+            resp.close()
 
             return null
         } catch (throwable: Throwable) {
@@ -1356,6 +1376,7 @@ object ServerApi {
                     return respObject
                 }
             }
+            resp.close()
 
             return null
         } catch (throwable: Throwable) {
@@ -1436,6 +1457,7 @@ object ServerApi {
                     }
                 }
             }
+            resp.close()
 
             return null
         } catch (throwable: Throwable) {
@@ -1500,6 +1522,7 @@ object ServerApi {
                     }
                 }
             }
+            resp.close()
 
             return null
         } catch (throwable: Throwable) {
@@ -1550,6 +1573,7 @@ object ServerApi {
             val resp = httpClient.newCall(request).execute()
 
             if (!resp.isSuccessful) {
+                resp.close()
                 return null
             }
 
@@ -1598,6 +1622,7 @@ object ServerApi {
             Logger2.forest.warn("updateFcmToken resp: ${resp.code}")
 
             if (!resp.isSuccessful) {
+                resp.close()
                 return false
             }
 
@@ -1660,6 +1685,7 @@ object ServerApi {
             Logger2.forest.warn("checkIapReceipt resp code: ${resp.code}")
 
             if (!resp.isSuccessful) {
+                resp.close()
                 return null
             }
 
@@ -1719,6 +1745,7 @@ object ServerApi {
             val resp = httpClient.newCall(request).execute()
 
             if (!resp.isSuccessful) {
+                resp.close()
                 return null
             }
 
@@ -1766,6 +1793,7 @@ object ServerApi {
             // An HTTP error status or an empty body returns null without a retry. Only a code
             // inside a parsed body can trigger the retry below.
             if (!response.isSuccessful) {
+                response.close()
                 return null
             }
             val responseBody = response.body?.string()
@@ -1839,6 +1867,7 @@ object ServerApi {
             val response = httpClient.newCall(request).execute()
             Logger2.forest.warn("updateVoicemailGreeting resp: ${response.code}")
             if (!response.isSuccessful) {
+                response.close()
                 return null
             }
             val responseBody = response.body?.string()
@@ -1887,6 +1916,7 @@ object ServerApi {
             val response = httpClient.newCall(request).execute()
             Logger2.forest.warn("createConversation resp: ${response.code}")
             if (!response.isSuccessful) {
+                response.close()
                 return null
             }
             val responseBody = response.body?.string()
@@ -1934,6 +1964,7 @@ object ServerApi {
             val response = httpClient.newCall(request).execute()
             Logger2.forest.warn("updateVoicemailSetting resp: ${response.code}")
             if (!response.isSuccessful) {
+                response.close()
                 return null
             }
             val responseBody = response.body?.string()
@@ -1989,6 +2020,7 @@ object ServerApi {
                         return@runCatching respData
                     }
             }
+            resp.close()
             null
         }.onFailure {
             Logger2.forest.error(it, "deleteConversation error")
@@ -2044,6 +2076,7 @@ object ServerApi {
                         return body
                     }
             }
+            resp.close()
             null
         }.onFailure {
             Logger2.forest.error(it, "upgradeNumber error")
@@ -2081,6 +2114,7 @@ object ServerApi {
                         )
                     }
             }
+            resp.close()
             null
         }.onFailure {
             Logger2.forest.error(it, "deleteLinkedAddressInfo error")
@@ -2130,6 +2164,7 @@ object ServerApi {
                         return@runCatching data
                     }
             }
+            resp.close()
             null
         }.onFailure {
             Logger2.forest.error(it, "uploadMessageImageStorage error")
@@ -2165,6 +2200,7 @@ object ServerApi {
                         )
                     }
             }
+            resp.close()
             null
         }.onFailure {
             Logger2.forest.error(it, "deleteLinkedIdentity error")
@@ -2185,6 +2221,7 @@ object ServerApi {
             val resp = httpClient.newCall(req).execute()
             Logger2.forest.warn("exchangePhoneNumber resp: ${resp.code}")
             if (!resp.isSuccessful) {
+                resp.close()
                 null
             } else {
                 val string = resp.body?.string()
@@ -2237,6 +2274,7 @@ object ServerApi {
             val resp = httpClient.newCall(req).execute()
             Logger2.forest.warn("generateAccountJwt resp: ${resp.code}")
             if (!resp.isSuccessful) {
+                resp.close()
                 Analytics.logEvent(null, "sn_dev_generate_jwt_fail")
                 return null
             }
@@ -2287,6 +2325,7 @@ object ServerApi {
             val resp = httpClient.newCall(req).execute()
             Logger2.forest.warn("deleteVoicemailGreeting resp: ${resp.code}")
             if (!resp.isSuccessful) {
+                resp.close()
                 return null
             }
             val string = resp.body?.string()
@@ -2325,6 +2364,7 @@ object ServerApi {
             val resp = httpClient.newCall(req).execute()
             Logger2.forest.warn("deleteLinkedPhoneNumber resp: ${resp.code}")
             if (!resp.isSuccessful) {
+                resp.close()
                 return null
             }
             val string = resp.body?.string()
@@ -2399,6 +2439,7 @@ object ServerApi {
                 .let { httpClient.newCall(it).execute() }
             Logger2.forest.warn("linkAddressInfo2User resp: ${result.code}")
             if (!result.isSuccessful) {
+                result.close()
                 null
             } else {
                 // A missing or blank body gives null. A missing "code" or "data" field throws, and
@@ -2451,6 +2492,7 @@ object ServerApi {
                 .let { httpClient.newCall(it).execute() }
             Logger2.forest.warn("linkPhoneNumber2User resp: ${result.code}")
             if (!result.isSuccessful) {
+                result.close()
                 null
             } else {
                 result.body?.string()?.takeIf { !it.isBlank() }?.let { body ->
@@ -2510,6 +2552,7 @@ object ServerApi {
                 .let { httpClient.newCall(it).execute() }
             Logger2.forest.warn("linkUserIdentity resp: ${result.code}")
             if (!result.isSuccessful) {
+                result.close()
                 null
             } else {
                 result.body?.string()?.takeIf { !it.isBlank() }?.let { body ->
@@ -2557,6 +2600,7 @@ object ServerApi {
             .build()
             .let { httpClient.newCall(it).execute() }
         if (!result.isSuccessful) {
+            result.close()
             null
         } else {
             // Unlike the link calls, a blank body is returned as is rather than turned into null.
@@ -2615,6 +2659,7 @@ object ServerApi {
                     }
                 }
             } else {
+                res.close()
                 null
             }
         } catch (t: Throwable) {
@@ -2651,6 +2696,7 @@ object ServerApi {
                     }
                 }
             } else {
+                res.close()
                 null
             }
         } catch (t: Throwable) {
@@ -2668,6 +2714,7 @@ object ServerApi {
             val res = httpClient.newCall(request).execute()
             Logger2.forest.warn("queryAccountCredit resp code: ${res.code}")
             if (!res.isSuccessful) {
+                res.close()
                 return null
             }
             val json = res.body?.string()
@@ -2747,6 +2794,7 @@ object ServerApi {
                     }
                 }
             } else {
+                res.close()
                 null
             }
         } catch (t: Throwable) {
