@@ -97,7 +97,7 @@ public final class StrokeContent extends BaseStrokeContent {
             }
             colorFilterAnimation = new ValueCallbackKeyframeAnimation<>(callback, null);
             colorFilterAnimation.addUpdateListener(this);
-            animationHost.addAnimation(colorAnimation);
+            animationHost.addAnimation(colorFilterAnimation);
         }
     }
 }
