@@ -121,8 +121,8 @@ class ActivityUpdateHandler(
                 // The list is filtered to the activity's country code, minus hidden entries, then
                 // sorted before comparing.
                 voicemails.sortWith(VoicemailComparator())
-                // Only a change in count calls updateList. A same-size list is not pushed.
-                if (voicemails.size != activity.adapter.currentList.size) {
+                // Only a change in content calls updateList. An equal list is not pushed.
+                if (voicemails.toSet() != activity.adapter.currentList.map { it.bean }.toSet()) {
                     activity.updateList(voicemails)
                 }
             }
