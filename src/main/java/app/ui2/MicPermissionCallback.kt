@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.format.PermissionChecker
 import analytics.Analytics
@@ -25,11 +26,16 @@ class MicPermissionCallback(
 
             // On denial, this opens AllowRecordAudioPermissionActivity under a fixed registry key.
             // AudioPermissionCallback decides whether to dial when it returns.
-            activity.activityResultRegistry.register(
+            val audioCallback = AudioPermissionCallback(activity, source, tag)
+            lateinit var launcher: ActivityResultLauncher<Intent>
+            launcher = activity.activityResultRegistry.register(
                 "request_audio_permission_statement",
                 ActivityResultContracts.StartActivityForResult(),
-                AudioPermissionCallback(activity, source, tag),
-            ).launch(Intent(activity, AllowRecordAudioPermissionActivity::class.java).putExtra("source", "call"))
+            ) { activityResult ->
+                launcher.unregister()
+                audioCallback.onActivityResult(activityResult)
+            }
+            launcher.launch(Intent(activity, AllowRecordAudioPermissionActivity::class.java).putExtra("source", "call"))
         } else {
             Analytics.logEvent("sn_2_auth_mic_succ")
 
