@@ -46,13 +46,13 @@ class CountryOtpAdapter(
 
     override fun onBindViewHolder(holder: OtpViewHolder, position: Int) {
         val item = countries[position]
-        val number = item.number ?: return
         // Holders are recycled, so jobs started for the previous item must be cancelled before
         // rebinding. Otherwise they would keep writing into this row's views.
         holder.countdownJob?.cancel()
         holder.countdownJob = null
         holder.resendJob?.cancel()
         holder.resendJob = null
+        val number = item.number ?: return
         val binding = holder.binding
         val context = binding.root.context
 
@@ -105,6 +105,7 @@ class CountryOtpAdapter(
                 }
             } else {
                 resendView.isEnabled = true
+                resendView.alpha = 1f
             }
         } else {
             tapStatusIcon.setImageResource(R.drawable.ic_status_wait)
@@ -112,12 +113,12 @@ class CountryOtpAdapter(
                 otpText.text = context.getString(R.string.status_expired)
             } else {
                 // Counts down from this initial value in 1-second steps without rereading the
-                // clock. For example, 3500 ms shows 3500, 2500, 1500 and 500, then stops because
-                // 500 is not above 1000.
+                // clock. For example, 3500 ms shows 3500, 2500, 1500 and 500, then shows expired
+                // and stops because the value is no longer above 0.
                 var countdown = number.expiredTimestamp - System.currentTimeMillis()
                 otpText.text = FormatUtils.formatDuration(countdown)
                 holder.countdownJob = scope?.launch {
-                    while (isActive && countdown > 1000) {
+                    while (isActive && countdown > 0) {
                         delay(1000)
                         countdown -= 1000
                         otpText.text = if (countdown > 0) {
