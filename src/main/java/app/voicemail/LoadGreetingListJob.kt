@@ -15,12 +15,13 @@ import java.io.File
 internal object LoadGreetingListJob {
     suspend fun run() {
         val newBeans = arrayListOf<GreetingBean>()
-        // If the read fails, the list is empty, so every file in both folders counts as
-        // unreferenced.
+        // If the read fails, the list is empty and the file cleanup below is skipped.
+        var readFailed = false
         val localBeans = try {
             AppDatabase.getInstance().greetingDao().getAll()
         } catch (t: Throwable) {
             Logger2.forest.error(t, "loadLocalVoicemailGreetingList error")
+            readFailed = true
             emptyList()
         }
         val filePaths = mutableSetOf<String>()
@@ -43,6 +44,7 @@ internal object LoadGreetingListJob {
             }
         }
         // Remove audio files that no stored greeting refers to
+        if (readFailed) return
         try {
             // Files are matched by absolute path. updateGreeting stores dest.absolutePath, so
             // those files are kept.
