@@ -123,6 +123,7 @@ object VoicemailProvider {
     @Volatile
     var lastSyncTime: Long = 0
 
+    @Synchronized
     fun loadRemoteVoicemailHistories() {
         if (initLoading || AuthProvider.getAuth().currentUser == null) {
             return
@@ -227,10 +228,10 @@ object VoicemailProvider {
             initLoading = true
             MainScope().launch(Dispatchers.IO) {
                 val allVoicemails = LoadHistoryExecutor().loadHistories()
-                initLoading = false
                 //update UI
                 withContext(Dispatchers.Main) {
                     voicemails.value = (allVoicemails)
+                    initLoading = false
                 }
                 // The server's list follows the stored one; the recordings download off the main
                 // thread.
