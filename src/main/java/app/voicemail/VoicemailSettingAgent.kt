@@ -64,6 +64,7 @@ object VoicemailSettingAgent {
             publishGreetingList(number)
             return
         }
+        greetingListLoading = true
         MainScope().launch(Dispatchers.IO) {
             LoadGreetingListJob.run()
             greetingListLoading = false
