@@ -225,7 +225,7 @@ class VidmaFirebaseMessagingService : FirebaseMessagingService() {
                 if ("false" == fromUser) {
                     // Reads the current value, treating null as 0, so a count of 2 becomes 3 and
                     // an unset count becomes 1.
-                    unreadCount.postValue((unreadCount.value ?: 0) + 1)
+                    unreadCount.value = (unreadCount.value ?: 0) + 1
                 }
             }
         }
