@@ -142,6 +142,7 @@ class VidmaNotificationsService : Service() {
             // Cancel any pending incoming-call retry; otherwise it would replace this ongoing-call
             // notification 200 ms later.
             handler.removeMessages(1001)
+            handler.removeMessages(1000)
             val keepCallIntent = Intent(this, DialActivity::class.java)
             copyDialExtras(intent, keepCallIntent)
 
