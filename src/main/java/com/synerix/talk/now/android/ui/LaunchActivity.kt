@@ -203,7 +203,13 @@ class LaunchActivity : BaseActivity() {
         UserInfoAgent.pullMyActiveNumbers()
         VerifyAgent2.pullOtpNumbers(false)
         // The install's push token goes to the server, and the Realtime Database listeners start.
-        GlobalScope.launch(Dispatchers.IO) { ServerApi.updateFcmToken(FirebaseMessaging.getInstance().token.await()) }
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                ServerApi.updateFcmToken(FirebaseMessaging.getInstance().token.await())
+            } catch (e: Exception) {
+                Logger2.log("FCM token update failed: ${e.message}")
+            }
+        }
         GlobalScope.launch(block = FirebaseInitCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
 
         lifecycleScope.launch {
