@@ -97,7 +97,7 @@ class ContactDetailActivity : BaseActivity() {
                         contact.name = callerName
                     }
                     contact.numbers.add(TNContactNumber(number = phoneNumber))
-                    binding.titleText.text = callerName
+                    binding.titleText.text = contact.name
                     binding.tvEdit.text = getString(R.string.contacts_calls_delete)
                     binding.itemList.adapter = ContactAdapter()
                     hasLoaded = true
