@@ -69,6 +69,7 @@ class NewContactActivity : BaseActivity() {
                     finish()
                     return
                 }
+            contactBean.copyFrom(lastState)
         } else {
             // In edit mode, the passed entity is kept as originContactBean, and the fields being
             // edited are taken into contactBean through copyFrom.
@@ -140,7 +141,14 @@ class NewContactActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         outState.putSerializable("contact_bean", contactBean)
-        outState.putSerializable("origin_contact_bean", contactBean)
+        outState.putSerializable("origin_contact_bean", originContactBean)
+        outState.putBoolean("add_new_contact", addNewContact)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("contact_bean", contactBean)
+        outState.putSerializable("origin_contact_bean", originContactBean)
         outState.putBoolean("add_new_contact", addNewContact)
     }
 
