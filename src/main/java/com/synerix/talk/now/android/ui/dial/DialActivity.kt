@@ -147,7 +147,7 @@ class DialActivity : BaseActivity() {
             Logger2.forest.debug("ntfDoAction: $doAction, dialCallId: $dialCallId")
             // Notification actions are ignored when no call id could be found.
             if (null != dialCallId) {
-                if (doAction == "action_answer") {
+                if (doAction == "action_answer" && savedInstanceState == null) {
                     // Deferring to the resumed state lets the rest of onCreate set up the binding
                     // before startCall touches the views.
                     lifecycleScope.launchWhenResumed {
@@ -174,6 +174,18 @@ class DialActivity : BaseActivity() {
         insetsController.isAppearanceLightStatusBars = false
 
         updateRefreshDialUi(false)
+
+        // A restored answer time means the call was already answered before the screen was recreated.
+        if (startTimestamp > 0L) {
+            updateCallButtons()
+            answerJob = lifecycleScope.launch {
+                while (true) {
+                    val seconds = (System.currentTimeMillis() - startTimestamp) / 1000
+                    binding.tvCallStatus.text = DateUtils.formatElapsedTime(seconds)
+                    delay(1000)
+                }
+            }
+        }
 
         binding.tvMuteState.setOnClick(this@DialActivity::onTapMute)
 
