@@ -249,7 +249,9 @@ class HomeActivity : BaseActivity(), MessageCountListener,
         }, "sn_0_number_check")
 
         popup = FullScreenPopup(this)
-        handleNotificationIntent(intent)
+        if (savedInstanceState == null) {
+            handleNotificationIntent(intent)
+        }
         BannerLoader(this,this).loadBanners()
     }
 
