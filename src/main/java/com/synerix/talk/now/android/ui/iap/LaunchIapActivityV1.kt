@@ -137,7 +137,7 @@ class LaunchIapActivityV1 : BaseIapActivity() {
         }?.also { hitItem ->
             val hitPricingPhase = hitItem.pricingPhases.pricingPhaseList.find {
                 it.priceAmountMicros > 0L
-            } ?: return
+            } ?: return@also
             //drive yearly price
             val priceFirstPhrase = PriceFormatter.format(hitPricingPhase)
             binding.countText.text = this.getString(R.string.discount_label_promotion, priceFirstPhrase)
@@ -157,7 +157,7 @@ class LaunchIapActivityV1 : BaseIapActivity() {
             val weeklyPrice = formatPrice((priceAmountMicros.toFloat() / 52f) / 1000_000f)
 
             binding.nameText.text = getString(R.string.launch_iap_label_promotion, PriceFormatter.normalize(symbol + weeklyPrice))
-        } ?: return
+        }
 
         subscriptionOfferDetails.find {
             containsPlanId(it.basePlanId, weeklyProductIds) && it.offerId.isNullOrBlank()
