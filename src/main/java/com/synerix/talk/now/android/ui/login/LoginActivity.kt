@@ -156,7 +156,7 @@ class LoginActivity : BaseActivity() {
                     }
                 }
 
-                root.setOnClickListener(OnboardingClickListener(this@OnboardingAdapter, 1))
+                if (position != 0) root.setOnClickListener(OnboardingClickListener(this@OnboardingAdapter, 1))
             }
         }
 
