@@ -142,6 +142,7 @@ class ChooseNumberFragment : Fragment() {
         viewModel.sendNumberEvent(NumberUiEvent.ShowLoadingDialog)
         // These are reset because the view can be created again for the same fragment instance.
         numberList.clear()
+        pageIndex = 0
         isLoading = false
         hasMoreData = true
         binding.itemList.addOnScrollListener(scrollListener)
@@ -209,7 +210,10 @@ class ChooseNumberFragment : Fragment() {
         // Set before the region check, so a null region leaves isLoading true and blocks every
         // later request.
         isLoading = true
-        region ?: return
+        region ?: run {
+            viewModel.sendNumberEvent(NumberUiEvent.DismissLoadingDialog)
+            return
+        }
 
         lifecycleScope.launch(Dispatchers.IO) {
             // The area code needs a positive countryPrefix. For countryPrefix 1 and prefix 212,
