@@ -105,7 +105,7 @@ class NumberPurchaseDialogFragment : DialogFragment() {
             // "United States".
             val finalCountryName = if (countryName.isNullOrEmpty()) {
                 runCatching {
-                    Locale("", countryCode ?: "US").displayCountry
+                    Locale("", if (countryCode.isNullOrBlank()) "US" else countryCode).displayCountry
                 }.getOrDefault("United States")
             } else {
                 countryName
