@@ -180,7 +180,7 @@ class EditGreetingActivity : BaseActivity() {
                 AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT,
                 bufferSize
-            ).also { it.startRecording() }
+            ).also { r -> runCatching { r.startRecording() }.onFailure { r.release() }.getOrThrow() }
         } catch (e: Exception) {
             Logger2.forest.error(e, "openRecorder error")
             return
@@ -310,7 +310,7 @@ class EditGreetingActivity : BaseActivity() {
         super.onDestroy()
         if (isActive) {
             recording = false
-            recorder?.let { runCatching { it.stop() } }
+            recorder?.let { runCatching { it.stop() }; it.release() }
         }
         if (player.callback === playbackListener) {
             player.stop()
