@@ -11,6 +11,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.call.CallManager
 import app.call.CalleeAnswer
@@ -37,6 +38,8 @@ class DragFloatActionButton(context: Context, attrs: AttributeSet?) : Constraint
 
     var timerJob: Job? = null
 
+    private var observedOwner: LifecycleOwner? = null
+
     private val touchSlop by lazy {
         ViewConfiguration.get(context).scaledTouchSlop
     }
@@ -48,6 +51,8 @@ class DragFloatActionButton(context: Context, attrs: AttributeSet?) : Constraint
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
+        if (lifecycleOwner === observedOwner) return
+        observedOwner = lifecycleOwner
         CallManager.actions.observe(lifecycleOwner, ViewClickHandler2(this, 6)::invoke)
     }
 
