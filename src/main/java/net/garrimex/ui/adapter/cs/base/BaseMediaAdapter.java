@@ -44,7 +44,8 @@ public abstract class BaseMediaAdapter extends BaseMsgAdapter {
             // other than 3.
             holder.setVisible(getViewId("garrimex_iv_msg_retry"), false);
 
-            GarriMexLoadingImageView imageView = (GarriMexLoadingImageView) holder.getView(ResResolver.getViewId("garrimex_iv_holder"));
+            final GarriMexLoadingImageView imageView = (GarriMexLoadingImageView) holder.getView(ResResolver.getViewId("garrimex_iv_holder"));
+            imageView.setTag(imageView.getId(), fileMessage);
             if (fileMessage.getMsgStatus() == 4 || fileMessage.getMsgStatus() == 2) {
                 imageView.resetStatus();
             } else if (fileMessage.getMsgStatus() == 3) {
@@ -69,6 +70,9 @@ public abstract class BaseMediaAdapter extends BaseMsgAdapter {
                             ApiExecutorFactory.getHandlerExecutor().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (imageView.getTag(imageView.getId()) != fileMessage) {
+                                        return;
+                                    }
                                     loadUpImageView(holder, fileMessage);
                                 }
                             });
