@@ -62,7 +62,10 @@ public class ActionUtils {
             for (int i = 0; i < count; i++) {
                 View childView = viewGroup.getChildAt(i);
                 if (childView instanceof ViewGroup) {
-                    targetView = findRichTextView(childView);
+                    TextView found = findRichTextView(childView);
+                    if (found != null) {
+                        targetView = found;
+                    }
                 } else if (childView instanceof TextView && childView.getId() == Integer.MAX_VALUE) {
                     targetView = (TextView) childView;
                 }
