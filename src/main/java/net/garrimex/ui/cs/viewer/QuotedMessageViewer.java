@@ -83,6 +83,7 @@ public enum QuotedMessageViewer implements View.OnClickListener {
                         if (EventBus.getDefault().isRegistered(QuotedMessageViewer.this)) {
                             EventBus.getDefault().unregister(QuotedMessageViewer.this);
                         }
+                        QuotedMessageViewer.this.dialog = null;
                     }
                 })
                 .setWidthAndHeight(-1, 500)
