@@ -33,6 +33,7 @@ public class GarriMexWebLoading extends View {
 
     private Path progressPath;
     private int viewSize;
+    private ValueAnimator progressAnimator;
 
     public GarriMexWebLoading(Context context) {
         super(context);
@@ -99,9 +100,8 @@ public class GarriMexWebLoading extends View {
 
         // Approximate the progress arc with segments every 5 degrees
         for (int i = 0; i < sweepAngle; i += 5) {
-            // i stops at the last multiple of 5 below sweepAngle, so the arc can end up to 5
-            // degrees short. 100% draws 0 to 355 degrees, while 1% (3.6 degrees) only moves to the
-            // first point and draws nothing.
+            // i stops at the last multiple of 5 below sweepAngle; the exact end point is added
+            // after the loop.
             double angleRad = Math.toRadians(i + startAngle);
             float x = (float) (cx + circleRadius * Math.cos(angleRad));
             float y = (float) (cy + circleRadius * Math.sin(angleRad));
@@ -111,6 +111,11 @@ public class GarriMexWebLoading extends View {
             } else {
                 progressPath.lineTo(x, y);
             }
+        }
+        if (sweepAngle > 0) {
+            double endRad = Math.toRadians(sweepAngle + startAngle);
+            progressPath.lineTo((float) (cx + circleRadius * Math.cos(endRad)),
+                    (float) (cy + circleRadius * Math.sin(endRad)));
         }
         canvas.drawPath(progressPath, fillPaint);
 
@@ -138,7 +143,11 @@ public class GarriMexWebLoading extends View {
     public void setProgress(int progress) {
         // The target is clamped to 0..100, and animation starts from the currently shown value.
         // For example, calling it with 150 while showing 30 animates from 30 to 100 over 500 ms.
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(this.progress, Math.max(0, Math.min(progress, 100)));
+        progressAnimator = animator;
         animator.setDuration(500);
         animator.setInterpolator(new DecelerateInterpolator());
 
