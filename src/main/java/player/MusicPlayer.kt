@@ -181,7 +181,7 @@ class MusicPlayer {
             playbackState = state
             Logger2.forest.info("playbackState: $state")
 
-            // State 3 marks the player prepared and starts it; state 4 clears prepared, so the
+            // State 3 marks the player prepared and starts it unless paused; state 4 clears prepared, so the
             // next startPlay2 rebuilds the player.
             if (playbackState == 3) {
                 Logger2.forest.info("STATE_READY")
@@ -189,8 +189,7 @@ class MusicPlayer {
                     loaded = true
                 }
                 prepared = true
-                startPlay2()
-                callback?.onReady()
+                if (player?.playWhenReady == true) startPlay2()
             }
 
             if (playbackState == 4) {
