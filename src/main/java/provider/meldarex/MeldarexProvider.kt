@@ -534,8 +534,8 @@ class MeldarexProvider(private val providerName: String) : CallSession {
                     val headers = result.customHeaders.associateBy({ it.name }, { it.value })
 
                     incomingCallReady = true
-                    // Report the inbound connection unless an invite timeout is pending.
-                    if (!timeoutHandler.hasMessages(MSG_INVITE_TIMEOUT)) {
+                    // Report the inbound connection unless a push connect timeout is pending, since the push already reported it.
+                    if (!timeoutHandler.hasMessages(MSG_CONNECT_TIMEOUT)) {
                         CallManager.dispatchEvent(CallEvent.InboundSuccess(providerName, null))
                     }
 
