@@ -14,10 +14,12 @@ object ParseLocalServiceListContinuation {
         runCatching {
             val it =
                 AppContextProvider.context().assets.open("sms_service/sms-service.json")
-            val parseResult = Gson().fromJson<List<SmsService>>(
-                BufferedReader(InputStreamReader(it)),
-                object : TypeToken<List<SmsService>>() {}.type
-            )
+            val parseResult = BufferedReader(InputStreamReader(it)).use { reader ->
+                Gson().fromJson<List<SmsService>>(
+                    reader,
+                    object : TypeToken<List<SmsService>>() {}.type
+                )
+            }
             VerifyAgent2.smsServices = parseResult
         }
         // Cleared even when loading failed.
