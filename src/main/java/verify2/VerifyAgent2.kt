@@ -231,6 +231,7 @@ object VerifyAgent2 {
         val r = msgResp.data.firstOrNull() ?: return
         // When updateFrom reports false, no event is sent and neither the database nor the screen
         // list is touched.
+        val previousSmsCode = vn.smsCode
         if (!vn.updateFrom(r)) return
 
         // The flow has no replay or buffer, so emit waits for current collectors and the event is
@@ -260,9 +261,9 @@ object VerifyAgent2 {
             }
 
             if (itemOnScreen != null) {
-                // Compared before applySmsData overwrites otpCode, so the counter rises only when
+                // Compared with the code stored before updateFrom, so the counter rises only when
                 // the code actually changes.
-                if (r.smsCode != itemOnScreen.otpCode) {
+                if (r.smsCode != previousSmsCode) {
                     val prefs = AppPrefs.getPrefs()
                     AppPrefs.putInt(prefs.getInt("receive_otp_code_times", 0) + 1, "receive_otp_code_times")
                 }
