@@ -102,15 +102,17 @@ class OnlineVersionFetcher(val context: Context, val versionController: VersionC
 
                         Logger2.Forest.log("isVersionOnline: $isOnline")
                     } else {
-                        Exception("Online version is empty")
+                        throw Exception("Online version is empty")
                     }
                 } else {
-                    Exception("Error ${response.code}: ${response.message}")
+                    throw Exception("Error ${response.code}: ${response.message}")
                 }
             } else {
-                Exception("Http ${response.code}: ${response.message}")
+                response.close()
+                throw Exception("Http ${response.code}: ${response.message}")
             }
         } catch (e: Exception) {
+            Logger2.Forest.log("Online version check failed: ${e.message}")
         }
     }
 }
