@@ -71,6 +71,7 @@ object VersionReporter {
                         .apply()
                 }
             }
+            response.close()
         } catch (e: Exception) {
             Log.e("VersionController::", "ReportAppChannelVersionTask", e)
         }
