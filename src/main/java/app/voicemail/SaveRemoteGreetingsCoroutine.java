@@ -106,7 +106,7 @@ public final class SaveRemoteGreetingsCoroutine extends SuspendLambda implements
 						greetingBean.path = file.getAbsolutePath();
 						
 						try {
-                            AppDatabase.getInstance().greetingDao().delete(greetingBean);
+                            AppDatabase.getInstance().greetingDao().update(greetingBean);
                         } catch (Throwable t) {
                             Logger2.forest.d(t, "updateGreetings error");
                         }

@@ -82,7 +82,7 @@ object VoicemailSettingAgent {
             DeleteGreetingAction(number, greetingId).run()
         }
         try {
-            AppDatabase.getInstance().greetingDao().loadGreeting(greetingId)
+            AppDatabase.getInstance().greetingDao().deleteGreeting(greetingId)
         } catch (t: Throwable) {
             Logger2.forest.error(t, "updateGreeting error")
         }
@@ -149,7 +149,7 @@ object VoicemailSettingAgent {
     /** Writes the changed greetings back to their stored rows. */
     fun updateGreetings(greetings: List<GreetingBean>) {
         try {
-            AppDatabase.getInstance().greetingDao().delete(*greetings.toTypedArray())
+            AppDatabase.getInstance().greetingDao().update(*greetings.toTypedArray())
         } catch (t: Throwable) {
             Logger2.forest.d(t, "updateGreetings error")
         }

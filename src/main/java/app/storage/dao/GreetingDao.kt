@@ -10,10 +10,10 @@ interface GreetingDao {
 
     fun getAll(): ArrayList<GreetingBean>
 
-    suspend fun loadGreeting(id: String)
+    suspend fun deleteGreeting(id: String)
 
     fun insert(vararg v: GreetingBean): Array<Long>
 
-    fun delete(vararg v: GreetingBean)
+    fun update(vararg v: GreetingBean)
 
 }

@@ -53,7 +53,7 @@ public final class GreetingDaoImpl implements GreetingDao {
   }
 
   @Override
-  public final void delete(GreetingBean... greetingList) {
+  public final void update(GreetingBean... greetingList) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -65,7 +65,7 @@ public final class GreetingDaoImpl implements GreetingDao {
   }
 
   @Override
-  public final Object loadGreeting(String id, Continuation<? super Unit> continuation) {
+  public final Object deleteGreeting(String id, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new DeleteGreetingTask(this, id), continuation);
   }
 
