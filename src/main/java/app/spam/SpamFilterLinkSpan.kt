@@ -24,7 +24,7 @@ class SpamFilterLinkSpan(private val activity: SpamDetectorActivity) : Clickable
         val bundle = Bundle()
         // SpamListFragment reads this as its top inset and adds 8dp for the back button's top
         // margin.
-        bundle.putInt("top_inset", activity.unusedCount)
+        bundle.putInt("top_inset", activity.topInset)
         dest.arguments = bundle
         tran.replace(R.id.fragment_container, dest, "SpamFilterListFragment")
         // This tag must match the one SpamListFragment passes to popBackStack when handling back.

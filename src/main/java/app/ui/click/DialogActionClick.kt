@@ -55,7 +55,7 @@ class DialogActionClick(
                         val lp = view.layoutParams as ViewGroup.MarginLayoutParams
                         // Keep the back button 8dp below the status bar.
                         lp.topMargin = dpToPx(8f) + it.top
-                        activity.unusedCount = it.top
+                        activity.topInset = it.top
                         // Reassigning layoutParams requests a new layout; changing lp alone does
                         // not apply the new margin.
                         view.layoutParams = lp

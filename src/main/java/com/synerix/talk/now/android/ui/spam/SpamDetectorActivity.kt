@@ -44,7 +44,7 @@ class SpamDetectorActivity : BaseActivity() {
 
     private val viewModel by viewModels<ServiceCallback>()
     var canUpdate = false
-    var unusedCount: Int = 0
+    var topInset: Int = 0
 
     override fun isAccountScreen(): Boolean = true
 
