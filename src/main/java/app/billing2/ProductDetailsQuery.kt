@@ -15,7 +15,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 class ProductDetailsQuery @JvmOverloads constructor(
     private val productIds: Set<String>,
     var listener: ProductDetailsListener? = null,
-    private val cacheEnabled: Boolean = false,
+    private val forceQuery: Boolean = false,
 ) {
     fun interface ProductDetailsListener {
         fun onProductDetails(productDetails: List<ProductDetails>)
@@ -97,7 +97,7 @@ class ProductDetailsQuery @JvmOverloads constructor(
             listener?.onProductDetails(emptyList())
             return
         }
-        if (!cacheEnabled) {
+        if (!forceQuery) {
             val details = PurchaseAgent.pendingReceipts.filter { it.productId in productIds }
             if (details.size == productIds.size) {
                 // we query product details by productId, if the total productIds size equals
