@@ -3,16 +3,20 @@ package app.contact
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
+import app.bean.ContactEntity
 import app.calls.history.ContactListFragment
 import app.server.api.ServerApi
 import app.user.UserInfoAgent
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
+import com.synerix.android.features.model.TNContactNumber
+import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.contact.ContactDetailActivity
 import com.synerix.talk.now.android.ui.contact.FirstNameDialogFragment
 import com.synerix.talk.now.android.ui.contact.NewContactActivity
@@ -23,6 +27,7 @@ import com.synerix.talk.now.android.ui.message.MessageActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -131,6 +136,35 @@ class ContactsTest {
         assertEquals("device", merged.contactType)
         assertEquals(listOf("+14155550123"), merged.numberList.map { it.number })
         assertEquals("Bo Device", ContactsAgent.resolveDisplayName("14155550123").first)
+    }
+
+    @Test
+    fun anEditedNameSurvivesTheEditorBeingRecreated() {
+        val saved = ContactEntity(id = 3, name = "Ann Lee", numbers = mutableListOf(TNContactNumber("+12125550199", "Mobile")), contactType = "app")
+        val controller = Robolectric.buildActivity(NewContactActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), NewContactActivity::class.java).putExtra("contact_bean", saved)).setup()
+        val editor = controller.get()
+        editor.binding.detailText.performClick()
+        idleUntil { editor.supportFragmentManager.findFragmentByTag("EditContactNameFragment")?.view != null }
+        val name = editor.supportFragmentManager.findFragmentByTag("EditContactNameFragment") as FirstNameDialogFragment
+        name.binding.etFirstName.setText("Ann")
+        name.binding.secondEdit.setText("Park")
+        name.binding.secondLabel.performClick()
+        idleUntil { editor.binding.detailText.text.toString() == "Ann Park" }
+
+        controller.recreate()
+        val restored = controller.get()
+        assertFalse(restored.isFinishing)
+        assertEquals("Ann Park", restored.binding.detailText.text.toString())
+    }
+
+    @Test
+    fun aSpamCallerIsTitledAsSpam() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity::class.java)
+            .putExtra("caller_number", "+12025550123")
+            .putExtra("spam_number", true)
+        val detail = Robolectric.buildActivity(ContactDetailActivity::class.java, intent).setup().get()
+        assertEquals(detail.getString(R.string.contacts_spam_number), detail.binding.titleText.text.toString())
     }
 
     /** The device's contacts: one person with one mobile number. */

@@ -125,6 +125,8 @@ class AuthUserActivityTest {
         until { activity.shown<IdPhotoStepFragment>()?.view != null }
         val photo = activity.shown<IdPhotoStepFragment>()!!.requireView()
         photo.findViewById<View>(R.id.tv_choose_file).performClick()
+        // The app makes the folder the camera writes into; a fresh install has none.
+        assertTrue(File(activity.externalCacheDir, "photos").isDirectory)
         val capture = shadowOf(activity).nextStartedActivityForResult
         File(File(activity.externalCacheDir, "photos").apply { mkdirs() }, "id_profile.jpg").writeBytes(ByteArray(2048) { it.toByte() })
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
@@ -141,5 +143,24 @@ class AuthUserActivityTest {
             assertEquals("authed", ServerApi.queryUserIdentity(false)!!.getStatus())
         }
         assertEquals(LinkStatus.AUTHED, LinkedAuthManager.getLinkIdentityStatus())
+    }
+
+    @Test
+    fun aDigitTypedPastAFullNumberIsDroppedAndTheCodeIsStillSent() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("typist", null))
+        server = TestServer.start()
+        val activity = Robolectric.buildActivity(AuthUserActivity::class.java).setup().get()
+        activity.shown<app.auth2.AuthPolicyFragment>()!!.binding.tvContinue.performClick()
+        until { activity.shown<AuthTermsFragment>() != null }
+        activity.shown<AuthTermsFragment>()!!.requireView().findViewById<View>(R.id.tv_continue).performClick()
+        until { activity.shown<AuthNumFragment>()?.view != null }
+
+        val phone = activity.shown<AuthNumFragment>()!!
+        phone.binding.edit1.setText("2015550123")
+        phone.binding.edit1.append("4")
+        assertEquals("(201) 555-0123", phone.binding.edit1.text.toString())
+        phone.binding.tvGetCode.performClick()
+        until { phone.pendingNumber != null }
+        assertTrue(ShadowLog.getLogsForTag("PhoneAuthProvider").any { it.msg.startsWith("verification code for +12015550123:") })
     }
 }
