@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import app.bean.VerifyNumberBean
 import app.callhistory.MessageProviderImpl
 import app.firebase.InAppNtfAgent
 import app.firebase.NotificationHelper
@@ -77,6 +78,7 @@ class PushMessagesTest {
         InAppNtfAgent.currentActivity = null
         InAppNtfAgent.currentDialog = null
         InAppNtfAgent.pendingNtfs.clear()
+        VerifyAgent2.otpNumbersState.value = null
         for (name in listOf("numberSyncing", "creditSyncing")) {
             UserInfoAgent::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(UserInfoAgent, false)
         }
@@ -156,6 +158,25 @@ class PushMessagesTest {
 
         val posted = notifications().single { it.channelId == "channel_id_messages" }
         assertEquals(app.getString(R.string.st_new_verification_code, code), posted.text(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun eachCodeNotificationOpensItsOwnCode() {
+        val codes = listOf("tg", "wa").map { service ->
+            val bought = runBlocking { VerifyAgent.buyNumber(SMSBuyParam(service, 187, 0)) }!!.data!!
+            VerifyAgent2.pullOtpNumbers(false)
+            idleUntil { VerifyAgent2.otpNumbersState.value.orEmpty().any { it.activateId == bought.activateId } }
+            runBlocking { ServerApi.postSMSActive("activate", Gson().toJson(SMSActivateParam(bought.activateId, "0", 3)), false) }
+            push("t" to "vt", "ci" to bought.activateId)
+            idleUntil { NotificationHelper.verificationNtfKeys.contains(bought.activateId) }
+            bought.activateId to runBlocking { VerifyAgent.getNumberList(bought.activateId) }!!.data.single().smsCode
+        }
+
+        // Tapping the first code's notification opens that code, not the newer one.
+        val (firstId, firstCode) = codes.first()
+        val first = notifications().single { it.text(Notification.EXTRA_TEXT) == app.getString(R.string.st_new_verification_code, firstCode) }
+        val opened = shadowOf(first.contentIntent).savedIntent.getSerializableExtra("ntf_msg_data") as VerifyNumberBean
+        assertEquals(firstId, opened.activateId)
     }
 
     @Test

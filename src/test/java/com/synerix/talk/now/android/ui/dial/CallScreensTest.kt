@@ -2,6 +2,7 @@ package com.synerix.talk.now.android.ui.dial
 
 import android.Manifest
 import android.app.Notification
+import android.app.PendingIntent
 import android.app.Person
 import android.view.View
 import android.app.Application
@@ -24,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -155,6 +157,36 @@ class CallScreensTest {
         waitUntil { screen.isFinishing }
         waitUntil { logged(callId)?.startTimestamp ?: 0 > 0 }
         assertEquals("14155550199", logged(callId)!!.callerNumber)
+    }
+
+    @Test
+    fun callAnsweredFromTheNotificationKeepsItsTimerWhenTheScreenTurns() {
+        // No screen in front: the call rings only as the notification.
+        val callId = UUID.randomUUID()
+        AppPrefs.remove("previous_meldarex_bind_number_tn")
+        AppPrefs.putBoolean("accept_push_call_tn", true)
+        val push = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("message", "Incoming call").putExtra(
+            "metadata",
+            """{"caller_name":"Ann","caller_number":"14155550199","call_id":"$callId","voice_sdk_id":"v",
+               "dialogParams":{"custom_headers":[{"name":"X-to","value":"$own"}]}}""",
+        )
+        Robolectric.buildService(VidmaFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
+        waitUntil { (CallManager.incomingEvents.value as? IncomingCall)?.callId == callId }
+        val ringing = Robolectric.buildService(VidmaNotificationsService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val answer = shadowOf(ringing.get()).lastForegroundNotification.extras
+            .getParcelable(Notification.EXTRA_ANSWER_INTENT, PendingIntent::class.java)!!
+
+        // The user taps Answer on the notification, talks a while, then turns the phone.
+        val dial = Robolectric.buildActivity(DialActivity::class.java, shadowOf(answer).savedIntent).setup()
+        waitUntil { CallManager.findCurrentCall("tn")?.startTimestamp ?: 0 > 0 }
+        Thread.sleep(1_100)
+        dial.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        // Still the answered call: no Answer button, and the timer runs on from the answer.
+        val screen = dial.get()
+        assertFalse(screen.binding.ivAnswer.isShown)
+        assertNotEquals("00:00", screen.binding.tvCallStatus.text.toString())
     }
 
     @Test
