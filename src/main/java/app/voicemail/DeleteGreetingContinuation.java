@@ -31,9 +31,9 @@ public final class DeleteGreetingContinuation extends ContinuationImpl {
 		// The sign bit marks a resumed call for the suspending method's state machine
 		label |= 0x80000000;
 		Lazy audioDirectory = VoicemailSettingAgent.audioDirectory;
-		// Re-enters refreshGreeting with this continuation, carrying the flagged label and the
+		// Re-enters removeGreeting with this continuation, carrying the flagged label and the
 		// stored result.
-		return VoicemailSettingAgent.refreshGreeting(null, null, this);
+		return VoicemailSettingAgent.removeGreeting(null, null, this);
 	}
 
 }

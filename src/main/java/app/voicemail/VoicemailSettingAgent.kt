@@ -77,7 +77,7 @@ object VoicemailSettingAgent {
      * The in-memory list is updated and republished on the main thread first; the database call
      * runs after that, and a failure there is only logged.
      */
-    private suspend fun refreshGreeting(number: String, greetingId: String) {
+    private suspend fun removeGreeting(number: String, greetingId: String) {
         withContext(Dispatchers.Main.immediate) {
             DeleteGreetingAction(number, greetingId).run()
         }
@@ -172,7 +172,7 @@ object VoicemailSettingAgent {
             if (response == null || !response.isSuccessful) {
                 liveData.postValue(SyncState.SyncError(response?.code ?: -1))
             } else {
-                refreshGreeting(number, audioId)
+                removeGreeting(number, audioId)
                 liveData.postValue(SyncState.SyncSuccess)
             }
             pendingAudioIds.remove(audioId)
