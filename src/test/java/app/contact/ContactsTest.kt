@@ -75,13 +75,7 @@ class ContactsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
         val editor = Robolectric.buildActivity(NewContactActivity::class.java).setup().get()
-        editor.binding.detailText.performClick()
-        idleUntil { editor.supportFragmentManager.findFragmentByTag("EditContactNameFragment")?.view != null }
-        val name = editor.supportFragmentManager.findFragmentByTag("EditContactNameFragment") as FirstNameDialogFragment
-        name.binding.etFirstName.setText("Ann")
-        name.binding.secondEdit.setText("Lee")
-        name.binding.secondLabel.performClick()
-        idleUntil { editor.binding.detailText.text.toString() == "Ann Lee" }
+        rename(editor, "Ann", "Lee")
         editor.binding.valueText.performClick()
         idleUntil { editor.supportFragmentManager.findFragmentByTag("EditContactNumberFragment")?.view != null }
         val number = editor.supportFragmentManager.findFragmentByTag("EditContactNumberFragment") as NumberDialogFragment
@@ -144,13 +138,7 @@ class ContactsTest {
         val controller = Robolectric.buildActivity(NewContactActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), NewContactActivity::class.java).putExtra("contact_bean", saved)).setup()
         val editor = controller.get()
-        editor.binding.detailText.performClick()
-        idleUntil { editor.supportFragmentManager.findFragmentByTag("EditContactNameFragment")?.view != null }
-        val name = editor.supportFragmentManager.findFragmentByTag("EditContactNameFragment") as FirstNameDialogFragment
-        name.binding.etFirstName.setText("Ann")
-        name.binding.secondEdit.setText("Park")
-        name.binding.secondLabel.performClick()
-        idleUntil { editor.binding.detailText.text.toString() == "Ann Park" }
+        rename(editor, "Ann", "Park")
 
         controller.recreate()
         val restored = controller.get()
@@ -165,6 +153,17 @@ class ContactsTest {
             .putExtra("spam_number", true)
         val detail = Robolectric.buildActivity(ContactDetailActivity::class.java, intent).setup().get()
         assertEquals(detail.getString(R.string.contacts_spam_number), detail.binding.titleText.text.toString())
+    }
+
+    /** Renames the contact in the editor through its name dialog. */
+    private fun rename(editor: NewContactActivity, first: String, last: String) {
+        editor.binding.detailText.performClick()
+        idleUntil { editor.supportFragmentManager.findFragmentByTag("EditContactNameFragment")?.view != null }
+        val name = editor.supportFragmentManager.findFragmentByTag("EditContactNameFragment") as FirstNameDialogFragment
+        name.binding.etFirstName.setText(first)
+        name.binding.secondEdit.setText(last)
+        name.binding.secondLabel.performClick()
+        idleUntil { editor.binding.detailText.text.toString() == "$first $last" }
     }
 
     /** The device's contacts: one person with one mobile number. */

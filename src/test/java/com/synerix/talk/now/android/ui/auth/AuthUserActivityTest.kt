@@ -87,12 +87,7 @@ class AuthUserActivityTest {
             JsonParser.parseString("""{"phone": "+12015550123"}"""))
         server = TestServer.start(File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) })
 
-        val activity = Robolectric.buildActivity(AuthUserActivity::class.java).setup().get()
-        // Privacy policy, then the anti-scam terms, then the phone step.
-        activity.shown<app.auth2.AuthPolicyFragment>()!!.binding.tvContinue.performClick()
-        until { activity.shown<AuthTermsFragment>() != null }
-        activity.shown<AuthTermsFragment>()!!.requireView().findViewById<View>(R.id.tv_continue).performClick()
-        until { activity.shown<AuthNumFragment>()?.view != null }
+        val activity = startAtPhoneStep()
 
         val phone = activity.shown<AuthNumFragment>()!!
         phone.binding.edit1.setText("2015550123")
@@ -149,11 +144,7 @@ class AuthUserActivityTest {
     fun aDigitTypedPastAFullNumberIsDroppedAndTheCodeIsStillSent() {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("typist", null))
         server = TestServer.start()
-        val activity = Robolectric.buildActivity(AuthUserActivity::class.java).setup().get()
-        activity.shown<app.auth2.AuthPolicyFragment>()!!.binding.tvContinue.performClick()
-        until { activity.shown<AuthTermsFragment>() != null }
-        activity.shown<AuthTermsFragment>()!!.requireView().findViewById<View>(R.id.tv_continue).performClick()
-        until { activity.shown<AuthNumFragment>()?.view != null }
+        val activity = startAtPhoneStep()
 
         val phone = activity.shown<AuthNumFragment>()!!
         phone.binding.edit1.setText("2015550123")
@@ -162,5 +153,15 @@ class AuthUserActivityTest {
         phone.binding.tvGetCode.performClick()
         until { phone.pendingNumber != null }
         assertTrue(ShadowLog.getLogsForTag("PhoneAuthProvider").any { it.msg.startsWith("verification code for +12015550123:") })
+    }
+
+    /** Opens the screen and goes through the privacy policy and the anti-scam terms to the phone step. */
+    private fun startAtPhoneStep(): AuthUserActivity {
+        val activity = Robolectric.buildActivity(AuthUserActivity::class.java).setup().get()
+        activity.shown<app.auth2.AuthPolicyFragment>()!!.binding.tvContinue.performClick()
+        until { activity.shown<AuthTermsFragment>() != null }
+        activity.shown<AuthTermsFragment>()!!.requireView().findViewById<View>(R.id.tv_continue).performClick()
+        until { activity.shown<AuthNumFragment>()?.view != null }
+        return activity
     }
 }

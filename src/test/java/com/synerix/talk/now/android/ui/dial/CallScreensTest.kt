@@ -121,10 +121,8 @@ class CallScreensTest {
         assertFalse(CallManager.isAnyProviderActive())
     }
 
-    @Test
-    fun pushedCallRingsOnTheCallScreenIsAnsweredAndHungUp() {
-        // A screen in front, so App starts the call screen at once.
-        val front = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    /** Hands the app the push of an incoming call from 14155550199 and waits for it to ring. */
+    private fun pushCall(): UUID {
         val callId = UUID.randomUUID()
         // A fresh install: no earlier connect bound a number (the preferences outlive a test here).
         // The number list marked the number's provider as taking pushed calls.
@@ -138,6 +136,14 @@ class CallScreensTest {
         )
         Robolectric.buildService(VidmaFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
         waitUntil { (CallManager.incomingEvents.value as? IncomingCall)?.callId == callId }
+        return callId
+    }
+
+    @Test
+    fun pushedCallRingsOnTheCallScreenIsAnsweredAndHungUp() {
+        // A screen in front, so App starts the call screen at once.
+        val front = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val callId = pushCall()
         shadowOf(Looper.getMainLooper()).idle()
 
         val service = shadowOf(app).nextStartedService
@@ -162,16 +168,7 @@ class CallScreensTest {
     @Test
     fun callAnsweredFromTheNotificationKeepsItsTimerWhenTheScreenTurns() {
         // No screen in front: the call rings only as the notification.
-        val callId = UUID.randomUUID()
-        AppPrefs.remove("previous_meldarex_bind_number_tn")
-        AppPrefs.putBoolean("accept_push_call_tn", true)
-        val push = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("message", "Incoming call").putExtra(
-            "metadata",
-            """{"caller_name":"Ann","caller_number":"14155550199","call_id":"$callId","voice_sdk_id":"v",
-               "dialogParams":{"custom_headers":[{"name":"X-to","value":"$own"}]}}""",
-        )
-        Robolectric.buildService(VidmaFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
-        waitUntil { (CallManager.incomingEvents.value as? IncomingCall)?.callId == callId }
+        val callId = pushCall()
         val ringing = Robolectric.buildService(VidmaNotificationsService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         val answer = shadowOf(ringing.get()).lastForegroundNotification.extras
             .getParcelable(Notification.EXTRA_ANSWER_INTENT, PendingIntent::class.java)!!
