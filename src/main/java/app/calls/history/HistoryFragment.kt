@@ -30,7 +30,7 @@ import kotlin.math.max
 import app.context.AppContextProvider
 import app.util.dpToPx
 import view.onClick
-import C3.CallNameFormatter
+import app.format.CallNameFormatter
 
 class HistoryFragment : ContactsPermissionFragment() {
 

@@ -1,8 +1,6 @@
 package com.synerix.talk.now.android.service
 
-import A4.ForegroundHelper
-import A4.ForegroundServiceStarter
-import C3.CallNameFormatter
+import app.format.CallNameFormatter
 import app.firebase.ServiceNotificationIconLoader
 import android.app.Notification
 import android.app.NotificationChannel

@@ -1,4 +1,4 @@
-package C3
+package app.format
 
 import app.contact.ContactsAgent
 import app.context.AppContextProvider

@@ -1,4 +1,4 @@
-package A4
+package com.synerix.talk.now.android.service
 
 import android.app.Notification
 import android.app.Service
