@@ -1,9 +1,11 @@
 package app.verify.country
 
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.contacts.TNNumber
 import app.history.NumberWrapper
 import app.home.controller.HomeViewModel
 import app.server.api.ServerApi
@@ -12,6 +14,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.io.File
+import java.time.Duration
 import com.synerix.android.features.verify.SMSActivateParam
 import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.home.HomeActivity
@@ -104,6 +107,20 @@ class VerificationFlowTest {
         cards.adapter = CountryOtpAdapter(VerifyAgent2.otpNumbersState.value!!.map { NumberWrapper(it) }, HomeViewModel())
         idleUntil { cards.texts().contains(code) }
         assertTrue(cards.texts().contains(code))
+    }
+
+    @Test
+    fun aNumberStillWaitingForItsCodeShowsExpiredWhenItsTimeRunsOut() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val cards = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        host.setContentView(cards)
+        val waiting = TNNumber("13025550161", "us", expiredTimestamp = System.currentTimeMillis() + 1900, verification = true, service = "tg")
+        cards.adapter = CountryOtpAdapter(listOf(NumberWrapper(waiting)), HomeViewModel())
+        idleUntil { cards.texts().contains("00:01") }
+        assertTrue(cards.texts().contains("00:01"))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(cards.texts().contains(host.getString(R.string.status_expired)))
     }
 
     @Test

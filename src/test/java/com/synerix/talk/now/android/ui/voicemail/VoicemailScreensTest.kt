@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.activity.ComponentActivity
 import app.server.api.ServerApi
+import app.bean.VoicemailBean
 import app.user.ContactEvent
 import app.user.UserInfoAgent
 import app.user.UserSettingsAgent
@@ -137,6 +138,27 @@ class VoicemailScreensTest {
         val stored = runBlocking(Dispatchers.IO) { AppDatabase.getInstance().voicemailDao().getAll() }
         assertEquals("call me back", stored.single { it.id == listed[0].id }.convertedText)
         assertEquals("call me back", screen.rowAt(0).binding.tvVmText.text.toString())
+    }
+
+    @Test
+    fun aVoicemailReplacedByANewOneFromTheSameCallerIsReplacedOnTheScreen() {
+        signInOwning("""{"numbers": [{"number": "$own", "days": 30, "voicemails": [{"from": "$caller", "seconds": 2, "minutesAgo": 30}]}]}""")
+        val front = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        VoicemailListActivity.Launcher.open(front, caller, own, false)
+        val screen = Robolectric.buildActivity(VoicemailListActivity::class.java, shadowOf(front).nextStartedActivity)
+            .setup().get()
+        waitUntil { screen.adapter.currentList.size == 1 }
+        val old = screen.adapter.currentList.single().bean
+
+        // The old one is hidden as a new one from the same caller arrives: still one voicemail.
+        val all = VoicemailProvider.voicemails.value!!.toMutableList()
+        old.isHidden = true
+        all += VoicemailBean("vm-new", (old.targetId ?: 0L) + 1, old.provider, own, caller, null, null,
+            System.currentTimeMillis(), null, 4000L, false, old.serverIndex + 1, false, null)
+        VoicemailProvider.voicemails.value = all
+
+        Screens.idleUntil(5_000) { screen.adapter.currentList.map { it.bean.id } == listOf("vm-new") }
+        assertEquals(listOf("vm-new"), screen.adapter.currentList.map { it.bean.id })
     }
 
     /**
