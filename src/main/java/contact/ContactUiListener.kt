@@ -15,8 +15,8 @@ import app.ui2.hideKeyboard
 class ContactUiListener(
     val target: Any,
     val kind: Int
-) : (Any) -> Unit {
-    override fun invoke(input: Any) {
+) : (Any?) -> Unit {
+    override fun invoke(input: Any?) {
         when (kind) {
             // Hides the keyboard before finishing so it does not stay up once the search screen
             // closes.
@@ -28,7 +28,7 @@ class ContactUiListener(
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val result = input as Pair<AdUnit, Int>
+                val result = input as Pair<AdUnit, Int>?
                 val activity = target as HomeFragment
                 activity.showAd(result)
             }
