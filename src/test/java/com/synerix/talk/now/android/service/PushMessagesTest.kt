@@ -15,6 +15,7 @@ import app.user.UserInfoAgent
 import app.voicemail.VoicemailProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.synerix.android.features.verify.SMSActivateParam
@@ -23,6 +24,7 @@ import com.synerix.talk.now.android.R
 import com.synerix.talk.now.android.ui.FaqTermsActivity
 import com.synerix.talk.now.android.ui.message.MessageActivity
 import java.io.File
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -114,6 +116,16 @@ class PushMessagesTest {
         push("elva" to "yes", "fromUser" to "true")
         idleUntil(1_000) { false }
         assertEquals(1, UserSupportAgent.unreadCount.value)
+    }
+
+    @Test
+    fun twoSupportPushesArrivingTogetherCountTwoUnreadMessages() {
+        UserSupportAgent.unreadCount.value = 0
+        // Firebase hands pushes over on its own thread: both arrive before the main thread runs either.
+        val service = Robolectric.buildService(VidmaFirebaseMessagingService::class.java).create().get()
+        thread { repeat(2) { service.onMessageReceived(RemoteMessage.Builder("local").addData("elva", "yes").build()) } }.join()
+        idleUntil(1_000) { UserSupportAgent.unreadCount.value == 2 }
+        assertEquals(2, UserSupportAgent.unreadCount.value)
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.synerix.talk.now.android.ui.home
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import app.bean.CallHistoryEntity
 import app.bean.ContactEntity
+import app.bean.MessageBean
 import app.call.CallManager
 import app.call.OngoingCall
 import app.callhistory.CallHistoryStorage
@@ -234,6 +236,21 @@ class HomeActivityTest {
 
         assertEquals(RatingActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertFalse(AppPrefs.getBoolean2("pending_rate_4_buy_otp_num", false))
+    }
+
+    @Test
+    fun aMessageNotificationOpensItsConversationOnceAndNotAgainWhenHomeIsRestored() {
+        val home = openHome(grantPermissions = true)
+        val tapped = Intent(home.intent).putExtra("ntf_msg_data",
+            MessageBean(from = "14155550199", to = "12125550101", conversationId = "conv-1"))
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, tapped).setup()
+        idle()
+        assertEquals(MessageActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+
+        // A turned screen brings Home back from its saved state, with the same intent.
+        controller.recreate()
+        idle()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 
     @Test
