@@ -84,6 +84,8 @@ object Screens {
                 addDataScheme("http"); addDataScheme("https"); addDataScheme("market")
             },
             ComponentName("com.android.email", "Compose") to IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("mailto") },
+            ComponentName("com.android.settings", "AppDetails") to
+                IntentFilter("android.settings.APPLICATION_DETAILS_SETTINGS").apply { addDataScheme("package") },
         )
         for ((component, filter) in system) {
             filter.addCategory(Intent.CATEGORY_DEFAULT)

@@ -1,6 +1,7 @@
 package app.floatwindow
 
 import android.view.View
+import app.context.AppContextProvider
 
 class CloseClickListener : View.OnClickListener {
 
@@ -12,6 +13,7 @@ class CloseClickListener : View.OnClickListener {
                 this.winMgr.removeViewImmediate(this.floatView)
             }
             attached = false
+            AppContextProvider.context.unregisterReceiver(configReceiver)
         }
         FloatHolder.manager = null
     }

@@ -83,7 +83,7 @@ class FloatManager(val context: Context, val floatView: View) {
 
     var logList: RecyclerView? = null
 
-    private val configReceiver = object : BroadcastReceiver() {
+    val configReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (context != null) {
                 if (intent?.action == "android.intent.action.CONFIGURATION_CHANGED") {

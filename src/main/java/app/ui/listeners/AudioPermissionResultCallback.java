@@ -34,7 +34,9 @@ public final class AudioPermissionResultCallback implements ActivityResultCallba
             return;
         }
         Analytics.logEvent("sn_2_auth_mic_fail");
-        if (System.currentTimeMillis() >= 500) {
+        // A refusal that comes back within 500 ms of the request was given without a dialog (the
+        // user chose not to be asked again), so only then does the settings page open.
+        if (System.currentTimeMillis() - allowRecordAudioPermissionActivity.getRequestTime() >= 500) {
             return;
         }
         // Open the app's system settings page

@@ -39,6 +39,7 @@ class ViewActionCallback(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
                 Analytics.log(null, "sn_2_auth_mic_show")
 
                 (target as AllowRecordAudioPermissionActivity).run {
+                    requestTime = System.currentTimeMillis()
                     viewModel.value.launch(Manifest.permission.RECORD_AUDIO)
                     Unit
                 }

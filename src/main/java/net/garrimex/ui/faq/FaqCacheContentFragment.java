@@ -214,9 +214,9 @@ public class FaqCacheContentFragment extends BaseFaqFragment<FaqPresenter> {
 	private String scaleFaqContent(String processedContent, String keyword) {
 		StringBuffer faqContent = new StringBuffer();
 		try {
-			// The keyword is placed into the regex unescaped. Group 3 takes everything up to the
-			// next ';', so the unit plus any trailing text is written back unchanged.
-			Pattern REGEX_PATTERN = Pattern.compile("(" + keyword + ":)\\s*(\\d+(?:\\.\\d+)?)([^;]+)?");
+			// The keyword is placed into the regex unescaped. Group 3 takes the unit (letters or %),
+			// which is written back unchanged.
+			Pattern REGEX_PATTERN = Pattern.compile("(" + keyword + ":)\\s*(\\d+(?:\\.\\d+)?)([a-zA-Z%]+)?");
 
 			Matcher matcher = REGEX_PATTERN.matcher(processedContent);
 
@@ -237,8 +237,8 @@ public class FaqCacheContentFragment extends BaseFaqFragment<FaqPresenter> {
 					unit = "";
 				}
 
-				// appendReplacement treats '$' and '\' in the replacement as special. A unit
-				// containing them throws, and the catch then returns the unscaled content.
+				// appendReplacement treats '$' and '\' in the replacement as special; the unit holds
+				// neither.
 				matcher.appendReplacement(faqContent, property + size + unit);
 			}
 

@@ -28,6 +28,9 @@ class AllowRecordAudioPermissionActivity : BaseActivity() {
         AudioPermissionLauncherFactory(this).invoke() as ActivityResultLauncher<String>
     }
 
+    /** When the repeated request was sent; AudioPermissionResultCallback times the refusal from it. */
+    var requestTime = 0L
+
     companion object {
         const val DEFAULT_INT = 0
     }

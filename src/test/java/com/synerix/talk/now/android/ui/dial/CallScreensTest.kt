@@ -7,6 +7,7 @@ import android.app.Person
 import android.view.View
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import org.robolectric.RuntimeEnvironment
@@ -42,6 +43,7 @@ import testing.Screens
 import com.meldarex.webrtc.sdk.Call
 import com.meldarex.webrtc.sdk.MeldarexClient
 import com.synerix.talk.now.android.R
+import com.synerix.talk.now.android.ui.AllowRecordAudioPermissionActivity
 
 /**
  * Calls through the app's own screens: the dialer's startDial to DialActivity, and a pushed call
@@ -240,5 +242,19 @@ class CallScreensTest {
         val notification = shadowOf(controller.get()).lastForegroundNotification
         assertEquals(Notification.CATEGORY_CALL, notification.category)
         assertEquals("Ann", notification.extras.getParcelable(Notification.EXTRA_CALL_PERSON, Person::class.java)!!.name)
+    }
+
+    @Test
+    fun aMicrophoneRefusedWithoutADialogOpensTheAppSettings() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = Robolectric.buildActivity(AllowRecordAudioPermissionActivity::class.java).setup().get()
+        screen.binding.detailText.performClick()
+        val request = shadowOf(screen).lastRequestedPermission
+        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions.single())
+        // The system refuses at once, as it does after "don't ask again".
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = generateSequence { shadowOf(screen).nextStartedActivity }.toList()
+        assertTrue(opened.any { it.action == "android.settings.APPLICATION_DETAILS_SETTINGS" && it.data?.schemeSpecificPart == app.packageName })
     }
 }
